@@ -1,0 +1,10 @@
+package com.talmeren.walkman.lding.config.event
+
+/**
+ * msg is a non-null String; Kotlin callers cannot pass null.
+ */
+class EventMessageStr(
+    // 代号定义
+    var code: Short,
+    var msg: String
+)

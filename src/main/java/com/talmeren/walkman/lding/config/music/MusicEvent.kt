@@ -1,0 +1,15 @@
+package com.talmeren.walkman.lding.config.music
+
+import android.content.Intent
+
+/**
+ * code defaults to -1, outside every MusicCode value, marking an event with no code set.
+ */
+class MusicEvent(
+    // 代号定义
+    var code: Short = -1,
+    var next_number: Int = 0,
+    var id: String = "",
+    var musicIntent: Intent? = null,
+    var angle: Float = 0f
+)

@@ -1,0 +1,10 @@
+package com.talmeren.walkman.lding.config.music
+
+/**
+ * position has no default and no range check; it may be negative.
+ */
+class MusicEventTwo(
+    // 代号定义
+    var code: Short,
+    var position: Int
+)

@@ -1,0 +1,38 @@
+package com.talmeren.walkman.lding.dao
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.Pager
+import androidx.paging.cachedIn
+import com.talmeren.walkman.lding.ui.ai.AiInteractionActivity
+import com.talmeren.walkman.lding.utils.KVUtils
+import com.talmeren.walkman.lding.utils.userId
+
+/**
+ * 分页查询数据的ViewModel
+ */
+class PagingViewModel:ViewModel() {
+    /**
+     * The role id is the text before the first ';' in AI_ROLE_INFO, e.g. "r1;Guide" gives "r1".
+     * Throws if KVUtils.getInstance() or the stored value is null. Both statics are read per
+     * PagingSource.
+     */
+    val aiChatsData: LiveData<PagingData<AiChatData>> = Pager(
+        config = PagingConfig(   //配置分页的相关参数
+            pageSize = 20, //每次查询加载多少条数据
+            prefetchDistance = 10, //预加载多少条数据
+            enablePlaceholders = true, //是否启用占位符
+            initialLoadSize = 20 //首次查询加载的条数默认是每页加载条数的3倍
+        ),
+        pagingSourceFactory = {
+            DBHelp.getInstance()!!.getDB().aiChatDao().getPageChats(userId(),AiInteractionActivity.chatModel,KVUtils.getInstance()?.getString("AI_ROLE_INFO","")!!.split(";")[0])
+                                                         }//数据变化时如何创建新的PagingSource
+    ).flow
+        // 将PaingData从流转换为LiveData，以便于UI层观察数据变化
+        .cachedIn(viewModelScope) // 返回一个LiveData组件，该组件只会在其至少有一个已注册观察者时才处于活跃状态
+        .asLiveData(viewModelScope.coroutineContext)
+}

@@ -1,0 +1,6 @@
+package com.talmeren.walkman.lding.entity
+
+data class VipEquityLabel(
+    val label: String,
+    val imgUrl: String
+)

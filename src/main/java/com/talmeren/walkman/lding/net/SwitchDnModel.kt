@@ -1,0 +1,19 @@
+package com.talmeren.walkman.lding.net
+
+import com.talmeren.walkman.lding.api.RetrofitManager
+import rx.android.schedulers.AndroidSchedulers
+
+class SwitchDnModel {
+
+    fun getSwitchData() {
+        try {
+            // Responses go to SwitchDataSubscriber, which stores the switch flags and publishes
+            // the content.
+            RetrofitManager.getSwitch()?.switchData!!.doOnSubscribe {}.subscribeOn(
+                AndroidSchedulers.mainThread())
+                .subscribe(SwitchDataSubscriber())
+        } catch (e: Exception) {
+
+        }
+    }
+}

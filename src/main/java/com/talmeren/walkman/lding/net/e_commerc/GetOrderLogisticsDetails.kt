@@ -1,0 +1,19 @@
+package com.talmeren.walkman.lding.net.e_commerc
+
+import androidx.lifecycle.MutableLiveData
+
+import com.talmeren.walkman.lding.api.RetrofitManager
+import com.google.gson.Gson
+
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+
+internal suspend fun ECommercModel.getOrderLogisticsDetails(orderId:String){
+    val rsp = RetrofitManager.appDefault?.apiService?.getOrderLogisticsDetails(  Gson().toJson(ShopDetailBody(orderId)).run { toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()) })
+
+    // When appDefault or apiService is null, no request is sent and the LiveData keeps its
+    // previous value.
+    if(rsp != null){
+        (orderLogisticsDetailsData as MutableLiveData<Any?>).value = rsp.content
+    }
+}

@@ -1,0 +1,19 @@
+package com.talmeren.walkman.lding.net.e_commerc
+
+import androidx.lifecycle.MutableLiveData
+
+import com.talmeren.walkman.lding.api.RetrofitManager
+import com.google.gson.Gson
+
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+
+internal suspend fun ECommercModel.getOrderReviewByUser(orderId:String){
+    val rsp = RetrofitManager.appDefault?.apiService?.getOrderReviewByUser(  Gson().toJson(ShopDetailBody(orderId)).run { toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()) })
+
+    // The cast assumes the field is backed by MutableLiveData; assigning value must happen on the
+    // main thread.
+    if(rsp != null){
+        (eCommercOrderReviewByUserReviewsData as MutableLiveData<Any?>).value = rsp.content
+    }
+}

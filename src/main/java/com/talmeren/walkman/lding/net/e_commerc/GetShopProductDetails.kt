@@ -1,0 +1,20 @@
+package com.talmeren.walkman.lding.net.e_commerc
+
+import androidx.lifecycle.MutableLiveData
+
+import com.talmeren.walkman.lding.api.RetrofitManager
+import com.google.gson.Gson
+
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+
+internal suspend fun ECommercModel.getShopProductDetails(productId:String){
+    val rsp = RetrofitManager.appDefault?.apiService?.getShopProductDetails(
+        Gson().toJson(ShopProductBody(productId)).run { toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()) })
+
+    // Call this from the main thread, because assigning a LiveData value from another thread
+    // throws.
+    if(rsp != null){
+        (eCommercShopProductDetailsData as MutableLiveData<Any?>).value = rsp.content
+    }
+}

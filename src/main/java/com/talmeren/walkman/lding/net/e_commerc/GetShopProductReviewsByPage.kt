@@ -1,0 +1,20 @@
+package com.talmeren.walkman.lding.net.e_commerc
+
+import androidx.lifecycle.MutableLiveData
+
+import com.talmeren.walkman.lding.api.RetrofitManager
+import com.google.gson.Gson
+
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+
+internal suspend fun ECommercModel.getShopProductReviewsByPage(productId:String,page:Int){
+    // Reviews use a page size of 10, and each result overwrites the previous page held in the
+    // LiveData.
+    val rsp = RetrofitManager.appDefault?.apiService?.getShopProductReviewsByPage(  Gson().toJson(
+        ShopReviewsBody(productId, page, 10)).run { toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()) })
+
+    if(rsp != null){
+        (eCommercShopProductTopReviewsAllData as MutableLiveData<Any?>).value = rsp.content
+    }
+}

@@ -1,0 +1,19 @@
+package com.talmeren.walkman.lding.net.e_commerc
+
+import androidx.lifecycle.MutableLiveData
+
+import com.talmeren.walkman.lding.api.RetrofitManager
+import com.google.gson.Gson
+
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+
+internal suspend fun ECommercModel.getShopProductUseCoupon(productId:String){
+    // Gson builds the JSON from ShopProductBody's fields, so renaming an unannotated field changes
+    // the request body.
+    val rsp = RetrofitManager.appDefault?.apiService?.getShopProductUseCoupon(Gson().toJson(ShopProductBody(productId)).run { toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()) })
+
+    if(rsp != null){
+        (eCommercShopProductUseCouponData as MutableLiveData<Any?>).value = rsp.content
+    }
+}

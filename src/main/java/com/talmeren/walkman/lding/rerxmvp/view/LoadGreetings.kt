@@ -1,0 +1,21 @@
+package com.talmeren.walkman.lding.rerxmvp.view
+
+import androidx.lifecycle.MutableLiveData
+
+import com.talmeren.walkman.lding.api.RetrofitManager
+import com.talmeren.walkman.lding.entity.home.IPGreetings
+import com.talmeren.walkman.lding.rerxmvp.view.HomeFragment.PlayingScenicFirstModel
+
+/**
+ * LiveData.setValue requires the main thread, so call this from a main-dispatcher coroutine. A
+ * null response leaves greetings unchanged.
+ */
+private suspend fun loadGreetings(type: Int, model: PlayingScenicFirstModel) {
+    val response = RetrofitManager.getAppDefault()?.apiService?.getGreetings()
+    // type is stamped onto the content before publishing, so observers always see it set.
+    if (response != null) {
+        (response.content as IPGreetings).type = type
+        // 成功获取数据
+        (model.greetings as MutableLiveData<IPGreetings>).value = response.content as IPGreetings
+    }
+}

@@ -1,0 +1,10 @@
+package com.talmeren.walkman.lding.rerxmvp.view
+
+/**
+ * A stateless singleton, so every use shares it; invoking does nothing.
+ */
+private object MeFragmentInitView9Action:()->Unit{
+    // No-op callback
+    override fun invoke() {
+    }
+}

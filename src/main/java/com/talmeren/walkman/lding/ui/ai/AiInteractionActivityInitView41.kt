@@ -1,0 +1,12 @@
+package com.talmeren.walkman.lding.ui.ai
+
+import androidx.paging.PagingData
+import com.talmeren.walkman.lding.dao.AiChatData
+
+/**
+ * AI 对话界面初始化视图组件
+ */
+private suspend fun aiInteractionActivityInitView41(activity: AiInteractionActivity, data: PagingData<AiChatData>) {
+    // submitData suspends while this PagingData is current, so it needs its own coroutine.
+    activity.aiChatAdapter.submitData(data)
+}

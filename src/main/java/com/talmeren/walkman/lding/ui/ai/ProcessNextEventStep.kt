@@ -1,0 +1,248 @@
+package com.talmeren.walkman.lding.ui.ai
+
+import com.talmeren.walkman.lding.dao.AiChatData
+import com.talmeren.walkman.lding.dao.DBHelp
+import com.talmeren.walkman.lding.net.ai.AiCommonCreate
+import com.talmeren.walkman.lding.net.ai.AiCommonDelta
+import com.talmeren.walkman.lding.net.ai.AiCommonError
+import com.talmeren.walkman.lding.net.ai.AiCommonQuestionRecommend
+import com.talmeren.walkman.lding.utils.AppUtilsLy
+import com.talmeren.walkman.lding.utils.userId
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.vise.log.ViseLog
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import okio.Buffer
+import okio.BufferedSource
+
+/**
+ * Handles one stream line per call. Data lines collect in eventData, the type line sets
+ * type.element, and a blank line dispatches the collected data by that type. isReading becomes
+ * true on dispatch and false on done, when no complete line remains, or after an exception.
+ */
+suspend fun processNextEventStep(
+    eventSource: BufferedSource,
+    aiInteractionActivity: AiInteractionActivity,
+    eventData: Buffer,
+    type: Ref.ObjectRef<String?>
+) {
+    try {
+        // When no option matches, select returns -1 and consumes nothing.
+        when (eventSource.select(AppUtilsLy.getOptions())) {
+            0, 1, 2 -> {
+                // 空行：分发已缓存的事件数据
+                aiInteractionActivity.isReading=true
+                // Reading drains eventData, so the next event starts with an empty buffer.
+                val data = eventData.readUtf8()
+                ViseLog.e("收到消息：${type.element}---$data")
+                when (type.element) {
+                    "message_delta" -> {
+                        // Every buffered data line starts with a newline, so newlines are removed
+                        // before parsing. A payload split over several data lines is joined with
+                        // no separator.
+                        val delta = Gson().fromJson<AiCommonDelta>(
+                            data.replace(
+                                "\n",
+                                ""
+                            ), object : TypeToken<AiCommonDelta>() {}.type
+                        )
+                        aiInteractionActivity.mMessage.append(delta.content)
+
+                        // 每次UI总长度满足累计次数就刷新UI
+                        if (aiInteractionActivity.mMessage.length > aiInteractionActivity.messageLength * 20) {
+                            aiInteractionActivity.messageLength++
+                            DBHelp.getInstance()!!.getDB().aiChatDao().upDataChat(aiInteractionActivity.mMessage.toString())
+                            withContext(Dispatchers.Main) {
+
+                                aiInteractionActivity.mAdapter.refreshItem(aiInteractionActivity.delta, " ")
+                                sendMessageScroll(aiInteractionActivity)
+                            }
+                        }
+
+                    }
+
+                    "message_full" -> {
+                        // mMessage is kept here and only cleared by done.
+                        DBHelp.getInstance()!!.getDB().aiChatDao().upDataChatRunning(false)
+                        DBHelp.getInstance()!!.getDB().aiChatDao().upDataChat(aiInteractionActivity.mMessage.toString())
+                        withContext(Dispatchers.Main) {
+                            sendMessageScroll(aiInteractionActivity)
+                        }
+                    }
+
+                    "create" -> {
+                        // Resetting the counter makes the first delta of the new answer refresh at
+                        // once.
+                        aiInteractionActivity.messageLength = 0
+                        val create = Gson().fromJson<AiCommonCreate>(
+                            data.replace(
+                                "\n",
+                                ""
+                            ), object : TypeToken<AiCommonCreate>() {}.type
+                        )
+                        aiInteractionActivity.conversationId = create.conversationId
+                        aiInteractionActivity.messageId = create.messageId
+                        DBHelp.getInstance()!!.getDB().aiChatDao().upDataChatId(create.messageId)
+                        // 需要主线程修改host视图的
+                        withContext(Dispatchers.Main) {
+
+                            // The position only decides between replacing and adding. The item
+                            // replaced is always the last in the list, not the one at this
+                            // position.
+                            val position =
+                                aiInteractionActivity.mDataList.indexOfFirst { it.itemType == AiChatData.SHOW_FLAG }
+                            if (position != -1) {
+                                //已有消息
+                                aiInteractionActivity.mAdapter.changeItem(
+                                    aiInteractionActivity.mDataList.size - 1,
+                                    AiChatData().apply {
+                                        itemType = AiChatData.SHOW_FLAG
+                                        answer = ""
+                                        question = ""
+                                        robot_name = aiInteractionActivity.chatRobotName
+                                        robot_icon = aiInteractionActivity.chatRobotIconUrl
+                                        chatModel = AiInteractionActivity.chatModel
+                                        chatId = aiInteractionActivity.messageId
+                                        userId = com.talmeren.walkman.lding.utils.userId()
+                                        roleId = aiInteractionActivity.chatRoleId
+
+                                    }
+                                )
+                            } else {
+                                aiInteractionActivity.mAdapter.addItem(AiChatData().apply {
+                                    itemType = AiChatData.SHOW_FLAG
+                                    answer = ""
+                                    question = ""
+                                    robot_name = aiInteractionActivity.chatRobotName
+                                    robot_icon = aiInteractionActivity.chatRobotIconUrl
+                                    chatModel = AiInteractionActivity.chatModel
+                                    chatId = aiInteractionActivity.messageId
+                                    userId = com.talmeren.walkman.lding.utils.userId()
+                                    roleId = aiInteractionActivity.chatRoleId
+
+                                })
+                            }
+
+                            sendMessageScroll(aiInteractionActivity)
+                        }
+                        // The speech stream starts after the list item exists, using the id from
+                        // this event.
+                        aiInteractionActivity.createTTSSse(aiInteractionActivity.messageId)
+                    }
+
+                    "done" -> {
+                        // Clears the accumulated text so the next answer starts empty.
+                        aiInteractionActivity.mMessage.clear()
+                        aiInteractionActivity.isReading=false
+                    }
+
+                    "error" -> {
+                        val errorCommon = Gson().fromJson<AiCommonError>(
+                            data.replace(
+                                "\n",
+                                ""
+                            ), object : TypeToken<AiCommonError>() {}.type
+                        )
+                        // On a server error the latest chat row is removed, as in the catch block.
+                        DBHelp.getInstance()!!.getDB().aiChatDao().deleteLatestChat()
+
+                        withContext(Dispatchers.Main) {
+                            ViseLog.e(errorCommon.toString())
+                        }
+                    }
+
+                    "recommend_scenic" -> {
+                        val scenic = data.replace(
+                            "\n",
+                            ""
+                        )
+                        // The raw text is stored unparsed as the answer.
+                        DBHelp.getInstance()!!.getDB().aiChatDao().insertChat(
+                                AiChatData(
+                                    userId = userId(),
+                                    chatModel = AiInteractionActivity.chatModel,
+                                    itemType = 6,
+                                    question = "",
+                                    answer = scenic,
+                                    robot_name = "",
+                                    robot_icon = "",
+                                    roleId = aiInteractionActivity.chatRoleId,
+                                    createTime = System.currentTimeMillis()
+                                )
+                        )
+                        withContext(Dispatchers.Main) {
+                            sendMessageScroll(aiInteractionActivity)
+                        }
+                    }
+
+                    "recommend_question" -> {
+                        val recommendQuestion = Gson().fromJson<AiCommonQuestionRecommend>(
+                            data.replace("\n", ""),
+                            object : TypeToken<AiCommonQuestionRecommend>() {}.type
+                        )
+                        // The questions are serialized back to a JSON string so they fit the
+                        // answer field.
+                        val recommendList: String =
+                            Gson().toJson(recommendQuestion.questions)
+                        DBHelp.getInstance()!!.getDB().aiChatDao().insertChat(
+                                AiChatData(
+                                    userId = userId(),
+                                    chatModel = AiInteractionActivity.chatModel,
+                                    itemType = 2,
+                                    question = "",
+                                    answer = recommendList,
+                                    robot_name = "你可以继续问",
+                                    robot_icon = "",
+                                    roleId = aiInteractionActivity.chatRoleId,
+                                    createTime = System.currentTimeMillis()
+                                )
+                        )
+                        withContext(Dispatchers.Main) {
+                            sendMessageScroll(aiInteractionActivity)
+                        }
+                    }
+                }
+            }
+
+            3, 4 -> {
+                // 数据行：追加到数据缓冲区
+                eventData.writeByte('\n'.code)
+                eventSource.readFully(eventData, eventSource.indexOfElement(AppUtilsLy.getCRLF()))
+                eventSource.select(AppUtilsLy.getOptions())
+            }
+
+            5, 6 -> {
+                // 事件类型行：读到行尾，空值记为null
+                type.element = eventSource.readUtf8LineStrict().takeIf { it.isNotEmpty() }
+            }
+
+            -1 -> {
+                // 无匹配的前缀，跳过这一行
+                val indexOfElement = eventSource.indexOfElement(AppUtilsLy.getCRLF())
+                // -1 means no CR or LF is buffered yet.
+                if (indexOfElement != -1L) {
+                    eventSource.skip(indexOfElement)
+                    eventSource.select(AppUtilsLy.getOptions())
+                } else{
+                    // 没有完整的行可读
+                    aiInteractionActivity.isReading=false
+
+                }
+            }
+
+            else -> throw AssertionError()
+        }
+
+    } catch (e: Exception) {
+        // A parse, stream or database failure stops reading and drops the latest chat row.
+        ViseLog.e("异常-----")
+        aiInteractionActivity.isReading=false
+
+        DBHelp.getInstance()!!.getDB().aiChatDao().deleteLatestChat()
+    }
+    // Runs after every line, including failed ones.
+    delay(10)
+}

@@ -1,0 +1,7 @@
+package com.talmeren.walkman.lding.ui.ai
+
+fun ProcessNextScrollBottom3(aiChatActivity: AiChatActivity) {
+    // Delegates straight to scrollBottom with no added logic or checks.
+    aiChatActivity.scrollBottom()
+
+}

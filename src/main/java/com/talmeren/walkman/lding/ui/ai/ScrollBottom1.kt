@@ -1,0 +1,8 @@
+package com.talmeren.walkman.lding.ui.ai
+
+/**
+ * Forwards to scrollBottom; the event parser invokes that on the main dispatcher.
+ */
+fun scrollBottom1(activity: HomeAiChatActivity){
+    activity.scrollBottom()
+}

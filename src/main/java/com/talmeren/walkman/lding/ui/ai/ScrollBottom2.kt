@@ -1,0 +1,8 @@
+package com.talmeren.walkman.lding.ui.ai
+
+/**
+ * Same forwarding to scrollBottom, which the parser runs on the main dispatcher.
+ */
+fun scrollBottom2(activity: HomeAiChatActivity){
+    activity.scrollBottom()
+}

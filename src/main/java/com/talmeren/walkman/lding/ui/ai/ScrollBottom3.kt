@@ -1,0 +1,8 @@
+package com.talmeren.walkman.lding.ui.ai
+
+/**
+ * Plain scrollBottom call; the event parser invokes that on the main dispatcher.
+ */
+fun scrollBottom3(activity: HomeAiChatActivity){
+    activity.scrollBottom()
+}

@@ -1,0 +1,8 @@
+package com.talmeren.walkman.lding.ui.ai
+
+/**
+ * Only delegates to scrollBottom().
+ */
+internal fun AiChatActivity.scrollBottomAfterGreet() {
+    scrollBottom()
+}

@@ -1,0 +1,10 @@
+package com.talmeren.walkman.lding.ui.city_raiders
+
+/**
+ * 滚动到底部
+ */
+fun SpeedCityChatActivity.scrollChatToBottom5(
+) {
+    // Same as the other scrollChatToBottom variants: it only calls scrollBottom.
+    scrollBottom()
+}

@@ -1,0 +1,6 @@
+package com.talmeren.walkman.lding.ui.guide_utils
+
+/**
+ * Declares no members, so it holds no state and no behavior.
+ */
+object BMapControl

@@ -1,0 +1,161 @@
+package com.talmeren.walkman.lding.ui.research
+
+import android.annotation.SuppressLint
+import android.graphics.drawable.Drawable
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.talmeren.walkman.lding.config.event.EventMessage
+import com.talmeren.walkman.lding.entity.DrawMarkerBean
+import com.talmeren.walkman.lding.entity.research.ResearchStageListRsp
+import com.talmeren.walkman.lding.widget.AppLoadingDialog
+import com.talmeren.walkman.lding.widget.research.ResearchUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+
+@SuppressLint("SuspiciousIndentation")
+suspend fun ResearchLevelActivity.getStageListSuccess3(
+    dataRsp:ResearchStageListRsp,
+) {
+    // Without thread stages the function stops here, so hidden stages, loading-dialog dismissal
+    // and the later stage tasks never run. A null content throws instead.
+    val data =dataRsp.content!!.threadStage ?: return
+
+    data.let {
+        levelData=data
+        for (i in it.indices) {
+            for (ii in 0 until it[i].sceneList!!.size) {
+                if (it[i].sceneList!![ii].unlockStatus==2) {
+
+                    // levelCount ends as the index of the last stage with any scene in status 2.
+                    levelCount=i
+                }
+                // Once a scene in status 0 or 2 sets the hand, later scenes can no longer clear
+                // it.
+                if(!isShowHand()){
+                    setShowHand(
+                        (it[i].sceneList!![ii].unlockStatus==0
+                                || it[i].sceneList!![ii].unlockStatus==2))
+                }
+
+            }
+            // Stages without a position get no marker, so marker indices can differ from levelData
+            // indices.
+            if (it[i].position!=null) {
+                val drawMarkerBean=DrawMarkerBean()
+                drawMarkerBean.obtainStar=it[i].obtainStar
+                drawMarkerBean.currentStart=it[i].isCurrentStart
+                drawMarkerBean.serialNo=it[i].serialNo
+                drawMarkerBean.pox=it[i].position!!.positionLeft
+                drawMarkerBean.poy=it[i].position!!.positionTop
+                drawMarkerBean.stageId=it[i].stageId
+                drawMarkerBean.stageName=it[i].stageName
+                drawMarkerBean.scenList=it[i].sceneList
+                drawMarkerBean.unlockStatus=it[i].unlockStatus
+                // map the stage unlock status to the marker bitmap type
+                var unlockType:Int
+                // Stage status 0→0, 1→3, 2→2, 3→4, and any other value falls back to 0.
+                when(it[i].unlockStatus){
+                    0->{
+                        unlockType=0
+                    }
+                    1->{
+                        unlockType=3
+                    }
+                    2->{
+                        unlockType=2
+                    }
+                    3->{
+                        unlockType=4
+                    }
+                    else->{
+                        unlockType=0
+                    }
+                }
+                // A null stageName throws here.
+                drawMarkerBean.mBitmap= ResearchUtils.getLevelViewToBitmap(this@getStageListSuccess3,unlockType,it[i].stageName!!,it[i].sceneList)
+                drawMarkerBeanList.add(drawMarkerBean)
+            }
+
+        }
+        imBac.marker=drawMarkerBeanList
+
+        // Loaded drawables are discarded by the empty target, so these requests only fill Glide's
+        // disk cache for the scene thumbnails.
+        for (m in 0 until drawMarkerBeanList.size) {
+            drawMarkerBeanList[m].scenList?.let { manager ->
+                for (sce in 0 until manager.size) {
+                    Glide.with(this@getStageListSuccess3)
+                        .load(drawMarkerBeanList[m].scenList!![sce].smallImg)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(object : CustomTarget<Drawable>() {
+                            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                            }
+                            override fun onLoadStarted(placeholder: Drawable?) {
+
+                            }
+                            override fun onLoadCleared(placeholder: Drawable?) {
+                            }
+                        })
+
+                }
+                // postInvalidate can be called off the main thread, so the view redraws once per
+                // marker that has a scene list.
+                imBac.postInvalidate()
+            }
+
+
+        }
+
+    }
+    val hiddenStageData = dataRsp.content!!.hiddenStage
+
+    if(hiddenStageData!=null) {
+        for (i in hiddenStageData.indices) {
+
+            val drawMarkerBean=DrawMarkerBean()
+            drawMarkerBean.obtainStar=hiddenStageData[i].obtainStar
+            drawMarkerBean.currentStart=hiddenStageData[i].isCurrentStart
+            drawMarkerBean.serialNo=hiddenStageData[i].serialNo
+            // Unlike thread stages, a hidden stage without a position throws.
+            drawMarkerBean.pox=hiddenStageData[i].position!!.positionLeft
+            drawMarkerBean.poy=hiddenStageData[i].position!!.positionTop
+            drawMarkerBean.stageId=hiddenStageData[i].stageId
+            drawMarkerBean.stageName=hiddenStageData[i].stageName
+            drawMarkerBean.unlockStatus=hiddenStageData[i].unlockStatus
+            drawMarkerBean.scenList=hiddenStageData[i].sceneList
+            // Hidden markers always use type 1 and an empty name.
+            drawMarkerBean.mBitmap= ResearchUtils.getLevelViewToBitmap(this@getStageListSuccess3,1,"",hiddenStageData[i].sceneList)
+            drawHideMarkerBeanList.add(drawMarkerBean)
+        }
+
+        // hiddenStageTask finishes before the hidden lists are handed to the view.
+        withContext(Dispatchers.Main){
+            hiddenStageTask(this@getStageListSuccess3)
+        }
+
+        imBac.setHideLevelImageList(hideLevelList)
+        imBac.setHideMarker(drawHideMarkerBeanList)
+
+    }
+
+    // These tasks are launched without waiting, so this function returns before they finish.
+    lifecycleScope.launch(Dispatchers.Main) {
+        stageTask4(this@getStageListSuccess3)
+    }
+    AppLoadingDialog.getInstance().dismiss()
+
+    lifecycleScope.launch(Dispatchers.Main) {
+        stageTask5(this@getStageListSuccess3)
+    }
+    lifecycleScope.launch{
+        stageTask6(dataRsp, this@getStageListSuccess3)
+    }
+    EventBus.getDefault().post(EventMessage(53.toShort()))
+    imBac.levelClick=this@getStageListSuccess3
+    imBac.animatorStatue=StageAnimatorStatue(this,dataRsp)
+}

@@ -1,0 +1,36 @@
+package com.talmeren.walkman.lding.widget.city_walk
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import me.jessyan.autosize.utils.AutoSizeUtils
+
+class ThreeStageBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
+
+    private var parentHeight = 0
+    val context : Context
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        this.context = context
+    }
+
+
+    /**
+     * Runs on every layout pass. Each pass reapplies this fixed setup and forces the state back to
+     * collapsed.
+     */
+    override fun onLayoutChild(parent: CoordinatorLayout, child: V, layoutDirection: Int): Boolean {
+        parentHeight = parent.height
+        setHideable(false)
+        setSkipCollapsed(false)
+        setFitToContents(false)
+        // The 220 dp peek is converted to px with AutoSizeUtils.
+        peekHeight = AutoSizeUtils.dp2px(context,220f) // 收起
+        state = STATE_COLLAPSED // 默认状态
+        return super.onLayoutChild(parent, child, layoutDirection)
+    }
+
+
+}
