@@ -1,0 +1,64 @@
+/*
+ * Stand-in for JPush's JPushMessageReceiver (cn.jpush.android.service): the receiver whose callbacks an app
+ * overrides to hear of push events. Push registers nothing here, so no event arrives.
+ */
+package cn.jpush.android.service;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import cn.jpush.android.api.CmdMessage;
+import cn.jpush.android.api.CustomMessage;
+import cn.jpush.android.api.JPushMessage;
+import cn.jpush.android.api.NotificationCustomButton;
+import cn.jpush.android.api.NotificationMessage;
+import cn.jpush.android.api.VoipDataMessage;
+
+public class JPushMessageReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+    }
+
+    public void onRegister(Context context, String registrationId) {
+    }
+
+    public void onMessage(Context context, CustomMessage message) {
+    }
+
+    public void onVoipMessage(Context context, VoipDataMessage message) {
+    }
+
+    public void onNotifyMessageArrived(Context context, NotificationMessage message) {
+    }
+
+    public void onNotifyMessageOpened(Context context, NotificationMessage message) {
+    }
+
+    public void onNotifyMessageDismiss(Context context, NotificationMessage message) {
+    }
+
+    public void onNotifyMessageUnShow(Context context, NotificationMessage message) {
+    }
+
+    public void onNotifyButtonClick(Context context, NotificationCustomButton button) {
+    }
+
+    public void onAliasOperatorResult(Context context, JPushMessage message) {
+    }
+
+    public void onTagOperatorResult(Context context, JPushMessage message) {
+    }
+
+    public void onConnected(Context context, boolean isConnected) {
+    }
+
+    public void onInAppMessageShow(Context context, NotificationMessage message) {
+    }
+
+    public void onInAppMessageClick(Context context, NotificationMessage message) {
+    }
+
+    public void onCommandResult(Context context, CmdMessage message) {
+    }
+}
