@@ -9,16 +9,18 @@ import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
+import com.talmeren.walkman.lding.utils.launch
+import kotlin.Pair
+import kotlin.Triple
 
 /**
  * Data read by screens is exposed as read-only LiveData and written only here by casting back to
  * MutableLiveData; the result-state fields are public MutableLiveData.
  */
 open class ECommercModel : ViewModel() {
-    val eCommercOrderDetailData: LiveData<EcommerceOrderDetaiBean> = MutableLiveData()
-    val afterSalesServiceStateData: LiveData<AfterSalesServiceStateBean> =
-        MutableLiveData()
-    val afterSalesDetailsData: LiveData<AfterSalesDetailBean> = MutableLiveData()
+    val eCommercOrderDetailData = MutableLiveData<ECommercShopOrderDetailData>()
+    val afterSalesServiceStateData = MutableLiveData<ECommercAfterSalesServiceStateData>()
+    val afterSalesDetailsData = MutableLiveData<ECommercAfterSalesDetailsData>()
     val applicationAfterSalesServiceState: MutableLiveData<Pair<String, Boolean>> =
         MutableLiveData()
     val cancelAfterSalesServiceState: MutableLiveData<Pair<String, Boolean>> =
@@ -151,5 +153,119 @@ open class ECommercModel : ViewModel() {
                     deleteUserOrderReviewState.value = Triple(it.message, it.success, index)
                 }
         }
+    }
+
+    val eCommercShopBannerData = MutableLiveData<ArrayList<ECommercShopBannerData>>()
+
+    val eCommercShopProductListData = MutableLiveData<ECommercShopProductListData>()
+
+    val eCommercShopProductDetailsData = MutableLiveData<ECommercShopProductDetailsData>()
+
+    val eCommercShopProductTopReviewsData = MutableLiveData<ECommercShopProductTopReviewsData>()
+
+    val eCommercOrderReviewByUserReviewsData = MutableLiveData<ECommercShopProductTopReviewsData>()
+
+    val eCommercShopProductTopReviewsAllData = MutableLiveData<ECommercShopProductTopReviewsData>()
+
+    val eCommercShopProductUseCouponData = MutableLiveData<ECommercShopProductUseCouponData>()
+
+    val eCommercUserAddressData = MutableLiveData<ECommercUserAddressData>()
+
+    /**
+     * Kept apart from eCommercUserAddressData, so the result of a save is never delivered to
+     * observers of the address list loaded by getUserAddress.
+     */
+    val eCommercUserAddressDataResult = MutableLiveData<ECommercUserAddressData>()
+
+    val orderLogisticsDetailsData = MutableLiveData<ECommercOrderLogisticsDetailsData>()
+
+    val shipGoodsState = MutableLiveData<Pair<String, Boolean>>()
+
+    val shopLogisticsCompanyData = MutableLiveData<ECommercShopLogisticsCompanyData>()
+
+    val eCommercPrepayOrderData = MutableLiveData<ECommercPrepayOrderData>()
+
+
+    fun getShopBanner() {
+        launch({
+            // If appDefault, apiService or the response is null, nothing is posted and observers
+            // keep the previous value. LiveData only allows value to be assigned on the main
+            // thread, so this block must run there.
+            RetrofitManager.appDefault?.apiService?.getShopBanner()?.apply {
+                eCommercShopBannerData.value = content
+            }
+        })
+    }
+
+    fun getShopProductListByPage(page: Int) {
+        launch(shopProductListByPageBlock(page, this))
+    }
+
+    fun getShopProductDetails(productId: String) {
+        launch(shopProductDetailsBlock(productId, this))
+    }
+
+    fun getShopProductTopReviews(productId: String) {
+        launch(shopProductTopReviewsBlock(productId, this))
+    }
+
+    fun getOrderReviewByUser(orderId: String) {
+        launch(orderReviewByUserBlock(orderId, this))
+    }
+
+    fun getShopProductReviewsByPage(productId: String, page: Int) {
+        launch(shopProductReviewsByPageBlock(productId, page, this))
+    }
+
+    fun getShopProductUseCoupon(productId: String) {
+        launch(shopProductUseCouponBlock(productId, this))
+    }
+
+    fun getUserAddress() {
+        launch({
+            // Same null handling as getShopBanner: a missing client or response leaves the old
+            // address list in place.
+            RetrofitManager.appDefault?.apiService?.getUserAddress()?.apply {
+                eCommercUserAddressData.value = content
+            }
+        })
+    }
+
+    fun addOrEditUserAddress(userAddress: UserAddress) {
+        // A default Gson leaves null fields of userAddress out of the JSON instead of writing them
+        // as null.
+        launch({
+            // The address is sent as a JSON request body
+            val body = Gson().toJson(userAddress)
+                .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+            RetrofitManager.appDefault?.apiService?.addOrEditUserAddress(body)?.apply {
+                eCommercUserAddressDataResult.value = content
+            }
+        })
+    }
+
+    fun getOrderLogisticsDetails(orderId: String) {
+        launch(orderLogisticsDetailsBlock(orderId, this))
+    }
+
+    fun shipGoods(
+        afterSalesId: String,
+        reExpressCompany: String,
+        reExpressNo: String
+    ) {
+        launch(shipGoodsBlock(afterSalesId, reExpressCompany, reExpressNo, this))
+    }
+
+    fun getShopLogisticsCompany() {
+        launch({
+            // Same null handling as getShopBanner: a missing client or response posts nothing.
+            RetrofitManager.appDefault?.apiService?.getShopLogisticsCompany()?.apply {
+                shopLogisticsCompanyData.value = content
+            }
+        })
+    }
+
+    fun prepayOrder(prepayOrderBody: PrepayOrderBody) {
+        launch(prepayOrderBlock(prepayOrderBody, this))
     }
 }

@@ -8,3 +8,10 @@ internal object SocketClientProvider : () -> SocketClient {
      */
     override fun invoke(): SocketClient = SocketClient.getInstance()!!
 }
+
+/**
+ * Looked up on every call; throws NullPointerException if getInstance returns null.
+ */
+private val socketClientProvider: () -> SocketClient = {
+    SocketClient.getInstance()!!
+}

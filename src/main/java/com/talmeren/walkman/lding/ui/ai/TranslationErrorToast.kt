@@ -15,3 +15,10 @@ class TranslationErrorToast(private var data: AiCommonError) {
         ToastUtils.show("${data.errorMessage}!")
     }
 }
+
+/**
+ * Shows the server's error message with "!" appended.
+ */
+internal fun showTranslationError(aiCommonError: AiCommonError) {
+    ToastUtils.show("${aiCommonError.errorMessage}!")
+}
