@@ -1,0 +1,7 @@
+// Stand-in for the Baidu map SDK's IndoorRouteResult (a result kind that no search of the stand-in produces).
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class IndoorRouteResult extends SearchResult {
+}
