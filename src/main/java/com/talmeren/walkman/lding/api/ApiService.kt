@@ -348,7 +348,7 @@ interface ApiService {
 
     /** 推荐选帐号拉起微信绑定 */
     @POST("user/appBindWx")
-    suspend fun appBindWx(@Body json: RequestBody): ApiRsp<Any>
+    suspend fun appBindWx(@Body json: RequestBody): ApiRsp<Any?>
 
     /** 判断APP用户是否已绑定微信 */
     @POST("user/getAPPIsBindWx")
@@ -390,7 +390,7 @@ interface ApiService {
 
     /** 提现申请 */
     @POST("user/applyWithdrawal")
-    suspend fun applyWithdrawal(@Body json: RequestBody):ApiRsp<Any>
+    suspend fun applyWithdrawal(@Body json: RequestBody):ApiRsp<Any?>
 
     /** 注销 确认注销 */
     @POST("user/logOffConfirm")

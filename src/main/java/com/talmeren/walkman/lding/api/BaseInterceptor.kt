@@ -364,7 +364,7 @@ class BaseInterceptor(private val isBuryPoint: Boolean = false) : Interceptor {
         LoadingApp.bdLocation?.let {
             val city = it.city?:""
             // The city is encoded because non-ASCII text is not valid in a header value.
-            val encodeCity = encodeUrl(city)
+            val encodeCity = city.encodeUrl()
             requestBuilder.addHeader("PositioningCity",encodeCity)
         }
 

@@ -387,10 +387,10 @@ class RetrofitManager {
             // Event 81 is posted on every reset. Events 18 and 32 are posted as well only when
             // isRefInfo is true, so the default call sends one event and
             // reSetRetrofitManager(true) sends three.
-            EventBus.getDefault().post(EventMessage<Any>(81))
+            EventBus.getDefault().post(EventMessage(81))
             if (isRefInfo) {
-                EventBus.getDefault().post(EventMessage<Any>(18))
-                EventBus.getDefault().post(EventMessage<Any>(32))
+                EventBus.getDefault().post(EventMessage(18))
+                EventBus.getDefault().post(EventMessage(32))
             }
         }
 
@@ -400,6 +400,9 @@ class RetrofitManager {
          * service it can use afterwards. For example, RetrofitManager.appDefault!!.getAiService()
          * fails if aiDefault was never read.
          */
+        fun getAppDefault(): RetrofitManager? = appDefault
+
+        @get:JvmName("appDefaultOf")
         val appDefault: RetrofitManager?
             get() {
                 if (mRetrofitManager == null) {
@@ -435,6 +438,9 @@ class RetrofitManager {
             }
 
 
+        fun getAiDefault(): RetrofitManager? = aiDefault
+
+        @get:JvmName("aiDefaultOf")
         val aiDefault: RetrofitManager?
             get() {
                 if (mRetrofitManager == null) {
@@ -463,6 +469,9 @@ class RetrofitManager {
                 return mRetrofitManager
             }
 
+        fun getBuryPoint(): RetrofitManager? = buryPoint
+
+        @get:JvmName("buryPointOf")
         val buryPoint: RetrofitManager?
             get() {
                 if (mRetrofitManager == null) {
@@ -485,22 +494,34 @@ class RetrofitManager {
      * Throws UninitializedPropertyAccessException if appDefault has never been read.
      */
     fun getApiService(): ApiService {
-        return apiService
+        return Companion.apiService
     }
+
+    @get:JvmName("apiServiceOf")
+    val apiService: ApiService
+        get() = getApiService()
 
     /**
      * Throws until appLongTime has been read at least once.
      */
     fun getLongTimeService(): LongTimeService {
-        return longTimeService
+        return Companion.longTimeService
     }
+
+    @get:JvmName("longTimeServiceOf")
+    val longTimeService: LongTimeService
+        get() = getLongTimeService()
 
     /**
      * Throws until aiDefault has been read at least once.
      */
     fun getAiService(): AiService {
-        return aiService
+        return Companion.aiService
     }
+
+    @get:JvmName("aiServiceOf")
+    val aiService: AiService
+        get() = getAiService()
 
     /**
      * 发送验证码

@@ -14,6 +14,10 @@ class DBHelp {
             if (dbHelp==null)dbHelp= DBHelp()
             return dbHelp
         }
+
+        @get:JvmName("instanceOrNew")
+        val instance: DBHelp?
+            get() = getInstance()
     }
 
     private var appDatabase:AppDatabase?=null
@@ -27,6 +31,9 @@ class DBHelp {
         if (appDatabase==null)initDB()
         return appDatabase!!
     }
+
+    val db: AppDatabase
+        get() = getDB()
 
     fun closeDB(){
         if (appDatabase!=null){
@@ -55,6 +62,17 @@ class DBHelp {
     public fun getXFAiDB():XFAiDatabase{
         if (xFAiDatabase==null)initXFAiDB()
         return xFAiDatabase!!
+    }
+
+    @get:JvmName("xFAiDatabase")
+    val xFAiDB: XFAiDatabase
+        get() = getXFAiDB()
+
+    /**
+     * Drops the unsaved simultaneous-interpretation records, the context of the iFlytek model.
+     */
+    fun clearXFAiChats() {
+        getXFAiDB().xFAiDao().deleteAllByModelNoSave()
     }
 
 }

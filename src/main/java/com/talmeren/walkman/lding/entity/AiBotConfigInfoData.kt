@@ -2,6 +2,7 @@ package com.talmeren.walkman.lding.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable config bundle. writeToParcel and CREATOR.createFromParcel must touch the parcel in
@@ -91,7 +92,7 @@ data class AiBotConfigInfoData(
             val transLanguageSize = parcel.readInt()
             val transLanguageList = ArrayList<AiLanguages>(transLanguageSize)
             for (index in 0 until transLanguageSize) {
-                transLanguageList.add(AiLanguages.CREATOR.createFromParcel(parcel))
+                transLanguageList.add(parcelableCreator<AiLanguages>().createFromParcel(parcel))
             }
             // Kotlin evaluates these arguments left to right, so the reads after the six lists run
             // in the same order as the writes. Reordering the constructor parameters changes which

@@ -35,7 +35,7 @@ class CityGuideDetailRsp {
              */
             var playStatus =2
             var playProgress =0//播放进度
-            var MaxProgress =0//播放进度  设置最大
+            var maxProgress =0//播放进度  设置最大
             var endTime ="" //结束时间
             var audioUrl: String? = null
             var duration =0

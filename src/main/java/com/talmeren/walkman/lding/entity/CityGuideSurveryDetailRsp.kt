@@ -31,7 +31,7 @@ class CityGuideSurveryDetailRsp {
              */
             var playStatus =2
             var playProgress =0//播放进度
-            var MaxProgress =0//播放进度  设置最大
+            var maxProgress =0//播放进度  设置最大
             var endTime ="" //结束时间
         }
     }

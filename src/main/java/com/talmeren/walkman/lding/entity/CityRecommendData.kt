@@ -2,6 +2,7 @@ package com.talmeren.walkman.lding.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import java.util.ArrayList
 
 data class CityRecommendData (val id:String, //推荐的ID
@@ -27,7 +28,7 @@ data class CityRecommendData (val id:String, //推荐的ID
             parcel.readString(),
             if (parcel.readInt()==0) null else parcel.readInt(),
             if (parcel.readInt()==0) null else ArrayList<RestaurantData>().apply { for (i in 0 until parcel.readInt()) add(RestaurantData.CREATOR.createFromParcel(parcel)) },
-            if (parcel.readInt()==0) null else ArrayList<RecommendReasonData>().apply { for (i in 0 until parcel.readInt()) add(RecommendReasonData.CREATOR.createFromParcel(parcel)) })
+            if (parcel.readInt()==0) null else ArrayList<RecommendReasonData>().apply { for (i in 0 until parcel.readInt()) add(parcelableCreator<RecommendReasonData>().createFromParcel(parcel)) })
 
         override fun newArray(size: Int) = arrayOfNulls<CityRecommendData>(size)
     }

@@ -40,7 +40,7 @@ data class CityWalkTwoPlayScenicData(
             return CityWalkTwoPlayScenicData(
                 parcel.readString()!!, parcel.readString()!!,
                 parcel.readString()!!, if (parcel.readInt() == 0) null else
-                    ScenicData.createFromParcel(parcel), parcel.createStringArrayList()!!
+                    ScenicData.CREATOR.createFromParcel(parcel), parcel.createStringArrayList()!!
             )
         }
 

@@ -36,7 +36,7 @@ data class CityWalkTwoRadioStationData(
             val radioStationListSize = parcel.readInt()
             val newRadioStationList= ArrayList<RadioStationList>(radioStationListSize)
             repeat(radioStationListSize) {
-                val radioStationList = RadioStationList.createFromParcel(parcel)
+                val radioStationList = RadioStationList.CREATOR.createFromParcel(parcel)
                 newRadioStationList.add(radioStationList)
             }
 

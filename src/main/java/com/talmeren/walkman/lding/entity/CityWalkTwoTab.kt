@@ -146,7 +146,7 @@ data class CityWalkTwoTab(
                 val scenicRecommendSize = parcel.readInt()
                 newScenicRecommend= ArrayList<ScenicRecommendData>(scenicRecommendSize)
                 repeat(scenicRecommendSize) {
-                    val scenicRecommend = ScenicRecommendData.createFromParcel(parcel)
+                    val scenicRecommend = ScenicRecommendData.CREATOR.createFromParcel(parcel)
                     newScenicRecommend.add(scenicRecommend)
                 }
             }
@@ -193,7 +193,7 @@ data class CityWalkTwoTab(
                 val cultureSize = parcel.readInt()
                 newCulture= ArrayList<CultureData>(cultureSize)
                 repeat(cultureSize) {
-                    val culture = CultureData.createFromParcel(parcel)
+                    val culture = CultureData.CREATOR.createFromParcel(parcel)
                     newCulture.add(culture)
                 }
             }

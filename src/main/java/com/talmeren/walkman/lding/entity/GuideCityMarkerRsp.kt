@@ -2,7 +2,7 @@ package com.talmeren.walkman.lding.entity
 
 class GuideCityMarkerRsp(
     val scTabList: List<ScTab>?,
-    val tagList: List<GuideDataRsp.ContentDTO.GuideTab.GuideMarker>?,
+    val tagList: MutableList<GuideDataRsp.ContentDTO.GuideTab.GuideMarker>?,
 ) {
     /**
      * Only markers is reassignable, so a tab's marker list can be replaced after construction

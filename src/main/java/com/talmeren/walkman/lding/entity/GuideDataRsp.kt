@@ -44,7 +44,7 @@ class GuideDataRsp : Serializable {
                 var isAudition: Int = 2
 
                 var playProgress = 0
-                var MaxProgress = 0
+                var maxProgress = 0
 
                 //开头 结尾图配置 、1默认使用上传的图片，2使用根据封面生成的背景图
                 var picShowType: Int = 1
@@ -122,10 +122,13 @@ class GuideDataRsp : Serializable {
                 //开头 结尾图配置
                 var picShowType: Int = 1
                 var isRelatedInside: Int? = null //是否关联室內图，有关联图谱则开头展示室內图，没有关联则展示audio表的pic 0 1
+                var insideImg: String? = null //关联的室内图
 
                 var modelUrl: String? = null
                 // 模型
                 var subModel: List<SubModels>? = null
+                // 图片版权描述
+                var copyright: String? = null
 
                 /**
                  * A val initialised to null, so Kotlin code never sets it; only reflective

@@ -14,7 +14,6 @@ data class HomePopupData(val popupActivityDetail: PopupActivityDetail?) :
     constructor(parcel: Parcel) : this(
         parcel.readInt().takeIf { it != 0 }
             ?.let { PopupActivityDetail.CREATOR.createFromParcel(parcel) }
-            ?: run { null },
     )
 
     override fun describeContents(): Int {
@@ -156,9 +155,9 @@ data class HomePopupData(val popupActivityDetail: PopupActivityDetail?) :
 
             // Raw prices are kept as strings and formatted on read
             val sellPrice: String = ""
-                get() = formatAmount(field.toDouble())
+                get() = field.toDouble().formatAmount()
             var crossedPrice: String? = null
-                get() = field?.let { formatAmount(it.toDouble()) }
+                get() = field?.let { it.toDouble().formatAmount() }
                 private set
             var isContinuousPay: Int = 0
 

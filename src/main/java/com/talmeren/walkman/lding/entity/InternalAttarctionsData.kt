@@ -41,7 +41,7 @@ class InternalAttarctionsData {
             var playStatus: Int = 2  //收听状态 0已听 1听一半 2未听
             var playProgress: Int = 0 //播放进度 >0就开始收听
             var type: String? = null
-            var MaxProgress: Int = 0 //最大进度
+            var maxProgress: Int = 0 //最大进度
             var markerType: String? = null
             var isMustListen: Int = 0  //0不是必听卡片 1是必听卡片
 

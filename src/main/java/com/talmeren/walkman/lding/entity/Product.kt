@@ -27,7 +27,7 @@ data class Product(
 ): Parcelable {
     private val sellPrice = ""
     fun getSellPrice():String{
-        return formatAmount(sellPrice.toDouble())
+        return sellPrice.toDouble().formatAmount()
     }
 
     /**

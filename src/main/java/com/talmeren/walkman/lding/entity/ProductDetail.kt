@@ -49,7 +49,9 @@ data class ProductDetail(
             private set
         var country: String? = null
             private set
-        private var crossedPrice: String? = null
+        var crossedPrice: String? = null
+            get() = field?.let { it.toDouble().formatAmount() }
+            private set
         var expireDay: Int? = null
             private set
         var giftContent: String? = null
@@ -68,14 +70,8 @@ data class ProductDetail(
         var selected: Boolean = false
         var skuNum: String? = null
             private set
-        private val sellPrice: String = ""
+        val sellPrice: String = ""
+            get() = field.toDouble().formatAmount()
         var isCanPurchase: Int = 1
-
-        fun getSellPrice(): String? = formatAmount(sellPrice.toDouble())
-        /**
-         * A null crossedPrice yields null instead of throwing; any other value must parse as a
-         * number.
-         */
-        fun getCrossedPrice(): String? = crossedPrice?.let { formatAmount(it.toDouble()) }
     }
 }

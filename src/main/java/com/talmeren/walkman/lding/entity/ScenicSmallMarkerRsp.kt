@@ -42,7 +42,7 @@ class ScenicSmallMarkerRsp {
             var endTime: String = ""
             var playStatus: Int = 2
             var playProgress: Int = 0
-            var MaxProgress: Int = 0
+            var maxProgress: Int = 0
             var audio: AudioDTO? = null
             /**
              * distance is nullable but starts at 0, not null.

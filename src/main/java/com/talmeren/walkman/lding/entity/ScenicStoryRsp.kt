@@ -17,6 +17,6 @@ class ScenicStoryRsp {
         var endTime: String = ""
         var playStatus: Int = 2
         var playProgress: Int = 0
-        var MaxProgress: Int = 0
+        var maxProgress: Int = 0
     }
 }

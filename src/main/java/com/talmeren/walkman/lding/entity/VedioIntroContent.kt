@@ -6,5 +6,5 @@ import java.util.ArrayList
  * Defaults to null, so a missing list is null rather than empty, and callers must handle both.
  */
 data class VedioIntroContent (
-    var VideoIntroList: ArrayList<VideoIntroList>? = null
+    var videoIntroList: ArrayList<VideoIntroList>? = null
 )

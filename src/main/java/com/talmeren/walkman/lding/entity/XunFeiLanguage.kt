@@ -2,6 +2,7 @@ package com.talmeren.walkman.lding.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import java.util.ArrayList
 
@@ -54,27 +55,27 @@ data class XunFeiLanguage(
             // bytes that item wrote.
             val freeConversation: ArrayList<AiLanguages> = ArrayList(s1)
             for (i in 0 until s1) {
-                freeConversation.add(AiLanguages.CREATOR.createFromParcel(parcel))
+                freeConversation.add(parcelableCreator<AiLanguages>().createFromParcel(parcel))
             }
             val s2 = parcel.readInt()
             val voiceTranslation: ArrayList<AiLanguages> = ArrayList(s2)
             for (i in 0 until s2) {
-                voiceTranslation.add(AiLanguages.CREATOR.createFromParcel(parcel))
+                voiceTranslation.add(parcelableCreator<AiLanguages>().createFromParcel(parcel))
             }
             val s3 = parcel.readInt()
             val textTranslation: ArrayList<AiLanguages> = ArrayList(s3)
             for (i in 0 until s3) {
-                textTranslation.add(AiLanguages.CREATOR.createFromParcel(parcel))
+                textTranslation.add(parcelableCreator<AiLanguages>().createFromParcel(parcel))
             }
             val s4 = parcel.readInt()
             val dialogueTranslation: ArrayList<AiLanguages> = ArrayList(s4)
             for (i in 0 until s4) {
-                dialogueTranslation.add(AiLanguages.CREATOR.createFromParcel(parcel))
+                dialogueTranslation.add(parcelableCreator<AiLanguages>().createFromParcel(parcel))
             }
             val s5 = parcel.readInt()
             val simultaneousInterpretation: ArrayList<AiLanguages> = ArrayList(s5)
             for (i in 0 until s5) {
-                simultaneousInterpretation.add(AiLanguages.CREATOR.createFromParcel(parcel))
+                simultaneousInterpretation.add(parcelableCreator<AiLanguages>().createFromParcel(parcel))
             }
             return XunFeiLanguage(
                 freeConversation,

@@ -9,7 +9,7 @@ class SwitchDnModel {
         try {
             // Responses go to SwitchDataSubscriber, which stores the switch flags and publishes
             // the content.
-            RetrofitManager.getSwitch()?.switchData!!.doOnSubscribe {}.subscribeOn(
+            RetrofitManager.switch?.getSwitchData()!!.doOnSubscribe {}.subscribeOn(
                 AndroidSchedulers.mainThread())
                 .subscribe(SwitchDataSubscriber())
         } catch (e: Exception) {

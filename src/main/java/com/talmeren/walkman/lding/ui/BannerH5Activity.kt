@@ -366,7 +366,7 @@ class BannerH5Activity : BaseActivity() {
                 val at = SpfsUtils.readString(LoadingApp.context,"ACCESS_TOKEN")
                 bridgeWebView.loadUrl("${bridgeWebView.originalUrl}&at=$at")
                 bridgeWebView.callHandler("signatureSuccess",at
-                ) { data -> Log.d(getTAG(), "myEventBusMessage: $data") }
+                ) { data -> Log.d(TAG, "myEventBusMessage: $data") }
             }
         }
 

@@ -372,11 +372,11 @@ class CityGuideActivity : BaseActivity(), BaiduMap.OnMarkerClickListener,
                 if (!isSelScenic) {
                     notifyData(playerList)
                     openScenicView()
-                    // The IO launch switches straight back to Main, so cityGuideScenicLoad runs on
+                    // The IO launch switches straight back to Main, so restorePlayerPosition runs on
                     // the main thread.
                     lifecycleScope.launch(Dispatchers.IO) {
                         withContext(Dispatchers.Main) {
-                            cityGuideScenicLoad(this@CityGuideActivity)
+                            restorePlayerPosition()
                         }
                     }
                 } else {
@@ -602,7 +602,7 @@ class CityGuideActivity : BaseActivity(), BaiduMap.OnMarkerClickListener,
             if (isSelScenic) closeScenicView()
             if (isSelLines) closeLinesView()
             lifecycleScope.launch(Dispatchers.IO) {
-                cityGuideMarkerLoad(this@CityGuideActivity, marker)
+                playMarkerAudio(marker)
             }
         }
         return true
@@ -1247,7 +1247,7 @@ class CityGuideActivity : BaseActivity(), BaiduMap.OnMarkerClickListener,
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun myEventBusMessage2(eventMessage: EventMessageThree) {
         lifecycleScope.launch {
-            cityGuideEventThreeLoad(eventMessage,this@CityGuideActivity)
+            handleEventMessageThree(eventMessage)
         }
     }
     /**

@@ -72,7 +72,7 @@ class CityGuideLineFragment : Fragment() {
         // only the one whose position matches the activity's current line index updates its views.
         viewModel.cityLineMarkerLiveData.observe(viewLifecycleOwner) {
             val activity = requireActivity() as NewCityGuideActivity
-            val lineFragment = activity.lineFragment
+            val lineFragment = activity.getLineFragment()
             if (lineFragment != null) {
                 if (position == lineFragment.currentIndex) {
 

@@ -4,7 +4,7 @@ import com.talmeren.walkman.lding.entity.GuideDataRsp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun GuideActivity.drawFacilitiesOnMain(
+internal suspend fun GuideActivity.drawFacilitiesOnMain(
     content: GuideDataRsp.ContentDTO,
 ) {
     // Drawing runs on the main thread. Null facilities leave the map untouched.

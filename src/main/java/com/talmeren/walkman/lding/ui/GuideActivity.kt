@@ -1020,12 +1020,12 @@ class GuideActivity : BaseActivity(), View.OnClickListener, VMContract.ScenicDet
 
     override fun onCreate(savedInstanceState: Bundle?) {
         isCheckEn = false
-        // These flags are set before super.onCreate runs. The companion isEn is copied from isEn()
-        // after setEn, so both hold the same value.
-        setEn(intent.getBooleanExtra("isEn", false))
+        // These flags are set before super.onCreate runs. The companion isEn is copied from the
+        // activity's isEn once that is set, so both hold the same value.
+        this.isEn = intent.getBooleanExtra("isEn", false)
         isMuseum = intent.getBooleanExtra("isMuseum", false)
         isAvgClick = intent.getBooleanExtra("isAvgClick", false)
-        isEn = isEn()
+        GuideActivity.isEn = this.isEn
         isGuideEn = intent.getBooleanExtra("isEn", false) //是否为英文导览
         //注册下载监听
         super.onCreate(savedInstanceState)
@@ -1049,7 +1049,7 @@ class GuideActivity : BaseActivity(), View.OnClickListener, VMContract.ScenicDet
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         setWifiWakeMode()
         setPowerWakeMode()
-        setVisible(linIssue, !isEn())
+        setVisible(linIssue, !isEn)
     }
 
     /**
@@ -1619,7 +1619,7 @@ class GuideActivity : BaseActivity(), View.OnClickListener, VMContract.ScenicDet
     powerStayAwake(false)
     wifiStayAwake(false)
     // Only the last entry loses autoGuide. An empty list is skipped.
-    if (guideScendData.isNotEmpty()) guideScendData[guideScendData.size - 1].autoGuide = false
+    if (guideScendData.isNotEmpty()) guideScendData[guideScendData.size - 1].isAutoGuide = false
 
     isServiceForgroud = false
     GuideLocationManager.disableLocInForeground()
@@ -1670,7 +1670,7 @@ class GuideActivity : BaseActivity(), View.OnClickListener, VMContract.ScenicDet
         GuideLocationManager.startLocation()
         // Only the last entry is flagged for auto guide. An empty list is skipped.
         if (guideScendData.isNotEmpty()) {
-            guideScendData[guideScendData.size - 1].autoGuide = true
+            guideScendData[guideScendData.size - 1].isAutoGuide = true
         }
         GuideLocationManager.enableLocInForeground(mNotification!!)
         locationLoadingPlay(true)
@@ -1938,14 +1938,14 @@ class GuideActivity : BaseActivity(), View.OnClickListener, VMContract.ScenicDet
 
         val mmMarkerData = internalMarkerList[marker.title]
         mmMarkerData?.let {
-            // When this returns true, the click is consumed and onMarkerClickAction is not
+            // When this returns true, the click is consumed and playMarkerVoice is not
             // started.
             if (activateTimeFinish(it.isAudition())) {
                 return true
             }
             // lifecycleScope cancels this action if the activity is destroyed first.
             lifecycleScope.launch {
-                onMarkerClickAction(marker, this@GuideActivity)
+                playMarkerVoice(marker)
             }
 
         }
@@ -2600,7 +2600,7 @@ class GuideActivity : BaseActivity(), View.OnClickListener, VMContract.ScenicDet
         KVUtils.getInstance()?.putString("SHOWTYPE", showType)
         tvTitleMap.text =
             scenicName
-        setUserid(userId())
+        userid = userId()
         layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         xreFloor.setLayoutManager(layoutManager)
         // This activity is passed both as context and as the GuideFloorCheck callback.
@@ -2663,9 +2663,9 @@ class GuideActivity : BaseActivity(), View.OnClickListener, VMContract.ScenicDet
             }
             currentFloor--
             for (i in 0 until multiFloorData.size) {
-                multiFloorData[i].sel = false
+                multiFloorData[i].isSel = false
                 if (i == currentFloor) {
-                    multiFloorData[currentFloor].sel = true
+                    multiFloorData[currentFloor].isSel = true
                 }
             }
             val data = multiFloorData[currentFloor]
@@ -2683,9 +2683,9 @@ class GuideActivity : BaseActivity(), View.OnClickListener, VMContract.ScenicDet
             }
             currentFloor++
             for (i in 0 until multiFloorData.size) {
-                multiFloorData[i].sel = false
+                multiFloorData[i].isSel = false
                 if (i == currentFloor) {
-                    multiFloorData[currentFloor].sel = true
+                    multiFloorData[currentFloor].isSel = true
                 }
             }
             val data = multiFloorData[currentFloor]
@@ -2738,7 +2738,7 @@ class GuideActivity : BaseActivity(), View.OnClickListener, VMContract.ScenicDet
         AppUtilsLy.getContinuouslyStatue().apply {
             // disLPlay is called only when continuous status is active and its id belongs to a
             // different scenic than this one.
-            if (isContinuous() && id != scenicId) {
+            if (isContinuous && id != scenicId) {
                 disLPlay()
             }
         }
@@ -2754,9 +2754,9 @@ class GuideActivity : BaseActivity(), View.OnClickListener, VMContract.ScenicDet
 
         val size = multiFloorData.size
         for (i in 0 until size) {
-            multiFloorData[i].sel = false
+            multiFloorData[i].isSel = false
             if (multiFloorData[i].floorId == data.floorId) {
-                multiFloorData[i].sel = true
+                multiFloorData[i].isSel = true
                 currentFloor = i
             }
 
@@ -2777,7 +2777,7 @@ class GuideActivity : BaseActivity(), View.OnClickListener, VMContract.ScenicDet
     private fun setFloorList(dataRsp: FloorListRsp) {
         dataRsp.content?.let { content ->
             if (content.floorList!!.isEmpty()) {
-                gone(getReFloor())
+                gone(reFloor)
                 return
             }
             multiFloorData.clear()
@@ -2787,12 +2787,12 @@ class GuideActivity : BaseActivity(), View.OnClickListener, VMContract.ScenicDet
             })
             for (i in content.floorList!!.indices) {
                 val guideScendData = GuideScendData(null, false, content.floorList!![i].scenicId, scenicName, showType).apply {
-                    sel = false
+                    isSel = false
 
 
 
                     if (content.floorList!![i].id == guideFloorId) {
-                        sel = true
+                        isSel = true
                         // If guideFloorId matches no floor, currentFloor keeps its previous value.
                         currentFloor = i + 1
                     }
@@ -2818,7 +2818,7 @@ class GuideActivity : BaseActivity(), View.OnClickListener, VMContract.ScenicDet
     }
 
     private fun currentFloor(){
-        getXreFloor().post {
+        xreFloor.post {
             val mLinearSmoothScroller = LinearTopSmoothScroller(this@GuideActivity, false)
             // Scrolls to the row above the selection so the selected floor is not the top row; the
             // first real floor (index 1) targets row 0.
@@ -2833,7 +2833,7 @@ class GuideActivity : BaseActivity(), View.OnClickListener, VMContract.ScenicDet
             val params1 = reLineList.layoutParams as RelativeLayout.LayoutParams
             params1.marginStart = AutoSizeUtils.dp2px(this, 170f)
             reLineList.layoutParams = params1
-            gone(getIvMore())
+            gone(ivMore)
             gone(ivDownloadOffine)
             gone(ivVideo)
             gone(ivEvaluation)
@@ -2911,9 +2911,9 @@ internal fun initLoading() {
        currentFloor = (value.roundToInt() + 1)
         val size = multiFloorData.size
         for (i in 0 until size) {
-            multiFloorData[i].sel = false
+            multiFloorData[i].isSel = false
             if (i == currentFloor) {
-                multiFloorData[currentFloor].sel = true
+                multiFloorData[currentFloor].isSel = true
             }
         }
 
@@ -3147,7 +3147,7 @@ internal fun initLoading() {
     private fun initRecommendInfo() {
         // Anchor and video info are requested only for non-English content. The observers are
         // registered in both cases.
-        if (!isEn()) {
+        if (!isEn) {
             vm.getAnchorInfo(scenicId)
             vm.getScenicVedio(scenicId)
         }
@@ -3365,7 +3365,7 @@ internal fun initLoading() {
             48 -> {
                 stopLocInForground()
                 ivAutomatic.isSelected = false
-                LoadingApp.autoGuide = false
+                LoadingApp.isAutoGuide = false
                 checkEnIcon(2,false)
                 clearCircleMap()
             }
@@ -3424,7 +3424,7 @@ internal fun initLoading() {
                 if (ivAutomatic.isSelected) { //判断自动导览打开
                     stopLocInForground()
                     ivAutomatic.isSelected = false
-                    LoadingApp.autoGuide = false
+                    LoadingApp.isAutoGuide = false
                     checkEnIcon(2,false)
                     clearCircleMap()
                     AppGlobalConsts.second = false
@@ -3457,7 +3457,7 @@ internal fun initLoading() {
                     }
                     //关闭自动导览
                     ivAutomatic.isSelected = false
-                    LoadingApp.autoGuide = false
+                    LoadingApp.isAutoGuide = false
                     checkEnIcon(2,false)
                     clearCircleMap()
                     removeAllOnlylast.clear()
@@ -3469,7 +3469,7 @@ internal fun initLoading() {
                     ToastUtils.show(s) //提示连续播放开启
                     stopLocInForground()
                     ivAutomatic.isSelected = false
-                    LoadingApp.autoGuide = false
+                    LoadingApp.isAutoGuide = false
                     checkEnIcon(2,false)
                     clearCircleMap()
                     removeAllOnlylast.clear()
@@ -3497,7 +3497,7 @@ internal fun initLoading() {
                         closePartView()
                     }
                     ivAutomatic.isSelected = true
-                    LoadingApp.autoGuide = true
+                    LoadingApp.isAutoGuide = true
                     checkEnIcon(2,true)
                     KVUtils.getInstance()?.putInt("AUDIO_PLAYER_POSITION",-2)
                     MarkerUtil.clearSearchMarker()
@@ -3520,7 +3520,7 @@ internal fun initLoading() {
                 }
                 startLocInForeground()
                 ivAutomatic.isSelected = true
-                LoadingApp.autoGuide = true
+                LoadingApp.isAutoGuide = true
                 checkEnIcon(2,true)
                 KVUtils.getInstance()?.putInt("AUDIO_PLAYER_POSITION",-2)
             }
@@ -3912,7 +3912,7 @@ internal fun initLoading() {
                 // Only toggle the current session when the last history entry is this scenic in
                 // the same language. Otherwise playback restarts from the first item of this
                 // screen's list.
-                if (currentBindPositon?.scenicId == scenicId && currentBindPositon?.isEn == isEn()) {
+                if (currentBindPositon?.scenicId == scenicId && currentBindPositon?.isEn == isEn) {
                     // Each status maps to one service command. The icon is set right away rather
                     // than waiting for the service to report a new status.
                     when (MusicService.current_status) {
@@ -3976,7 +3976,7 @@ internal fun initLoading() {
                         this,
                         dataRsp,
                         scenicDetailsRsp?.content,
-                        isEn()
+                        isEn
                     )
                 }
             }
@@ -3986,7 +3986,7 @@ internal fun initLoading() {
                 AppUtilsLy.userStateActivate(this, {
                     //纠错
                     val intent = Intent(this, GuideErrorCorrectionActivity::class.java)
-                    intent.putExtra("scenic_name", getScenicName())
+                    intent.putExtra("scenic_name", scenicName)
                     intent.putExtra("scenic_id", scenicId)
                     startActivity(intent)
                 })
@@ -4299,9 +4299,9 @@ internal fun initLoading() {
                         anchorAudioPop?.dismiss()
                     }).apply {
                         setData(
-                            getVm().getAnchorInfoData().value!!.anchorEquityList[0].headUrl,
-                            getVm().getAnchorInfoData().value!!.anchorEquityList[0].userName,
-                            getVm().getAnchorInfoData().value!!.anchorEquityList[0].briefDesc,
+                            vm.anchorInfoData.value!!.anchorEquityList[0].headUrl,
+                            vm.anchorInfoData.value!!.anchorEquityList[0].userName,
+                            vm.anchorInfoData.value!!.anchorEquityList[0].briefDesc,
                             false
                         )
                         showAtLocation(reGuideRoot, Gravity.CENTER, 0, 0)
@@ -4351,7 +4351,7 @@ internal fun initLoading() {
                 startActivity(Intent(this, GuideVideoActivity::class.java).apply {
                     putExtra("isFullScreen", false)
 
-                    getVm().getScenicVideoData().value?.let {
+                    vm.scenicVideoData.value?.let {
                         putExtra("videoUrl", it.vedioUrl)
                     }
                 })
@@ -4388,7 +4388,7 @@ internal fun initLoading() {
                     val aiChatsData =
                         aiChatDao.getChatsData(userId(), "GUIDE_SCENIC", scenicId)
                     withContext(Dispatchers.Main) {
-                        restoreChatsOnMain(aiChatsData, this@GuideActivity)
+                        showAiDialog(aiChatsData)
                     }
                 }
 
@@ -4610,7 +4610,7 @@ internal fun initLoading() {
                 } else {
                     DialogGuideMapRoute.getInstance()?.let {
                         it.setMapRouteData(
-                            latLng = visualCenterLatLng!!, scenicName = getScenicName()
+                            latLng = visualCenterLatLng!!, scenicName = scenicName
                         )
                         it.show(supportFragmentManager, "")
                     }
@@ -4707,7 +4707,7 @@ internal fun initLoading() {
     private fun setAudioTypeStatue(isCheck: Boolean = false) {
         // Picks the audio-type icon from the scenic's anchor-audio setting.
         AppUtilsLy.getAnchorAudioByScenic(Companion.scenicId).apply {
-            getIvAudioType().setImageResource(if (this) R.mipmap.guide_default_audio_icon else R.mipmap.guide_anchor_audio_icon)
+            ivAudioType.setImageResource(if (this) R.mipmap.guide_default_audio_icon else R.mipmap.guide_anchor_audio_icon)
 
 
         }
@@ -5160,7 +5160,7 @@ internal fun initLoading() {
     private fun hideEvaluationView() :Boolean {
         // Returns true only when the sheet was expanded and has now been hidden.
         var showing = false
-        val params = this.getFlCoordinator().layoutParams as CoordinatorLayout.LayoutParams
+        val params = this.flCoordinator.layoutParams as CoordinatorLayout.LayoutParams
         // The view's behavior must be a BottomSheetBehavior, or this cast throws.
         val behavior = params.behavior as BottomSheetBehavior<*>
 
@@ -5397,7 +5397,7 @@ internal fun initLoading() {
                     // the zoom below has been issued.
                     lifecycleScope.launch(Dispatchers.IO) {
                         withContext(Dispatchers.Main){
-                            applyScenicDetailsOnMain(scenicDetails)
+                            useScenicDetailsOnMap(scenicDetails)
                         }
                     }
                     isTocuhZoomOut = true
@@ -5991,7 +5991,7 @@ internal fun initLoading() {
         scenicSmallMarkerBb.addAll(scenicSmallMarker)
         if (ivAutomatic.isSelected) {
             ViseLog.e("asads")
-            if (getLocationLoading().visibility == View.VISIBLE){
+            if (locationLoading.visibility == View.VISIBLE){
                 locationLoadingPlay(false)
             }
             ViseLog.e("定位成功: "+point.latitude+"-----"+point.longitude+"-----"+scenicSmallMarkerBb.size)
@@ -6594,7 +6594,7 @@ internal fun initLoading() {
                 // response.
                 for (i in 0 until size) {
                     if (guideFloorId == multiFloorData[i].floorId) {
-                        multiFloorData[i].scenicLineCache = true
+                        multiFloorData[i].isScenicLineCache = true
                         multiFloorData[i].scenicLineRsp = scenicLineRsp
                         break
                     }
@@ -6901,7 +6901,7 @@ internal fun initLoading() {
             }
             // Skip while continuous playback of this scenic spot is active
             val statue = AppUtilsLy.getContinuouslyStatue()
-            if(statue.isContinuous && statue.type == 4 && statue.id.contains(getScenicId())){
+            if(statue.isContinuous && statue.type == 4 && statue.id.contains(scenicId)){
                 return
             }
             imageShowDialog(scenicSmallMarker[dataIndex].pictureUrl!!, scenicSmallMarker[dataIndex].markerName!!, scenicSmallMarker[dataIndex].markerId!!, scenicSmallMarker[dataIndex].copyright, scenicSmallMarker[dataIndex].modelUrl, scenicSmallMarker[dataIndex].subModel)
@@ -6917,7 +6917,7 @@ internal fun initLoading() {
         if (!ivPlayerIcon.isSelected) {
             // Skip while continuous playback of this scenic spot is active
             val statue = AppUtilsLy.getContinuouslyStatue()
-            if(statue.isContinuous && statue.type == 4 && statue.id.contains(getScenicId())){
+            if(statue.isContinuous && statue.type == 4 && statue.id.contains(scenicId)){
                 return
             }
             // current_number must index playerList, and that entry needs non-null pictureUrl,
@@ -7071,7 +7071,7 @@ internal fun initLoading() {
         if (isMultiFloor){
             for (i in multiFloorData.indices){
                 if (guideFloorId == multiFloorData[i].floorId){
-                    multiFloorData[i].guideDataCache = true
+                    multiFloorData[i].isGuideDataCache = true
                     multiFloorData[i].guideDataRsp = dataRsp
                     break
                 }
@@ -7087,7 +7087,7 @@ internal fun initLoading() {
                 // Runs on the IO dispatcher without being awaited; the tab and map setup below
                 // continues on the main thread in parallel.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    loadGuideContent(it,this@GuideActivity)
+                    drawFacilitiesOnMain(it)
                 }
                 if (llMapIcon.visibility== View.GONE){
                     RouteUtils.startMapIconLeftMenuAnimNavig(this,llMapIcon)
@@ -7219,7 +7219,7 @@ internal fun initLoading() {
                 // Reset so the evaluation view is rebuilt; the intro is requested only when not in
                 // English.
                 scenicEvaluationFragment = null
-                if (!isEn()){
+                if (!isEn){
                     scenicEvaluationViewModel.getScenicIntro(scenicId)
                 }
 
@@ -7769,9 +7769,9 @@ internal fun initLoading() {
         if (ivPart.isSelected) {
             closePartView()
         }
-        // markerClickTask runs on the IO dispatcher, not on the main thread.
+        // MarkerClickTask runs on the IO dispatcher, not on the main thread.
         lifecycleScope.launch(Dispatchers.IO) {
-            markerClickTask(id, this@GuideActivity, isAdd, location)
+            MarkerClickTask(id, this@GuideActivity, isAdd, location).run()
         }
     }
 
@@ -7995,7 +7995,7 @@ internal fun initLoading() {
                     this,
                     dataRsp,
                     scenicDetailsRsp?.content,
-                    isEn()
+                    isEn
                 )
             }
         }
@@ -8006,7 +8006,7 @@ internal fun initLoading() {
                     this,
                     dataRsp,
                     scenicDetailsRsp?.content,
-                    isEn()
+                    isEn
                 )
             }
         }
@@ -8035,12 +8035,12 @@ internal fun initLoading() {
             val task =
                 Aria.download(this).getFirstDownloadEntity(dataRsp.content!!.fileUrl)
             var isUpdata = false
-            getTvCacheCurrent().text = "下载"
+            tvCacheCurrent.text = "下载"
             if (task != null) {
                 val entity = task
                 downLoadTaskId = entity.id
                 if (entity.state == 3) {
-                    getTvCacheCurrent().text = "等待中"
+                    tvCacheCurrent.text = "等待中"
                 }
             }
             // Completed tasks carry a serialized DownLoadDataRsp in their extend field; entries
@@ -8063,19 +8063,19 @@ internal fun initLoading() {
                                 // record before downloading again.
                                 index = i
                                 isUpdata = true
-                                getTvCacheCurrent().text = "更新"
+                                tvCacheCurrent.text = "更新"
                             }
                             break
                         }
                     }
                 }
             }
-            getTvCacheSize().text = "离线包共 ${dataRsp.content!!.fileSize}MB"
-            getCacheClose().setOnClickListener { getReCache().visibility = View.GONE }
+            tvCacheSize.text = "离线包共 ${dataRsp.content!!.fileSize}MB"
+            cacheClose.setOnClickListener { reCache.visibility = View.GONE }
             // With a known task id, the tap acts on the task's current state. State 2 resumes, 4
             // stops and 3 only relabels. With no task id, it starts a download. Off Wi-Fi,
             // resuming or starting goes through the confirmation dialog.
-            getLinCacheBu().setOnClickListener {
+            linCacheBu.setOnClickListener {
                 if (downLoadTaskId != -1L) {
                     val entity = Aria.download(this).getDownloadEntity(downLoadTaskId)
                     when (entity.state) {
@@ -8091,7 +8091,7 @@ internal fun initLoading() {
                             Aria.download(this).load(downLoadTaskId).ignoreCheckPermissions().stop()
                         }
                         3 -> {
-                            getTvCacheCurrent().text = "等待中"
+                            tvCacheCurrent.text = "等待中"
                         }
                     }
                 } else {
@@ -8160,10 +8160,10 @@ internal fun initLoading() {
                                 LoginDialog.getInstance()?.show(supportFragmentManager,"LoginDialog")
                             }
                             "USE_STATE_ACTIVATE" -> {
-                                getReCache().visibility = View.VISIBLE
+                                reCache.visibility = View.VISIBLE
                             }
                             "USE_STATE_UN_ACTIVATE" -> {
-                                if (isPurchased) { getReCache().visibility = View.VISIBLE }else{ ToastUtils.show("激活会员后可下载") }
+                                if (isPurchased) { reCache.visibility = View.VISIBLE }else{ ToastUtils.show("激活会员后可下载") }
                             }
                             else -> {
 
@@ -8176,10 +8176,10 @@ internal fun initLoading() {
                             LoginDialog.getInstance()?.show(supportFragmentManager,"LoginDialog")
                         }
                         "USE_STATE_ACTIVATE" -> {
-                            getReCache().visibility = View.VISIBLE
+                            reCache.visibility = View.VISIBLE
                         }
                         "USE_STATE_UN_ACTIVATE" -> {
-                            if (isPurchased) { getReCache().visibility = View.VISIBLE }else{ ToastUtils.show("激活会员后可下载") }
+                            if (isPurchased) { reCache.visibility = View.VISIBLE }else{ ToastUtils.show("激活会员后可下载") }
                         }
                         else -> {
 
@@ -8211,7 +8211,7 @@ internal fun initLoading() {
                         Aria.download(this).load(downLoadTaskId).ignoreCheckPermissions().stop()
                     }
                     3 -> {
-                        getTvCacheCurrent().text = "等待下载"
+                        tvCacheCurrent.text = "等待下载"
                     }
                     2 -> {
                         Aria.download(this).load(downLoadTaskId).ignoreCheckPermissions().resume()
@@ -8307,7 +8307,7 @@ internal fun initLoading() {
                 DownLoadDataRsp::class.java
             ).scenicId == downLoadRsp!!.scenicId
         )
-            getTvCacheCurrent().text = "下载进度：${task.entity.percent}%  点击继续"
+            tvCacheCurrent.text = "下载进度：${task.entity.percent}%  点击继续"
     }
 
     /**
@@ -8318,7 +8318,7 @@ internal fun initLoading() {
         ToastUtils.show("下载失败")
         task?.let { Aria.download(this).load(task.entity.id).setExtendField("").cancel(true) }
         downLoadTaskId = -1L
-        getTvCacheCurrent().text = "下载"
+        tvCacheCurrent.text = "下载"
     }
 
     override fun onWait(task: DownloadTask?) {
@@ -8327,7 +8327,7 @@ internal fun initLoading() {
                 DownLoadDataRsp::class.java
             ).scenicId == downLoadRsp!!.scenicId
         ) {
-            getTvCacheCurrent().text = "等待中"
+            tvCacheCurrent.text = "等待中"
         }
     }
 
@@ -8338,7 +8338,7 @@ internal fun initLoading() {
                 DownLoadDataRsp::class.java
             ).scenicId == downLoadRsp!!.scenicId
         )
-            getTvCacheCurrent().text = "下载进度：${task.entity.percent}%  点击暂停"
+            tvCacheCurrent.text = "下载进度：${task.entity.percent}%  点击暂停"
     }
 
     override fun onTaskResume(task: DownloadTask?) {
@@ -8348,7 +8348,7 @@ internal fun initLoading() {
                 DownLoadDataRsp::class.java
             ).scenicId == downLoadRsp!!.scenicId
         )
-            getTvCacheCurrent().text = "下载进度：${task.entity.percent}%  点击暂停"
+            tvCacheCurrent.text = "下载进度：${task.entity.percent}%  点击暂停"
     }
 
     override fun onTaskStart(task: DownloadTask?) {
@@ -8358,7 +8358,7 @@ internal fun initLoading() {
                 DownLoadDataRsp::class.java
             ).scenicId == downLoadRsp!!.scenicId
         )
-            getTvCacheCurrent().text = "下载进度：${task.entity.percent}%  点击暂停"
+            tvCacheCurrent.text = "下载进度：${task.entity.percent}%  点击暂停"
     }
 
     /**
@@ -8457,7 +8457,7 @@ internal fun initLoading() {
         // Shows the last history entry only if it is this scenic in the same language. Otherwise
         // it falls back to the first marker, or to the first other audio when there are no
         // markers.
-        val isSame = HistoryUtil.list.lastOrNull()?.scenicId == scenicId && HistoryUtil.list.lastOrNull()?.isEn == isEn()
+        val isSame = HistoryUtil.list.lastOrNull()?.scenicId == scenicId && HistoryUtil.list.lastOrNull()?.isEn == isEn
         val speed = AppUtilsLy.speed
         // The speed label is only changed for this scenic and a non-default speed. Otherwise it
         // keeps its existing text.

@@ -6,7 +6,7 @@ import com.talmeren.walkman.lding.widget.dialog.GuideAiDialog
 import com.vise.log.ViseLog
 import org.greenrobot.eventbus.EventBus
 
-private fun GuideActivity.showAiDialog(datas: List<AiChatData>) {
+internal fun GuideActivity.showAiDialog(datas: List<AiChatData>) {
     // More than one chat item gives 1, otherwise 2. An empty list also gives 2.
     val currentVisibleCount = if (datas.size > 1) 1 else 2
 

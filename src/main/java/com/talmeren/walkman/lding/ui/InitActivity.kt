@@ -128,7 +128,7 @@ class InitActivity : AppCompatActivity() {
                 jump()
             }
         } else {
-            initModel.getAppVersionData().observe(this@InitActivity) { res ->
+            initModel.appVersionData.observe(this@InitActivity) { res ->
                 if (res != null) {
                     ViseLog.e("广告开关：" + res.isShowAdSwitchAZ)
                     if (res.isShowAdSwitchAZ == 1) {

@@ -343,8 +343,8 @@ class MapGuideActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMap.
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun myEventBusMessage(eventMessageLocation: EventMessageLocation) {
         // Only location events with code 51 update the fix and the location marker.
-        if (eventMessageLocation.getCode() == 51) {
-            bdLocation = eventMessageLocation.getLocation()
+        if (eventMessageLocation.code == 51) {
+            bdLocation = eventMessageLocation.location
             val locData = MyLocationData.Builder()
                 .accuracy(5f)
                 .direction(lastX)

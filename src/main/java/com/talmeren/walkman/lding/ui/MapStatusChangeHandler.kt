@@ -68,22 +68,22 @@ class MapStatusChangeHandler(
             // already pressed adjust.
             if (bonds >= 50) {
                 if (!activity.clickAdjust) {
-                    activity.re_map_location_service.visibility = View.GONE
-                    activity.re_map_adjust.visibility = View.VISIBLE
+                    activity.reMapLocationService.visibility = View.GONE
+                    activity.reMapAdjust.visibility = View.VISIBLE
                 }
             } else {
-                activity.re_map_adjust.visibility = View.GONE
+                activity.reMapAdjust.visibility = View.GONE
             }
         }
 
         // Compares with the zoom stored by the previous finish. Status must be non-null here.
         if (activity.mapZoom > status!!.zoom) {
             if (bonds > 0) {
-                activity.re_map_adjust.visibility = View.GONE
+                activity.reMapAdjust.visibility = View.GONE
             }
         } else if (activity.mapZoom < status.zoom) {
             if (bonds < 50) {
-                activity.re_map_adjust.visibility = View.GONE
+                activity.reMapAdjust.visibility = View.GONE
             }
         }
         if (bonds > 15) {

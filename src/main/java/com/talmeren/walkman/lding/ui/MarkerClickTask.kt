@@ -28,7 +28,7 @@ internal class MarkerClickTask(
                     if (activity.activateTimeFinish((GuideActivity.playerList[i] as GuideMarker).isAudition)) {
                         break
                     }
-                    GuideActivity.clickMarker = true
+                    GuideActivity.isClickMarker = true
                     ViseLog.e("播放marker:$i __$marker")
                     activity.playVoiceMusic(i, marker, false, true)
                     activity.setMarkerStatues2()

@@ -262,7 +262,7 @@ class NewCityGuideActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
         mClusterManager.clearItems()
         mClusterManager.removeRenderer()
         unregisterReceiver(musicBroadcastReceiver)
-        Log.d(tag,"onDestroy: ")
+        Log.d(TAG,"onDestroy: ")
     }
 
     override fun onResume() {
@@ -531,7 +531,7 @@ class NewCityGuideActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
             // The pair is (day index, route details). Old route overlays are always removed first.
             // Tab 0 or -1 (the scenic tab) leaves the map without route lines.
             cityLineMarkerLiveData.observe(this@NewCityGuideActivity) {
-                binding.tvBottomStr.text = lineFragment?.lineName.toString()
+                binding.tvBottomStr.text = lineFragment?.getLineName().toString()
                 hideLineMarkerInfoWindow()
                 if (cityLineOverlay.isNotEmpty()) {
                     cityLineOverlay.forEach { it.remove() }
@@ -898,7 +898,7 @@ class NewCityGuideActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
      * null.
      */
     internal fun showInfoWindow(markerData: GuideDataRsp.ContentDTO.GuideTab.GuideMarker) {
-        Log.e(tag, "showMapInfoWindow: ${markerData.markerName}")
+        Log.e(TAG, "showMapInfoWindow: ${markerData.markerName}")
         val layoutParams = markerClickBinding.cardView.layoutParams as RelativeLayout.LayoutParams
         layoutParams.height = AutoSizeUtils.dp2px(this, 218.5f)
         layoutParams.width = AutoSizeUtils.dp2px(this, 166f)
@@ -1105,7 +1105,7 @@ class NewCityGuideActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
         mBaiduMap?.mapType = 3
         mBaiduMap.setOnMapClickListener(object : BaiduMap.OnMapClickListener {
             override fun onMapClick(p0: LatLng?) {
-                Log.d(tag,"onMapClick: hideInfoWindow")
+                Log.d(TAG,"onMapClick: hideInfoWindow")
                 hideInfoWindow()
                 hideLineMarkerInfoWindow(true)
             }

@@ -4,7 +4,7 @@ import com.baidu.mapapi.map.Marker
 import com.talmeren.walkman.lding.ui.utils.RouterUtils
 import kotlinx.coroutines.delay
 
-private suspend fun GuideActivity.playMarkerVoice(marker: Marker) {
+internal suspend fun GuideActivity.playMarkerVoice(marker: Marker) {
     var i = 0
     val len = GuideActivity.playerList.size
     while (i < len) {
@@ -14,7 +14,7 @@ private suspend fun GuideActivity.playMarkerVoice(marker: Marker) {
             GuideActivity.playerList[i].markerName.equals(marker.title)
         ) {
             // This flag is set even when the title is empty and the pager stays unchanged.
-            GuideActivity.clickMarker = true
+            GuideActivity.isClickMarker = true
 
             //从适配器中获取点击的片段
             if (!marker.title.isNullOrEmpty() && null != customFragmentPagerAdapter) {

@@ -15,8 +15,16 @@ import com.talmeren.walkman.databinding.DialogSelectPicBinding
 
 class SelectPicDialog : DialogFragment() {
     lateinit var binding: DialogSelectPicBinding
-    var selectAlbumListener: (() -> Unit)? = null
-    var selectCameraListener: (() -> Unit)? = null
+    private var selectAlbumListener: (() -> Unit)? = null
+    private var selectCameraListener: (() -> Unit)? = null
+
+    fun setSelectAlbumListener(listener: () -> Unit) {
+        selectAlbumListener = listener
+    }
+
+    fun setSelectCameraListener(listener: () -> Unit) {
+        selectCameraListener = listener
+    }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         dialog?.window?.apply {
             decorView.apply { setPadding(0, 0, 0, 0) }

@@ -49,10 +49,10 @@ class UserInfoActivity : BaseActivity() {
             setEditTextInhibitInputSpeChat(etName, 18)
             clAvatar.setOnClickListener {
                 val alert = SelectPicDialog()
-                alert.selectAlbumListener = {
+                alert.setSelectAlbumListener {
                     startPictureIntent()
                 }
-                alert.selectCameraListener = {
+                alert.setSelectCameraListener {
                     startCameraIntent()
                 }
                 alert.show(supportFragmentManager, "")

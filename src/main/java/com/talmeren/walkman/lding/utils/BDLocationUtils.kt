@@ -90,7 +90,7 @@ class BDLocationUtils private constructor() {
             }
 
         @Synchronized
-        operator fun get(): BDLocationUtils {
+        fun get(): BDLocationUtils {
             return instance!!
         }
     }

@@ -20,6 +20,10 @@ class SpManager {
             }
             return loginManager
         }
+
+        @get:JvmName("instanceOrNew")
+        val instance: SpManager?
+            get() = getInstance()
     }
 
     /**

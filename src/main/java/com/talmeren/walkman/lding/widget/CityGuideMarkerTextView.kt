@@ -38,11 +38,11 @@ class CityGuideMarkerTextView : AppCompatTextView {
     /**
      * Corner radius shared by the outer box and the inner square.
      */
-    val radius = 8f.getDp()
+    val radius = 8f.getDp().toFloat()
     /**
      * Horizontal shear, in dp, applied to the top edge only in onDraw.
      */
-    val offset = 5f.getDp()
+    val offset = 5f.getDp().toFloat()
     val customMatrix = Matrix()
 
     init {
@@ -60,7 +60,7 @@ class CityGuideMarkerTextView : AppCompatTextView {
         innerBackgroundPaint.color = Color.parseColor("#fef3bf")
         borderPaint.color = Color.parseColor("#ffffff")
         borderPaint.style = Paint.Style.STROKE
-        borderPaint.strokeWidth = 1f.getDp()
+        borderPaint.strokeWidth = 1f.getDp().toFloat()
         borderPaint.isAntiAlias = true
     }
 

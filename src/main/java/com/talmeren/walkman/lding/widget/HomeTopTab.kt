@@ -127,7 +127,7 @@ class HomeTopTab(context: Context, attrs: AttributeSet) : LinearLayout(context, 
             }
             pagTabIcon?.composition = pagComposition
             // The animation plays once, and onAnimationEnd then brings the static icon back.
-            pagTabIcon?.repeatCount = 1
+            pagTabIcon?.setRepeatCount(1)
             pagTabIcon?.play()
         }
     }

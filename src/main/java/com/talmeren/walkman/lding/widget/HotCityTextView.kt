@@ -22,9 +22,9 @@ class HotCityTextView @JvmOverloads constructor(
     val backgroundPaint = Paint()
     val borderPaint = Paint()
     val backgroundRect = RectF()
-    val radius = 8f.dp // 圆角半径
+    val radius = 8f.dp.toFloat() // 圆角半径
     val customMatrix = Matrix()
-    val offset = 5f.dp
+    val offset = 5f.dp.toFloat()
 
     init {
         // 初始化背景画笔
@@ -44,7 +44,7 @@ class HotCityTextView @JvmOverloads constructor(
         // 初始化边框画笔
         borderPaint.color = Color.parseColor("#fef3bf") // 边框颜色
         borderPaint.style = Paint.Style.STROKE // 设置为描边模式
-        borderPaint.strokeWidth = 1f.dp // 边框线宽
+        borderPaint.strokeWidth = 1f.dp.toFloat() // 边框线宽
         borderPaint.isAntiAlias = true
     }
 

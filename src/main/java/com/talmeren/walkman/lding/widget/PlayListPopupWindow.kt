@@ -29,9 +29,9 @@ import com.talmeren.walkman.databinding.FragmentPlayListBinding
 import com.talmeren.walkman.databinding.ItemPlayAudioBinding
 import com.talmeren.walkman.lding.entity.GuideSpeedData
 import com.talmeren.walkman.lding.music.entity.Song
-import com.talmeren.walkman.lding.music.service.MusicService.Companion.current_number
-import com.talmeren.walkman.lding.music.service.MusicService.Companion.current_status
-import com.talmeren.walkman.lding.music.service.MusicService.Companion.song
+import com.talmeren.walkman.lding.music.service.MusicService.current_number
+import com.talmeren.walkman.lding.music.service.MusicService.current_status
+import com.talmeren.walkman.lding.music.service.MusicService.song
 import com.talmeren.walkman.lding.rerxmvp.BaseViewBindingAdapter
 import com.talmeren.walkman.lding.rerxmvp.adapter.gone
 import com.talmeren.walkman.lding.rerxmvp.adapter.visible

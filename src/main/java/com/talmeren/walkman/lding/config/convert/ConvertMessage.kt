@@ -5,5 +5,5 @@ package com.talmeren.walkman.lding.config.convert
  */
 class ConvertMessage(
     // 代号定义
-    var code: Short
+    var code: Int
 )

@@ -5,7 +5,7 @@ package com.talmeren.walkman.lding.config.convert
  */
 class ConvertMessageTwo(
     // 代号定义
-    var code: Short,
+    var code: Int,
     // 景区ID
     var scenicId: String,
     // 景区名称

@@ -5,5 +5,8 @@ package com.talmeren.walkman.lding.config.event
  */
 class EventMessage(
     // 代号定义
-    var code: Short
-)
+    var code: Int
+) {
+    // Events are also posted with a Short code.
+    constructor(code: Short) : this(code.toInt())
+}

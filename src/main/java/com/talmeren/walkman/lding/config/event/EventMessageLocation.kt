@@ -7,7 +7,9 @@ import com.baidu.location.BDLocation
  */
 class EventMessageLocation(
     // 代号定义
-    var code: Short,
+    var code: Int,
     // 定位信息
     var location: BDLocation
-)
+) {
+    constructor(code: Short, location: BDLocation) : this(code.toInt(), location)
+}

@@ -5,6 +5,6 @@ package com.talmeren.walkman.lding.config.event
  */
 class EventMessageStr(
     // 代号定义
-    var code: Short,
+    var code: Int,
     var msg: String
 )

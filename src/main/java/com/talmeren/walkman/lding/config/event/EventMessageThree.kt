@@ -5,7 +5,7 @@ package com.talmeren.walkman.lding.config.event
  */
 class EventMessageThree(
     // 代号定义
-    var code: Short,
+    var code: Int,
     // 最大值
     var max: Int,
     // 当前进度

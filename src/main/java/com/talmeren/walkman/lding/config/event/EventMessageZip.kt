@@ -7,7 +7,7 @@ import com.arialyy.aria.core.task.DownloadTask
  */
 class EventMessageZip(
     // 代号定义
-    var code: Short,
+    var code: Int,
     // 下载任务
     var task: DownloadTask
 )

@@ -5,6 +5,6 @@ package com.talmeren.walkman.lding.config.music
  */
 class MusicEventTwo(
     // 代号定义
-    var code: Short,
+    var code: Int,
     var position: Int
 )

@@ -111,7 +111,7 @@ class FunnyDetailsByFunnyIdRsp : Serializable {
                 /**
                  * 播放进度最大值
                  */
-                var MaxProgress = 0
+                var maxProgress = 0
             }
         }
     }

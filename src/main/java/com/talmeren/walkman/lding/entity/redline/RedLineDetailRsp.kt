@@ -42,7 +42,7 @@ class RedLineDetailRsp {
             var category: Int = 3  //默认为已经购买
             var playStatus: Int = 2 //0为有播放词标显示，1为有锁，2为播放
             var playProgress: Int = 0 //播放进度
-            var MaxProgress: Int = 0 //播放的最大值
+            var maxProgress: Int = 0 //播放的最大值
             /**
              * May be null, so check it before reading the linked scenic.
              */

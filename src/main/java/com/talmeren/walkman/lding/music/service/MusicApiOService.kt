@@ -13,6 +13,7 @@ import androidx.media3.session.DefaultMediaNotificationProvider
 import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSessionService
 import com.talmeren.walkman.R
+import com.talmeren.walkman.lding.music.model.PlayServiceModule
 import com.talmeren.walkman.lding.ui.BlackActivity
 import com.talmeren.walkman.lding.ui.utils.MusicController
 import com.vise.log.ViseLog
@@ -30,6 +31,7 @@ class MusicApiOService : MediaSessionService() {
             .setAudioAttributes(AudioAttributes.DEFAULT, false)
             .setHandleAudioBecomingNoisy(true)
             .build()
+        PlayServiceModule.audioSessionId = player.audioSessionId
         var listener = object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
                 super.onPlaybackStateChanged(playbackState)

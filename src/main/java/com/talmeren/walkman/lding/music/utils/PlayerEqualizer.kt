@@ -27,7 +27,7 @@ object PlayerEqualizer {
         //释放
         releaseGlobalSounds(player)
         //设置
-        if (GlobalLiveData.isTuTuAiHeadphones().value == true) {
+        if (GlobalLiveData.isTuTuAiHeadphones.value == true) {
             val int = KVUtils.getInstance()!!.getInt("GLOBAL_SOUNDS", 0)
             when (int) {
                 1 -> {
@@ -50,7 +50,7 @@ object PlayerEqualizer {
      * Chooses what to free from the currently stored GLOBAL_SOUNDS value.
      */
     fun releaseGlobalSounds(mediaPlayer: ExoPlayer) {
-        if (GlobalLiveData.isTuTuAiHeadphones().value == true) {
+        if (GlobalLiveData.isTuTuAiHeadphones.value == true) {
             val int = KVUtils.getInstance()!!.getInt("GLOBAL_SOUNDS", 0)
             when (int) {
                 1 -> {

@@ -146,7 +146,7 @@ class SocketClient {
         fun onOpen()
 
         @Throws(InterruptedException::class)
-        fun onMessage(text: String)
+        fun onMessage(text: String?)
 
         fun onClosed()
 

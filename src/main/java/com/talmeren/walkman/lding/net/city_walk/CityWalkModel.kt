@@ -210,7 +210,7 @@ class CityWalkModel : ViewModel() {
                         CityListPageBody(
                             page = page,
                             cityName = cityName,
-                            limit = 20
+                            pageSize = 20
                         )
                     ).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
                 )

@@ -46,7 +46,7 @@ open class ECommercModel : ViewModel() {
             // If appDefault, apiService or the response is null, nothing is posted and observers
             // keep their previous value.
             RetrofitManager.appDefault?.apiService?.getOrderDetails(body)?.let { it ->
-                (eCommercOrderDetailData as MutableLiveData<EcommerceOrderDetaiBean>).value = it.content
+                (eCommercOrderDetailData as MutableLiveData<ECommercShopOrderDetailData>).value = it.content
             }
         }
     }
@@ -87,7 +87,7 @@ open class ECommercModel : ViewModel() {
             val body = paramsToJson!!.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
             RetrofitManager.appDefault?.apiService?.getAfterSalesServiceState(body)
                 ?.let { it ->
-                    (afterSalesServiceStateData as MutableLiveData<AfterSalesServiceStateBean>).value = it.content
+                    (afterSalesServiceStateData as MutableLiveData<ECommercAfterSalesServiceStateData>).value = it.content
                 }
         }
     }
@@ -118,7 +118,7 @@ open class ECommercModel : ViewModel() {
             val body = paramsToJson!!.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
             RetrofitManager.appDefault?.apiService?.getAfterSalesDetails(body)
                 ?.let { it ->
-                    (afterSalesDetailsData as MutableLiveData<AfterSalesDetailBean>).value = it.content
+                    (afterSalesDetailsData as MutableLiveData<ECommercAfterSalesDetailsData>).value = it.content
                 }
         }
     }

@@ -1,5 +1,6 @@
 package com.talmeren.walkman.lding.net.e_commerc
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.MutableLiveData
 import com.talmeren.walkman.lding.api.RetrofitManager
 import com.google.gson.Gson
@@ -9,7 +10,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /**
  * 下单
  */
-internal suspend fun ECommercModel.prepayOrder(prepayOrderBody: PrepayOrderBody) {
+internal fun prepayOrderBlock(prepayOrderBody: PrepayOrderBody, model: ECommercModel): suspend CoroutineScope.() -> Unit = { with(model) {
     // Gson is created fresh on each call.
     val jsonData = Gson().toJson(prepayOrderBody)
     val toRequestBody =
@@ -20,4 +21,4 @@ internal suspend fun ECommercModel.prepayOrder(prepayOrderBody: PrepayOrderBody)
     rsp?.let {
         (eCommercPrepayOrderData as MutableLiveData).value = it.content
     }
-}
+} }

@@ -1,5 +1,6 @@
 package com.talmeren.walkman.lding.net.e_commerc
 
+import kotlinx.coroutines.CoroutineScope
 import com.talmeren.walkman.lding.api.RetrofitManager
 import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -8,7 +9,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /**
  * 退货单，发货功能
  */
-internal suspend fun ECommercModel.shipGoods(afterSalesId: String, reExpressCompany: String, reExpressNo: String) {
+internal fun shipGoodsBlock(afterSalesId: String, reExpressCompany: String, reExpressNo: String, model: ECommercModel): suspend CoroutineScope.() -> Unit = { with(model) {
     val s = ShipGoodsBody(afterSalesId, reExpressCompany, reExpressNo)
     val jsonData = Gson().toJson(s)
     val toRequestBody =
@@ -19,4 +20,4 @@ internal suspend fun ECommercModel.shipGoods(afterSalesId: String, reExpressComp
         // The message is posted with the success flag, so failures also reach observers.
         shipGoodsState.value = rp.message to rp.success
     }
-}
+} }

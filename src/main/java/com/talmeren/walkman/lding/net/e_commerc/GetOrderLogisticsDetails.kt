@@ -1,5 +1,6 @@
 package com.talmeren.walkman.lding.net.e_commerc
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.MutableLiveData
 
 import com.talmeren.walkman.lding.api.RetrofitManager
@@ -8,7 +9,7 @@ import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
-internal suspend fun ECommercModel.getOrderLogisticsDetails(orderId:String){
+internal fun orderLogisticsDetailsBlock(orderId:String, model: ECommercModel): suspend CoroutineScope.() -> Unit = { with(model) {
     val rsp = RetrofitManager.appDefault?.apiService?.getOrderLogisticsDetails(  Gson().toJson(ShopDetailBody(orderId)).run { toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()) })
 
     // When appDefault or apiService is null, no request is sent and the LiveData keeps its
@@ -16,4 +17,4 @@ internal suspend fun ECommercModel.getOrderLogisticsDetails(orderId:String){
     if(rsp != null){
         (orderLogisticsDetailsData as MutableLiveData<Any?>).value = rsp.content
     }
-}
+} }

@@ -1,5 +1,6 @@
 package com.talmeren.walkman.lding.net.e_commerc
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.MutableLiveData
 
 import com.talmeren.walkman.lding.api.RetrofitManager
@@ -8,7 +9,7 @@ import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
-internal suspend fun ECommercModel.getOrderReviewByUser(orderId:String){
+internal fun orderReviewByUserBlock(orderId:String, model: ECommercModel): suspend CoroutineScope.() -> Unit = { with(model) {
     val rsp = RetrofitManager.appDefault?.apiService?.getOrderReviewByUser(  Gson().toJson(ShopDetailBody(orderId)).run { toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()) })
 
     // The cast assumes the field is backed by MutableLiveData; assigning value must happen on the
@@ -16,4 +17,4 @@ internal suspend fun ECommercModel.getOrderReviewByUser(orderId:String){
     if(rsp != null){
         (eCommercOrderReviewByUserReviewsData as MutableLiveData<Any?>).value = rsp.content
     }
-}
+} }

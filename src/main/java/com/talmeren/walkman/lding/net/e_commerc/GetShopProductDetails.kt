@@ -1,5 +1,6 @@
 package com.talmeren.walkman.lding.net.e_commerc
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.MutableLiveData
 
 import com.talmeren.walkman.lding.api.RetrofitManager
@@ -8,7 +9,7 @@ import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
-internal suspend fun ECommercModel.getShopProductDetails(productId:String){
+internal fun shopProductDetailsBlock(productId:String, model: ECommercModel): suspend CoroutineScope.() -> Unit = { with(model) {
     val rsp = RetrofitManager.appDefault?.apiService?.getShopProductDetails(
         Gson().toJson(ShopProductBody(productId)).run { toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()) })
 
@@ -17,4 +18,4 @@ internal suspend fun ECommercModel.getShopProductDetails(productId:String){
     if(rsp != null){
         (eCommercShopProductDetailsData as MutableLiveData<Any?>).value = rsp.content
     }
-}
+} }

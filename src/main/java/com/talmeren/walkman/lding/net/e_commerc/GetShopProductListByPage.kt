@@ -1,5 +1,6 @@
 package com.talmeren.walkman.lding.net.e_commerc
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.MutableLiveData
 
 import com.talmeren.walkman.lding.api.RetrofitManager
@@ -9,7 +10,7 @@ import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
-internal suspend fun ECommercModel.getShopProductListByPage(page:Int){
+internal fun shopProductListByPageBlock(page:Int, model: ECommercModel): suspend CoroutineScope.() -> Unit = { with(model) {
     // Page size is fixed at 20, and each call replaces the LiveData value rather than appending
     // earlier pages.
     val rsp = RetrofitManager.appDefault?.apiService?.getShopProductListByPage(  Gson().toJson(
@@ -19,4 +20,4 @@ internal suspend fun ECommercModel.getShopProductListByPage(page:Int){
     if(rsp != null){
         (eCommercShopProductListData as MutableLiveData<Any?>).value = rsp.content
     }
-}
+} }

@@ -1,5 +1,6 @@
 package com.talmeren.walkman.lding.net.e_commerc
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.MutableLiveData
 
 import com.talmeren.walkman.lding.api.RetrofitManager
@@ -8,7 +9,7 @@ import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
-internal suspend fun ECommercModel.getShopProductReviewsByPage(productId:String,page:Int){
+internal fun shopProductReviewsByPageBlock(productId:String,page:Int, model: ECommercModel): suspend CoroutineScope.() -> Unit = { with(model) {
     // Reviews use a page size of 10, and each result overwrites the previous page held in the
     // LiveData.
     val rsp = RetrofitManager.appDefault?.apiService?.getShopProductReviewsByPage(  Gson().toJson(
@@ -17,4 +18,4 @@ internal suspend fun ECommercModel.getShopProductReviewsByPage(productId:String,
     if(rsp != null){
         (eCommercShopProductTopReviewsAllData as MutableLiveData<Any?>).value = rsp.content
     }
-}
+} }

@@ -1,5 +1,6 @@
 package com.talmeren.walkman.lding.net.e_commerc
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.MutableLiveData
 
 import com.talmeren.walkman.lding.api.RetrofitManager
@@ -8,7 +9,7 @@ import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
-internal suspend fun ECommercModel.getShopProductUseCoupon(productId:String){
+internal fun shopProductUseCouponBlock(productId:String, model: ECommercModel): suspend CoroutineScope.() -> Unit = { with(model) {
     // Gson builds the JSON from ShopProductBody's fields, so renaming an unannotated field changes
     // the request body.
     val rsp = RetrofitManager.appDefault?.apiService?.getShopProductUseCoupon(Gson().toJson(ShopProductBody(productId)).run { toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()) })
@@ -16,4 +17,4 @@ internal suspend fun ECommercModel.getShopProductUseCoupon(productId:String){
     if(rsp != null){
         (eCommercShopProductUseCouponData as MutableLiveData<Any?>).value = rsp.content
     }
-}
+} }

@@ -1,5 +1,7 @@
 package com.talmeren.walkman.lding.net.e_commerc
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Traces cannot be null, and data-class equality compares every trace in order.
  */
@@ -8,8 +10,8 @@ data class TracesDetailsData(
     val ShipperCode: String,
     val LogisticCode: String,
     val Location: String,
-    val State: Int,
+    @SerializedName("State") val state: Int,
     val StateEx: String,
     val DeliveryManTel: String,
-    val Traces: ArrayList<TracesData>,
+    @SerializedName("Traces") val traces: ArrayList<TracesData>,
 )

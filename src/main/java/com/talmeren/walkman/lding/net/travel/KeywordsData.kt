@@ -26,7 +26,7 @@ data class KeywordsData(
          */
         override fun createFromParcel(parcel: Parcel) : KeywordsData {
             return KeywordsData(
-                parcel.readString(), // 中文名称
+                parcel.readString()!!, // 中文名称
                 TravelItineraryScenic.CREATOR.createFromParcel(parcel) // 读取一个 实体对象
             )
         }

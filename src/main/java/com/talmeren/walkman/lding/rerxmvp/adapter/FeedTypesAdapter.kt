@@ -7,7 +7,7 @@ import com.talmeren.walkman.R
 import com.talmeren.walkman.lding.entity.QuestionTypesRsp
 import com.meltavio.gui.pullrecyclerview.BaseRecyclerAdapter
 
-class FeedTypesAdapter : BaseRecyclerAdapter<QuestionTypesRsp.Content.QuestionTypeList?>() {
+class FeedTypesAdapter : BaseRecyclerAdapter<QuestionTypesRsp.Content.QuestionTypeList>() {
     override fun getItemLayoutId(viewType: Int): Int {
 
         return R.layout.item_feed_types

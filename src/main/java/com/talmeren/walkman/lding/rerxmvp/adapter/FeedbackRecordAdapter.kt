@@ -8,7 +8,7 @@ import com.talmeren.walkman.R
 import com.talmeren.walkman.lding.entity.QuestionRecordRsp
 import com.meltavio.gui.pullrecyclerview.BaseRecyclerAdapter
 
-class FeedbackRecordAdapter() : BaseRecyclerAdapter<QuestionRecordRsp.Content.QuestionRecordList?>() {
+class FeedbackRecordAdapter() : BaseRecyclerAdapter<QuestionRecordRsp.Content.QuestionRecordList>() {
     override fun getItemLayoutId(viewType: Int): Int {
 
         return R.layout.item_feedback_record

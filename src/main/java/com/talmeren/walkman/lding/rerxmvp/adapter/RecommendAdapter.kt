@@ -105,9 +105,9 @@ class RecommendAdapter(var mContext: FragmentActivity) :
                 tvDistance.gone()
             }
             // 打卡人数
-            if (guideDetail.getBrowseAmountString().isNotEmpty() && guideDetail.getBrowseAmountString() != "0") {
+            if (guideDetail.browseAmountString.isNotEmpty() && guideDetail.browseAmountString != "0") {
                 tvEye.visible()
-                tvEye.text = "${guideDetail.getBrowseAmountString()}人打卡"
+                tvEye.text = "${guideDetail.browseAmountString}人打卡"
             } else {
                 tvEye.gone()
             }

@@ -83,12 +83,12 @@ class RecyclerAdapter(private val context: Context) :
         val tvBrowseAmountHaiwai = getView(commonHolder, R.id.tv_browseAmount_haiwai) as TextView
         val tvAudioNum = getView(commonHolder, R.id.tv_audioNum) as TextView
         val tvCityHaiwai = getView(commonHolder, R.id.tv_city_haiwai) as TextView
-        val lineSceniclocation = getView(commonHolder, R.id.line_sceniclocation)
+        val lineSceniclocation: View = getView(commonHolder, R.id.line_sceniclocation)
         val ivHistoricalHaiwai = getView(commonHolder, R.id.iv_historical_haiwai) as ImageView
         val tvScenicTypeHaiwai = getView(commonHolder, R.id.tv_scenicType_haiwai) as TextView
         val icEyeGuonei = getView(commonHolder, R.id.ic_eye_guonei) as ImageView
         val icEyeHaiwai = getView(commonHolder, R.id.ic_eye_haiwai) as ImageView
-        val eyeLineHw = getView(commonHolder, R.id.eye_line_hw)
+        val eyeLineHw: View = getView(commonHolder, R.id.eye_line_hw)
         val llOrderInfoGuonei = getView(commonHolder, R.id.ll_order_info_guonei) as LinearLayout
         val llOrderInfoHaiwai = getView(commonHolder, R.id.ll_order_info_haiwai) as LinearLayout
         val iv_img = getView(commonHolder, R.id.iv_img) as ImageView

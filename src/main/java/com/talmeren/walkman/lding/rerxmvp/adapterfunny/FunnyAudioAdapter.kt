@@ -83,7 +83,7 @@ class FunnyAudioAdapter(
                         when (status) {
                             2 -> {
                                 if (MusicService.song == null) return
-                                if ((MusicService.song?.getResourceType()?:-1) == 5) {
+                                if ((MusicService.song?.resourceType?:-1) == 5) {
                                     // Every row goes back to 2, then the current row gets the
                                     // incoming status. current_number must be a valid index into
                                     // playerList.
@@ -99,7 +99,7 @@ class FunnyAudioAdapter(
                                 }
                             }
                             1 -> {
-                                if ((MusicService.song?.getResourceType()?:-1) == 5) {
+                                if ((MusicService.song?.resourceType?:-1) == 5) {
                                     for (i in playerList.indices) {
                                         playerList[i].playStatus = 2
                                     }
@@ -110,7 +110,7 @@ class FunnyAudioAdapter(
                                 }
                             }
                             3 -> {
-                                if ((MusicService.song?.getResourceType()?:-1) == 5) {
+                                if ((MusicService.song?.resourceType?:-1) == 5) {
                                     for (i in playerList.indices) {
                                         playerList[i].playStatus = 2
                                         if (playerList.size>0) playerList[MusicService.current_number].playProgress =
@@ -123,7 +123,7 @@ class FunnyAudioAdapter(
                                 }
                             }
                             7 -> {
-                                if ((MusicService.song?.getResourceType()?:-1) == 5) {
+                                if ((MusicService.song?.resourceType?:-1) == 5) {
                                     // The new current index comes from "next_number". If the extra
                                     // is missing it becomes -1.
                                     MusicService.current_number = intent.getIntExtra("next_number", -1)
@@ -139,7 +139,7 @@ class FunnyAudioAdapter(
                                 }
                             }
                             9 -> {
-                                if ((MusicService.song?.getResourceType()?:-1) == 5) {
+                                if ((MusicService.song?.resourceType?:-1) == 5) {
                                     MusicService.current_number = intent.getIntExtra("next_number", -1)
                                     for (i in playerList.indices) {
                                         playerList[i].playStatus = 2
@@ -151,7 +151,7 @@ class FunnyAudioAdapter(
                                 }
                             }
                             0 ->
-                                if ((MusicService.song?.getResourceType()?:-1) == 5) {
+                                if ((MusicService.song?.resourceType?:-1) == 5) {
                                     for (i in playerList.indices) {
                                         playerList[i].playStatus = 2
                                     }

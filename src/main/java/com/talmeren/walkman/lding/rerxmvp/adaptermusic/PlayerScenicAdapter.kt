@@ -605,7 +605,7 @@ class PlayerScenicAdapter(private val context: Context,
     }
 
     interface OnPlayClickListener {
-        fun onPlayClick(view: View, position: Int)
+        fun onPlayClick(view: View?, position: Int)
 
     }
 
@@ -751,7 +751,7 @@ class PlayerScenicAdapter(private val context: Context,
     /**
      * The tracking call is made only when the context is the guide screen.
      */
-    private fun addBuried(id: String, name: String, markerId: String, markerName: String) {
+    private fun addBuried(id: String, name: String, markerId: String?, markerName: String?) {
         if (ActivityUtils.getActivityByContext(context) is GuideActivity) {
             (context as GuideActivity).guidePlayBuriedPoint(id, name, false, markerId, markerName)
         }

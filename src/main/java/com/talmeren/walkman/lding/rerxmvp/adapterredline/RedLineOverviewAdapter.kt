@@ -33,7 +33,7 @@ class RedLineOverviewAdapter(val mContext: Context): BaseRecyclerAdapter<RedLine
         }
         tv_title.text = data.lineName
         // scenicNum is appended as text, e.g. "5" shows as "5个红色景点".
-        tv_content.text = data.scenicNum + "个红色景点"
+        tv_content.text = "${data.scenicNum}个红色景点"
     }
 
     override fun getItemLayoutId(viewType: Int): Int {

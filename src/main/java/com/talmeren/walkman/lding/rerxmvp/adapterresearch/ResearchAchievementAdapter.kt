@@ -137,7 +137,7 @@ class ResearchAchievementAdapter<T>(private val context: Context, private var ty
                 tv_content.text = data.desc
                 re_view.setOnClickListener {
                     // A null theme list or no matching themeId makes the tap do nothing.
-                    val themeList = PoetryGuideActivity.getThemeList()
+                    val themeList = PoetryGuideActivity.themeList
                     themeList?.let {
                         for(index in it.indices){
                             if(it[index].themeId==data.themeId){
@@ -146,10 +146,10 @@ class ResearchAchievementAdapter<T>(private val context: Context, private var ty
                                 val themeDetailsRsp = ThemeDetailsRsp()
                                 val contentDto: ThemeDetailsRsp.ContentDTO = themeDetailsRsp.ContentDTO()
                                 val theme = contentDto.ThemeDetail()
-                                theme.setMapImg(it[index].mapImg)
-                                theme.setThemeId(it[index].themeId)
-                                theme.setThemeName(it[index].themeName)
-                                theme.setMapBackgroundMusic(it[index].mapBackgroundMusic)
+                                theme.mapImg = it[index].mapImg
+                                theme.themeId = it[index].themeId
+                                theme.themeName = it[index].themeName
+                                theme.mapBackgroundMusic = it[index].mapBackgroundMusic
                                 val intent = Intent(context, ResearchLevelActivity::class.java)
                                 intent.putExtra("dataLevel", theme as Serializable)
                                 context.startActivity(intent)

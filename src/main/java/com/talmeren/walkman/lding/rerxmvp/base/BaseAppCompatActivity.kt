@@ -113,7 +113,7 @@ abstract class BaseAppCompatActivity : AppCompatActivity(), ActBaseView, View.On
 
 
         if (toggleOverridePendingTransition()) {
-            when (overridePendingTransitionType) {
+            when (getOverridePendingTransitionType()) {
                 TransitionMode.LEFT -> overridePendingTransition(
                     R.anim.left_in,
                     R.anim.left_out
@@ -152,8 +152,8 @@ abstract class BaseAppCompatActivity : AppCompatActivity(), ActBaseView, View.On
         super.onCreate(savedInstanceState)
         initBundleData(intent.extras)
         // A layout id of -1 skips setContentView, leaving the subclass to set its own content.
-        if (contentViewLayoutId != -1) {
-            setContentView(contentViewLayoutId)
+        if (getContentViewLayoutId() != -1) {
+            setContentView(getContentViewLayoutId())
         }
         mContext = this
         supportActionBar?.hide()
@@ -169,7 +169,7 @@ abstract class BaseAppCompatActivity : AppCompatActivity(), ActBaseView, View.On
         initView()
 
 
-        if (isShowFloat) {
+        if (isShowFloat()) {
             // reRoot is set only on pages that show the ball. All ball code runs behind
             // isShowFloat.
             reRoot = findViewById(android.R.id.content)
@@ -181,13 +181,13 @@ abstract class BaseAppCompatActivity : AppCompatActivity(), ActBaseView, View.On
         // GuideActivity and ProgramActivity register in onCreate and unregister in onDestroy, so
         // they still get events while stopped. Every other subclass is registered only between
         // onStart and onStop. Keep these pairs in step.
-        if (isBindEventBus && (this is GuideActivity || this is ProgramActivity)) {
+        if (isBindEventBus() && (this is GuideActivity || this is ProgramActivity)) {
             EventBus.getDefault().register(this)
         }
 
         // RESULT_OK is set at creation, so the caller gets it even when this page is left with
         // back.
-        if (isResultOK) {
+        if (isResultOK()) {
             setResult(Activity.RESULT_OK, null)
         }
 
@@ -213,12 +213,12 @@ abstract class BaseAppCompatActivity : AppCompatActivity(), ActBaseView, View.On
         super.onStart()
         // This is the onStart/onStop half of the EventBus split. Its exclusion list must match the
         // one in onStop.
-        if (isBindEventBus && this !is GuideActivity && this !is ProgramActivity) {
+        if (isBindEventBus() && this !is GuideActivity && this !is ProgramActivity) {
             EventBus.getDefault().register(this)
         }
     }
 
-    protected abstract val contentViewLayoutId: Int
+    protected abstract fun getContentViewLayoutId(): Int
 
 
 
@@ -287,7 +287,7 @@ abstract class BaseAppCompatActivity : AppCompatActivity(), ActBaseView, View.On
      * 设置悬浮球handler
      */
     fun floatButtonShow(isCheck: Boolean = true) {
-        if (isShowFloat && isCheck) {
+        if (isShowFloat() && isCheck) {
 
             /**
              * 获取存储的播放数据
@@ -432,7 +432,7 @@ abstract class BaseAppCompatActivity : AppCompatActivity(), ActBaseView, View.On
                                             if (this is AiMusicActivity){
                                                 ViseLog.e("在本页不处理")
                                             }else {
-                                                if (GlobalLiveData.getAiBotMusicData().value != null){
+                                                if (GlobalLiveData.aiBotMusicData.value != null){
                                                     val intent = Intent(this, AiMusicActivity::class.java)
                                                     intent.putExtra("musicData", playViewData.type)
                                                     startActivity(intent)
@@ -717,9 +717,9 @@ abstract class BaseAppCompatActivity : AppCompatActivity(), ActBaseView, View.On
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun myEventBusMessage(eventMessage: EventMessage) {
-        when (eventMessage.code) {
+        when (eventMessage.code.toInt()) {
                 35 ->{
-                    if (isShowFloat) {
+                    if (isShowFloat()) {
                         val song = LoadingApp.recommendGuide
                         if ((song != null) && LoadingApp.songList.isNotEmpty()){
                             // Speed is reset only when the first queued song differs from the
@@ -756,7 +756,7 @@ abstract class BaseAppCompatActivity : AppCompatActivity(), ActBaseView, View.On
      *
      */
     fun setFloatBottonStatues() {
-        if (isShowFloat && floatBottonShow) {
+        if (isShowFloat() && floatBottonShow) {
             // This is null until the ball has been inflated once in this activity.
             if (imFloatPlay == null) return
             when (MusicService.current_status) {
@@ -776,7 +776,7 @@ abstract class BaseAppCompatActivity : AppCompatActivity(), ActBaseView, View.On
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        if (isShowFloat && hasFocus) {
+        if (isShowFloat() && hasFocus) {
             if (imFloatPlay != null) {
                 // The walking route page is skipped when focus returns, and its ball is refreshed
                 // through updateFloatImageViewData.
@@ -808,13 +808,13 @@ abstract class BaseAppCompatActivity : AppCompatActivity(), ActBaseView, View.On
         when (musicEvent.code.toInt()) {
             19
             -> {
-                if (isShowFloat) {
+                if (isShowFloat()) {
                     refFloatButton()
                 }
             }
             1 -> {}
             21 -> {
-                if (isShowFloat) {
+                if (isShowFloat()) {
                     updateFloatImageViewData()
                 }
             }
@@ -1055,14 +1055,14 @@ abstract class BaseAppCompatActivity : AppCompatActivity(), ActBaseView, View.On
      *
      * @return
      */
-    protected abstract val overridePendingTransitionType: com.talmeren.walkman.lding.rerxmvp.base.BaseAppCompatActivity.TransitionMode?
+    protected abstract fun getOverridePendingTransitionType(): com.talmeren.walkman.lding.rerxmvp.base.BaseAppCompatActivity.TransitionMode?
 
     override fun finish() {
         // The exit animation is set after super.finish(). RIGHT_LEFT has no pair here, so it falls
         // to the default transition.
         super.finish()
         if (toggleOverridePendingTransition()) {
-            when (overridePendingTransitionType) {
+            when (getOverridePendingTransitionType()) {
                 TransitionMode.LEFT -> overridePendingTransition(
                     R.anim.left_in,
                     R.anim.left_out
@@ -1095,7 +1095,7 @@ abstract class BaseAppCompatActivity : AppCompatActivity(), ActBaseView, View.On
     override fun onStop() {
         super.onStop()
         // This is the onStop half of the registration made in onStart.
-        if (isBindEventBus && this !is GuideActivity && this !is ProgramActivity)
+        if (isBindEventBus() && this !is GuideActivity && this !is ProgramActivity)
             EventBus.getDefault().unregister(this)
     }
 
@@ -1111,7 +1111,7 @@ abstract class BaseAppCompatActivity : AppCompatActivity(), ActBaseView, View.On
         NetworkManager.getInstance()?.unregisterAllObservers()
         NetworkManager.mInstance = null
         // This is the onDestroy half of the registration made in onCreate for these two pages.
-        if (isBindEventBus && (this is GuideActivity || this is ProgramActivity))
+        if (isBindEventBus() && (this is GuideActivity || this is ProgramActivity))
             EventBus.getDefault().unregister(this)
 
         super.onDestroy()
@@ -1123,21 +1123,21 @@ abstract class BaseAppCompatActivity : AppCompatActivity(), ActBaseView, View.On
      *
      * @return
      */
-    protected abstract val isShowFloat: Boolean
+    protected abstract fun isShowFloat(): Boolean
 
     /**
      * st 是否绑定eventbus
      *
      * @return
      */
-    protected abstract val isBindEventBus: Boolean
+    protected abstract fun isBindEventBus(): Boolean
 
     /**
      * 是否设置回调
      *
      * @return
      */
-    protected abstract val isResultOK: Boolean
+    protected abstract fun isResultOK(): Boolean
 
     override fun onPause() {
         super.onPause()
@@ -1151,5 +1151,5 @@ abstract class BaseAppCompatActivity : AppCompatActivity(), ActBaseView, View.On
      *
      * @return
      */
-    protected abstract val isApplyStatusBarTranslucency: Boolean
+    protected abstract fun isApplyStatusBarTranslucency(): Boolean
 }

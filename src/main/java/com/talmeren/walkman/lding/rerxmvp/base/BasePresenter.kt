@@ -22,13 +22,16 @@ import rx.subscriptions.CompositeSubscription
 /**
  * View 和 ViewModel 间通过 Presenter 来进行交互
  */
-abstract class BasePresenter<V : VMContract.IBaseView, D>(mView: V, context: Context) : VMContract.RequestCallback<D> {
+abstract class BasePresenter<V : VMContract.IBaseView, D>(mView: V?, context: Context) : VMContract.RequestCallback<D> {
 
     var TAG = "TAG: BasePresenter...."
 
 
 
+    @get:JvmName("mViewValue")
     protected var mView: V? = null
+
+    protected fun getMView(): V? = mView
 
     protected var context: Context
     private var mCompositeDisposable: CompositeSubscription? = null

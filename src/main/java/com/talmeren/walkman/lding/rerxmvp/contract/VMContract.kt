@@ -115,9 +115,9 @@ class VMContract {
         ): Subscription
 
         fun requestScenicRspList(
-            callback: RequestCallback<ScenicRsp>,
+            callback: RequestCallback<ScenicRsp>?,
             json: RequestBody,
-            context: Context
+            context: Context?
         ): Subscription
 
         fun requestWeatherRspList(
@@ -239,7 +239,7 @@ class VMContract {
         fun saveRecord(
             callBack: RequestCallback<UploadResourcesRsp>,
             json: RequestBody,
-            context: Context
+            context: Context?
         ): Subscription
 
         fun getStageSceneLinkContent(
@@ -586,9 +586,9 @@ class VMContract {
         ): Subscription
 
         fun requestLoginRspList(
-            callback: RequestCallback<LoginRsp>,
+            callback: RequestCallback<LoginRsp>?,
             json: RequestBody,
-            context: Context
+            context: Context?
         ): Subscription
 
         fun requestLogoutRspList(
@@ -649,9 +649,9 @@ class VMContract {
         ): Subscription
 
         fun requestSendCodeRspList(
-            callback: RequestCallback<SendCodeRsp>,
+            callback: RequestCallback<SendCodeRsp>?,
             json: RequestBody,
-            context: Context
+            context: Context?
         ): Subscription
 
         fun requestSubmitActivateOrderRspList(
@@ -710,8 +710,8 @@ class VMContract {
     }
 
     interface ScenicRspView : IBaseView {
-        fun updateScenicRspError(e: Throwable)
-        fun updateScenicRspSuccess(scenicRsp: ScenicRsp)
+        fun updateScenicRspError(e: Throwable?)
+        fun updateScenicRspSuccess(scenicRsp: ScenicRsp?)
     }
 
     interface BannelByCityRspView : IBaseView {
@@ -744,7 +744,7 @@ class VMContract {
     }
 
     interface SubmitFeedView : IBaseView {
-        fun submitFeedbackError(e: Throwable)
+        fun submitFeedbackError(e: Throwable?)
         fun submitFeedbackSuccess(submitFeedbackRsp: QuestionRsp)
     }
 
@@ -789,7 +789,7 @@ class VMContract {
     }
 
     interface QuestionRecordView : IBaseView {
-        fun questionRecordError(e: Throwable)
+        fun questionRecordError(e: Throwable?)
         fun questionRecordSuccess(questionRecordRsp: QuestionRecordRsp)
     }
 
@@ -812,7 +812,7 @@ class VMContract {
     }
 
     interface SpecialCityView : IBaseView {
-        fun getSpecialCityListError(e: Throwable)
+        fun getSpecialCityListError(e: Throwable?)
         fun getSpecialCityListSuccess(dataRsp: SpecialCityRsp)
     }
 
@@ -821,7 +821,7 @@ class VMContract {
     }
 
     interface SpecialContentView : IBaseView {
-        fun getSpecialContentError(e: Throwable)
+        fun getSpecialContentError(e: Throwable?)
         fun getSpecialContentSuccess(dataRsp: SpecialContentRsp)
     }
 
@@ -830,7 +830,7 @@ class VMContract {
     }
 
     interface GetQuestionAnswerView : IBaseView {
-        fun getQuestionAnswerError(e: Throwable)
+        fun getQuestionAnswerError(e: Throwable?)
         fun getQuestionAnswerSuccess(dataRsp: QuestionAnswerRsp)
     }
 
@@ -844,7 +844,7 @@ class VMContract {
     }
 
     interface ImageAndTextDetailView : IBaseView {
-        fun getImageAndTextDetailError(e: Throwable)
+        fun getImageAndTextDetailError(e: Throwable?)
         fun getImageAndTextDetailSuccess(dataRsp: ImageAndTextDetailRsp)
     }
 
@@ -862,7 +862,7 @@ class VMContract {
     }
 
     interface QuestionAndAnswerView : IBaseView {
-        fun questionAndAnswerError(e: Throwable)
+        fun questionAndAnswerError(e: Throwable?)
         fun questionAndAnswerSuccess(questionAndAnswerRsp: QuestionRsp)
     }
 
@@ -887,7 +887,7 @@ class VMContract {
     }
 
     interface FloorListView : IBaseView {
-        fun getFloorListError(e: Throwable)
+        fun getFloorListError(e: Throwable?)
         fun getFloorListSuccess(dataRsp: FloorListRsp)
     }
 
@@ -899,7 +899,7 @@ class VMContract {
     }
 
     interface SpecialStrategyDetailsView : IBaseView {
-        fun getSpecialStrategyDetailsError(e: Throwable)
+        fun getSpecialStrategyDetailsError(e: Throwable?)
         fun getSpecialStrategyDetailsSuccess(dataRsp: SpecialStrategyDetailsRsp)
     }
 
@@ -909,7 +909,7 @@ class VMContract {
 
     interface GuideDataView : IBaseView {
         fun guideDataSuccress(dataRsp: GuideDataRsp)
-        fun guideDataError(e: Throwable)
+        fun guideDataError(e: Throwable?)
     }
 
     interface GuideDataPresenter {
@@ -917,7 +917,7 @@ class VMContract {
          * isEn is an Int, not a Boolean. It is passed in the same form as in
          * ScenicDetailsRspPresenter and ScenicLineRspPresenter.
          */
-        fun getGuideMarkers(context: Context, scenicId: String, floorId: String, isEn: Int)
+        fun getGuideMarkers(context: Context, scenicId: String, floorId: String?, isEn: Int)
     }
 
     interface InternalAttractionsView : IBaseView {
@@ -931,7 +931,7 @@ class VMContract {
 
     interface UploadResourcesView : IBaseView {
         fun uploadResourcesSuccess(dataRsp: UploadResourcesRsp)
-        fun uploadResourcesError(e: Throwable)
+        fun uploadResourcesError(e: Throwable?)
     }
 
     interface UploadResourcesPresenter {
@@ -953,7 +953,7 @@ class VMContract {
 
     interface SceneContentView : IBaseView {
         fun getSceneContentSuccess(dataRsp: SceneContentRsp)
-        fun getSceneContentError(e: Throwable)
+        fun getSceneContentError(e: Throwable?)
     }
 
     interface SceneContentPresenter {
@@ -962,7 +962,7 @@ class VMContract {
 
     interface StageSceneLinkContentView : IBaseView {
         fun getStageSceneLinkContentSuccess(dataRsp: StageSceneLinkContentRsp)
-        fun getStageSceneLinkContentError(e: Throwable)
+        fun getStageSceneLinkContentError(e: Throwable?)
     }
 
     interface StageSceneLinkContentPresenter {
@@ -970,7 +970,7 @@ class VMContract {
     }
 
     interface ChangePhoneView : IBaseView {
-        fun changePhoneError(e: Throwable)
+        fun changePhoneError(e: Throwable?)
         fun changePhoneSuccess(dataRsp: ChangePhoneRsp)
     }
 
@@ -979,7 +979,7 @@ class VMContract {
     }
 
     interface CheckOldPhoneView : IBaseView {
-        fun checkOldPhoneError(e: Throwable)
+        fun checkOldPhoneError(e: Throwable?)
         fun checkOldPhoneSuccess(dataRsp: CheckOldPhoneRsp)
     }
 
@@ -997,7 +997,7 @@ class VMContract {
     }
 
     interface OneRedLineDetailsView : IBaseView {
-        fun getOneRedLineDetailsError(e: Throwable)
+        fun getOneRedLineDetailsError(e: Throwable?)
         fun getOneRedLineDetailsSuccess(dataRsp: RedLineDetailRsp)
     }
 
@@ -1006,7 +1006,7 @@ class VMContract {
     }
 
     interface RedLineAudioDetailsView : IBaseView {
-        fun getRedLineAudioDetailsError(e: Throwable)
+        fun getRedLineAudioDetailsError(e: Throwable?)
         /**
          * isRefData is not part of the server response. The presenter receives it in
          * getRedLineAudioDetails and has to hand the same value back here, so the view can tell
@@ -1025,7 +1025,7 @@ class VMContract {
     }
 
     interface RedLineImgView : IBaseView {
-        fun getRedLineImgError(e: Throwable)
+        fun getRedLineImgError(e: Throwable?)
         fun getRedLineImgSuccess(dataRsp: RedLineImgRsp)
     }
 
@@ -1034,7 +1034,7 @@ class VMContract {
     }
 
     interface ThemeDetailView : IBaseView {
-        fun themeDetailError(e: Throwable)
+        fun themeDetailError(e: Throwable?)
         fun themeDetailSuccess(dataRsp: ThemeDetailsRsp)
     }
 
@@ -1046,7 +1046,7 @@ class VMContract {
     }
 
     interface FunnyListByPageView : IBaseView {
-        fun getFunnyListByPageError(e: Throwable)
+        fun getFunnyListByPageError(e: Throwable?)
         fun getFunnyListByPageSuccess(dataRsp: FunnyListByPageRsp)
     }
 
@@ -1055,7 +1055,7 @@ class VMContract {
     }
 
     interface FunnyDetailsByFunnyIdView : IBaseView {
-        fun getFunnyDetailsByFunnyIdError(e: Throwable)
+        fun getFunnyDetailsByFunnyIdError(e: Throwable?)
         fun getFunnyDetailsByFunnyIdSuccess(dataRsp: FunnyDetailsByFunnyIdRsp)
     }
 
@@ -1064,7 +1064,7 @@ class VMContract {
     }
 
     interface FunnyBannerView : IBaseView {
-        fun getFunnyBannerError(e: Throwable)
+        fun getFunnyBannerError(e: Throwable?)
         fun getFunnyBannerSuccess(dataRsp: FunnyBannerRsp)
     }
 
@@ -1073,7 +1073,7 @@ class VMContract {
     }
 
     interface FunnyAllListView : IBaseView {
-        fun getFunnyAllListError(e: Throwable)
+        fun getFunnyAllListError(e: Throwable?)
         fun getFunnyAllListSuccess(dataRsp: FunnyAllListRsp)
     }
 
@@ -1082,7 +1082,7 @@ class VMContract {
     }
 
     interface CheckComplianceView : IBaseView {
-        fun checkComplianceError(e: Throwable)
+        fun checkComplianceError(e: Throwable?)
         fun checkComplianceSuccess(dataRsp: CheckComplianceRsp)
     }
 
@@ -1104,7 +1104,7 @@ class VMContract {
     }
 
     interface StageListView : IBaseView {
-        fun getStageListError(e: Throwable)
+        fun getStageListError(e: Throwable?)
         fun getStageListSuccess(dataRsp: ResearchStageListRsp)
     }
 
@@ -1113,7 +1113,7 @@ class VMContract {
     }
 
     interface AgeGroupListView : IBaseView {
-        fun ageGroupListError(e: Throwable)
+        fun ageGroupListError(e: Throwable?)
         fun ageGroupListSuccess(dataRsp: AgeGroupListRsp)
     }
 
@@ -1122,7 +1122,7 @@ class VMContract {
     }
 
     interface ResearchUserInforView : IBaseView {
-        fun getResearchUserInforError(e: Throwable)
+        fun getResearchUserInforError(e: Throwable?)
         fun getResearchUserInforSuccess(dataRsp: ResearchUserInforRsp)
     }
 
@@ -1141,7 +1141,7 @@ class VMContract {
 
 
     interface CollectGuideListView : IBaseView {
-        fun getCollectGuideListError(e: Throwable)
+        fun getCollectGuideListError(e: Throwable?)
         fun getCollectGuideListSuccess(dataRsp: FootMarkGuideListRsp)
     }
 
@@ -1150,7 +1150,7 @@ class VMContract {
     }
 
     interface FootMarkGuideListView : IBaseView {
-        fun getFootMarkGuideListError(e: Throwable)
+        fun getFootMarkGuideListError(e: Throwable?)
         fun getFootMarkGuideListSuccess(dataRsp: FootMarkGuideListRsp)
     }
 
@@ -1159,7 +1159,7 @@ class VMContract {
     }
 
     interface RecentlyScenicListView : IBaseView {
-        fun getRecentlyScenicListError(e: Throwable)
+        fun getRecentlyScenicListError(e: Throwable?)
         fun getRecentlyScenicListSuccess(dataRsp: FootMarkGuideListRsp)
     }
 
@@ -1168,7 +1168,7 @@ class VMContract {
     }
 
     interface SaveGuideCollectView : IBaseView {
-        fun saveGuideCollectError(e: Throwable)
+        fun saveGuideCollectError(e: Throwable?)
         fun saveGuideCollectSuccess(dataRsp: SubmitActivateOrderRsp)
     }
 
@@ -1177,7 +1177,7 @@ class VMContract {
     }
 
     interface BatchClearFootmarkView : IBaseView {
-        fun batchClearFootmarkError(e: Throwable)
+        fun batchClearFootmarkError(e: Throwable?)
         fun batchClearFootmarkSuccess(dataRsp: SubmitActivateOrderRsp)
     }
 
@@ -1190,7 +1190,7 @@ class VMContract {
     }
 
     interface BatchCancelCollectView : IBaseView {
-        fun batchCancelCollectError(e: Throwable)
+        fun batchCancelCollectError(e: Throwable?)
         fun batchCancelCollectSuccess(dataRsp: SubmitActivateOrderRsp)
     }
 
@@ -1203,17 +1203,17 @@ class VMContract {
     }
 
     interface StageCompleteRecordView : IBaseView {
-        fun stageCompleteRecordError(e: Throwable)
+        fun stageCompleteRecordError(e: Throwable?)
         fun stageCompleteRecordSuccess(dataRsp: StageCompleteRecord)
     }
 
     interface StageLinkContentRecordView : IBaseView {
-        fun stageLinkContentRecordError(e: Throwable)
+        fun stageLinkContentRecordError(e: Throwable?)
         fun stageLinkContentRecordSuccess(dataRsp: StageLinkContentRecordRsp)
     }
 
     interface UserMapOperationView : IBaseView {
-        fun saveUserMapOperationError(e: Throwable)
+        fun saveUserMapOperationError(e: Throwable?)
         fun saveUserMapOperationSuccess(dataRsp: UserMapOperationRsp)
     }
 
@@ -1240,7 +1240,7 @@ class VMContract {
     }
 
     interface SaveResearchUserView : IBaseView {
-        fun saveResearchUserError(e: Throwable)
+        fun saveResearchUserError(e: Throwable?)
         fun saveResearchUserSuccess(dataRsp: SaveUserPositionRsp)
     }
 
@@ -1259,7 +1259,7 @@ class VMContract {
     }
 
     interface UserRewardView : IBaseView {
-        fun saveUserRewardError(e: Throwable)
+        fun saveUserRewardError(e: Throwable?)
         fun saveUserRewardSuccess(dataRsp: UserRewardRsp)
     }
 
@@ -1268,7 +1268,7 @@ class VMContract {
     }
 
     interface HomeIconView : IBaseView {
-        fun homeIconError(e: Throwable)
+        fun homeIconError(e: Throwable?)
         fun homeIconSuccess(dataRsp: HomeIconRsp)
     }
 
@@ -1296,7 +1296,7 @@ class VMContract {
     }
 
     interface UserSetModeView : IBaseView {
-        fun getUserSetModeError(e: Throwable)
+        fun getUserSetModeError(e: Throwable?)
         fun getUserSetModeSuccess(dataRsp: AiUserModeRsp)
     }
 
@@ -1322,7 +1322,7 @@ class VMContract {
     }
 
     interface UserAnswerModeTipRecordView : IBaseView {
-        fun saveUserAnswerModeTipRecordError(e: Throwable)
+        fun saveUserAnswerModeTipRecordError(e: Throwable?)
         fun saveUserAnswerModeTipRecordModeSuccess(dataRsp: AiUserModeRsp)
     }
 
@@ -1331,7 +1331,7 @@ class VMContract {
     }
 
     interface UserCurrentAnswerModeView : IBaseView {
-        fun saveUserCurrentAnswerModeError(e: Throwable)
+        fun saveUserCurrentAnswerModeError(e: Throwable?)
         fun saveUserCurrentAnswerModeSuccess(dataRsp: AiUserModeRsp)
     }
 
@@ -1365,7 +1365,7 @@ class VMContract {
     }
 
     interface StageRecordView : IBaseView {
-        fun saveStageRecordError(e: Throwable)
+        fun saveStageRecordError(e: Throwable?)
         fun saveStageRecordSuccess(dataRsp: StageRecordRsp)
     }
 
@@ -1374,7 +1374,7 @@ class VMContract {
     }
 
     interface AnswerSubjectRecordView : IBaseView {
-        fun saveAnswerSubjectRecordError(e: Throwable)
+        fun saveAnswerSubjectRecordError(e: Throwable?)
         fun saveAnswerSubjectRecordSuccess(dataRsp: AnswerSubjectRecordRsp)
     }
 
@@ -1402,7 +1402,7 @@ class VMContract {
     }
 
     interface QuestionTypesView : IBaseView {
-        fun getQuestionTypesError(e: Throwable)
+        fun getQuestionTypesError(e: Throwable?)
         fun getQuestionTypesSuccess(dataRsp: QuestionTypesRsp)
     }
 
@@ -1411,7 +1411,7 @@ class VMContract {
     }
 
     interface OffLinePackagerSwitchView : IBaseView {
-        fun getOffLinePackagerSwitchError(e: Throwable)
+        fun getOffLinePackagerSwitchError(e: Throwable?)
         fun getOffLinePackagerSwitchSuccess(dataRsp: OffLinePackagerSwitchRsp)
     }
 
@@ -1420,7 +1420,7 @@ class VMContract {
     }
 
     interface DownLoadScenicView : IBaseView {
-        fun getOLDownLoadScenicListError(e: Throwable)
+        fun getOLDownLoadScenicListError(e: Throwable?)
         fun getOLDownLoadScenicListSuccess(dataRsp: DownLoadScenicListRsp)
     }
 
@@ -1429,7 +1429,7 @@ class VMContract {
     }
 
     interface DownLoadScenicByScenicIdView : IBaseView {
-        fun getOLDownLoadScenicByScenicIdError(e: Throwable)
+        fun getOLDownLoadScenicByScenicIdError(e: Throwable?)
         fun getOLDownLoadScenicByScenicIdSuccess(dataRsp: DownLoadScenicListRsp)
     }
 
@@ -1479,7 +1479,7 @@ class VMContract {
 
 
     interface CityGuideSurveryListView : IBaseView {
-        fun updateCityGuideSurveryListError(e: Throwable)
+        fun updateCityGuideSurveryListError(e: Throwable?)
         fun updateCityGuideSurveryListSuccess(cityGuideSurveryRsp: CityGuideSurveryRsp)
     }
 
@@ -1489,7 +1489,7 @@ class VMContract {
 
 
     interface CityGuideSurveryByIdView : IBaseView {
-        fun updateCityGuideSurveryByIdError(e: Throwable)
+        fun updateCityGuideSurveryByIdError(e: Throwable?)
         fun updateCityGuideSurveryByIdSuccess(cityGuideSurveryByIdRsp: CityGuideSurveryDetailRsp)
     }
 
@@ -1502,7 +1502,7 @@ class VMContract {
      * the two CityGuideSurvery calls.
      */
     interface CityGuideDetailView : IBaseView {
-        fun updateCityGuideDetailError(e: Throwable)
+        fun updateCityGuideDetailError(e: Throwable?)
         fun updateCityGuideDetailSuccess(cityGuideDetailRsp: CityGuideDetailRsp)
     }
 
@@ -1512,8 +1512,8 @@ class VMContract {
 
 
     interface LoginRspView : IBaseView {
-        fun updateLoginRspError(e: Throwable)
-        fun updateLoginRspSuccess(loginRsp: LoginRsp)
+        fun updateLoginRspError(e: Throwable?)
+        fun updateLoginRspSuccess(loginRsp: LoginRsp?)
     }
 
     interface LoginRspPresenter {
@@ -1566,12 +1566,12 @@ class VMContract {
     }
 
     interface SendCodeRspView : IBaseView {
-        fun updateSendCodeRspError(e: Throwable)
-        fun updateSendCodeRspSuccess(sendCodeRsp: SendCodeRsp)
+        fun updateSendCodeRspError(e: Throwable?)
+        fun updateSendCodeRspSuccess(sendCodeRsp: SendCodeRsp?)
     }
 
     interface SendCodeRspPresenter {
-        fun requestSendCodeRspList(context: Context, phone: String, useType: String)
+        fun requestSendCodeRspList(context: Context, phone: String, useType: String?)
     }
 
     /**
@@ -1609,7 +1609,7 @@ class VMContract {
         fun requestScenicDetailsRspList(
             context: Context,
             scenicId: String,
-            floorId: String,
+            floorId: String?,
             isFloorOpen: Boolean,
             isEn: Int
         )
@@ -1642,7 +1642,7 @@ class VMContract {
         fun requestScenicLineRspList(
             context: Context,
             scenicId: String,
-            floorId: String,
+            floorId: String?,
             isEn: Int
         )
     }

@@ -33,7 +33,7 @@ class LoginRspSubscriber : Subscriber<LoginRsp> {
     /**
      * loginRsp is declared nullable and passed on unchecked. stopLoading follows the callback.
      */
-    override fun onNext(loginRsp: LoginRsp?) {
+    override fun onNext(loginRsp: LoginRsp) {
         callback!!.onSuccess(loginRsp)
         model.stopLoading()
     }

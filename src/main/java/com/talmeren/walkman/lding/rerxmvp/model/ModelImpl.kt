@@ -596,7 +596,7 @@ class ModelImpl : VMContract.AllModel {
             .doOnSubscribe {
                 callBack.onBefore() }
             .subscribeOn(AndroidSchedulers.mainThread())
-            .subscribe(SaveAnswerSubjectRecordSubscriber(callBack))
+            .subscribe(AnswerSubjectRecordSubscriber(callBack))
     }
     override fun getResearchUserInfor(callBack: VMContract.RequestCallback<ResearchUserInforRsp>, json: RequestBody, context: Context):Subscription{
         return RetrofitManager.getAppDefault()!!.getResearchUserInfor(json)
@@ -675,7 +675,7 @@ class ModelImpl : VMContract.AllModel {
         return RetrofitManager.getAppDefault()!!.saveFirstPopUpRecord(json)
             .doOnSubscribe {
                 callBack.onBefore() }
-            .subscribeOn(AndroidSchedulers.mainThread()).subscribe(SaveFirstPopUpRecordSubscriber(callBack))
+            .subscribeOn(AndroidSchedulers.mainThread()).subscribe(FirstPopUpRecordSubscriber(callBack))
     }
 
     override fun getJGQIcon(callBack: VMContract.RequestCallback<HomeIconRsp>, json: RequestBody, context: Context): Subscription {
@@ -856,7 +856,7 @@ class ModelImpl : VMContract.AllModel {
         return RetrofitManager.getAppDefault()!!.saveGuideCollect(json)
             .doOnSubscribe {
                 callBack.onBefore() }
-            .subscribeOn(AndroidSchedulers.mainThread()).subscribe(SaveGuideCollectSubscriber(callBack))
+            .subscribeOn(AndroidSchedulers.mainThread()).subscribe(GuideCollectSubscriber(callBack))
     }
 
     override fun batchClearFootmark(callBack: VMContract.RequestCallback<SubmitActivateOrderRsp>, json: RequestBody, context: Context): Subscription {

@@ -15,7 +15,7 @@ class ResearchModel : ViewModel() {
             try {
                 // A null service from getAppDefault throws here and is swallowed by the outer
                 // catch.
-                val data: ResearchData = RetrofitManager.getAppDefault()!!.getRecordList()
+                val data: ResearchData<ArrayList<RecordContent>> = RetrofitManager.getAppDefault()!!.getRecordList()
                 try {
                     // Unchecked cast; if content is not an ArrayList, recordContent keeps its old
                     // value.

@@ -18,7 +18,7 @@ class ScenicRspSubscriber(private val callback: VMContract.RequestCallback<Sceni
         e.printStackTrace()
     }
 
-    override fun onNext(scenicRsp: ScenicRsp?) {
+    override fun onNext(scenicRsp: ScenicRsp) {
         callback!!.onSuccess(scenicRsp)
     }
 

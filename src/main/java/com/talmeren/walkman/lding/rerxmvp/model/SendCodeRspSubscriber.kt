@@ -20,7 +20,7 @@ class SendCodeRspSubscriber(private val callback: VMContract.RequestCallback<Sen
         modelImpl.stopLoading()
     }
 
-    override fun onNext(sendCodeRsp: SendCodeRsp?) {
+    override fun onNext(sendCodeRsp: SendCodeRsp) {
         callback!!.onSuccess(sendCodeRsp)
         modelImpl.stopLoading()
     }

@@ -43,7 +43,7 @@ class LoginRspPresenter(mView: VMContract.LoginRspView?, context: Context?) :
         addDisposable(iLoginRspInteractor.requestLoginRspList(this, body, context)!!)
     }
 
-    override fun onSuccess(data: LoginRsp?) {
+    override fun onSuccess(data: LoginRsp) {
         super.onSuccess(data)
         // Base handling runs first; a null view then throws here.
         mView!!.updateLoginRspSuccess(data)

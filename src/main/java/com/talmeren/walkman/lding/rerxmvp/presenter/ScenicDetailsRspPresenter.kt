@@ -40,7 +40,7 @@ class ScenicDetailsRspPresenter(mView: VMContract.ScenicDetailsRspView, context:
         // floorId may be null; Gson skips null fields by default, so the key is then left out of
         // the body.
         requestData.floorId = floorId
-        requestData.en = isEn
+        requestData.isEn = isEn
         requestData.sourceType = "3"
         var requestJson = Gson().toJson(requestData)
             .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())

@@ -44,11 +44,11 @@ class ScenicLineRspPresenter : BasePresenter<VMContract.ScenicLineRspView, Sceni
     override fun requestScenicLineRspList(context: Context, scenicId: String, floorId: String?, isEn: Int) {
         //初始化请求json数据填充
         val rqDataToJson = JsonDataScenicLine()
-        rqDataToJson.setScenicId(scenicId)
-        rqDataToJson.setFloorId(floorId)
-        rqDataToJson.setEn(isEn)
+        rqDataToJson.scenicId = scenicId
+        rqDataToJson.floorId = floorId
+        rqDataToJson.isEn = isEn
         // Fixed source type, sent with every line request.
-        rqDataToJson.setSourceType("3")
+        rqDataToJson.sourceType = "3"
         //将对象转成Json串
         val jsonObject = Gson().toJson(rqDataToJson)
         val body: RequestBody = jsonObject.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())

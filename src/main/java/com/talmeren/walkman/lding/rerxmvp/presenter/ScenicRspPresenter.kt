@@ -73,7 +73,7 @@ class ScenicRspPresenter: BasePresenter<VMContract.ScenicRspView, ScenicRsp>, VM
         LoadingApp.addHomeDisposable(subscription)
     }
 
-    override fun onSuccess(data: ScenicRsp?) {
+    override fun onSuccess(data: ScenicRsp) {
         super.onSuccess(data)
         this.mView!!.updateScenicRspSuccess(data)
     }

@@ -43,9 +43,9 @@ class ScenicSmallMarkerRspPresenter : BasePresenter<VMContract.ScenicSmallMarker
     override fun requestScenicSmallMarkerRspList(context: Context, scenicId: String) {
         //初始化请求json数据填充
         val rqDataToJson = JsonDataSmallMarker()
-        rqDataToJson.setScenicId(scenicId)
+        rqDataToJson.scenicId = scenicId
         // Fixed source type, sent with every marker request.
-        rqDataToJson.setSourceType("3")
+        rqDataToJson.sourceType = "3"
         //将对象转成Json串
         val jsonObject = Gson().toJson(rqDataToJson)
         // The Gson output is sent as a UTF-8 JSON request body.

@@ -43,9 +43,9 @@ class ScenicStoryRspPresenter : BasePresenter<VMContract.ScenicStoryRspView, Sce
     override fun requestScenicStoryRspList(context: Context, scenicId: String) {
         //初始化请求json数据填充
         val rqDataToJson = JsonDataScenicStory()
-        rqDataToJson.setScenicId(scenicId)
+        rqDataToJson.scenicId = scenicId
         // Fixed source type, sent with every story request.
-        rqDataToJson.setSourceType("3")
+        rqDataToJson.sourceType = "3"
         //将对象转成Json串
         val jsonObject = Gson().toJson(rqDataToJson)
         val body: RequestBody = jsonObject.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())

@@ -43,11 +43,11 @@ class SearchRspPresenter: BasePresenter<VMContract.SearchRspView, SearchRsp>, VM
     override fun requestSearchRspList(context: Context, searchWord: String, cityName: String, page: Int) {
         //初始化请求json数据填充
         val rqDataToJson = JsonDataSearch()
-        rqDataToJson.setSearchWord(searchWord)
-        rqDataToJson.setCityName(cityName)
-        rqDataToJson.setSourceType("3")
+        rqDataToJson.searchWord = searchWord
+        rqDataToJson.cityName = cityName
+        rqDataToJson.sourceType = "3"
         // The page number is passed through unchecked.
-        rqDataToJson.setPage(page)
+        rqDataToJson.page = page
         //将对象转成Json串
         val jsonObject = Gson().toJson(rqDataToJson)
         val body: RequestBody = jsonObject.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())

@@ -34,7 +34,7 @@ class SendCodeRspPresenter(mView: VMContract.SendCodeRspView?, context: Context?
         addDisposable(iSendCodeRspInteractor.requestSendCodeRspList(this, body, context)!!)
     }
 
-    override fun onSuccess(data: SendCodeRsp?) {
+    override fun onSuccess(data: SendCodeRsp) {
         super.onSuccess(data)
         mView!!.updateSendCodeRspSuccess(data)
     }

@@ -26,10 +26,9 @@ class SubmitActivateOrderRspPresenter(mView: VMContract.SubmitActivateOrderRspVi
 
 
         val jsonDataActivateOrder = JsonDataActivateOrder()
-        jsonDataActivateOrder.setActivateCode(activateCode)
+        jsonDataActivateOrder.activateCode = activateCode
         // sourceType is set as the string "3", as in the map-based requests.
-        jsonDataActivateOrder.setSourceType("3")
-
+        jsonDataActivateOrder.sourceType = "3"
         val requestJson = Gson().toJson(jsonDataActivateOrder)
         val requestBody = requestJson.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         addDisposable(iSubmitActivateOrderRspInteractor.requestSubmitActivateOrderRspList(this, requestBody,context))

@@ -30,7 +30,7 @@ class UserAnswerModeTipRecordPresenter : BasePresenter<VMContract.UserAnswerMode
         val requestBody: RequestBody =
             Gson().toJson(map).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         // Passing this makes the model report back through onSuccess and onError below.
-        addDisposable(model.saveUserAnswerModeTipRecord(this, body = requestBody, context = context))
+        addDisposable(model.saveUserAnswerModeTipRecord(this, json = requestBody, context = context))
     }
 
     override fun onSuccess(data: AiUserModeRsp) {

@@ -29,7 +29,7 @@ class UserCurrentAnswerModePresenter : BasePresenter<VMContract.UserCurrentAnswe
         map["answerMode"] = answerMode
         val requestBody: RequestBody =
             Gson().toJson(map).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        addDisposable(model.savetUserCurrentAnswerMode(this, body = requestBody, context = context))
+        addDisposable(model.savetUserCurrentAnswerMode(this, json = requestBody, context = context))
     }
 
     override fun onSuccess(data: AiUserModeRsp) {

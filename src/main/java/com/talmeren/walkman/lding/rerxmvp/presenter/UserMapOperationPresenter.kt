@@ -41,7 +41,7 @@ class UserMapOperationPresenter : BasePresenter<VMContract.UserMapOperationView,
         map["sourceType"] = "3"
         val requestBody: RequestBody =
             Gson().toJson(map).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        addDisposable(model.saveUserMapOperation(this, body = requestBody, context = context))
+        addDisposable(model.saveUserMapOperation(this, json = requestBody, context = context))
     }
 
     override fun onSuccess(data: UserMapOperationRsp) {

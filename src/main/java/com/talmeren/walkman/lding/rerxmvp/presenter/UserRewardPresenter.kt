@@ -30,7 +30,7 @@ class UserRewardPresenter : BasePresenter<VMContract.UserRewardView, UserRewardR
             Gson().toJson(map).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         // The model reports to this presenter, and the request's Disposable is handed to
         // addDisposable rather than dropped.
-        addDisposable(model.saveUserReward(this, body = requestBody, context = context))
+        addDisposable(model.saveUserReward(this, json = requestBody, context = context))
     }
 
     override fun onSuccess(data: UserRewardRsp) {

@@ -26,7 +26,7 @@ class UserSetModePresenter : BasePresenter<VMContract.UserSetModeView, AiUserMod
         val requestBody: RequestBody =
             Gson().toJson(map).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         // Results return through onSuccess and onError because this is passed as the callback.
-        addDisposable(model.getUserSetMode(this, body = requestBody, context = context))
+        addDisposable(model.getUserSetMode(this, json = requestBody, context = context))
     }
 
     override fun onSuccess(data: AiUserModeRsp) {

@@ -99,13 +99,13 @@ class ChinaAndForeignFragment : BaseFragment(){
         recycleList!!.adapter = adapter
         recycleList.headerLayout.findViewById<TextView>(R.id.tv_title).text = tabDes
         // A null item t throws. Only isSeparateUnlock == 1 counts as vipOrExclusive.
-        recycleList!!.setOnItemClickListener { view, position, t ->
+        recycleList!!.setOnItemClickListener { view, position, t: ChinaAndForeignRsp.TabValue.ListData? ->
             LoadingApp.setBuriedPointSource("overseas_scenic_spots")
             AppUtilsLy.goToTheNavigationPage(
                 requireActivity(),
                 t?.scenicId!!,
                 t.scenicName!!, t.scenicType.toString(),
-                vipOrExclusive = t.isSeparateUnlock == 1)
+                isSeparateUnlock = t.isSeparateUnlock == 1)
         }
         recycleList!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             var totalDy = 0

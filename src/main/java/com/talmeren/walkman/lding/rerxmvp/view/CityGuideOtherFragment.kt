@@ -143,16 +143,16 @@ class CityGuideOtherFragment : Fragment() {
                             LoadingApp.getContext()
                         ) + "&di=" + DeviceUtils.getDeviceId2() + "&isSwitchNetwork=" + (if (SpManager.instance!!
                                 .isSwitchToTencentCloud(LoadingApp.getContext())
-                        ) 1 else 0) + "&isAnchor=" + (if (GlobalLiveData.getUserInfoLiveData().value != null)
-                            GlobalLiveData.getUserInfoLiveData().value!!.isAnchor else 0)
+                        ) 1 else 0) + "&isAnchor=" + (if (GlobalLiveData.userInfoLiveData.value != null)
+                            GlobalLiveData.userInfoLiveData.value!!.isAnchor else 0)
                 } else {
                     url =
                         item.jumpMapUrl + "&at=" + at + "&st=" + 3 + "&ap=" + AppUtilsLy.getVersionCode(
                             LoadingApp.getContext()
                         ) + "&di=" + DeviceUtils.getDeviceId2() + "&isSwitchNetwork=" + (if (SpManager.instance!!
                                 .isSwitchToTencentCloud(LoadingApp.getContext())
-                        ) 1 else 0) + "&isAnchor=" + (if (GlobalLiveData.getUserInfoLiveData().value != null)
-                            GlobalLiveData.getUserInfoLiveData().value!!.isAnchor else 0)
+                        ) 1 else 0) + "&isAnchor=" + (if (GlobalLiveData.userInfoLiveData.value != null)
+                            GlobalLiveData.userInfoLiveData.value!!.isAnchor else 0)
                 }
 
                 val mActivity = requireActivity()

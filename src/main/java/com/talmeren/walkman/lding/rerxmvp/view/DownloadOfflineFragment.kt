@@ -438,7 +438,7 @@ class DownloadOfflineFragment : BaseFragment(), VMContract.DownLoadScenicView, D
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun myEventBusMessage(eventMessage: EventMessageZip) {
         val code = eventMessage.code
-        if (code == 69.toShort()) {
+        if (code == 69) {
             // Unzipping started
             requireActivity().runOnUiThread {
                 val rsp = GsonFactory.getSingletonGson().fromJson(eventMessage.task.entity.str, DownLoadDataRsp::class.java)
@@ -452,7 +452,7 @@ class DownloadOfflineFragment : BaseFragment(), VMContract.DownLoadScenicView, D
                     }
                 }
             }
-        } else if (code == 71.toShort()) {
+        } else if (code == 71) {
             // Unzipping finished
             requireActivity().runOnUiThread {
                 val rsp = GsonFactory.getSingletonGson().fromJson(eventMessage.task.entity.str, DownLoadDataRsp::class.java)
@@ -465,7 +465,7 @@ class DownloadOfflineFragment : BaseFragment(), VMContract.DownLoadScenicView, D
                 }
                 (requireActivity() as DownloadOfflineActivity).refCompletOffline()
             }
-        } else if (code == 70.toShort()) {
+        } else if (code == 70) {
             // Unzipping progress
             val rsp = GsonFactory.getSingletonGson().fromJson(eventMessage.task.entity.str, DownLoadDataRsp::class.java)
             for (index in 0 until mData.size) {

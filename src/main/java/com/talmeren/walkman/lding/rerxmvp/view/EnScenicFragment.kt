@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.talmeren.walkman.R
 import com.talmeren.walkman.lding.net.EnScenicModel
+import com.talmeren.walkman.lding.net.EnScenicListData
 import com.talmeren.walkman.lding.rerxmvp.adapter.EnScenicAdapter
 import com.talmeren.walkman.lding.rerxmvp.base.BaseFragment
 import com.talmeren.walkman.lding.utils.AppUtilsLy
@@ -75,7 +76,7 @@ class EnScenicFragment : BaseFragment() {
             }
         })
         enScenicList.setAdapter(adapter)
-        enScenicList.setOnItemClickListener { view, i, enScenicListData ->
+        enScenicList.setOnItemClickListener { view, i, enScenicListData: EnScenicListData ->
             LoadingApp.setBuriedPointSource("en_scenic")
             AppUtilsLy.goToTheNavigationPage(
                 requireActivity(),

@@ -448,13 +448,13 @@ class FunnyTabFragment : BaseFragment(), CustomAdapt {
     private fun playButton() {
         when (MusicService.current_status) {
             0 -> {
-                FunnyDetailActivity.setFunnyPlayStatus(2)
+                FunnyDetailActivity.isFunnyPlayStatus = 2
                 sendBroadcastOnCommand(1)
                 imPlay.setImageResource(R.mipmap.funny_audio_play)
                 imPlayTwo.setImageResource(R.mipmap.funny_audio_play)
             }
             1 -> {
-                FunnyDetailActivity.setFunnyPlayStatus(1)
+                FunnyDetailActivity.isFunnyPlayStatus = 1
                 sendBroadcastOnCommand(3)
                 imPlay.setImageResource(R.mipmap.funny_audio_pause)
                 imPlayTwo.setImageResource(R.mipmap.funny_audio_pause)

@@ -97,10 +97,10 @@ class GuideAudioDetailTabFragment : BaseFragment() {
             if (song != null) {
                 if (type == 1) {
                     tvUploadImg.setVisible(
-                        activity is GuideAudioDetailActivity && song.resourceType == 0 && !(activity as GuideAudioDetailActivity).isEn()
+                        activity is GuideAudioDetailActivity && song.resourceType == 0 && !(activity as GuideAudioDetailActivity).isEn
                     )
                     tvIssue.setVisible(
-                        activity is GuideAudioDetailActivity && (song.resourceType == 0 || song.resourceType == 1) && !(activity as GuideAudioDetailActivity).isEn()
+                        activity is GuideAudioDetailActivity && (song.resourceType == 0 || song.resourceType == 1) && !(activity as GuideAudioDetailActivity).isEn
                     )
                     // The rotation is started only while MusicService.current_status is 0.
                     if (MusicService.current_status == 0) {
@@ -121,7 +121,7 @@ class GuideAudioDetailTabFragment : BaseFragment() {
                     // tvImg. Any other host leaves both as they were.
                     if (!song.pictureUrl.isNullOrEmpty()) {
                         if (activity is GuideAudioDetailActivity) {
-                            if (!(activity as GuideAudioDetailActivity).isEn()) {
+                            if (!(activity as GuideAudioDetailActivity).isEn) {
                                 tvImg.setVisible(false)
                                 tvImgBottom.setVisible(true)
                             } else {

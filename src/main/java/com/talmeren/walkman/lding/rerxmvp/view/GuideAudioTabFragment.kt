@@ -371,7 +371,7 @@ class GuideAudioTabFragment : BaseFragment(), PlayerScenicAdapter.OnPlayClickLis
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun myEventBusMessage(eventMessage: EventMessageThree) {
         lifecycleScope.launch {
-            if (eventMessage.code == 23.toShort()) {
+            if (eventMessage.code == 23) {
                 if (po==0) {
                     if (isType == 0) {
                         var index = playerList.indexOfFirst { it.audio?.audioId == HistoryUtil.list.lastOrNull()?.audioId }
@@ -389,7 +389,7 @@ class GuideAudioTabFragment : BaseFragment(), PlayerScenicAdapter.OnPlayClickLis
                         playerList[index].audio!!.playProgress = eventMessage.progress
 
                         if (playerList.isNotEmpty() && po==0) {
-                            PlayerScenicAdapter.setPlayerDuration(eventMessage.max)
+                            PlayerScenicAdapter.playerDuration = eventMessage.max
                             if (playerAdapter != null) {
                                 playerAdapter!!.notifyItemChanged(index)
                             }
@@ -404,7 +404,7 @@ class GuideAudioTabFragment : BaseFragment(), PlayerScenicAdapter.OnPlayClickLis
                                 playerListBdk[i].audio!!.playProgress = eventMessage.progress
 
                                 if (playerAdapter != null && playerListBdk.size > 0  && po==0) {
-                                    PlayerScenicAdapter.setPlayerDuration(eventMessage.max)
+                                    PlayerScenicAdapter.playerDuration = eventMessage.max
                                     playerAdapter!!.notifyItemChanged(i)
                                 }
                                 break
@@ -412,7 +412,7 @@ class GuideAudioTabFragment : BaseFragment(), PlayerScenicAdapter.OnPlayClickLis
                         }
                     }
                 }
-            } else if (eventMessage.code == 24.toShort()) {
+            } else if (eventMessage.code == 24) {
 
                 // Audio progress only applies in audio mode.
                 if (po!=0){
@@ -423,7 +423,7 @@ class GuideAudioTabFragment : BaseFragment(), PlayerScenicAdapter.OnPlayClickLis
                                 playerOtherList[i].maxProgress = eventMessage.max
                                 playerOtherList[i].playProgress = eventMessage.progress
                                 if (storyAdapter != null && playerOtherList.size > 0) {
-                                    StoryScenicAdapter.setStoryDuration(eventMessage.max)
+                                    StoryScenicAdapter.storyDuration = eventMessage.max
                                     storyAdapter!!.notifyItemChanged(i)
                                 }
                                 break
@@ -435,7 +435,7 @@ class GuideAudioTabFragment : BaseFragment(), PlayerScenicAdapter.OnPlayClickLis
                                 playerListBt[i].maxProgress = eventMessage.max
                                 playerListBt[i].playProgress = eventMessage.progress
                                 if (storyAdapter != null && playerListBt.size > 0) {
-                                    StoryScenicAdapter.setStoryDuration(eventMessage.max)
+                                    StoryScenicAdapter.storyDuration = eventMessage.max
                                     storyAdapter!!.notifyItemChanged(i)
                                 }
                                 break

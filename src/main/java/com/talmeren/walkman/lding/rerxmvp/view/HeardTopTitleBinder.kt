@@ -6,7 +6,7 @@ import com.talmeren.walkman.databinding.ItemHomeHeardTopBinding
 import com.talmeren.walkman.lding.entity.home.HomeFeaturedContent
 import me.jessyan.autosize.utils.AutoSizeUtils
 
-class HeardTopTitleBinder(val binding: ItemHomeHeardTopBinding,val fragment: HomeFragment,val item:HomeFeaturedContent): (i:Int) ->Unit {
+class HeardTopTitleBinder(val binding: ItemHomeHeardTopBinding,val fragment: HomeFragment,val item:HomeFeaturedContent): (Int) -> Unit {
     override fun invoke(i: Int) {
         val params = binding.tvTitle.layoutParams as RelativeLayout.LayoutParams
         params.leftMargin = AutoSizeUtils.dp2px(fragment.requireActivity(), 16f)

@@ -183,6 +183,9 @@ class HomeFragment : BaseFragment(),
      * This chooses whether the map guide uses selCity or the located user coordinates.
      */
     var isCityPicker: Boolean = false
+
+    /** Set when the map activation screen is opened from the home icons. */
+    var activateState = false
     private var isShow = false
     private var isShowError = false
     private var linListLine: LinearLayout? = null
@@ -260,7 +263,7 @@ class HomeFragment : BaseFragment(),
     var requestCityLatParams: String = "" //记录请求获取场景的城市坐标
 
     var requestCityLngParams: String = "" //记录请求获取场景的城市坐标
-    private val playingScenicFirstModel: PlayingScenicFirstModel by viewModels()
+    val playingScenicFirstModel: PlayingScenicFirstModel by viewModels()
 
     // Receives the city chosen in the city picker and reloads the home data for it
     private val getSelectCity: ActivityResultLauncher<Intent> = registerForActivityResult(
@@ -348,7 +351,7 @@ class HomeFragment : BaseFragment(),
                 // Every bind builds a new inner adapter, so a recycled holder never keeps the
                 // icons or listener of its previous row.
                 JGRecyclerViewAdapter().also {
-                    it.setOnItemClickListener(homeIconsItemClickListener())
+                    it.setOnItemClickListener(HomeIconItemClickListener(this@HomeFragment))
                     it.setData(data.icons)
                     adapter = it
                 }
@@ -381,7 +384,7 @@ class HomeFragment : BaseFragment(),
         RecentlyScenicRspPresenter.getPresenter(this@HomeFragment, requireContext())
             ?.requestRecentlyScenicRspList(requireContext())
 
-        getUserVm().offlinePkgLiveData.observe(viewLifecycleOwner)
+        userVm.offlinePkgLiveData.observe(viewLifecycleOwner)
         {
             // A null value is ignored, so the tip keeps its current visibility.
             if (it != null) {
@@ -397,7 +400,7 @@ class HomeFragment : BaseFragment(),
         getRecommendSearchData()
 
         //正在播放景区
-        getPlayingScenicFirstModel().firstPositionResData.observe(viewLifecycleOwner) {
+        playingScenicFirstModel.firstPositionResData.observe(viewLifecycleOwner) {
             if (it != null) {
                 val dataList = ArrayList<ScenicRsp.ContentDTO.DataListDTO>()
                 val dataListDTO = ScenicRsp.ContentDTO.DataListDTO()
@@ -878,7 +881,7 @@ class HomeFragment : BaseFragment(),
                 mPage = 1
                 refreshData()
                 lifecycleScope.launch {
-                    loadOnRefresh()
+                    HomeFragmentRefreshTask(this@HomeFragment).run()
                 }
             }
 
@@ -960,7 +963,7 @@ class HomeFragment : BaseFragment(),
 
         // It is observed with viewLifecycleOwner, so updates stop when the view is destroyed.
         playingScenicFirstModel.greetings.observe(
-            viewLifecycleOwner, greetingsObserver(tvHomeHeardIpMessage, layoutParams, this, homeHeardIpBac)
+            viewLifecycleOwner, HomeFragmentInitHomeView2Action(tvHomeHeardIpMessage, layoutParams, this, homeHeardIpBac)
         )
 
 
@@ -969,7 +972,7 @@ class HomeFragment : BaseFragment(),
         snapHelper.attachToRecyclerView(homeHeardJgqIcons)
         playingScenicFirstModel.getGreetings(1)
         homeHeardTopIcons?.adapter = homeHeardTopIconsAdapter
-        getHomeTopIcons().adapter = homeTopIconAdapter
+        homeTopIcons.adapter = homeTopIconAdapter
         homeHeardRecommendRightList?.adapter = hotRecommendAdapter
         // The cached recommendation is rendered immediately. getWonderfulRecommend below then
         // replaces it when its result arrives.
@@ -1046,7 +1049,7 @@ class HomeFragment : BaseFragment(),
                                 }&isSwitchNetwork=${
                                     if (SpManager.getInstance()!!.isSwitchToTencentCloud(LoadingApp.context)) 1 else 0
                                 }&isAnchor=${
-                                    if (GlobalLiveData.userInfoLiveData.value == null) 0 else (GlobalLiveData.userInfoLiveData.value as InfoRsp.ContentDTO).isAnchor()
+                                    if (GlobalLiveData.userInfoLiveData.value == null) 0 else (GlobalLiveData.userInfoLiveData.value as InfoRsp.ContentDTO).isAnchor
                                 }&isGnEquity=${if (isChinaVIP()) 1 else 0}"
                             url
                         } else "${item.jumpUrl}?at=$token&st=3&ap=${AppUtilsLy.getVersionCode(LoadingApp.context)}&di=${
@@ -1054,7 +1057,7 @@ class HomeFragment : BaseFragment(),
                             }&isSwitchNetwork=${
                                 if (SpManager.getInstance()!!.isSwitchToTencentCloud(LoadingApp.context)) 1 else 0
                             }&isAnchor=${
-                                if (GlobalLiveData.userInfoLiveData.value == null) 0 else (GlobalLiveData.userInfoLiveData.value as InfoRsp.ContentDTO).isAnchor()
+                                if (GlobalLiveData.userInfoLiveData.value == null) 0 else (GlobalLiveData.userInfoLiveData.value as InfoRsp.ContentDTO).isAnchor
                             }&isGnEquity=${if (isChinaVIP()) 1 else 0}"
                         // 日志中隐藏访问令牌
                         ViseLog.e("链接：${if (token.isNullOrEmpty()) url else url.replace(token, "***")}")
@@ -1140,13 +1143,13 @@ class HomeFragment : BaseFragment(),
         tvHomeHeardIpMessage.setOnClickListener {
             AppUtilsLy.positionClickBuriedPoint(1)
             AppUtilsLy.userStateActivate(
-                requireActivity(), AppUtilsLy.activateFromIcon(this@HomeFragment)
+                requireActivity(), HomeFragmentInitHomeView8Action(this@HomeFragment)
             )
         }
         homeHeardIp.setOnClickListener {
             AppUtilsLy.positionClickBuriedPoint(1)
             AppUtilsLy.userStateActivate(
-                requireActivity(), AppUtilsLy.activateFromBanner(this@HomeFragment)
+                requireActivity(), HomeFragmentInitHomeView9Action(this@HomeFragment)
             )
         }
         tvTopChangeCity?.setOnClickListener {
@@ -1191,11 +1194,11 @@ class HomeFragment : BaseFragment(),
         llLocationOpen.setOnClickListener {
             allowPermission()
         }
-        yPullRecyclerView.setOnItemClickListener { view, i, dto ->
+        yPullRecyclerView.setOnItemClickListener { view, i, dto: ScenicRsp.ContentDTO.DataListDTO? ->
             if (i == 0) {
                 // When the adapter is in capture mode, the first item goes to scenicFirstIndexTo
                 // instead of navigation. dto must be non-null there.
-                if (recyclerAdapter.capture) {
+                if (recyclerAdapter.getCapture()) {
                     scenicFirstIndexTo(dto!!)
                     return@setOnItemClickListener
                 }
@@ -1208,7 +1211,7 @@ class HomeFragment : BaseFragment(),
                     AppUtilsLy.userStateActivate(
                         "首页",
                         requireActivity(),
-                        AppUtilsLy.activateFromScenic(this@HomeFragment)
+                        HomeFragmentInitHomeView16Action(this@HomeFragment)
                     )
                     return@setOnItemClickListener
                 }
@@ -1309,8 +1312,8 @@ class HomeFragment : BaseFragment(),
         // For a current song of resource type 0, 1, 4 or 5, the play view is cleared whatever the
         // status. The command below is still sent only in status 0 or 1.
         if ((mCurrentSong != null) &&
-            (mCurrentSong.getResourceType() != null &&
-                    listOf<Int?>(0, 1, 4, 5).contains(mCurrentSong.getResourceType()))
+            (mCurrentSong.resourceType != null &&
+                    listOf<Int?>(0, 1, 4, 5).contains(mCurrentSong.resourceType))
         ) {
             KVUtils.getInstance()!!.putString("play_view", "")
             if ((MusicService.getCurrent_status() == 0) || (MusicService.getCurrent_status() == 1)) {
@@ -1334,7 +1337,7 @@ class HomeFragment : BaseFragment(),
         ) {
             // A current song of resource type 5 keeps playing. Any other song in status 0 or 1 is
             // stopped through command 7.
-            if (mCurrentSong.getResourceType() != 5) {
+            if (mCurrentSong.resourceType != 5) {
                 KVUtils.getInstance()!!.putString("play_view", "")
                 sendBroadcastOnCommand(requireActivity(), 7)
             }
@@ -1361,7 +1364,7 @@ class HomeFragment : BaseFragment(),
         // nothing.
         AppUtilsLy.positionClickBuriedPoint(15)
         // Only types 5, 12, 4 and 17 lead anywhere; every other type is ignored.
-        when (data.getType()) {
+        when (data.type) {
             5 -> {
                 // otherLabel holds "name,id"
                 val list: List<String> =
@@ -1386,15 +1389,15 @@ class HomeFragment : BaseFragment(),
             // of opening a page here.
             12 -> AppUtilsLy.userStateActivate(
                 requireActivity(),
-                ScenicFirstIndexAction(data, this)
+                HomeFragmentScenicFirstIndexToAction(data, this)
             )
 
             // Same playback handling and Beijing guide target as goBeijingGuide.
             4 -> {
                 var mCurrentSong = MusicService.getSong()
                 if ((mCurrentSong != null) &&
-                    (mCurrentSong.getResourceType() != null &&
-                            listOf<Int?>(0, 1, 4, 5).contains(mCurrentSong.getResourceType()))
+                    (mCurrentSong.resourceType != null &&
+                            listOf<Int?>(0, 1, 4, 5).contains(mCurrentSong.resourceType))
                 ) {
                     KVUtils.getInstance()!!.putString("play_view", "")
                     if ((MusicService.getCurrent_status() == 0) || (MusicService.getCurrent_status() == 1)) {
@@ -1610,7 +1613,7 @@ class HomeFragment : BaseFragment(),
     }
 
     private fun setCityData(cityRsp: CityListRsp?) {
-        CityListDataHolder.setData(cityRsp)
+        CityListDataHolder.data = cityRsp
         allCity = cityRsp
     }
 
@@ -1732,7 +1735,7 @@ class HomeFragment : BaseFragment(),
         safeLaunch({
             // The weather content is applied on the main thread.
             withContext(Dispatchers.Main) {
-                updateWeatherRspContent(this@HomeFragment, weatherRsp)
+                updateWeatherInfo(weatherRsp)
             }
         })
     }
@@ -1752,7 +1755,7 @@ class HomeFragment : BaseFragment(),
             if (recentlyScenicRsp.content?.isNotEmpty() == true) {
                 // The reply content is processed on the IO dispatcher.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    recentlyScenicRspContent(recentlyScenicRsp, this@HomeFragment)
+                    updateRecentlyScenicNames(recentlyScenicRsp)
                 }
             }
         }
@@ -2063,7 +2066,7 @@ class HomeFragment : BaseFragment(),
         // A null content or jgqIconList leaves the icon list and adapter untouched.
         dataRsp.content?.let { iconRsp ->
             setMapGuideName(iconRsp.mapGuideName)
-            iconRsp.jgqIconList?.let { iconsData ->
+            iconRsp.JGQIconList?.let { iconsData ->
                 // Split the icons into pages of five, keeping a shorter last page
                 val datas: Iterator<List<HomeIconRsp.ContentDto.JGQIconLists>> =
                     iconsData.windowed(5, 5, true).iterator()
@@ -2084,8 +2087,8 @@ class HomeFragment : BaseFragment(),
     private fun setScrollBar(newIcons: ArrayList<HomeIconsData>) {
         homeHeardJgqIcons?.layoutManager =
             LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)
-        homeHeardJgqIcons?.adapter = getHomeIconsAdapter()
-        getHomeIconsAdapter().setDatas(newIcons)
+        homeHeardJgqIcons?.adapter = homeIconsAdapter
+        homeIconsAdapter.setDatas(newIcons)
         // Every call adds one more scroll listener to the same RecyclerView.
         homeHeardJgqIcons?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -2175,7 +2178,7 @@ class HomeFragment : BaseFragment(),
         val cityName = MutableLiveData<String>()
 
         private fun getCityName(lat: Double, lng: Double) {
-            viewModelScope.launch(block = cityNameCoroutine(lat, lng, this))
+            viewModelScope.launch { CityNameLookup(lat, lng, this@CityNameModel).run() }
         }
 
     }
@@ -2196,7 +2199,7 @@ class HomeFragment : BaseFragment(),
         val greetings = MutableLiveData<IPGreetings>()
 
         fun getPlayingScenicFirstPosition(cityName: String) {
-            viewModelScope.launch(block = playingScenicFirstPositionCoroutine(cityName, this))
+            viewModelScope.launch { loadPlayingScenicFirstPosition(cityName, this@PlayingScenicFirstModel) }
         }
 
         fun getThemeInfo(){
@@ -2237,16 +2240,16 @@ class HomeFragment : BaseFragment(),
         }
 
         fun getGreetings(type: Int){
-            launch(block = greetingsCoroutine(type,this))
+            launch { loadGreetings(type, this@PlayingScenicFirstModel) }
         }
     }
 
 
-    inner class HomeHeardTopIconsAdapter:BaseViewBindingAdapter<HomeFeaturedContent,ItemHomeHeardTopBinding>(heardTopIconsCreator){
+    inner class HomeHeardTopIconsAdapter:BaseViewBindingAdapter<HomeFeaturedContent,ItemHomeHeardTopBinding>(HomeHeardTopBindingInflater::invoke){
         override fun bindItem(binding: ItemHomeHeardTopBinding, item: HomeFeaturedContent, position: Int) {
             val heardTopIm = binding.heardTopIm
             // A null image URL is passed as an empty string rather than null.
-            loadImage(heardTopIm, item.imgUrl ?: "",heardTopIconLoaded(binding,this@HomeFragment,item));
+            loadImage(heardTopIm, item.imgUrl ?: "",HeardTopTitleBinder(binding,this@HomeFragment,item));
         }
 
     }
@@ -2286,7 +2289,7 @@ class HomeFragment : BaseFragment(),
         LoadingApp.setHomeSelCity(null);
     }
 
-    inner class HotRecommendAdapter : BaseViewBindingAdapter<LeftListData, ItemHotRecommendBinding>(hotRecommendCreator){
+    inner class HotRecommendAdapter : BaseViewBindingAdapter<LeftListData, ItemHotRecommendBinding>(hotRecommendInflater){
         override fun bindItem(binding: ItemHotRecommendBinding, item: LeftListData, position: Int) {
             Glide.with(binding.imgHotRecommend.context).load(item.imgUrl ?: "").into(binding.imgHotRecommend)
             binding.hotRecommendTitle.text = item.title ?: ""

@@ -33,7 +33,7 @@ import com.vise.log.ViseLog
 import org.greenrobot.eventbus.EventBus
 
 // 首页图标点击：按图标的 jumpType 分发跳转
-private class HomeIconItemClickListener(
+internal class HomeIconItemClickListener(
     private val homeFragment: HomeFragment
 ) : BaseViewBindingAdapter.OnItemClickListener<JGQIconLists> {
 

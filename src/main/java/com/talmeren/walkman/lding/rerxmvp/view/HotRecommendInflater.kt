@@ -8,5 +8,5 @@ import com.talmeren.walkman.databinding.ItemHotRecommendBinding
 /**
  * Matches the generated binding's inflate(inflater, parent, attachToParent) signature.
  */
-private val hotRecommendInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemHotRecommendBinding =
+internal val hotRecommendInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemHotRecommendBinding =
     ItemHotRecommendBinding::inflate

@@ -10,7 +10,7 @@ import com.talmeren.walkman.lding.rerxmvp.view.HomeFragment.PlayingScenicFirstMo
  * LiveData.setValue requires the main thread, so call this from a main-dispatcher coroutine. A
  * null response leaves greetings unchanged.
  */
-private suspend fun loadGreetings(type: Int, model: PlayingScenicFirstModel) {
+internal suspend fun loadGreetings(type: Int, model: PlayingScenicFirstModel) {
     val response = RetrofitManager.getAppDefault()?.apiService?.getGreetings()
     // type is stamped onto the content before publishing, so observers always see it set.
     if (response != null) {

@@ -9,7 +9,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
 // 加载首次定位到城市所获取的景区
-private suspend fun loadPlayingScenicFirstPosition(cityName: String, model: PlayingScenicFirstModel) {
+internal suspend fun loadPlayingScenicFirstPosition(cityName: String, model: PlayingScenicFirstModel) {
     // Any failure is swallowed and leaves firstPositionResData unchanged. This includes the !! on
     // a null manager, a failed request and a bad cast. setValue needs the main thread.
     try {
@@ -21,10 +21,10 @@ private suspend fun loadPlayingScenicFirstPosition(cityName: String, model: Play
         val response = RetrofitManager.getAppDefault()!!.getPlayingScenicFirstPosition(requestBody)
         val content = response.content as PlayingScenicFirstContent
         // A null result is published deliberately, clearing any earlier value for observers.
-        if (content.firstPositionRes == null) {
+        if (content.FirstPositionRes == null) {
             model.firstPositionResData.value = null
         } else {
-            model.firstPositionResData.value = content.firstPositionRes!!
+            model.firstPositionResData.value = content.FirstPositionRes!!
         }
     } catch (_: Exception) {
         // 请求或解析失败时忽略

@@ -5,7 +5,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
-private suspend fun getIsCompanion(cityName:String,meModel:MeFragment.MeModel) = meModel.run {
+internal suspend fun getIsCompanionRequest(cityName:String,meModel:MeFragment.MeModel) = meModel.run {
     val jsonObject = JSONObject().put("cityName", cityName).toString()
     val requestBody = jsonObject.toRequestBody(
         "application/json; charset=utf-8".toMediaTypeOrNull())

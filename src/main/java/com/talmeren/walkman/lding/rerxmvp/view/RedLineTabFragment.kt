@@ -452,13 +452,13 @@ class RedLineTabFragment : BaseFragment(), CustomAdapt {
     private fun playButton() {
         when (MusicService.current_status) {
             0 -> {
-                FunnyDetailActivity.setFunnyPlayStatus(2)
+                FunnyDetailActivity.isFunnyPlayStatus = 2
                 sendBroadcastOnCommand(1)// 播放中-暂停
                 imPlay.setImageResource(R.mipmap.funny_audio_play)
                 imPlayTwo.setImageResource(R.mipmap.funny_audio_play)
             }
             1 ->{
-                FunnyDetailActivity.setFunnyPlayStatus(1)
+                FunnyDetailActivity.isFunnyPlayStatus = 1
                 sendBroadcastOnCommand(3)
                 imPlay.setImageResource(R.mipmap.funny_audio_pause)// 恢复播放
                 imPlayTwo.setImageResource(R.mipmap.funny_audio_pause)// 恢复播放

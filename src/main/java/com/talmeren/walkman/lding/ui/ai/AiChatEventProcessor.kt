@@ -46,7 +46,7 @@ internal suspend fun HomeAiChatActivity.processAiChatEvent(
                         this.messageId = aiCommonCreate.messageId
                         DBHelp.getInstance()!!.getDB().aiChatDao().upDataChatId(aiCommonCreate.messageId)
                         withContext(Dispatchers.Main) {
-                            updateConversationUi(this@processAiChatEvent)
+                            scrollBottom1(this@processAiChatEvent)
                         }
 
                         try {
@@ -71,7 +71,7 @@ internal suspend fun HomeAiChatActivity.processAiChatEvent(
                             this.messageLength++
                             DBHelp.getInstance()!!.getDB().aiChatDao().upDataChat(this.mMessage.toString())
                             withContext(Dispatchers.Main) {
-                                updateMessageUi(this@processAiChatEvent)
+                                scrollBottom2(this@processAiChatEvent)
                             }
                         }
                     }
@@ -82,7 +82,7 @@ internal suspend fun HomeAiChatActivity.processAiChatEvent(
                         DBHelp.getInstance()!!.getDB().aiChatDao().upDataChatRunning(false)
                         DBHelp.getInstance()!!.getDB().aiChatDao().upDataChat(this.mMessage.toString())
                         withContext(Dispatchers.Main) {
-                            finishMessageUi(this@processAiChatEvent)
+                            scrollBottom3(this@processAiChatEvent)
                         }
                     }
 
@@ -113,7 +113,7 @@ internal suspend fun HomeAiChatActivity.processAiChatEvent(
                                 )
                             )
                         withContext(Dispatchers.Main) {
-                            showRecommendUi(this@processAiChatEvent)
+                            scrollBottom4(this@processAiChatEvent)
                         }
                     }
 
@@ -126,7 +126,7 @@ internal suspend fun HomeAiChatActivity.processAiChatEvent(
                         // entry.
                         DBHelp.getInstance()!!.getDB().aiChatDao().deleteLatestChat()
                         withContext(Dispatchers.Main) {
-                            showErrorUi(aiCommonError)
+                            showError(aiCommonError)
                         }
                     }
 

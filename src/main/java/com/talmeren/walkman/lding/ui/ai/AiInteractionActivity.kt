@@ -63,6 +63,7 @@ import com.talmeren.walkman.lding.utils.permission.PermissionInterceptor
 import com.talmeren.walkman.lding.utils.setVisible
 import com.talmeren.walkman.lding.utils.userId
 import com.talmeren.walkman.lding.widget.dialog.DialogMapRoute
+import com.talmeren.walkman.lding.widget.dialog.ChatDiffCallBack
 import com.talmeren.walkman.lding.widget.pop.AiChatMorePop
 import com.talmeren.walkman.library.load.conn.LoadingApp
 import com.google.gson.Gson
@@ -248,7 +249,7 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
             }
 
         })
-        val chatLinearLayoutManager = ChatLinearLayoutManager(this)
+        val chatLinearLayoutManager = AiInteractionActivityInitViewLinearLayoutManager1(this)
         // With reverseLayout, adapter position 0 is drawn at the bottom. So scrollToPosition(0)
         // means "go to the bottom", and the stop button's position == 0 check targets the
         // bottom-most row.
@@ -271,12 +272,12 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
         conversationId = KVUtils.getInstance()!!.getString(chatModel+"_"+chatRoleId, "")
 
         lifecycleScope.launch(Dispatchers.IO) {
-            initView3Task(aiRoleInfo, this@AiInteractionActivity)
+            aiInteractionActivityInitView3(aiRoleInfo, this@AiInteractionActivity)
         }
 
         pagingViewModel.aiChatsData.observe(this) { pagingData ->
             lifecycleScope.launch {
-                initView4Task(this@AiInteractionActivity, pagingData)
+                aiInteractionActivityInitView41(this@AiInteractionActivity, pagingData)
             }
         }
 
@@ -294,7 +295,7 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
 
         aiBotModel.aiFeedbackData.observe(this) { obj ->
             lifecycleScope.launch(Dispatchers.IO) {
-                initView6Task(obj, this@AiInteractionActivity)
+                aiInteractionActivityInitView61(obj, this@AiInteractionActivity)
             }
         }
         // isScrollBottom is a one-shot request used by the next page update. While streaming, the
@@ -323,7 +324,7 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
             }
         }
         aiChatList.addOnScrollListener(
-            ChatScrollListener(
+            AiInteractionActivityInitView8(
                 chatLinearLayoutManager,
                 this,
                 AutoSizeUtils.dp2px(this, 24f)
@@ -533,7 +534,7 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
                 )
             )
             withContext(Dispatchers.Main) {
-                sendRecommendUiTask(this@AiInteractionActivity)
+                scrollBottom()
             }
         }
     }
@@ -545,7 +546,7 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
         val aiRoleInfo = KVUtils.getInstance()?.getString("AI_ROLE_INFO", "")!!
         var robotData = aiRoleInfo.split(";")
         lifecycleScope.launch(Dispatchers.IO) {
-            sendGreetMessageTask(greeting, robotData, this@AiInteractionActivity)
+            sendGreetCoroutine(greeting, robotData, this@AiInteractionActivity)
         }
         sendGreetFirstMessage(greeting)
     }
@@ -575,7 +576,7 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
             DBHelp.getInstance()!!.db.aiChatDao()
                 .deleteAllByUserId(userId(), chatModel, chatRoleId)
             withContext(Dispatchers.Main) {
-                clearChatsUiTask(this@AiInteractionActivity)
+                scrollBottom()
             }
         }
     }
@@ -593,7 +594,7 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
                 )
             )
             withContext(Dispatchers.Main) {
-                clearContentUiTask(this@AiInteractionActivity)
+                scrollBottom()
             }
         }
     }
@@ -615,7 +616,7 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
             )
             createSse("scenic/commonChat", message)
             withContext(Dispatchers.Main) {
-                sendMessageUiTask(this@AiInteractionActivity)
+                scrollBottom()
             }
         }
     }
@@ -713,7 +714,7 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
     var messageLength = 0
     /**
      * Blocks the OkHttp callback thread for the whole reply. Each round runs one
-     * processNextEventTask on IO and waits for it to finish. The buffer and the message ref live
+     * processNextEventStep on IO and waits for it to finish. The buffer and the message ref live
      * outside the loop, so partial event data and the current event name carry over between
      * rounds. The only way out is for isReading to become false.
      */
@@ -723,7 +724,7 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
         while (isReading) {
             runBlocking {
                 lifecycleScope.launch(Dispatchers.IO) {
-                    processNextEventTask(source, this@AiInteractionActivity, buffer, message)
+                    processNextEventStep(source, this@AiInteractionActivity, buffer, message)
                 }.join()
             }
         }
@@ -731,7 +732,7 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
 
     private fun deleteLatestMessage(errorMessage: String) {
         lifecycleScope.launch(Dispatchers.IO) {
-            deleteLatestMessageTask(errorMessage)
+            deleteLatestChatMessage(errorMessage)
         }
     }
 
@@ -823,7 +824,7 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
                             //去掉换行符后再反序列化
                             val data: AiCommonDelta = Gson().fromJson(
                                 mess.replace("\n", ""),
-                                DeltaType().type
+                                TextToAudioDeltaType().type
                             )
                             if (isPlayVoice) {
                                 aiAudioStreamPlayer.write(data.content)
@@ -991,7 +992,7 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
 
     inner class ChatType4ViewHolder constructor(private val binding: ItemAiRespondBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        private val markwon by lazy { ChatMarkwonFactory(this@AiInteractionActivity) }
+        private val markwon by lazy { createMarkwon(this@AiInteractionActivity) }
 
         fun bind(data: AiChatData, position: Int) {
             // "Loading..." marks a reply that has no content yet. It shows the looping loading
@@ -1178,12 +1179,12 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
         text?.run {
             val data: AiSpeechData = Gson().fromJson(
                 this,
-                SpeechType().type
+                AiInteractionActivityOnMessage1Data1().type
             )
             // Voice flow: startVoice sets the socket URL, and onOpen sends START. START_ACK starts
             // the recorder and inserts an empty type-3 row, and updateBase64Data streams the audio
             // chunks. voiceStop sends FINISH. FINISH_ACK then either sends the committed text as a
-            // chat message or runs finishAckTask when nothing was recognized.
+            // chat message or deletes the empty question row when nothing was recognized.
             when (data.event) {
                 "START_ACK" -> {
                     stringBuilder.clear()
@@ -1199,7 +1200,7 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
                             )
                         )
                         withContext(Dispatchers.Main) {
-                            startAckUiTask(this@AiInteractionActivity)
+                            scrollBottom()
                         }
                     }
                 }
@@ -1212,7 +1213,7 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
                             createSse("scenic/commonChat", stringBuilder.toString())
                         } else {
                             lifecycleScope.launch(Dispatchers.IO) {
-                                finishAckTask()
+                                aiInteractionActivityOnMessage131()
                             }
                         }
                     }
@@ -1233,7 +1234,7 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
                         stringBuilder.toString() + data.data.recognizedText
                     }
                     lifecycleScope.launch(Dispatchers.IO) {
-                        recognizedTextTask(engineStr, this@AiInteractionActivity)
+                        aiInteractionActivityOnMessage12(engineStr, this@AiInteractionActivity)
                     }
                 }
 
@@ -1244,7 +1245,7 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
                     socketClient.close()
                     audioRecorder.stopRecording()
                     lifecycleScope.launch(Dispatchers.IO) {
-                        errorTask()
+                        aiInteractionActivityOnMessage14()
                     }
                     runOnUiThread {
                         ToastUtils.show(data.data.message)
@@ -1334,7 +1335,7 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
 
     inner class AiScenicAdapter :
         BaseViewBindingAdapter<AiCommonScenicRecommend, ItemAiScenicInfoBinding>(
-            AiScenicAdapterInflater
+            ItemAiScenicInfoBinding::inflate
         ) {
         override fun bindItem(
             binding: ItemAiScenicInfoBinding,

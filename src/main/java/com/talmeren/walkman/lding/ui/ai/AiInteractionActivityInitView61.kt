@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 /**
  * AI 对话界面初始化视图组件
  */
-private suspend fun aiInteractionActivityInitView61(
+internal suspend fun aiInteractionActivityInitView61(
     pair: Pair<String, Int>,
     activity: AiInteractionActivity
 ) {

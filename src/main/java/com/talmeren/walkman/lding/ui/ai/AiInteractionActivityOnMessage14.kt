@@ -2,7 +2,7 @@ package com.talmeren.walkman.lding.ui.ai
 
 import com.talmeren.walkman.lding.dao.DBHelp
 
-private suspend fun aiInteractionActivityOnMessage14() {
+internal suspend fun aiInteractionActivityOnMessage14() {
     // Which row counts as latest is decided by the DAO query.
     DBHelp.getInstance()!!.db.aiChatDao().deleteLatestChat()
 }

@@ -211,10 +211,10 @@ class AiMusicActivity : BaseActivity() {
                     savePlay(item.name, item.id,item.cover.replace(" ", ""))
                     // The floating button is created on the first tap. After that, only its image
                     // is swapped.
-                    if (!this@AiMusicActivity.floatButtonShow) {
+                    if (!getFloatButtonShow()) {
                         floatButtonShow()
                     } else {
-                        floatBottonImg = item.cover.replace(" ", "")
+                        setFloatBottonImg(item.cover.replace(" ", ""))
                     }
                 }
                 // Label and control are reset before branching, so a reused holder keeps nothing

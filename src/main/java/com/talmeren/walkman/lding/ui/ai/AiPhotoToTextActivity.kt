@@ -185,7 +185,7 @@ class AiPhotoToTextActivity : BaseActivity() {
      */
     private fun startLineAnim(isStart: Boolean) {
         lifecycleScope.launch(Dispatchers.Main) {
-            aiRelicsAnim.animateLine(isStart, this@AiPhotoToTextActivity)
+            startLineAnim(isStart, this@AiPhotoToTextActivity)
         }
     }
 
@@ -333,7 +333,7 @@ class AiPhotoToTextActivity : BaseActivity() {
     private fun addPic(imgFilePath: String) {
         AppLoadingDialog.getInstance().show(this)
         safeLaunch {
-            recognizePic(imgFilePath, this@AiPhotoToTextActivity)
+            addPicInBackground(imgFilePath)
         }
     }
 

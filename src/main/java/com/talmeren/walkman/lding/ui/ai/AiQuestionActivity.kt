@@ -285,8 +285,8 @@ class AiQuestionActivity : BaseActivity(), View.OnTouchListener, VMContract.Ques
                                 .getQuestionAnswer(this@AiQuestionActivity, questionId, aiList[aiList.size - 1].message!!, launchStr)
                         } else {
                             // Each text frame replaces the row's message instead of appending to
-                            // it, and restarts onMessageCoroutine. The earlier job is cancelled
-                            // first so two never run at once. A frame with neither "ok" nor text
+                            // it, and restarts closeWebSocketAfterDelay. The earlier job is
+                            // cancelled first so two never run at once. A frame with neither "ok" nor text
                             // only refreshes the row.
                             if (messageQueueData.text != null) {
                                 if (adminJob != null) {
@@ -299,7 +299,7 @@ class AiQuestionActivity : BaseActivity(), View.OnTouchListener, VMContract.Ques
                                 }
                                 aiList[aiList.size - 1].message = messageQueueData.text
                                 socketMessageJob = lifecycleScope.launch {
-                                    onMessageCoroutine()
+                                    closeWebSocketAfterDelay()
                                 }
                             }
                         }
@@ -1427,7 +1427,7 @@ class AiQuestionActivity : BaseActivity(), View.OnTouchListener, VMContract.Ques
     /**
      * Puts the input back into its ready state after a failure, a rejection or a timeout.
      */
-    private fun sendStatue(){
+    internal fun sendStatue(){
         isTouch=true
         editVoice.isEnabled = true
         reMoveView.visibility = VISIBLE

@@ -47,7 +47,7 @@ class AiRealTimeTranslationActivity : BaseActivity(), SocketClient.SocketCallbac
     private val tvTrLoad: TextView by lazy { findViewById(R.id.tv_tr_load) }
     private val aiActionTr: TextView by lazy { findViewById(R.id.ai_action_tr) }
     private val pagSpeech: PAGView by lazy { findViewById(R.id.pag_speech) }
-    private val socketClient: SocketClient by lazy { SocketClient.instance!! }
+    private val socketClient: SocketClient by lazy { SocketClient.getInstance()!! }
     private val audioRecorder: AudioRecorderThread by lazy { AudioRecorderThread() }
     private val aiAudioStreamPlayer: AiAudioStreamPlayer by lazy { AiAudioStreamPlayer.getStreamPlayer() }
 

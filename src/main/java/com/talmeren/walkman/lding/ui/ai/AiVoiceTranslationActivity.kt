@@ -142,7 +142,7 @@ class AiVoiceTranslationActivity : BaseActivity(), View.OnTouchListener, AudioRe
         binding.aiVoiceTranslationList.itemAnimator = null
         // submitData suspends, so it runs in lifecycleScope, which cancels it when the activity is
         // destroyed.
-        pagingViewModel.xfAiData.observe(this) {
+        pagingViewModel.xFAiData.observe(this) {
             lifecycleScope.launch {
                 voiceTranslationAdapter.submitData(it)
             }

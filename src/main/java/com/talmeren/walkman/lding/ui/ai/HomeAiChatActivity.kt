@@ -65,6 +65,7 @@ import com.talmeren.walkman.lding.utils.permission.PermissionInterceptor
 import com.talmeren.walkman.lding.utils.setVisible
 import com.talmeren.walkman.lding.utils.userId
 import com.talmeren.walkman.lding.widget.pop.AiMorePop
+import com.talmeren.walkman.lding.widget.dialog.ChatDiffCallBack
 import com.talmeren.walkman.lding.widget.pop.GuideAiMorePop
 import com.talmeren.walkman.lding.widget.pop.GuideAiTranslationPop
 import com.talmeren.walkman.lding.widget.pop.HomeAiChatSettingPop
@@ -252,7 +253,7 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
 
         })
 
-        val linearLayoutManager = ChatLinearLayoutManager(this)
+        val linearLayoutManager = HomeAiChatLayoutManager(this)
         // With reverseLayout and stackFromEnd, adapter position 0 is drawn at the bottom, so
         // scrollToPosition(0) shows the bottom row.
         linearLayoutManager.stackFromEnd = true
@@ -384,7 +385,7 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
                 )
             )
             withContext(Dispatchers.Main) {
-                refreshGreetChats(this@HomeAiChatActivity)
+                scrollBottom()
             }
         }
     }
@@ -504,7 +505,7 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
                 )
             )
             withContext(Dispatchers.Main) {
-                refreshRecommendChats(this@HomeAiChatActivity)
+                scrollBottom()
             }
         }
     }
@@ -624,7 +625,7 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
                 )
             )
             withContext(Dispatchers.Main) {
-                refreshClearedContent(this@HomeAiChatActivity)
+                scrollBottom()
             }
         }
     }
@@ -637,7 +638,7 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
             conversationId = ""
             DBHelp.instance!!.db.aiChatDao().deleteAllByUserId(userId(), chatModel, chatRoleId)
             withContext(Dispatchers.Main) {
-                refreshClearedChats(this@HomeAiChatActivity)
+                scrollBottom()
             }
 
         }
@@ -647,7 +648,7 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
     private fun sendMessage(message: String, isImgMessage: Boolean = false) {
         homeAiChatEmptyBac.gone()
         lifecycleScope.launch(Dispatchers.IO) {
-            dispatchMessage(isImgMessage, this@HomeAiChatActivity, message)
+            sendMessageLambda(isImgMessage, message)
         }
     }
 
@@ -671,11 +672,11 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
             aiTextToAudioCall?.cancel()
             aiTextToAudioCall = null
         }
-        // runBlocking waits until streamChatSse has finished before mMessage is cleared and the
-        // request is built. That step therefore always completes before the new stream starts.
+        // runBlocking waits until resetChatAndInsertLoading has finished before mMessage is cleared
+        // and the request is built. That step therefore always completes before the new stream starts.
         runBlocking {
             val dispatchChatStream = lifecycleScope.launch(Dispatchers.IO) {
-                streamChatSse(this@HomeAiChatActivity)
+                resetChatAndInsertLoading()
             }
             dispatchChatStream.join()
         }
@@ -719,7 +720,7 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
                 ViseLog.e("连接服务端时出现异常---${e.message}")
                 isReading = false
                 lifecycleScope.launch(Dispatchers.Main) {
-                    showSseFailure()
+                    createSseNetworkToast()
                 }
                 deleteLatestMessage("连接服务时出现异常")
             }
@@ -765,7 +766,7 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
                     // SSE连接建立失败
                     ViseLog.e("${response.message}")
                     lifecycleScope.launch(Dispatchers.Main) {
-                        showSseResponseError()
+                        createSseNetworkToast()
                     }
                     deleteLatestMessage("连接服务时出现异常")
                 }
@@ -775,19 +776,19 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
     }
 
     /**
-     * buffer and field are created once per stream and passed to every processChatEvent call, so a
-     * payload and its event name can arrive in different turns. The loop stops only once isReading
-     * is set to false.
+     * buffer and field are created once per stream and passed to every processAiChatEvent call, so
+     * a payload and its event name can arrive in different turns. The loop stops only once
+     * isReading is set to false.
      */
     private fun processNextEvent(source: BufferedSource) {
         val buffer = Buffer()
-        val field = Ref.ObjectRef<String>()
+        val field = Ref.ObjectRef<String?>()
         while (isReading) {
-            // Each turn blocks the OkHttp thread until that processChatEvent job finishes, so
+            // Each turn blocks the OkHttp thread until that processAiChatEvent job finishes, so
             // events are handled strictly one after another.
             runBlocking {
                 val dispatchChatData = lifecycleScope.launch(Dispatchers.IO) {
-                    processChatEvent(source, this@HomeAiChatActivity, buffer, field)
+                    processAiChatEvent(source, buffer, field)
                 }
                 dispatchChatData.join()
             }
@@ -796,7 +797,7 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
 
     private fun deleteLatestMessage(errorMessage: String) {
         lifecycleScope.launch(Dispatchers.IO) {
-            deleteLatestMessageBody(errorMessage)
+            deleteLatestChatMessage(errorMessage)
         }
     }
 
@@ -1040,7 +1041,7 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
                     voiceRecorder = true
                     socketClient.setSocketUrl("audio/streamAsr")
                     lifecycleScope.launch {
-                        startVoiceRecognition(this@HomeAiChatActivity)
+                        recordVoiceTimeout()
                     }
                 }
 
@@ -1090,11 +1091,11 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
                         if (stringBuilder.trim().isEmpty() || isDel) return@launch
                         val lastChats = DBHelp.instance!!.db.aiChatDao().getLastChats()
                         // While a reply placeholder is still pending, the recognised text is
-                        // discarded and clearLoadingMessage runs instead of a second question
+                        // discarded and the busy toast is shown instead of a second question
                         // being sent.
                         if (lastChats.isNotEmpty() && lastChats[0].from_message == "Loading...") {
                             withContext(Dispatchers.Main) {
-                                clearLoadingMessage()
+                                showBusyToast()
                             }
                             return@launch
                         }
@@ -1116,7 +1117,7 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
                             )
                         )
                         withContext(Dispatchers.Main) {
-                            insertedChatUi(this@HomeAiChatActivity)
+                            scrollBottom()
                         }
                         // The same text stored as the user row is sent as the chat input.
                         createSse("chat/commonChat", stringBuilder.toString())
@@ -1149,7 +1150,7 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
                     socketClient.close()
                     audioRecorder.stopRecording()
                     lifecycleScope.launch(Dispatchers.Main) {
-                        showSocketError(aiSpeechData)
+                        showMessageToast(aiSpeechData)
                     }
                 }
             }
@@ -1162,8 +1163,8 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
     }
 
 
-    private val socketClient by lazy { createSocketClient() }
-    private val audioRecorder by lazy { createAudioRecorder() }
+    private val socketClient by lazy(SocketClientProvider)
+    private val audioRecorder by lazy { AudioRecorderThread() }
     private var isVoiceTouch = true
     /**
      * The chunk is placed into the JSON without escaping. Base64 text never contains quotes or
@@ -1175,7 +1176,7 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
 
     override fun recordIsVolume(isVolume: Boolean) {
         lifecycleScope.launch(Dispatchers.Main) {
-            showRecordVolume(isVolume, this@HomeAiChatActivity)
+            recordIsVolumeLambda(isVolume)
         }
     }
 
@@ -1484,10 +1485,10 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
             aiTextToAudioCall?.cancel()
             aiTextToAudioCall = null
         }
-        // As in createSse, this waits for streamImgIdentification before mImgMessage is cleared.
+        // As in createSse, this waits for resetChatAndInsertLoading before mImgMessage is cleared.
         runBlocking {
             val dispatchImgStream = lifecycleScope.launch(Dispatchers.IO) {
-                streamImgIdentification(this@HomeAiChatActivity)
+                resetChatAndInsertLoading()
             }
             dispatchImgStream.join()
         }
@@ -1574,7 +1575,7 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
         while (isReadingImg) {
             runBlocking {
                 val dispatchImgData = lifecycleScope.launch(Dispatchers.IO) {
-                    processImgEvent(source, this@HomeAiChatActivity, buffer, field)
+                    processImgNextEvent(source, this@HomeAiChatActivity, buffer, field)
                 }
                 dispatchImgData.join()
             }
@@ -1655,7 +1656,7 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
                 ViseLog.e("连接服务端时出现异常---${e.message}")
                 isTranslationReading = false
                 lifecycleScope.launch(Dispatchers.Main) {
-                    showTranslationFailure()
+                    translationSseFailureToast()
                 }
 
             }
@@ -1700,7 +1701,7 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
                     // SSE连接建立失败
                     ViseLog.e(response.message)
                     lifecycleScope.launch(Dispatchers.Main) {
-                        showTranslationResponseError()
+                        translationSseResponseToast()
                     }
                 }
             }
@@ -1716,7 +1717,7 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
         while (isTranslationReading) {
             runBlocking {
                 val dispatchTranslationData = lifecycleScope.launch(Dispatchers.IO) {
-                    processTranslationEvent(source, this@HomeAiChatActivity, buffer, field, messageId)
+                    processTranslationNextEventLambda(source, buffer, field, messageId)
                 }
                 dispatchTranslationData.join()
             }

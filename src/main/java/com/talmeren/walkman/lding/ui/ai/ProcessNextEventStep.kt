@@ -55,11 +55,7 @@ suspend fun processNextEventStep(
                         if (aiInteractionActivity.mMessage.length > aiInteractionActivity.messageLength * 20) {
                             aiInteractionActivity.messageLength++
                             DBHelp.getInstance()!!.getDB().aiChatDao().upDataChat(aiInteractionActivity.mMessage.toString())
-                            withContext(Dispatchers.Main) {
-
-                                aiInteractionActivity.mAdapter.refreshItem(aiInteractionActivity.delta, " ")
-                                sendMessageScroll(aiInteractionActivity)
-                            }
+                            sendMessageScroll(aiInteractionActivity)
                         }
 
                     }
@@ -86,50 +82,8 @@ suspend fun processNextEventStep(
                         aiInteractionActivity.conversationId = create.conversationId
                         aiInteractionActivity.messageId = create.messageId
                         DBHelp.getInstance()!!.getDB().aiChatDao().upDataChatId(create.messageId)
-                        // 需要主线程修改host视图的
-                        withContext(Dispatchers.Main) {
-
-                            // The position only decides between replacing and adding. The item
-                            // replaced is always the last in the list, not the one at this
-                            // position.
-                            val position =
-                                aiInteractionActivity.mDataList.indexOfFirst { it.itemType == AiChatData.SHOW_FLAG }
-                            if (position != -1) {
-                                //已有消息
-                                aiInteractionActivity.mAdapter.changeItem(
-                                    aiInteractionActivity.mDataList.size - 1,
-                                    AiChatData().apply {
-                                        itemType = AiChatData.SHOW_FLAG
-                                        answer = ""
-                                        question = ""
-                                        robot_name = aiInteractionActivity.chatRobotName
-                                        robot_icon = aiInteractionActivity.chatRobotIconUrl
-                                        chatModel = AiInteractionActivity.chatModel
-                                        chatId = aiInteractionActivity.messageId
-                                        userId = com.talmeren.walkman.lding.utils.userId()
-                                        roleId = aiInteractionActivity.chatRoleId
-
-                                    }
-                                )
-                            } else {
-                                aiInteractionActivity.mAdapter.addItem(AiChatData().apply {
-                                    itemType = AiChatData.SHOW_FLAG
-                                    answer = ""
-                                    question = ""
-                                    robot_name = aiInteractionActivity.chatRobotName
-                                    robot_icon = aiInteractionActivity.chatRobotIconUrl
-                                    chatModel = AiInteractionActivity.chatModel
-                                    chatId = aiInteractionActivity.messageId
-                                    userId = com.talmeren.walkman.lding.utils.userId()
-                                    roleId = aiInteractionActivity.chatRoleId
-
-                                })
-                            }
-
-                            sendMessageScroll(aiInteractionActivity)
-                        }
-                        // The speech stream starts after the list item exists, using the id from
-                        // this event.
+                        sendMessageScroll(aiInteractionActivity)
+                        // The speech stream starts after the reply row has its id from this event.
                         aiInteractionActivity.createTTSSse(aiInteractionActivity.messageId)
                     }
 
@@ -163,14 +117,14 @@ suspend fun processNextEventStep(
                         DBHelp.getInstance()!!.getDB().aiChatDao().insertChat(
                                 AiChatData(
                                     userId = userId(),
-                                    chatModel = AiInteractionActivity.chatModel,
-                                    itemType = 6,
-                                    question = "",
-                                    answer = scenic,
-                                    robot_name = "",
-                                    robot_icon = "",
                                     roleId = aiInteractionActivity.chatRoleId,
-                                    createTime = System.currentTimeMillis()
+                                    chat_type = 6,
+                                    chat_model = AiInteractionActivity.chatModel,
+                                    me_message = "",
+                                    from_message = scenic,
+                                    name = "",
+                                    avatar = "",
+                                    timestamp = System.currentTimeMillis()
                                 )
                         )
                         withContext(Dispatchers.Main) {
@@ -190,14 +144,14 @@ suspend fun processNextEventStep(
                         DBHelp.getInstance()!!.getDB().aiChatDao().insertChat(
                                 AiChatData(
                                     userId = userId(),
-                                    chatModel = AiInteractionActivity.chatModel,
-                                    itemType = 2,
-                                    question = "",
-                                    answer = recommendList,
-                                    robot_name = "你可以继续问",
-                                    robot_icon = "",
                                     roleId = aiInteractionActivity.chatRoleId,
-                                    createTime = System.currentTimeMillis()
+                                    chat_type = 2,
+                                    chat_model = AiInteractionActivity.chatModel,
+                                    me_message = "",
+                                    from_message = recommendList,
+                                    name = "你可以继续问",
+                                    avatar = "",
+                                    timestamp = System.currentTimeMillis()
                                 )
                         )
                         withContext(Dispatchers.Main) {
@@ -265,14 +219,14 @@ suspend fun processNextEventStep(
             when (type.element) {
                 "create" -> {
                     withContext(Dispatchers.Main) {
-                        handleCreate(activity)
+                        activity.visibleLinRelicsIdentify()
                     }
                 }
 
                 "message_delta" -> {
                     // A newline is written before every data line, so data always starts with one.
                     // For example, the lines `{"a":` and `1}` arrive as "\n{"a":\n1}" and parse as
-                    // {"a":1}. A malformed payload makes fromJson throw before updateReadingState
+                    // {"a":1}. A malformed payload makes fromJson throw before scrollRelicsToEnd
                     // runs.
                     val delta =
                         Gson().fromJson<AiCommonDelta>(
@@ -280,13 +234,13 @@ suspend fun processNextEventStep(
                             object : TypeToken<AiCommonDelta>() {}.type
                         )
                     withContext(Dispatchers.Main) {
-                        handleMessageDelta(activity, delta)
+                        activity.appendIdentifyDelta(delta)
                     }
                 }
 
                 "done" -> {
                     withContext(Dispatchers.Main) {
-                        handleDone(activity)
+                        activity.finishIdentify()
                     }
                     activity.isReading = false
                 }
@@ -298,13 +252,13 @@ suspend fun processNextEventStep(
                             object : TypeToken<AiCommonError>() {}.type
                         )
                     withContext(Dispatchers.Main) {
-                        handleError(activity, event)
+                        activity.showIdentifyError(event)
                     }
                 }
             }
             // Runs after every dispatched event, including "done" and unmatched types.
             withContext(Dispatchers.Main) {
-                updateReadingState(activity)
+                activity.scrollRelicsToEnd()
 
             }
         }

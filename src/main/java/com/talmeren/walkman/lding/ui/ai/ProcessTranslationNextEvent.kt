@@ -63,7 +63,7 @@ internal suspend fun AiChatActivity.processTranslationNextEvent(
                             object : TypeToken<AiCommonError>() {}.type
                         )
                         withContext(Dispatchers.Main) {
-                            ToastUtils.show("对话失败：" + error.msg)
+                            ToastUtils.show("对话失败：" + error.errorMessage)
                         }
                     }
 

@@ -4,7 +4,7 @@ import com.vise.log.ViseLog
 import kotlinx.coroutines.delay
 
 // Counts one tick per second while recording and ends the recording after 60 ticks.
-private suspend fun HomeAiChatActivity.recordVoiceTimeout() {
+internal suspend fun HomeAiChatActivity.recordVoiceTimeout() {
     while (voiceRecorder) {
         ViseLog.e("正在录音")
         if (aiAudioStreamPlayer.mediaIsPlay()) {

@@ -6,7 +6,7 @@ import com.talmeren.walkman.lding.utils.userId
 import kotlinx.coroutines.delay
 
 // 重置聊天状态并插入新消息
-private suspend fun HomeAiChatActivity.resetChatAndInsertLoading() {
+internal suspend fun HomeAiChatActivity.resetChatAndInsertLoading() {
     // Any in-progress stream is stopped and its flag cleared before the placeholder row is
     // inserted.
     if (isReading) {

@@ -48,7 +48,7 @@ suspend fun SpeedCityChatActivity.processNextSseEvent(
                         // The chat row is updated before the Main-thread callback runs.
                         DBHelp.getInstance()!!.getDB().aiChatDao().upDataChatId(resultData.messageId)
                         withContext(Dispatchers.Main) {
-                            onCreate()
+                            scrollChatToBottom5()
                         }
                         if (aiIsPlayVoice) {
                             // Uses the messageId that was just set from this create event.
@@ -79,7 +79,7 @@ suspend fun SpeedCityChatActivity.processNextSseEvent(
                             )
                         )
                         withContext(Dispatchers.Main) {
-                            onRecommendQuestion()
+                            scrollChatToBottom1()
                         }
                     }
 
@@ -102,7 +102,7 @@ suspend fun SpeedCityChatActivity.processNextSseEvent(
                         )
 
                         withContext(Dispatchers.Main) {
-                            onRecommendImage()
+                            scrollChatToBottom2()
                         }
                     }
 
@@ -121,7 +121,7 @@ suspend fun SpeedCityChatActivity.processNextSseEvent(
 
                             DBHelp.getInstance()!!.getDB().aiChatDao().upDataChat(mMessage.toString())
                             withContext(Dispatchers.Main) {
-                                onMessageDelta()
+                                scrollChatToBottom3()
                             }
 
 
@@ -134,7 +134,7 @@ suspend fun SpeedCityChatActivity.processNextSseEvent(
                         DBHelp.getInstance()!!.getDB().aiChatDao().upDataChatRunning(false)
                         DBHelp.getInstance()!!.getDB().aiChatDao().upDataChat(mMessage.toString())
                         withContext(Dispatchers.Main) {
-                            onMessageFull()
+                            scrollChatToBottom4()
                         }
 
 
@@ -152,7 +152,7 @@ suspend fun SpeedCityChatActivity.processNextSseEvent(
                         // A failed reply removes its placeholder row.
                         DBHelp.getInstance()!!.getDB().aiChatDao().deleteLatestChat()
                         withContext(Dispatchers.Main) {
-                            onError(resultData)
+                            showErrorToast(resultData)
                         }
 
                     }

@@ -76,7 +76,7 @@ class SpeedCityLineActivity: BaseActivity() {
         binding.speedCityLineEvaluateList.addHeaderView(this, R.layout.speed_city_line_headview)
         binding.speedCityLineEvaluateList.adapter = speedCityLineEvaluateAdapter
         binding.speedCityLineEvaluateList.headerLayout.findViewById<RecyclerView>(R.id.speed_city_line_scenic_list).adapter = speedCityLineScenicAdapter
-        speedCityModel.getSpeedCityLineData().observe(this) {
+        speedCityModel.speedCityLineData.observe(this) {
             it?.run {
                 binding.tvSpeedCityLineTitle.text = lineName ?: ""
                 binding.speedCityLineEvaluateList.headerLayout.findViewById<TextView>(R.id.tv_speed_city_line_td).text = lineTrait ?: ""
@@ -88,7 +88,7 @@ class SpeedCityLineActivity: BaseActivity() {
                 speedCityLineScenicAdapter.setData(scenics ?: arrayListOf())
             }
         }
-        speedCityModel.getSpeedCityLineEvaluateData().observe(this) {
+        speedCityModel.speedCityLineEvaluateData.observe(this) {
             // The review section's visibility follows whichever page arrived last. A null or empty
             // page hides it, and the list is then left as it was.
             binding.speedCityLineEvaluateList.headerLayout.findViewById<View>(R.id.re_speed_city_line_pl).setVisible(!it.isNullOrEmpty())

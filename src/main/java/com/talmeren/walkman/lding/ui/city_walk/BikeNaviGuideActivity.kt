@@ -115,7 +115,7 @@ class BikeNaviGuideActivity : NavigateBaseActivity() {
         } else false
       }
       // This runs for every marker, so after the loop it holds the last marker's result.
-      setInArea(inRange)
+      isInArea = inRange
       // A marker equal to playVoiceId is not replayed. While audio is playing, entering another
       // area is skipped, not queued.
       if (inRange && playVoiceId != marker.markerId) {

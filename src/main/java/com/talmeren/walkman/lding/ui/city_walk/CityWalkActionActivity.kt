@@ -83,7 +83,7 @@ class CityWalkActionActivity : BaseActivity() {
         // location-driven lookups.
         cityWalkModel.cityWalkCurrentCityCityData.observe(this, {
             cityWalkCurrentCityCityData = it
-            bottomSheetFragment?.setCityWalkCurrentCityCityData(it)
+            bottomSheetFragment?.cityWalkCurrentCityCityData = it
             binding.cityWalkLocation.text = it.currentCity ?: ""
             bottomSheetFragment?.setTitleInfo(it.currentCity ?: "")
         })

@@ -155,7 +155,7 @@ class CityWalkContentDialogFragment : BottomSheetDialogFragment() {
                         null,
                         coor,
                         false,
-                        CityWalkDetailActivity.getCityWalkCityName(),
+                        CityWalkDetailActivity.cityWalkCityName,
                         requireActivity()
                     )
                 }

@@ -310,11 +310,11 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
     private val viewPagePageListener = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            setPageIndex(position)
+            pageIndex = position
             if (isV2) {
-                ViseLog.e("需要跳转的page=$skipPosition-----现在点击的page=${getPageIndex()}")
+                ViseLog.e("需要跳转的page=$skipPosition-----现在点击的page=${pageIndex}")
                 // With skipPosition at -1 no page matches, because page positions start at 0.
-                if (getPageIndex() == skipPosition) {
+                if (pageIndex == skipPosition) {
                     ViseLog.e("跳转城市文化页")
                     startActivity(
                         Intent(
@@ -323,25 +323,25 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
                         ).apply {
                             // tabTypeList must hold one entry per page, in page order, or this
                             // index throws.
-                            putExtra("tabType", tabTypeList[getPageIndex()])
+                            putExtra("tabType", tabTypeList[pageIndex])
                             putExtra("requestBody", cityDetailBody)
                         })
                 } else {
                     // lastPos is only updated on pages that stay here, so it still points at the
                     // page before a culture jump.
-                    lastPos = getPageIndex()
+                    lastPos = pageIndex
                     lifecycleScope.launch {
-                        syncPageLoad(this@CityWalkDetailActivity)
+                        updateTabMarkers()
                     }
                 }
             } else {
                 lifecycleScope.launch {
-                    syncLegacyPageLoad(this@CityWalkDetailActivity)
+                    updateMarkersFromDetail()
                 }
 
                 // fragmentList must line up with the pager positions, one fragment per page.
-                if (fragmentList[getPageIndex()] is CityWalkDetailFragment) {
-                    val cityWalkDetailFragment = fragmentList[getPageIndex()] as CityWalkDetailFragment
+                if (fragmentList[pageIndex] is CityWalkDetailFragment) {
+                    val cityWalkDetailFragment = fragmentList[pageIndex] as CityWalkDetailFragment
                     cityWalkDetailFragment.cityWalkMarkerAdapter.notifyDataSetChanged()
                 }
             }
@@ -395,15 +395,15 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
     private var isFirstDrawerRoute = false
 
     override fun initView() {
-        setContentView(getBinding().root)
+        setContentView(binding.root)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        KVUtils.getInstance()?.putString("navigate_bus_city_name", getCityDetailBody()?.cityName?: "")
+        KVUtils.getInstance()?.putString("navigate_bus_city_name", cityDetailBody?.cityName?: "")
         
-        getBinding().tabBac.setImageResource(if(isV2()) R.mipmap.city_walk_two_detail_drag_top_bac
+        binding.tabBac.setImageResource(if(isV2) R.mipmap.city_walk_two_detail_drag_top_bac
         else R.mipmap.city_walk_detail_drag_top_bac)
         // isCurrectCity and cityWalkCityName live in the companion object, so they are shared by
         // all instances and must be reset on each initView.
-        isCurrectCity = getCityWalkCityId()!=null
+        isCurrectCity = cityWalkCityId!=null
         // Per-screen flags and played area ids are reset here so a new visit starts with no prior
         // state.
         isFirstDrawerRoute = false
@@ -420,7 +420,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
         // 0.0 until one exists.
         if (LoadingApp.getBdLocation() == null) BDLocationUtils.get().requestLocation()
         val bu:CityWalkUserSettings?  = GlobalLiveData.cityWalkUserSettings.getValue()
-        mBaiduMap = getBinding().mapView.map
+        mBaiduMap = binding.mapView.map
         cityWalkRouteOverlay = CityWalkRouteOverlay(this, mBaiduMap)
         mBaiduMap?.setOnMapLoadedCallback(this)
         mBaiduMap?.setOnMarkerClickListener(this)
@@ -431,14 +431,14 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
         initLocClient()
         setMyLocation(LoadingApp.getBdLocation())
 
-        behavior = BottomSheetBehavior.from(getBinding().bottomSheet)
+        behavior = BottomSheetBehavior.from(binding.bottomSheet)
         setBottomSheet()
         setBottomSheetData()
-        getBinding().cityWalkRecommendList.adapter = getCityWalkRecommendAdapter()
+        binding.cityWalkRecommendList.adapter = cityWalkRecommendAdapter
 
-        getCityWalkModel().cityWalkRecommendData.observe(this) {
+        cityWalkModel.cityWalkRecommendData.observe(this) {
             ViseLog.e(it.toString())
-            getCityWalkRecommendAdapter().setData(it.items)
+            cityWalkRecommendAdapter.setData(it.items)
             // An empty result stops the pending recommend job so it never acts on an empty list.
             if (it.items.isEmpty()) {
                 showRecommendJob?.cancel()
@@ -449,47 +449,47 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
         titleStatueView.observe(this){
             setStatueView(it)
         }
-        val cityDetailBody = getCityDetailBody()
+        val cityDetailBody = this.cityDetailBody
         // The initial request passes true as the last argument, while user-triggered requests pass
         // false.
         if(cityDetailBody!=null && checkPenmLocatService()==-1){
             ViseLog.e("获取推荐数据")
-            getCityWalkModel().cityWalkRecommend(
+            cityWalkModel.cityWalkRecommend(
         CityWalkRecommendBody(cityDetailBody.cityId,
             userId(), cityDetailBody.lat,
                     cityDetailBody.lng, 3, true))
         }
-        cityWalkCityName = getCityDetailBody()?.cityName?:""
+        cityWalkCityName = cityDetailBody?.cityName?:""
         //检查推荐
-        getBinding().tvCheckRecommend.setOnClickListener {
+        binding.tvCheckRecommend.setOnClickListener {
             val currentTime = System.currentTimeMillis()
             // Requests are throttled to one every 3000 ms. A click at 0 ms sends, one at 2500 ms
             // is ignored, and one at 3000 ms sends.
             if (currentTime - lastClickTime >= 3000) {
                 lastClickTime = currentTime
-                getCityDetailBody()?.let {
+                cityDetailBody?.let {
                     ViseLog.e("ai推荐请求")
-                    getCityWalkModel().cityWalkRecommend(CityWalkRecommendBody(it.cityId,
+                    cityWalkModel.cityWalkRecommend(CityWalkRecommendBody(it.cityId,
                         userId(), it.lat, it.lng, 3,false))
                 }
             }
 
         }
         //展示/隐藏推荐
-        getBinding().tvCityWalkRecommend.setOnClickListener {
+        binding.tvCityWalkRecommend.setOnClickListener {
             // When showing, any pending recommend job is cancelled first. With no items the panel
             // stays hidden and isScaledUp is not flipped.
             if(!isScaledUp){
                 showRecommendJob?.cancel()
                 showRecommendJob = null
-                if(getCityWalkRecommendAdapter().items.isEmpty()){
+                if(cityWalkRecommendAdapter.items.isEmpty()){
                     ToastUtils.show("途途暂时还没发现你可能感兴趣的美食或景区哦，你可以通过设置添加更多兴趣标签")
                     return@setOnClickListener
                 }
             }else if(!isLongTime){
-                getCityDetailBody()?.let {
+                cityDetailBody?.let {
                     ViseLog.e("ai推荐请求")
-                    getCityWalkModel().cityWalkRecommend(CityWalkRecommendBody(it.cityId,
+                    cityWalkModel.cityWalkRecommend(CityWalkRecommendBody(it.cityId,
                         userId(), it.lat, it.lng,3,false))
                 }
             }
@@ -498,28 +498,28 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
         }
 
         //返回
-        getBinding().cityWalkDetailBack.setOnClickListener {
+        binding.cityWalkDetailBack.setOnClickListener {
            finishActivity()
         }
         //放大缩小地图
-        getBinding().cityMapJia.setOnClickListener {
+        binding.cityMapJia.setOnClickListener {
             zoomIn()
         }
-        getBinding().cityMapJian.setOnClickListener {
+        binding.cityMapJian.setOnClickListener {
             zoomOut()
         }
         //定位
-        getBinding().fmLocation.setOnClickListener {
+        binding.fmLocation.setOnClickListener {
             restarlocation()
         }
 
-        getBinding().toolsSearch.setOnClickListener {
+        binding.toolsSearch.setOnClickListener {
             // My-location display is turned off before the search screen opens.
             mBaiduMap?.setMyLocationEnabled(false)
             Intent(this,CityWalkSearchActivity::class.java).apply {
-                putExtra("city",getCityDetailBody()?.cityName)
-                 putExtra("cityWalkCityId",getCityWalkCityId())
-                 putExtra("isV2",isV2())
+                putExtra("city",cityDetailBody?.cityName)
+                 putExtra("cityWalkCityId",cityWalkCityId)
+                 putExtra("isV2",isV2)
                 startActivity(this)
             }
 
@@ -527,15 +527,15 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
         infoWindowData.observe(this){
             ViseLog.e("收到${it?.markerName}")
             // In V2 a null marker closes the info window. In other modes null does nothing.
-            if(isV2() && it == null) hideInfoWindow(1)
+            if(isV2 && it == null) hideInfoWindow(1)
             it?.let {marker->
                 marker.baiduCoor?.let {
                     // In non-V2 mode the first marker only moves the map when no city walk city id
                     // is set. After that the flag is consumed and later markers always move it.
-                    if(isV2() || !isFirstPlayCityDes){
+                    if(isV2 || !isFirstPlayCityDes){
                         setMapLatLngStatus(LatLng(it[0], it[1]))
                     }else{
-                        if(getCityWalkCityId()==null){
+                        if(cityWalkCityId==null){
                             setMapLatLngStatus(LatLng(it[0], it[1]))
                         }
                         isFirstPlayCityDes = false
@@ -562,8 +562,8 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
         }
 
         //设置
-        getBinding().toolsSetting.setOnClickListener {
-             CityWalkSettingDialogFragment.getInstance(isV2())?.apply {
+        binding.toolsSetting.setOnClickListener {
+             CityWalkSettingDialogFragment.getInstance(isV2)?.apply {
                 setConfirmListener { setMapUserSetting(it) }
                  show(supportFragmentManager, "")
             }
@@ -580,7 +580,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
                 restarlocation(false)
                 //路线移除后重新绘制标记点
                 lifecycleScope.launch {
-                    drawMarkIng(drawableMarkerData.value)
+                    drawMarker(drawableMarkerData.value)
                 }
             } else if (it.isNotEmpty()) {
                 hideInfoWindow(2)
@@ -615,7 +615,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
 
         drawableMarkerData.observe(this){
             lifecycleScope.launch {
-                drawMarkIng(it)
+                drawMarker(it)
             }
         }
 
@@ -634,7 +634,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
                 showInfoWindows(it,false)
             }
         }
-        getBinding().fmAi.setOnClickListener {
+        binding.fmAi.setOnClickListener {
             Intent(this,HomeAiChatActivity::class.java).apply {
                 putExtra("cityWalkAiChat",true)
                 startActivity(this)
@@ -642,30 +642,30 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
         }
 
         //电台
-        getBinding().imRadioHide.setOnClickListener {
-            setRadioViewStatue(!(getBinding().linRadioInfo.isVisible))
+        binding.imRadioHide.setOnClickListener {
+            setRadioViewStatue(!(binding.linRadioInfo.isVisible))
         }
-        getBinding().tvRadioName.setOnClickListener {
-            if(getBinding().linRadioInfo.isVisible){
+        binding.tvRadioName.setOnClickListener {
+            if(binding.linRadioInfo.isVisible){
                 showRadioDialog()
             }
         }
-        getBinding().tvCityWalkRadio.setOnClickListener {
-            if(getBinding().linRadioInfo.isVisible){
+        binding.tvCityWalkRadio.setOnClickListener {
+            if(binding.linRadioInfo.isVisible){
                 showRadioDialog()
             }else{
-                setRadioViewStatue(!(getBinding().linRadioInfo.isVisible))
+                setRadioViewStatue(!(binding.linRadioInfo.isVisible))
             }
         }
-        getBinding().fmRadioControl.setOnClickListener {
-            if(getBinding().linRadioInfo.isVisible){
+        binding.fmRadioControl.setOnClickListener {
+            if(binding.linRadioInfo.isVisible){
                 showRadioDialog()
             }else{
-                setRadioViewStatue(!(getBinding().linRadioInfo.isVisible))
+                setRadioViewStatue(!(binding.linRadioInfo.isVisible))
             }
         }
         //获取电台列表
-        getCityWalkModel().citywalkRadioStationData.observe(this){
+        cityWalkModel.citywalkRadioStationData.observe(this){
             // The list is rebuilt on each emission by flattening every category's stations,
             // replacing the previous list.
             val radioAudioList = arrayListOf<RadioStationStationList>()
@@ -676,15 +676,15 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
             }
             allRadioAudioList = radioAudioList
         }
-        ViseLog.e("电台数据获取cityWalkCityId=${getCityWalkCityId()}------cityDetailBody=${getCityDetailBody()}")
-        getCityWalkModel().getCitywalkRadioStation(getCityWalkCityId()?:getCityDetailBody()?.cityId?:"")
+        ViseLog.e("电台数据获取cityWalkCityId=${cityWalkCityId}------cityDetailBody=${cityDetailBody}")
+        cityWalkModel.getCitywalkRadioStation(cityWalkCityId?:cityDetailBody?.cityId?:"")
         radioAudioData.observe(this){
             ViseLog.e("11电台开始播放"+MusicPlayerManager.isPlaying())
-            getBinding().tvRadioName.text = it?.title ?: "点击播放"
+            binding.tvRadioName.text = it?.title ?: "点击播放"
             if(it!=null&&MusicPlayerManager.isPlaying()){
-                radioAudioControlAnim(getBinding().pagPlay,getBinding().imPlay,true)
+                radioAudioControlAnim(binding.pagPlay,binding.imPlay,true)
             }else{
-                radioAudioControlAnim(getBinding().pagPlay,getBinding().imPlay,false)
+                radioAudioControlAnim(binding.pagPlay,binding.imPlay,false)
             }
         }
 
@@ -692,9 +692,9 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
         MusicPlayerManager.setOnRadioPlayListener {
             ViseLog.e("电台开始播放"+MusicPlayerManager.isPlaying())
             if(radioAudioData.value!=null&&MusicPlayerManager.isPlaying()){
-                radioAudioControlAnim(getBinding().pagPlay,getBinding().imPlay,true)
+                radioAudioControlAnim(binding.pagPlay,binding.imPlay,true)
             }else{
-                radioAudioControlAnim(getBinding().pagPlay,getBinding().imPlay,false)
+                radioAudioControlAnim(binding.pagPlay,binding.imPlay,false)
             }
         }
         //清除电台状态
@@ -895,7 +895,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
     }
 
     /**
-     * Same sequential chain as loadImageInOrder, but each pair is passed to createV2TabData.
+     * Same sequential chain as loadImageInOrder, but each pair is passed to V2TabImageTarget.
      */
     fun loadV2ImageInOrder(index: Int, tabs: ArrayList<CityWalkTwoTab>) {
         if (shouldAbortTabImageLoad()) {
@@ -925,18 +925,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
                         .asBitmap()
                         .load(tabs[index].selectedTabIcon)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(object : CustomTarget<Bitmap>() {
-                            override fun onResourceReady(
-                                selectedBitmap: Bitmap,
-                                transition: Transition<in Bitmap>?
-                            ) {
-                                createV2TabData(defaultBitmap, selectedBitmap, tabs, index)
-                                loadV2ImageInOrder(index + 1, tabs)
-                            }
-
-                            override fun onLoadCleared(placeholder: android.graphics.drawable.Drawable?) {
-                            }
-                        })
+                        .into(V2TabImageTarget(this@CityWalkDetailActivity, defaultBitmap, tabs, index))
                 }
 
                 override fun onLoadCleared(placeholder: android.graphics.drawable.Drawable?) {
@@ -1002,18 +991,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
                         .asBitmap()
                         .load(tabs[index].selectedTabIcon)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(object : CustomTarget<Bitmap>() {
-                            override fun onResourceReady(
-                                selectedBitmap: Bitmap,
-                                transition: Transition<in Bitmap>?
-                            ) {
-                                createTabData(defaultBitmap, selectedBitmap, tabs, index)
-                                loadImageInOrder(index + 1, tabs)
-                            }
-
-                            override fun onLoadCleared(placeholder: android.graphics.drawable.Drawable?) {
-                            }
-                        })
+                        .into(TabImageTarget(this@CityWalkDetailActivity, defaultBitmap, tabs, index))
                 }
 
                 override fun onLoadCleared(placeholder: android.graphics.drawable.Drawable?) {
@@ -1076,7 +1054,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
         binding.cityWalkTab.addOnTabSelectedListener(tabSelListener)
 
 
-        if (isV2()) {
+        if (isV2) {
             //最后一个类型为 7 的位置
             skipPosition = tabTypeList.indexOfLast {
                 it == 7
@@ -1148,7 +1126,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
                 binding.imTitleBac.invisible()
 
                 // In v2 only the title bar changes. The recommend view is left as it is.
-                if (isV2()) {
+                if (isV2) {
                     return
                 }
 
@@ -1164,7 +1142,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
                 binding.reTitle.setBackgroundColor(Color.TRANSPARENT)
                 binding.imTitleBac.visible()
 
-                if (isV2()) {
+                if (isV2) {
                     return
                 }
 
@@ -1453,7 +1431,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
         ViseLog.e("隐藏cityWalkCityId=${cityWalkCityId}checkPenmLocatService()=${checkPenmLocatService()}")
 
         binding.cityWalkRecommend.invisible()
-        if (isV2()) {
+        if (isV2) {
             //电台按钮
             binding.cityWalkRadio.setVisible(userSettings?.isRadioStation == 1)
             // Radio plays only when isRadioStation is 1, autoAudioMode is 1 and isCurrectCity
@@ -1493,7 +1471,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
 
         // Recommendations need all of: AI recommend on, not V2, at least one interest tag, a city
         // id, and checkPenmLocatService() returning -1.
-        if (userSettings?.isOpenAiRecommend == 1 && !isV2() && userSettings.interestTags.isNotEmpty() && !cityWalkCityId.isNullOrEmpty() && checkPenmLocatService() == -1) {
+        if (userSettings?.isOpenAiRecommend == 1 && !isV2 && userSettings.interestTags.isNotEmpty() && !cityWalkCityId.isNullOrEmpty() && checkPenmLocatService() == -1) {
             ViseLog.e("显示")
             binding.cityWalkRecommend.visible()
             //非设置请求时展示推荐
@@ -1645,7 +1623,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
         showRecommendJob?.cancel()
         showRecommendJob = null
         showRecommendJob = lifecycleScope.launch {
-            showRecommendJob(time, this@CityWalkDetailActivity)
+            showRecommendCountdown(time)
         }
     }
 
@@ -1655,7 +1633,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
         binding.mapView.onResume()
         // Periodic updates start only for V2 in the current city, when both autoAudioMode and
         // isRadioStation equal 1.
-        if (isV2() && isCurrectCity) {
+        if (isV2 && isCurrectCity) {
             if ((GlobalLiveData.cityWalkUserSettings.value?.autoAudioMode) == 1) {
                 if ((GlobalLiveData.cityWalkUserSettings.value?.isRadioStation) == 1) {
                     updateHandler.post(updateRunnable)
@@ -1969,7 +1947,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
         }
         infoView.infoIm.setImageBitmap(img)
         infoView.infoName.text = infoData.markerName
-        if (isV2()){
+        if (isV2){
             infoView.infoType.text = when(infoData.markerType){
                 1->"景区"
                 2->"博物馆"
@@ -2055,7 +2033,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
     }
 
     private fun showContentDialog(infoData: CityWalkDetailMarker){
-        if (isV2()){
+        if (isV2){
             // Uses the fragment manager of whatever activity is on top, cast to FragmentActivity.
             CityWalkTwoContentDialog.getInstance(infoData,if (infoData.markerType==3) 1 else 2)?.show((ActivityUtils.getTopActivity() as FragmentActivity).supportFragmentManager,"")
         }else {
@@ -2114,7 +2092,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
             return
         val intValue = tabTypeList[pageIndex]
         // true 时绘制图标标记，否则绘制带名称的推荐标签
-        val show = if (isV2()){
+        val show = if (isV2){
             // V2 draws icons for every tab value except 2. V1 draws them only for tab value 0.
             intValue != 2
         }else{
@@ -2126,7 +2104,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
                 // each marker.
                 markerRes = ImageView(this)
             cityWalkDetailMarkers?.forEach {
-                markerRes?.setImageResource(if (isV2()) com.talmeren.walkman.R.mipmap.city_walk_two_audio_marker else getTypeRes(it.markerType))
+                markerRes?.setImageResource(if (isV2) com.talmeren.walkman.R.mipmap.city_walk_two_audio_marker else getTypeRes(it.markerType))
                 if (it.baiduCoor != null) {
                     // Index 0 is passed as latitude and index 1 as longitude.
                     val mLatLng = LatLng(it.baiduCoor!![0], it.baiduCoor!![1])
@@ -2162,7 +2140,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
                 // One coroutine per marker, tied to the activity lifecycle, so unfinished drawing
                 // is cancelled on destroy.
                 lifecycleScope.launch {
-                   drawMarkerBlock(it,this@CityWalkDetailActivity)
+                   loadMarkerIcon(it,this@CityWalkDetailActivity)
                 }
             }
         }

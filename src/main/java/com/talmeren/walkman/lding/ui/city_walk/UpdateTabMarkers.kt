@@ -27,17 +27,17 @@ fun CityWalkDetailActivity.updateTabMarkers() {
         } else if (fragmentList[pageIndex] is CityWalkTwoOtherFragment) {
             //二级tab对应的marker数据
             CityWalkDetailActivity.drawableMarkerData.value =
-                (fragmentList[pageIndex] as CityWalkTwoOtherFragment).scendTabIndexData
+                ArrayList((fragmentList[pageIndex] as CityWalkTwoOtherFragment).allData)
         }
     }
     //获取当前fragment里面的数据,为空则请求
     val fragmentTabDataIsNull = if(fragmentList[pageIndex] is CityWalkTwoDetailFragment){
         (fragmentList[pageIndex] as CityWalkTwoDetailFragment).run {
             this.refAdoutPlayStatue()
-            this.isFragmentTabDataIsNull
+            this.isFragmentTabDataIsNull()
         }
     }else{
-        (fragmentList[pageIndex] as CityWalkTwoOtherFragment).isFragmentTabDataIsNull
+        (fragmentList[pageIndex] as CityWalkTwoOtherFragment).isFragmentTabDataIsNull()
     }
     ViseLog.e("获取tab数据=$fragmentTabDataIsNull ---tabType=$tabType")
     // Requests content only when the fragment has none and cityDetailBody is set.

@@ -136,7 +136,7 @@ class WalkNaviGuideActivity : NavigateBaseActivity() {
                     }
                 }
             }
-            setInArea(isWith)
+            isInArea = isWith
                 if(isWith){
                     ViseLog.e("定位回调")
                     // Audio starts only for a marker other than playVoiceId and only when nothing

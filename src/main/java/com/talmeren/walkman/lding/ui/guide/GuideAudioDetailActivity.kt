@@ -124,9 +124,9 @@ class GuideAudioDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // setEn runs ahead of super.onCreate, so isEn() already returns the intent's value during
+        // isEn is set ahead of super.onCreate, so it already holds the intent's value during
         // the base setup and in initData.
-        setEn(intent?.getBooleanExtra("isEn", false)!!)
+        isEn = intent?.getBooleanExtra("isEn", false)!!
         super.onCreate(savedInstanceState)
         setContentView(bind.root)
         // Published before setTabView creates the tab fragments.
@@ -135,9 +135,9 @@ class GuideAudioDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener
 
         // Museum styling is applied before initData fills the museum views. Tabs are built only
         // outside museum mode, after initData.
-        if (GuideActivity.isMuseum()) initMuseumView()
+        if (GuideActivity.isMuseum) initMuseumView()
         initData()
-        if (!GuideActivity.isMuseum()) setTabView()
+        if (!GuideActivity.isMuseum) setTabView()
         bindBroadcastReceiver()
         addOnClickListeners(R.id.im_audio_pre, R.id.tv_change_speed, R.id.im_next, R.id.im_play, R.id.im_audio_list, R.id.im_back, R.id.iv_volume, R.id.tv_museum_more)
 
@@ -168,7 +168,7 @@ class GuideAudioDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener
     private fun initMuseumView() {
         bind.tvMuseumName.visible()
         bind.linGuideDetailMuseumBac.visible()
-        if (isEn()) {
+        if (isEn) {
             bind.tvMuseumMore.gone()
         } else {
             bind.tvMuseumMore.visible()
@@ -202,7 +202,7 @@ class GuideAudioDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener
             R.id.iv_volume -> {
                 // The popup is offset so its right edge lines up with the volume icon, assuming a
                 // 168 dp wide popup.
-                volumePW = VolumePopupWindow(this, GuideActivity.isMuseum()) { volume -> MusicController.setVolumeGain(volume) }.also { popWindow ->
+                volumePW = VolumePopupWindow(this, GuideActivity.isMuseum) { volume -> MusicController.setVolumeGain(volume) }.also { popWindow ->
                     popWindow.showAsDropDown(bind.ivVolume, bind.ivVolume.width - getDp(168f), getDp(8f))
                 }
             }
@@ -239,7 +239,7 @@ class GuideAudioDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener
             }
             R.id.tv_change_speed -> {
                 speedPop = SpeedPop(this,
-                    GuideActivity.isMuseum(),
+                    GuideActivity.isMuseum,
                     object : BaseViewBindingAdapter.OnItemClickListener<GuideSpeedData> {
                         override fun onItemClick(data: GuideSpeedData, position: Int) {
                             val scenicSpeed = data.scenicSpeed
@@ -329,8 +329,8 @@ class GuideAudioDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener
     }
 
     private fun playButton() {
-        val playicon = if (GuideActivity.isMuseum()) R.mipmap.guide_museum_detail_pause_icon else R.mipmap.university_audio_detail_pause
-        val pauseicon = if (GuideActivity.isMuseum()) R.mipmap.guide_museum_detail_play_icon else R.mipmap.university_audio_detail_playing
+        val playicon = if (GuideActivity.isMuseum) R.mipmap.guide_museum_detail_pause_icon else R.mipmap.university_audio_detail_pause
+        val pauseicon = if (GuideActivity.isMuseum) R.mipmap.guide_museum_detail_play_icon else R.mipmap.university_audio_detail_playing
         when (MusicService.current_status) {
             0 -> {
                 sendBroadcastOnCommand(this, 1)
@@ -391,7 +391,7 @@ class GuideAudioDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener
     fun initData() {
         if (MusicService.song == null ||
             MusicService.song?.scenicId != scenicDetailsRsp?.scenicId ||
-            MusicService.song?.isEn != isEn()
+            MusicService.song?.isEn != isEn
         ) {
             if (GuideActivity.playerList.isNotEmpty()) {
                 RouterUtils.flushScenicSongBd(GuideActivity.playerList, GuideActivity.tabType)
@@ -432,7 +432,7 @@ class GuideAudioDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener
         ViseLog.e(MusicService.song?.markerName)
         // Without audioIntro the tab bar is hidden, swiping is disabled and the pager is pinned to
         // page 0.
-        if (!GuideActivity.isMuseum()) {
+        if (!GuideActivity.isMuseum) {
             bind.tabTitle.setVisible(!item.audioIntro.isNullOrEmpty())
             bind.tabViewpage.setCanScroll(!item.audioIntro.isNullOrEmpty())
             if (item.audioIntro.isNullOrEmpty()) {
@@ -440,8 +440,8 @@ class GuideAudioDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener
             }
         }
 
-        val playicon = if (GuideActivity.isMuseum()) R.mipmap.guide_museum_detail_pause_icon else R.mipmap.university_audio_detail_pause
-        val pauseicon = if (GuideActivity.isMuseum()) R.mipmap.guide_museum_detail_play_icon else R.mipmap.university_audio_detail_playing
+        val playicon = if (GuideActivity.isMuseum) R.mipmap.guide_museum_detail_pause_icon else R.mipmap.university_audio_detail_pause
+        val pauseicon = if (GuideActivity.isMuseum) R.mipmap.guide_museum_detail_play_icon else R.mipmap.university_audio_detail_playing
         if (MusicService.current_status == 0) {
             bind.imPlay.setImageResource(pauseicon)
         } else {
@@ -453,7 +453,7 @@ class GuideAudioDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener
         // bar works in milliseconds: 95 s gives max 95000.
         HistoryUtil.getList().lastOrNull()?.apply {
             val durationSecond =
-                if (AppUtilsLy.getAnchorAudioByScenic(GuideActivity.scenicId) && !GuideActivity.isEn())
+                if (AppUtilsLy.getAnchorAudioByScenic(GuideActivity.scenicId) && !GuideActivity.isEn)
                     if (anchorAudioUrl.isNullOrEmpty()) duration else anchorDuration
                 else duration
             bind.seekbarUniversity.max = durationSecond * 1000
@@ -462,7 +462,7 @@ class GuideAudioDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener
             bind.tvEndTime.text = DateUtil.stringForTime(durationSecond * 1000)
         }
 
-        if (GuideActivity.isMuseum()) {
+        if (GuideActivity.isMuseum) {
             Glide.with(this)
                 .load(
                     if (item.pictureUrl.isNullOrEmpty()) {
@@ -575,8 +575,8 @@ class GuideAudioDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener
             val action = intent.getIntExtra("status", -1)
             ViseLog.e("播放模式: $action")
 
-            val playicon = if (GuideActivity.isMuseum()) R.mipmap.guide_museum_detail_pause_icon else R.mipmap.university_audio_detail_pause
-            val pauseicon = if (GuideActivity.isMuseum()) R.mipmap.guide_museum_detail_play_icon else R.mipmap.university_audio_detail_playing
+            val playicon = if (GuideActivity.isMuseum) R.mipmap.guide_museum_detail_pause_icon else R.mipmap.university_audio_detail_pause
+            val pauseicon = if (GuideActivity.isMuseum) R.mipmap.guide_museum_detail_play_icon else R.mipmap.university_audio_detail_playing
             when (action) {
                 0 -> {
                     bind.imPlay.setImageResource(pauseicon)

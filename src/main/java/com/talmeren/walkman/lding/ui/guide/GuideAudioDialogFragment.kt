@@ -138,7 +138,7 @@ class GuideAudioDialogFragment : DialogFragment(), TabLayout.OnTabSelectedListen
             }
             // autoGuide is cleared only when continuous play is turned on, not when it is turned
             // off.
-            LoadingApp.autoGuide = false
+            LoadingApp.isAutoGuide = false
         }
     }
     /**

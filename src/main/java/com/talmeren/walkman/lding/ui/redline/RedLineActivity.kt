@@ -768,7 +768,7 @@ class RedLineActivity : BaseActivity(), View.OnTouchListener,
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun myEventBusMessage2(eventMessage: EventMessageThree){
         lifecycleScope.launch {
-            onEventMessageThree(eventMessage)
+            handleEventMessageTwo(eventMessage)
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)

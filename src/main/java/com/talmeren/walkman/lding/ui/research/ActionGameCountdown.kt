@@ -16,7 +16,7 @@ internal suspend fun ResearchAnswerActivity.actionGameCountdown(
         delay(1000)
     }
 
-    if (!ResearchAnswerActivity.isBac()) {
+    if (!ResearchAnswerActivity.isBac) {
         StageLinkContentRecordPresenter.getPresenter(this, this)!!
             .stageLinkContentRecord(this, sceneContentId, answerData!!.userStageId!!)
     } else {

@@ -985,9 +985,8 @@ class ResearchAnswerActivity : BaseActivity(), View.OnTouchListener, ResearchAns
 
         handler.removeCallbacks(runnable)
         job = lifecycleScope.launch {
-            runCountdown(countdownSeconds) {
-                Log.e("@", "下一个子场景" + System.currentTimeMillis())
-            }
+            sendMessageCountdown(countdownSeconds)
+            Log.e("@", "下一个子场景" + System.currentTimeMillis())
 
         }
 
@@ -1141,9 +1140,9 @@ class ResearchAnswerActivity : BaseActivity(), View.OnTouchListener, ResearchAns
     // Shows the line at dialogueCount. audioUrl, characterImg and characterContent must be
     // non-null, or the `!!` calls throw.
     private fun showDialogueView(dialogues: List<AnswerLinkContent.Dialogues>?) {
-        getTvName().text = dialogues!![dialogueCount].characterName
+        tvName.text = dialogues!![dialogueCount].characterName
 
-        getImNext().visibility = View.GONE
+        imNext.visibility = View.GONE
 
         val audioUrl = dialogues[dialogueCount].audioUrl?.let {
             it
@@ -1152,22 +1151,22 @@ class ResearchAnswerActivity : BaseActivity(), View.OnTouchListener, ResearchAns
         // Position 0 puts the speaker on the left. Any other value puts them on the right.
         if (dialogues[dialogueCount].characterPosition == 0) {
 
-            getImRwLeft().visibility = View.VISIBLE
-            getImRwRight().visibility = View.GONE
+            imRwLeft.visibility = View.VISIBLE
+            imRwRight.visibility = View.GONE
             if (AppUtilsLy.isValidContextForGlide(this@ResearchAnswerActivity)) {
                 Glide.with(this@ResearchAnswerActivity)
                     .load(AppUtilsLy.checkImgBaseRrl(
                         dialogues[dialogueCount].characterImg!!
-                    )).diskCacheStrategy(DiskCacheStrategy.ALL).into(getImRwLeft())
+                    )).diskCacheStrategy(DiskCacheStrategy.ALL).into(imRwLeft)
             }
         } else {
-            getImRwLeft().visibility = View.GONE
-            getImRwRight().visibility = View.VISIBLE
+            imRwLeft.visibility = View.GONE
+            imRwRight.visibility = View.VISIBLE
             if (AppUtilsLy.isValidContextForGlide(this@ResearchAnswerActivity)) {
                 Glide.with(this@ResearchAnswerActivity)
                     .load(AppUtilsLy.checkImgBaseRrl(
                         dialogues[dialogueCount].characterImg!!
-                    )).diskCacheStrategy(DiskCacheStrategy.ALL).into(getImRwRight())
+                    )).diskCacheStrategy(DiskCacheStrategy.ALL).into(imRwRight)
             }
         }
 
@@ -1183,7 +1182,7 @@ class ResearchAnswerActivity : BaseActivity(), View.OnTouchListener, ResearchAns
             for (i in text!!.indices) {
                 temp.append(text[i])
                 withContext(Dispatchers.Main) {
-                    getTvContent().text = temp.toString()
+                    tvContent.text = temp.toString()
                 }
                 delay(100) // 每个字延迟100ms显示
                 if (i == text.length - 1) {
@@ -1193,18 +1192,18 @@ class ResearchAnswerActivity : BaseActivity(), View.OnTouchListener, ResearchAns
                         // inline.
                         if (!screenIsOFF) {
                             lifecycleScope.launch(Dispatchers.Main) {
-                                getImNext().visibility = View.VISIBLE
+                                imNext.visibility = View.VISIBLE
                                 val animation: Animation =
                                     AnimationUtils.loadAnimation(this@ResearchAnswerActivity, R.anim.aib)
-                                getImNext().startAnimation(animation)
-                                getImNext().isClickable = true
+                                imNext.startAnimation(animation)
+                                imNext.isClickable = true
                             }
                         } else {
-                            getImNext().visibility = View.VISIBLE
+                            imNext.visibility = View.VISIBLE
                             val animation: Animation =
                                 AnimationUtils.loadAnimation(this@ResearchAnswerActivity, R.anim.aib)
-                            getImNext().startAnimation(animation)
-                            getImNext().isClickable = true
+                            imNext.startAnimation(animation)
+                            imNext.isClickable = true
                         }
                     }
                 }
@@ -1292,7 +1291,7 @@ class ResearchAnswerActivity : BaseActivity(), View.OnTouchListener, ResearchAns
                             // Runs three times, about 3 s in total, clearing the timer text on
                             // each tick.
                             for (i in 2 downTo 0) {
-                                getTvDownTimer().text = ""
+                                tvDownTimer.text = ""
                                 delay(1000)
                             }
                         }
@@ -1312,7 +1311,7 @@ class ResearchAnswerActivity : BaseActivity(), View.OnTouchListener, ResearchAns
                         handler.postDelayed(runnable, 2000)
                         job = lifecycleScope.launch {
                             for (i in 2 downTo 0) {
-                                getTvDownTimer().text = ""
+                                tvDownTimer.text = ""
                                 delay(1000)
                             }
                         }
@@ -1338,7 +1337,7 @@ class ResearchAnswerActivity : BaseActivity(), View.OnTouchListener, ResearchAns
                 soundPool!!.loopPlay(soundPool!!.soundIds[0])
                 audio.stop()
                 //对话文字置空
-                getTvContent().text = ""
+                tvContent.text = ""
                 // Advance first, then show the line if dialogueCount is still within the list.
                 // Stepping past the last line requests the content record instead.
                 dialogueCount++
@@ -1368,9 +1367,9 @@ class ResearchAnswerActivity : BaseActivity(), View.OnTouchListener, ResearchAns
                 // delayed runnable cannot redisplay them.
                 job?.cancel()
                 handler.removeCallbacks(runnable)
-                getReEndView().visibility = View.GONE
-                getReGameOne().visibility = View.GONE
-                getReGameTwo().visibility = View.GONE
+                reEndView.visibility = View.GONE
+                reGameOne.visibility = View.GONE
+                reGameTwo.visibility = View.GONE
                 AppLoadingDialog.getInstance().show(this)
                 //提交关卡完成记录
                 StageCompleteRecordPresenter.getPresenter(
@@ -1388,8 +1387,8 @@ class ResearchAnswerActivity : BaseActivity(), View.OnTouchListener, ResearchAns
                 job?.cancel()
                 handler.removeCallbacks(runnable)
 
-                getReDowntime().visibility = View.GONE
-                getReEndView().visibility = View.GONE
+                reDowntime.visibility = View.GONE
+                reEndView.visibility = View.GONE
 
                 // Progress resets to 0 before actionAnswer reloads the questions.
                 answerProgress = 0
@@ -1479,7 +1478,7 @@ class ResearchAnswerActivity : BaseActivity(), View.OnTouchListener, ResearchAns
         val tvActionGame = inflate.findViewById<TextView>(R.id.tv_action_game)
         // Launched in lifecycleScope, so the job is also cancelled when the activity is destroyed.
         timeJob = lifecycleScope.launch {
-            actionGameDialog1(tvActionGame, context, pbd)
+            actionGameCountdown(tvActionGame, pbd)
         }
         imClose.setOnClickListener {
             soundPool!!.loopPlay(soundPool!!.soundIds[0])

@@ -56,6 +56,7 @@ import com.talmeren.walkman.lding.widget.research.CountTimer
 import com.talmeren.walkman.lding.widget.research.DialogueAudioPlayerUtil
 import com.talmeren.walkman.lding.widget.research.HideLevelAnimotar
 import com.talmeren.walkman.lding.widget.research.LrcReader
+import com.talmeren.walkman.lding.widget.research.LrcModel
 import com.talmeren.walkman.lding.widget.research.MyBigView
 import com.talmeren.walkman.lding.widget.research.SoundPoolUtils
 import com.talmeren.walkman.library.router.UiPage
@@ -383,7 +384,7 @@ class ResearchLevelActivity : BaseActivity(), MyBigView.LevelClick, VMContract.S
         // The subtitle is fetched off the main thread into lrcList, then shown on the main thread.
         // dialogueData and dialogueCount are read when this block runs.
         lifecycleScope.launch(Dispatchers.IO) {
-            val lrcList = mutableListOf<String>()
+            val lrcList = ArrayList<LrcModel>()
             SSLHttpsUtils.init()
             LrcReader.getInstance()!!.getLrc(
                 dialogueData!![dialogueCount].subtitleUrl!!,
@@ -391,7 +392,7 @@ class ResearchLevelActivity : BaseActivity(), MyBigView.LevelClick, VMContract.S
                 this@ResearchLevelActivity
             )
             withContext(Dispatchers.Main) {
-                showDialogueSubtitle(lrcList, this@ResearchLevelActivity)
+                audio.setOnSeekListener(ResearchLevelActivityShowDialogueListener(lrcList, this@ResearchLevelActivity))
             }
         }
     }
@@ -505,7 +506,7 @@ class ResearchLevelActivity : BaseActivity(), MyBigView.LevelClick, VMContract.S
         }
         // 在 IO 线程处理关卡数据
         lifecycleScope.launch(Dispatchers.IO) {
-            getStageListSuccessSubmit(dataRsp,this@ResearchLevelActivity)
+            getStageListSuccess3(dataRsp)
         }
         if (isUpdate) EventBus.getDefault().post(EventMessageTwo(68,false))
     }
@@ -522,7 +523,7 @@ class ResearchLevelActivity : BaseActivity(), MyBigView.LevelClick, VMContract.S
         val inflate = LayoutInflater.from(this).inflate(R.layout.dialog_map_to, null)
 
         lifecycleScope.launch {
-            mapDialogContent(mapDialog,this@ResearchLevelActivity)
+            runMapDialog(mapDialog)
         }
 
         mapDialog.setCancelable(false)

@@ -36,10 +36,10 @@ suspend fun ResearchLevelActivity.getStageListSuccess3(
                 }
                 // Once a scene in status 0 or 2 sets the hand, later scenes can no longer clear
                 // it.
-                if(!isShowHand()){
-                    setShowHand(
+                if(!isShowHand){
+                    isShowHand =
                         (it[i].sceneList!![ii].unlockStatus==0
-                                || it[i].sceneList!![ii].unlockStatus==2))
+                                || it[i].sceneList!![ii].unlockStatus==2)
                 }
 
             }
@@ -133,9 +133,9 @@ suspend fun ResearchLevelActivity.getStageListSuccess3(
             drawHideMarkerBeanList.add(drawMarkerBean)
         }
 
-        // hiddenStageTask finishes before the hidden lists are handed to the view.
+        // The hide markers are built before the hidden lists are handed to the view.
         withContext(Dispatchers.Main){
-            hiddenStageTask(this@getStageListSuccess3)
+            ResearchLevelHideMarkers(this@getStageListSuccess3).run()
         }
 
         imBac.setHideLevelImageList(hideLevelList)
@@ -145,17 +145,17 @@ suspend fun ResearchLevelActivity.getStageListSuccess3(
 
     // These tasks are launched without waiting, so this function returns before they finish.
     lifecycleScope.launch(Dispatchers.Main) {
-        stageTask4(this@getStageListSuccess3)
+        ResearchLevelHideMarkersShower(this@getStageListSuccess3).run()
     }
     AppLoadingDialog.getInstance().dismiss()
 
     lifecycleScope.launch(Dispatchers.Main) {
-        stageTask5(this@getStageListSuccess3)
+        ResearchLevelMarkerSetup(this@getStageListSuccess3).run()
     }
     lifecycleScope.launch{
-        stageTask6(dataRsp, this@getStageListSuccess3)
+        ResearchLevelStageUpdater(dataRsp, this@getStageListSuccess3).run()
     }
     EventBus.getDefault().post(EventMessage(53.toShort()))
     imBac.levelClick=this@getStageListSuccess3
-    imBac.animatorStatue=StageAnimatorStatue(this,dataRsp)
+    imBac.animatorStatue=ResearchLevelAnimatorListener(this,dataRsp)
 }

@@ -25,6 +25,7 @@ import com.talmeren.walkman.lding.rerxmvp.base.BaseActivity
 import com.talmeren.walkman.lding.rerxmvp.contract.VMContract
 import com.talmeren.walkman.lding.widget.research.BackgroundAudioPlayUtil
 import com.talmeren.walkman.lding.widget.research.BubbleView
+import com.talmeren.walkman.lding.widget.research.LrcModel
 import com.talmeren.walkman.lding.widget.research.DialogueAudioPlayerUtil
 import com.talmeren.walkman.lding.widget.research.ResearchSeekData
 import com.talmeren.walkman.lding.widget.research.SoundPoolUtils
@@ -1204,6 +1205,21 @@ class ResearchStudyActivity : BaseActivity(), VMContract.StageSceneLinkContentVi
 
     }
 
+    /**
+     * The background music rests while the finished stage is loaded again.
+     */
+    private fun sleepBac() {
+        backAudio.pause()
+    }
+
+    /**
+     * Loads the link content of the current scene again.
+     */
+    private fun getStageSceneLinkContent() {
+        AppLoadingDialog.getInstance().show(this)
+        StageSceneLinkContentPresenter.getPresenter(this, this)!!.getStageSceneLinkContent(this, sceneContentData!!.sceneId!!)
+    }
+
     private fun showHideExplainView(learnContent: StageSceneLinkContentRsp.ContentDTO.LearnLinkContent.LearnContent?) {
         imHideNext.visibility = View.GONE
         bubbleViewList.clear()
@@ -1373,7 +1389,7 @@ class ResearchStudyActivity : BaseActivity(), VMContract.StageSceneLinkContentVi
         // Loading runs on the IO dispatcher inside lifecycleScope, so it is cancelled when the
         // activity is destroyed.
         lifecycleScope.launch(Dispatchers.IO) {
-            explainLoad(learnContent,this@ResearchStudyActivity)
+            loadExplainLrc(this@ResearchStudyActivity, learnContent)
         }
     }
 
@@ -1399,7 +1415,7 @@ class ResearchStudyActivity : BaseActivity(), VMContract.StageSceneLinkContentVi
         readingAloudAudioUrl = learnContent.audioUrl!!
 
         lifecycleScope.launch(Dispatchers.IO) {
-            readingAloudLoad(learnContent,this@ResearchStudyActivity)
+            loadReadingAloud(learnContent,this@ResearchStudyActivity)
         }
         // Both parents must be RelativeLayouts, or these casts throw.
         val poetryL = imPoetryReplay?.layoutParams as RelativeLayout.LayoutParams
@@ -1475,11 +1491,11 @@ class ResearchStudyActivity : BaseActivity(), VMContract.StageSceneLinkContentVi
             }
         }
 
-        // A fresh list is made on every call and handed to dialogueLoad to fill.
-        val bubbleList = ArrayList<BubbleView>()
+        // A fresh list is made on every call and handed to loadDialogueLrc to fill.
+        val bubbleList = ArrayList<LrcModel>()
         SSLHttpsUtils.init()
         lifecycleScope.launch(Dispatchers.IO) {
-            dialogueLoad(dialogues,this@ResearchStudyActivity,bubbleList)
+            loadDialogueLrc(dialogues,this@ResearchStudyActivity,bubbleList)
         }
     }
 
@@ -1510,7 +1526,7 @@ class ResearchStudyActivity : BaseActivity(), VMContract.StageSceneLinkContentVi
         tvGeography.text = learnContent.title
         audio.initPlay(learnContent.audioUrl)
         lifecycleScope.launch(Dispatchers.IO) {
-            geographyLoad(learnContent,this@ResearchStudyActivity)
+            loadGeographyLrc(this@ResearchStudyActivity, learnContent)
         }
 
     }
@@ -1570,44 +1586,44 @@ class ResearchStudyActivity : BaseActivity(), VMContract.StageSceneLinkContentVi
         AppLoadingDialog.getInstance().dismiss()
         dataRsp.content?.let { content ->
             levelStudyStatue = content
-            getLinThemeStar().visibility = View.INVISIBLE
+            linThemeStar.visibility = View.INVISIBLE
             // The achievement row shows when any star was earned or the stage is complete. The
             // star row also needs a non-hidden level.
             if (content.starNum > 0 || content.isCompleteCurrentStage() == 1) {
-                getLinThemeCj().visibility = View.VISIBLE
+                linThemeCj.visibility = View.VISIBLE
                 if (!isHideLevel) {
-                    getLinThemeStar().visibility = View.VISIBLE
+                    linThemeStar.visibility = View.VISIBLE
                 }
             } else {
-                getLinThemeCj().visibility = View.INVISIBLE
-                getLinThemeStar().visibility = View.INVISIBLE
+                linThemeCj.visibility = View.INVISIBLE
+                linThemeStar.visibility = View.INVISIBLE
             }
 
             if (!isHideLevel) {
                 // A starNum outside 0..3 leaves the star images as they were.
                 when (content.starNum) {
                     0 -> {
-                        getImThemeStart().setImageResource(R.mipmap.research_theme_start_en)
-                        getImThemeStart2().setImageResource(R.mipmap.research_theme_start_en)
-                        getImThemeStart3().setImageResource(R.mipmap.research_theme_start_en)
+                        imThemeStart.setImageResource(R.mipmap.research_theme_start_en)
+                        imThemeStart2.setImageResource(R.mipmap.research_theme_start_en)
+                        imThemeStart3.setImageResource(R.mipmap.research_theme_start_en)
                     }
 
                     1 -> {
-                        getImThemeStart().setImageResource(R.mipmap.research_theme_starts)
-                        getImThemeStart2().setImageResource(R.mipmap.research_theme_start_en)
-                        getImThemeStart3().setImageResource(R.mipmap.research_theme_start_en)
+                        imThemeStart.setImageResource(R.mipmap.research_theme_starts)
+                        imThemeStart2.setImageResource(R.mipmap.research_theme_start_en)
+                        imThemeStart3.setImageResource(R.mipmap.research_theme_start_en)
                     }
 
                     2 -> {
-                        getImThemeStart().setImageResource(R.mipmap.research_theme_starts)
-                        getImThemeStart2().setImageResource(R.mipmap.research_theme_starts)
-                        getImThemeStart3().setImageResource(R.mipmap.research_theme_start_en)
+                        imThemeStart.setImageResource(R.mipmap.research_theme_starts)
+                        imThemeStart2.setImageResource(R.mipmap.research_theme_starts)
+                        imThemeStart3.setImageResource(R.mipmap.research_theme_start_en)
                     }
 
                     3 -> {
-                        getImThemeStart().setImageResource(R.mipmap.research_theme_starts)
-                        getImThemeStart2().setImageResource(R.mipmap.research_theme_starts)
-                        getImThemeStart3().setImageResource(R.mipmap.research_theme_starts)
+                        imThemeStart.setImageResource(R.mipmap.research_theme_starts)
+                        imThemeStart2.setImageResource(R.mipmap.research_theme_starts)
+                        imThemeStart3.setImageResource(R.mipmap.research_theme_starts)
                     }
                 }
             }
@@ -1615,7 +1631,7 @@ class ResearchStudyActivity : BaseActivity(), VMContract.StageSceneLinkContentVi
             val contentData = content.sceneDetail
             if (contentData != null) {
                 sceneContentData = contentData
-                getTvThemeTitle().text = contentData.name
+                tvThemeTitle.text = contentData.name
 
                 val build = StringBuilder()
                 // With no description, the content text keeps its previous value.
@@ -1623,7 +1639,7 @@ class ResearchStudyActivity : BaseActivity(), VMContract.StageSceneLinkContentVi
                     description.forEach {
                         build.append(it)
                     }
-                    getTvThemeContent().text = build.toString()
+                    tvThemeContent.text = build.toString()
                 }
 
                 contentData.coverImg?.let {
@@ -1631,14 +1647,14 @@ class ResearchStudyActivity : BaseActivity(), VMContract.StageSceneLinkContentVi
                     // activity is going away.
                     if (AppUtilsLy.isValidContextForGlide(this)) {
                         Glide.with(this).load(AppUtilsLy.checkImgBaseRrl(it))
-                            .diskCacheStrategy(DiskCacheStrategy.ALL).into(getImActionBac())
+                            .diskCacheStrategy(DiskCacheStrategy.ALL).into(imActionBac)
                     }
                 }
 
                 contentData.smallImg?.let {
                     if (AppUtilsLy.isValidContextForGlide(this)) {
                         Glide.with(this).load(it).placeholder(R.mipmap.research_theme_heard_bac)
-                            .diskCacheStrategy(DiskCacheStrategy.ALL).into(getImThemeHeard())
+                            .diskCacheStrategy(DiskCacheStrategy.ALL).into(imThemeHeard)
                     }
                 }
 
@@ -1737,11 +1753,11 @@ class ResearchStudyActivity : BaseActivity(), VMContract.StageSceneLinkContentVi
                 // gains show nothing.
                 if (levelDetails.addLearnValue > 0) {
                     soundPool!!.loopPlay(soundPool!!.soundIds[1])
-                    ResearchUtils.startFly(getReLayout(), this, levelDetails.addLearnValue, getTvStudyXs())
+                    ResearchUtils.startFly(reLayout, this, levelDetails.addLearnValue, tvStudyXs)
                 }
 
                 // Stores the learn value as currently displayed, trimmed.
-                answerContent!!.userCurrentLearnValue = getTvStudyXs().text.toString().trim()
+                answerContent!!.userCurrentLearnValue = tvStudyXs.text.toString().trim()
                 // Reading-aloud content (type 2) does not advance the step on a report. Every
                 // other type moves to the next item.
                 if (learnContentList!![studyCountNum].contentType != 2) {
@@ -1753,12 +1769,12 @@ class ResearchStudyActivity : BaseActivity(), VMContract.StageSceneLinkContentVi
                         studyCountNum--
                         backAudio.pause()
                         // 学习结束，展示结束页
-                        getReXsView().visibility = View.GONE
-                        getReGeographyView().visibility = View.GONE
-                        getInclueGuide().visibility = View.GONE
-                        getRePoetryView().visibility = View.GONE
-                        getReStudyExplain().visibility = View.GONE
-                        getReEndView().visibility = View.VISIBLE
+                        reXsView.visibility = View.GONE
+                        reGeographyView.visibility = View.GONE
+                        inclueGuide.visibility = View.GONE
+                        rePoetryView.visibility = View.GONE
+                        reStudyExplain.visibility = View.GONE
+                        reEndView.visibility = View.VISIBLE
                         isStudyEnd = true
                         // Drops any pending run of the same runnable so only the end-page timer
                         // below can fire.
@@ -1768,7 +1784,7 @@ class ResearchStudyActivity : BaseActivity(), VMContract.StageSceneLinkContentVi
                             // Runs maxTime + 1 ticks, counting down to and including 0. The job is
                             // kept in the job field.
                             for (i in maxTime downTo 0) {
-                                getTvEndNext().setText("${i}s  下一步")
+                                tvEndNext.setText("${i}s  下一步")
                                 delay(1000)
                             }
                         }
@@ -1780,18 +1796,18 @@ class ResearchStudyActivity : BaseActivity(), VMContract.StageSceneLinkContentVi
                     }
 
                     // Stops the previous background scroll before the image is swapped.
-                    getImBac().animatorCancel()
-                    getImBac().setImage(learnContentList!![studyCountNum].background)
-                    getImBac().setImageLoad(object : ResearchBackgroudView.ImgeLoadSuccess {
+                    imBac.animatorCancel()
+                    imBac.setImage(learnContentList!![studyCountNum].background)
+                    imBac.setImageLoad(object : ResearchBackgroudView.ImgeLoadSuccess {
                         override fun loadSuccess() {
                             runOnUiThread {
                                 // Reads studyCountNum when the image finishes loading, not when it
                                 // was requested. If the step has moved on by then, the scroll
                                 // settings of the newer item are used.
                                 if (learnContentList!![studyCountNum].backgroundMoveType == 1) {
-                                    getImBac().startScrollRightAnim(learnContentList!![studyCountNum].centerPosition!!.positionLeft)
+                                    imBac.startScrollRightAnim(learnContentList!![studyCountNum].centerPosition!!.positionLeft)
                                 } else if (learnContentList!![studyCountNum].backgroundMoveType == 2) {
-                                    getImBac().startScrollAnim(learnContentList!![studyCountNum].centerPosition!!.positionTop)
+                                    imBac.startScrollAnim(learnContentList!![studyCountNum].centerPosition!!.positionTop)
                                 }
                             }
                         }
@@ -1803,25 +1819,25 @@ class ResearchStudyActivity : BaseActivity(), VMContract.StageSceneLinkContentVi
                     reSetView(learnContentList!![studyCountNum].contentType!!)
                     when (learnContentList!![studyCountNum].contentType) {
                         0 -> {
-                            getReXsView().visibility = View.GONE
+                            reXsView.visibility = View.GONE
                             showGeographyView(learnContentList!![studyCountNum].learnContent)
                         }
 
                         1 -> {
                             // 对话内容
-                            getReXsView().visibility = View.GONE
+                            reXsView.visibility = View.GONE
                             showDialogueView(learnContentList!![studyCountNum].dialogues, true)
                         }
 
                         2 -> {
                             // 朗读内容
-                            getReXsView().visibility = View.VISIBLE
+                            reXsView.visibility = View.VISIBLE
                             showReadingAloudView(learnContentList!![studyCountNum].learnContent)
                         }
 
                         3, 5 -> {
                             // 讲解内容类型
-                            getReXsView().visibility = View.VISIBLE
+                            reXsView.visibility = View.VISIBLE
                             if (isHideLevel) {
                                 showHideExplainView(learnContentList!![studyCountNum].learnContent)
                             } else {

@@ -15,6 +15,6 @@ class SeekListenerSetup(
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
         // The player belongs to the activity's companion, not to this instance.
-        ResearchLevelActivity.audio.setOnSeekListener(SeekListener(lrcData, activity))
+        ResearchLevelActivity.audio.setOnSeekListener(ResearchLevelActivityShowDialogueListener(lrcData, activity))
     }
 }

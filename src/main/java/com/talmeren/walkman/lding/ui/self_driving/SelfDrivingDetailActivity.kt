@@ -532,7 +532,7 @@ class SelfDrivingDetailActivity : BaseActivity() {
                     } else {
                         AppUtilsLy.userStateActivate(this@SelfDrivingDetailActivity) {
                             startActivity(
-                                Intent(this@SelfDrivingDetailActivity, SelfDrivingCommentActivity::class.java)
+                                Intent(this@SelfDrivingDetailActivity, RouteReviewActivity::class.java)
                                     .putExtra("routeId", this@SelfDrivingDetailActivity.routeId)
                             )
                         }
@@ -541,7 +541,7 @@ class SelfDrivingDetailActivity : BaseActivity() {
                 binding.customRoute.setOnClickListener {
                     AppUtilsLy.userStateActivate(this@SelfDrivingDetailActivity) {
                         getBack.launch(
-                            Intent(this@SelfDrivingDetailActivity, SelfDrivingCustomActivity::class.java)
+                            Intent(this@SelfDrivingDetailActivity, RouteCustomizationActivity::class.java)
                                 .putExtra("routeId", this@SelfDrivingDetailActivity.routeId)
                         )
                     }

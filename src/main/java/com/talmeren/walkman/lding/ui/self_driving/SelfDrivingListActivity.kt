@@ -173,7 +173,7 @@ class SelfDrivingListActivity : BaseActivity() {
     private fun checkViewPage(selfDrivingListFragment: SelfDrivingListFragment) {
         // Any positive offset counts as scrolled away from the top. Exactly 0 restores the initial
         // background.
-        if (selfDrivingListFragment.getScrollY() > 0) {
+        if (selfDrivingListFragment.scrollY > 0) {
             setTopBacRes(false)
         } else {
             setTopBacRes()

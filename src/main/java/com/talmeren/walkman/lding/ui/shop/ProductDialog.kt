@@ -141,8 +141,8 @@ class ProductDialog(val productDetailList: List<ProductDetail.ProductDetailX>) :
         // the same "wxPaySuccess" event that a completed payment would.
         viewModel.orderLiveData.observe(this) {dataRsp ->
             (activity as ShopProductDetailActivity).apply {
-                setOrderNo(dataRsp.orderno)
-                setFreeOrder(this@ProductDialog.freeOrder)
+                orderNo = dataRsp.orderno
+                freeOrder = this@ProductDialog.freeOrder
             }
             if(freeOrder){
                 EventBus.getDefault().post(EventMessageStr(0, "wxPaySuccess"))

@@ -80,14 +80,14 @@ class TravelItineraryCreateActivity : BaseActivity() {
         binding.travelActionItinerary.setEnabled(false)//行程制定按钮不能点击
         //行程偏好
         binding.travelItineraryCyphList.adapter = travelPreferenceAdapter
-        travelItineraryModel.getTravelPreferencesData()
+        travelItineraryModel.travelPreferencesData
             .observe(this) {
                 travelPreferenceAdapter.setData(it.travelPreferences)
             }
 
         //推荐行程
         binding.travelRecommendList.adapter = travelRecommendAdapter
-        travelItineraryModel.getRecommendTripPlanData()
+        travelItineraryModel.recommendTripPlanData
             .observe(this) {
                 // Reset first: page 1 always allows more paging, and a later page allows it only
                 // if it returned rows.

@@ -541,14 +541,14 @@ class UniversityAudioDetailActivity : BaseActivity(), TabLayout.OnTabSelectedLis
         when (MusicService.current_status) {
             0 -> {
                 //点击暂停按钮
-                FunnyDetailActivity.setFunnyPlayStatus(2)
+                FunnyDetailActivity.isFunnyPlayStatus = 2
                 sendBroadcastOnCommand(1)
                 imPlay.setImageResource(R.mipmap.university_audio_detail_pause)
             }
 
             1 -> {
                 //点击播放按钮
-                FunnyDetailActivity.setFunnyPlayStatus(1)
+                FunnyDetailActivity.isFunnyPlayStatus = 1
                 sendBroadcastOnCommand(3)
                 imPlay.setImageResource(R.mipmap.university_audio_detail_playing)
             }

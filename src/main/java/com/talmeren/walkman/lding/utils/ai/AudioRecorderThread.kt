@@ -119,9 +119,9 @@ class AudioRecorderThread {
             }
             if (isRecording) {
                 if (recordCount == 0)
-                    audioRecoRderListener?.updateBase64Data(encodeBase64File(filePath))
+                    audioRecoRderListener?.updateBase64Data(filePath.encodeBase64File())
                 else
-                    audioRecoRderListener?.updateBase64Data(encodeBase64(bytes))
+                    audioRecoRderListener?.updateBase64Data(bytes.encodeBase64())
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -76,7 +76,7 @@ object PictureSelectorCustomStyel {
         selectMainStyle.selectTextColor = ContextCompat.getColor(context, R.color.color_1364D5)
         selectMainStyle.previewSelectBackground = R.drawable.ps_demo_white_preview_selector
         selectMainStyle.selectBackground = com.luck.picture.lib.R.drawable.ps_checkbox_selector
-        selectMainStyle.selectText = com.luck.picture.lib.R.string.ps_done_front_num
+        selectMainStyle.setSelectText(com.luck.picture.lib.R.string.ps_done_front_num)
         selectMainStyle.mainListBackgroundColor = ContextCompat.getColor(context, R.color.color_F9F9F9)
 
         // 设置样式

@@ -40,8 +40,7 @@ class WalkingRouteOverlay(baiduMap: BaiduMap?) : OverlayManager(baiduMap) {
     private val terminalMarker: BitmapDescriptor?
         get() = null
 
-    override val overlayOptions: List<OverlayOptions?>?
-        get() {
+    override fun getOverlayOptions(): List<OverlayOptions?>? {
             // Without a route line nothing is drawn, even when start and end points are set.
             if (mRouteLine == null) {
                 return null

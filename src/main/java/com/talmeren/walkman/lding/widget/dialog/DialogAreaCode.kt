@@ -84,7 +84,7 @@ class DialogAreaCode:DialogFragment() {
         adapter.setLayoutManager(linearLayoutManager)
         recyclerView.adapter = adapter
 
-        sideBar.setNavigationBarHeight(ScreenUtil.getNavigationBarHeight(activity))
+        sideBar.setNavigationBarHeight(ScreenUtil.getNavigationBarHeight(requireActivity()))
         sideBar.setOverlayTextView(overlayView).setOnIndexChangedListener { index, position -> adapter.scrollToSection(index!!) }
         cancelView.setOnClickListener { dismiss() }
 
@@ -103,7 +103,7 @@ class DialogAreaCode:DialogFragment() {
                     rsp.id = common[i].id!!
                     rsp.name = common[i].name!!
                     rsp.areaCode = common[i].areaCode!!
-                    rsp.sel = selAreaCode == common[i].areaCode!!
+                    rsp.isSel = selAreaCode == common[i].areaCode!!
                     areaCodeRsps.add(rsp)
                 }
 
@@ -119,7 +119,7 @@ class DialogAreaCode:DialogFragment() {
                         rs.id = values[j].id!!
                         rs.name = values[j].name!!
                         rs.areaCode = values[j].areaCode!!
-                        rs.sel = selAreaCode == values[j].areaCode!!
+                        rs.isSel = selAreaCode == values[j].areaCode!!
                         areaCodeRsps.add(rs)
                     }
                 }

@@ -120,10 +120,10 @@ class DialogMapRoute : DialogFragment() {
                 // Without a start point this sends a fixed placeholder string instead of a
                 // coordinate. Models 1 and 2 send null instead.
                 MapRoutesUtils.toTenCent(requireContext(),(if(startLatLng == null) "CurrentLocation" else startLatLng?.latitude.toString()+","+startLatLng?.longitude),endLatLng?.latitude.toString()+"," +
-                endLatLng?.longitude,dName = toName)
+                endLatLng?.longitude,to = toName)
             }
             2 -> {
-                MapRoutesUtils.toBaiDuDirection(requireContext(),(if(slatLng == null) null else "${slatLng?.latitude},${slatLng?.longitude}"),dlatLng?.latitude.toString()+","+ dlatLng?.longitude,dName = toName)
+                MapRoutesUtils.toBaiDuDirection(requireContext(),(if(slatLng == null) null else "${slatLng?.latitude},${slatLng?.longitude}"),dlatLng?.latitude.toString()+","+ dlatLng?.longitude,toName = toName)
             }
             1 -> {
                 val endLatLng = dlatLng?.let {

@@ -69,7 +69,7 @@ class DialogTourGuide : DialogFragment(), View.OnClickListener {
         pagView = root.findViewById(R.id.tv_tour_guide) //开启地图
         pagView?.composition =
             PAGFile.Load(requireActivity().assets, "scenic_guide_bu.pag")
-        pagView?.repeatCount = -1
+        pagView?.setRepeatCount(-1)
         pagView?.play()
     }
 
@@ -91,7 +91,7 @@ class DialogTourGuide : DialogFragment(), View.OnClickListener {
                 // The source is set before navigating, so the navigation page sees
                 // "home_scenic_window".
                 LoadingApp.setBuriedPointSource("home_scenic_window")
-                AppUtilsLy.goToTheNavigationPage(requireContext(), scenicId, scenicName, showType, unlock = unlock)
+                AppUtilsLy.goToTheNavigationPage(requireContext(), scenicId, scenicName, showType, isSeparateUnlock = unlock)
                 dismiss()
             }
             else -> {

@@ -46,6 +46,8 @@ import com.talmeren.walkman.lding.rerxmvp.BaseViewBindingAdapter
 import com.talmeren.walkman.lding.rerxmvp.adapter.gone
 import com.talmeren.walkman.lding.rerxmvp.adapter.visible
 import com.talmeren.walkman.lding.ui.GuideActivity
+import com.talmeren.walkman.lding.ui.city_raiders.AiCommonDeltaTypeToken
+import com.talmeren.walkman.lding.ui.city_raiders.AiSpeechDataTypeToken
 import com.talmeren.walkman.lding.ui.funny.PhotoBrowserActivity
 import com.talmeren.walkman.lding.utils.AppUtilsLy
 import com.talmeren.walkman.lding.utils.getDp
@@ -328,7 +330,7 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
 
         // reverseLayout with stackFromEnd puts adapter position 0 at the bottom of the list. That
         // is why scrollToPosition(0) below means "scroll to the bottom".
-        val chatLinearLayoutManager = ChatLinearLayoutManager(requireActivity())
+        val chatLinearLayoutManager = ChatLayoutManager(requireActivity())
         chatLinearLayoutManager.stackFromEnd = true
         chatLinearLayoutManager.reverseLayout = true
         aiChatList?.layoutManager = chatLinearLayoutManager
@@ -356,7 +358,7 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
         }
         pagingViewModel.aiChatsData.observe(this) {
             lifecycleScope.launch {
-                aiChatAdapter.showAiChats(this@GuideAiDialog,it)
+                AiChatPageSubmitter(this@GuideAiDialog, it).run()
             }
         }
         // A scroll happens only when scrollBottom() has requested one, and the flag is consumed on
@@ -1044,7 +1046,7 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
             pagVoiceInputingLeft?.stop()
         } else {
             pagVoiceInputingLeft?.composition = PAGFile.Load(requireContext().assets, "ai_voice_white.pag");
-            pagVoiceInputingLeft?.repeatCount = -1;
+            pagVoiceInputingLeft?.setRepeatCount(-1);
             pagVoiceInputingLeft?.play();
         }
     }
@@ -1123,7 +1125,7 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
                     socketClient.close()
                     audioRecorder.stopRecording()
                     lifecycleScope.launch(Dispatchers.Main) {
-                        ToastUtils.show(data.error)
+                        ToastUtils.show(data.data.message)
                     }
                 }
 
@@ -1157,7 +1159,7 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
 
     override fun recordIsVolume(isVolume: Boolean) {
         lifecycleScope.launch(Dispatchers.Main) {
-            reAiVoiceInputing?.updateVolume(isVolume)
+            recordVolumeUpdate(isVolume, this@GuideAiDialog)
         }
     }
 
@@ -1706,7 +1708,7 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
                 view.stop()
             } else {
                 view.composition = PAGFile.Load(requireContext().assets, "ai_chat_loading.pag")
-                view.repeatCount = -1
+                view.setRepeatCount(-1)
                 view.play()
             }
         }
@@ -1785,7 +1787,7 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
             } else {
                 view.visible()
                 view.composition = PAGFile.Load(requireContext().assets, "guide_ai_photo_anim.pag")
-                view.repeatCount = -1
+                view.setRepeatCount(-1)
                 view.play()
             }
         }

@@ -5,4 +5,4 @@ import com.talmeren.walkman.lding.net.ai.SocketClient
 /**
  * Lets SocketClient() return the shared instance. Throws if instance is still null.
  */
-private operator fun SocketClient.Companion.invoke(): SocketClient = instance!!
+private operator fun SocketClient.Companion.invoke(): SocketClient = getInstance()!!

@@ -79,7 +79,7 @@ import org.libpag.PAGFile
 
 class MuseumAiDialog : DialogFragment(), MediaPlayer.OnCompletionListener, View.OnTouchListener, SocketClient.SocketCallback,
     AudioRecorderThread.AudioRecoRderListener, View.OnClickListener, AudioRecorderThread.AudioRecordIsVolume {
-    private lateinit var museumBinding: DialogAiMuseumBinding
+    internal lateinit var museumBinding: DialogAiMuseumBinding
     private val pagingViewModel: MuseumPagingViewModel by viewModels()
     val vm: GuideViewModel by viewModels()
     private var chatCall: Call? = null
@@ -285,7 +285,7 @@ class MuseumAiDialog : DialogFragment(), MediaPlayer.OnCompletionListener, View.
      * refresh reloads rows from the database; the flag is consumed by the next pages-updated
      * callback.
      */
-    private fun scrollBottom(isScrollBo: Boolean = true) {
+    internal fun scrollBottom(isScrollBo: Boolean = true) {
         isScrollBottom = isScrollBo
         museumChatAdapter.refresh()
     }

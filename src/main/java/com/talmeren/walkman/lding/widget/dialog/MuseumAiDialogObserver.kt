@@ -7,14 +7,13 @@ class MuseumAiDialogObserver(
     private val function: (Any?) -> Unit
     ) : Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     final override fun onChanged(itemData: Any?) {
         function(itemData)
     }
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
     /**
      * Equality and hash follow the wrapped function, so two wrappers of the same lambda count as
@@ -22,7 +21,7 @@ class MuseumAiDialogObserver(
      */
     override fun equals(other: Any?): Boolean{
         if (other is Observer<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }

@@ -5,6 +5,6 @@ import com.talmeren.walkman.lding.net.ai.SocketClient
 object SocketClientProvider : () -> SocketClient {
     override fun invoke(): SocketClient {
         // Throws NullPointerException when the singleton instance is not yet set.
-        return SocketClient.Companion.instance!!
+        return SocketClient.getInstance()!!
     }
 }

@@ -24,7 +24,7 @@ class AiTranslationPop(val context: Context, type: Int, val callback: (Pair<Int,
     init {
         // A non-null background lets outside touches dismiss the window on older Android versions;
         // transparent keeps the layout's own look.
-        background = ColorDrawable(Color.TRANSPARENT)
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         isFocusable = true
         isOutsideTouchable = true
         // With clipping off, the window may extend past the screen edges when shown near them.

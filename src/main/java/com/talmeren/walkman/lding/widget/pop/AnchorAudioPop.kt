@@ -14,7 +14,7 @@ class AnchorAudioPop(context: Context, callBack: () -> Unit) : PopupWindow(conte
     val binding = AnchorAudioPopBinding.inflate(LayoutInflater.from(context))
 
     init {
-        background = ColorDrawable(Color.TRANSPARENT)
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Fixed size in dp converted to pixels, unlike the other popups, which take their size
         // from the content.
         width = DensityUtil.dp2px(context, 217f)

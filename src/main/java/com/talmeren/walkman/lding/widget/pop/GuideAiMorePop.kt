@@ -16,7 +16,7 @@ class GuideAiMorePop(context: Context, callback: (Int) -> Unit) : PopupWindow(co
     val binding = GuideAiMoreBinding.inflate(LayoutInflater.from(context))
 
     init {
-        background = ColorDrawable(Color.TRANSPARENT)
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         isFocusable = true
         isOutsideTouchable = true
         isClippingEnabled = false

@@ -15,7 +15,7 @@ class GuideAiTranslationPop(context: Context, callback: (String) -> Unit) : Popu
     val binding = GuideAiTranslationBinding.inflate(LayoutInflater.from(context))
 
     init {
-        background = ColorDrawable(Color.TRANSPARENT)
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         isFocusable = true
         isOutsideTouchable = true
         isClippingEnabled = false

@@ -13,7 +13,7 @@ class HomeAiChatSettingPop(context: Context, callback: (Int) -> Unit) : PopupWin
     val binding = HomeAiChatSettingPopBinding.inflate(LayoutInflater.from(context))
 
     init {
-        background = ColorDrawable(Color.TRANSPARENT)
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         isFocusable = true
         isOutsideTouchable = true
         isClippingEnabled = false

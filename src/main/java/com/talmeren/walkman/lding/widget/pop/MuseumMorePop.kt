@@ -14,7 +14,7 @@ class MuseumMorePop(context: Context, callback: (Int) -> Unit) : PopupWindow(con
     val binding = MuseumMorePopBinding.inflate(LayoutInflater.from(context))
 
     init {
-        background = ColorDrawable(Color.TRANSPARENT)
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         isFocusable = true
         isOutsideTouchable = true
         isClippingEnabled = false

@@ -12,7 +12,7 @@ class SpeedCitySettingPop(context: Context, callback: (Int) -> Unit) : PopupWind
     val binding = SpeedCitySettingPopBinding.inflate(LayoutInflater.from(context))
 
     init {
-        background = ColorDrawable(Color.TRANSPARENT)
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         isFocusable = true
         isOutsideTouchable = true
         isClippingEnabled = false

@@ -46,34 +46,34 @@ class SpeedPop(
         var datas = ArrayList<GuideSpeedData>()
         var  data_075 =   GuideSpeedData()
         data_075.scenicSpeed = "0.75"
-        data_075.sel = false
+        data_075.isSel = false
         data_075.scenicId = ""
 
         var  data_085 =   GuideSpeedData()
         data_085.scenicSpeed = "0.85"
-        data_085.sel = false
+        data_085.isSel = false
         data_085.scenicId = ""
 
         var  data_10 =   GuideSpeedData()
         data_10.scenicSpeed = "1.0"
         // This default mark is always cleared by the loop below; only the stored speed decides the
         // selection.
-        data_10.sel = true
+        data_10.isSel = true
         data_10.scenicId = ""
 
         var  data_125 =   GuideSpeedData()
         data_125.scenicSpeed = "1.25"
-        data_125.sel = false
+        data_125.isSel = false
         data_125.scenicId = ""
 
         var  data_15 =   GuideSpeedData()
         data_15.scenicSpeed = "1.5"
-        data_15.sel = false
+        data_15.isSel = false
         data_15.scenicId = ""
 
         var  data_2 =   GuideSpeedData()
         data_2.scenicSpeed = "2.0"
-        data_2.sel = false
+        data_2.isSel = false
         data_2.scenicId = ""
 
         datas.add(data_075)
@@ -87,9 +87,9 @@ class SpeedPop(
         // Matching compares strings exactly, so a stored "1" would not match "1.0". If nothing
         // matches, no item is shown as selected.
         for (i in 0 until datas.size) {
-            datas[i].sel = false
+            datas[i].isSel = false
             if (guideBean.scenicSpeed == datas[i].scenicSpeed){
-                datas[i].sel = true
+                datas[i].isSel = true
             }
         }
         var lyManager = LinearLayoutManager(context)

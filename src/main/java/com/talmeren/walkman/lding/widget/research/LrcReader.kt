@@ -143,7 +143,7 @@ class LrcReader {
                 var len = 0
                 var fos: FileOutputStream? = null
                 try {
-                    iss = response.body()!!.byteStream()
+                    iss = response.body!!.byteStream()
                     fos = FileOutputStream(file)
                     while (iss.read(buf).also { len = it } != -1) {
                         fos.write(buf, 0, len)

@@ -152,7 +152,7 @@ class MyBigView : View, GestureDetector.OnGestureListener, GestureDetector.OnDou
 
     fun setImage(imgUrl: String?) {
         Glide.with(context).asBitmap().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.RESOURCE).load(imgUrl)
-            .into(SetImageTarget(imgUrl,this))
+            .into(MyBigViewSetImageTarget(imgUrl,this))
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -39,8 +39,8 @@ internal class MyBigViewSetImageTarget(imgUrl : String?, bigView: MyBigView) : S
                 bigView?.mOptions!!.inJustDecodeBounds = true
                 //第一个参数就是输入流 第二个Rect 图片的内边距
                 BitmapFactory.decodeStream(inputStream, null, bigView?.mOptions)
-                bigView!!.mImageWidth  = bigView!!.mOptions!!.outWidth
-                bigView!!.mImageHeight = bigView!!.mOptions!!.outHeight
+                bigView!!.mImageWidth  = bigView!!.mOptions!!.outWidth.toFloat()
+                bigView!!.mImageHeight = bigView!!.mOptions!!.outHeight.toFloat()
                 //复用内存(内存复用)： 等一下，再去解析内容区域时候，内存复用
                 bigView!!.mOptions!!.inMutable = true
                 // RGB_565 uses 2 bytes per pixel and has no alpha, half of ARGB_8888.

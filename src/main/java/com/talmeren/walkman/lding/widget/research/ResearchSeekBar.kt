@@ -101,13 +101,13 @@ class ResearchSeekBar : AppCompatSeekBar {
             canvas.drawText(
                 startTime,
                 DensityUtil.dp2px(context, 43.5f) - textWidget / 2,
-                mViewHeight - DensityUtil.dp2px(context, 8f),
+                (mViewHeight - DensityUtil.dp2px(context, 8f)).toFloat(),
                 paint!!
             )
             canvas.drawText(
                 endTime,
                 mViewWeidge - DensityUtil.dp2px(context, 43.5f) + textWidget / 2,
-                mViewHeight - DensityUtil.dp2px(context, 8f),
+                (mViewHeight - DensityUtil.dp2px(context, 8f)).toFloat(),
                 paint!!
             )
         }

@@ -89,13 +89,13 @@ class ResearchSeekBar2 : AppCompatSeekBar {
             canvas.drawText(
                 startTime,
                 DensityUtil.dp2px(context, 28f) + textWidget / 2,
-                mViewHeight - DensityUtil.dp2px(context, 5f),
+                (mViewHeight - DensityUtil.dp2px(context, 5f)).toFloat(),
                 paint!!
             )
             canvas.drawText(
                 endTime,
                 mViewWeidge - textWidget / 2 - DensityUtil.dp2px(context, 28f),
-                mViewHeight - DensityUtil.dp2px(context, 5f),
+                (mViewHeight - DensityUtil.dp2px(context, 5f)).toFloat(),
                 paint!!
             )
         }

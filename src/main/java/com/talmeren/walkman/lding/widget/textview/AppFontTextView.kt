@@ -10,7 +10,7 @@ class AppFontTextView @JvmOverloads constructor(context: Context?, attrs: Attrib
     AppCompatTextView(context!!, attrs) {
 
     init {
-        changeTypeFace(context, attrs)
+        changeTypeFace(this.context, attrs)
     }
 
     private fun changeTypeFace(context: Context, attrs: AttributeSet?) {

@@ -10,7 +10,7 @@ class AppNumberTextView @JvmOverloads constructor(context: Context?, attrs: Attr
     AppCompatTextView(context!!, attrs) {
 
     init {
-        changeTypeFace(context, attrs)
+        changeTypeFace(this.context, attrs)
     }
 
     private fun changeTypeFace(context: Context, attrs: AttributeSet?) {

@@ -40,11 +40,11 @@ class HomeIpTextView @JvmOverloads constructor(
             val typedArray =
                 context.obtainStyledAttributes(attrs, R.styleable.GradientTextView)
             startColor =
-                typedArray.getColor(R.styleable.GradientTextView_startColor, resources.getColor(R.color.color_03DAC5))
+                typedArray.getColor(R.styleable.GradientTextView_gradient_startColor, resources.getColor(R.color.color_03DAC5))
             endColor =
-                typedArray.getColor(R.styleable.GradientTextView_endColor, resources.getColor(R.color.color_6200EE))
+                typedArray.getColor(R.styleable.GradientTextView_gradient_endColor, resources.getColor(R.color.color_6200EE))
             direction =
-                typedArray.getInt(R.styleable.GradientTextView_colorDirection, leftToRight)
+                typedArray.getInt(R.styleable.GradientTextView_gradient_direction, leftToRight)
             initColors()
             typedArray.recycle()
         }

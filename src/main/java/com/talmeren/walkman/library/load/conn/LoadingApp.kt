@@ -36,12 +36,19 @@ class LoadingApp : Application() {
 
     companion object {
         var vipRetainDialogCount = 0
+        @set:JvmName("isAppForegroundAssign")
         var isAppForeground = true
+        @set:JvmName("homeSelCityAssign")
         var homeSelCity: City? = null
+        @set:JvmName("aiIsPlayVoiceAssign")
         var aiIsPlayVoice = false
+        @set:JvmName("isFirstAppStartAssign")
         var isFirstAppStart = true
+        @get:JvmName("isEarthDestoryValue")
+        @set:JvmName("isEarthDestoryAssign")
         var isEarthDestory = false
         var isNotifyPermission = true
+        @set:JvmName("isLookModelViewAssign")
         var isLookModelView = false
         var userLat = ""
         var userLng = ""
@@ -50,33 +57,44 @@ class LoadingApp : Application() {
         var userProvince = "北京"
         @JvmField
         var songList = ArrayList<Song>()
+        @get:JvmName("bdLocationValue")
         var bdLocation: BDLocation? = null
+        @set:JvmName("locationCountAssign")
         var locationCount = 0
         var loginOutDialogIsAdd = false
+        @set:JvmName("recommendSpeedAssign")
         var recommendSpeed = "1.0"
         var recommendCurrentAudioId = ""
+        @set:JvmName("isAddRecommendSongToPlayListAssign")
         var isAddRecommendSongToPlayList = false
 
         //音频来源
+        @set:JvmName("buriedPointSourceAssign")
         var buriedPointSource = "home"
 
         //商品来源
+        @set:JvmName("buriedPointShopSourceAssign")
         var buriedPointShopSource = "我的"
 
         //导览名称
+        @set:JvmName("buriedPointGuideNameAssign")
         var buriedPointGuideName = ""
+        @get:JvmName("isFirstStartValue")
         var isFirstStart: ArrayList<String> = ArrayList()
 
         //定位
         var isFirstNearlyStart = true
 
         //非遗详情页是否已经存在
+        @get:JvmName("isFunnyDetailOpenValue")
         var isFunnyDetailOpen = false
 
         //是否可以进详情
+        @set:JvmName("isGuideOpenAssign")
         var isGuideOpen = false
 
         //是否可以进详情
+        @set:JvmName("isCityGuideOpenAssign")
         var isCityGuideOpen = false
 
         //是否可以进详情
@@ -86,21 +104,25 @@ class LoadingApp : Application() {
         var isUniversityOpen = false
 
         //特殊 跳德导览  标记暂停时isPlay是false 的情况
+        @get:JvmName("isFunnyToGuideIsPlayGuideAudioValue")
         var isFunnyToGuideIsPlayGuideAudio = false
 
         //特殊 跳红线  标记暂停时isPlay是false 的情况
         var isRedLineToGuideIsPlayGuideAudio = false
 
         //是否自动导览
+        @set:JvmName("isAutoGuideAssign")
         var isAutoGuide = false
 
         //是否是高校详情页
         var universityAudioDetailOPen = false
 
         //是否是APP首次启动
+        @set:JvmName("isFirstAppAssign")
         var isFirstApp = true
 
         //当前页是否需要刷新数据
+        @set:JvmName("isRefHomeDataAssign")
         var isRefHomeData = true
 
         //悬浮播放器移动 x
@@ -129,8 +151,36 @@ class LoadingApp : Application() {
         var recommendGuide: RecommendGuide? = null
 
 
+        @get:JvmName("appContext")
         lateinit var context: Context
             private set
+
+        fun getContext(): Context = context
+        fun getProxy(): HttpProxyCacheServer = proxy
+
+        // Accessor forms that callers use besides the property syntax.
+        fun setAppForeground(value: Boolean) { isAppForeground = value }
+        fun setHomeSelCity(value: City?) { homeSelCity = value }
+        fun setAiIsPlayVoice(value: Boolean) { aiIsPlayVoice = value }
+        fun setFirstAppStart(value: Boolean) { isFirstAppStart = value }
+        fun isEarthDestory(): Boolean = isEarthDestory
+        fun setEarthDestory(value: Boolean) { isEarthDestory = value }
+        fun setLookModelView(value: Boolean) { isLookModelView = value }
+        fun getBdLocation(): BDLocation? = bdLocation
+        fun setLocationCount(value: Int) { locationCount = value }
+        fun setRecommendSpeed(value: String) { recommendSpeed = value }
+        fun setAddRecommendSongToPlayList(value: Boolean) { isAddRecommendSongToPlayList = value }
+        fun setBuriedPointSource(value: String) { buriedPointSource = value }
+        fun setBuriedPointShopSource(value: String) { buriedPointShopSource = value }
+        fun setBuriedPointGuideName(value: String) { buriedPointGuideName = value }
+        fun isFirstStart(): ArrayList<String> = isFirstStart
+        fun isFunnyDetailOpen(): Boolean = isFunnyDetailOpen
+        fun setGuideOpen(value: Boolean) { isGuideOpen = value }
+        fun setCityGuideOpen(value: Boolean) { isCityGuideOpen = value }
+        fun isFunnyToGuideIsPlayGuideAudio(): Boolean = isFunnyToGuideIsPlayGuideAudio
+        fun setAutoGuide(value: Boolean) { isAutoGuide = value }
+        fun setFirstApp(value: Boolean) { isFirstApp = value }
+        fun setRefHomeData(value: Boolean) { isRefHomeData = value }
 
         private var proxyServer: HttpProxyCacheServer? = null
 
@@ -140,6 +190,7 @@ class LoadingApp : Application() {
          * Built on first access and reused after that. Reads context, so it must not be called
          * before onCreate has set it.
          */
+        @get:JvmName("proxyServer")
         val proxy: HttpProxyCacheServer
             get() = (context.applicationContext as LoadingApp).let {
                 return if (proxyServer == null) {

@@ -77,7 +77,7 @@ class DownLoadOfflineAdapter(
         holder: CommonHolder?,
         position: Int,
         viewType: Int,
-        item: DownLoadDataRsp?
+        item: DownLoadDataRsp
     ) {
         // A holder is reused across positions, so every view is reset to the default state below
         // before the state-specific branches change it.
@@ -448,7 +448,7 @@ class DownLoadOfflineAdapter(
 
 
         leftView?.addContentView(viewContent)
-        leftView?.addMenuView(viewBottomMenu)
+        leftView?.addMenuView(viewBottomMenu, 0)
         leftView?.setRecyclerView(mRecycle)
     }
 

@@ -99,8 +99,8 @@ class MapFragment : BaseFragment(), BaiduMap.OnMapLoadedCallback, BaiduMap.OnMap
     /**
      * Lazily resolved through requireView(), so these may be touched only while the view exists.
      */
-    private val re_map_adjust by lazy { requireView().findViewById<RelativeLayout>(R.id.re_map_adjust) }
-    private val re_map_location_service by lazy { requireView().findViewById<RelativeLayout>(R.id.re_map_location_service) }
+    val re_map_adjust by lazy { requireView().findViewById<RelativeLayout>(R.id.re_map_adjust) }
+    val re_map_location_service by lazy { requireView().findViewById<RelativeLayout>(R.id.re_map_location_service) }
     private val re_walkman_map_search by lazy { requireView().findViewById<RelativeLayout>(R.id.re_walkman_map_search) }
     private val tv_map_adjust by lazy { requireView().findViewById<TextView>(R.id.tv_map_adjust) }
     private val tv_location_msg by lazy { requireView().findViewById<TextView>(R.id.tv_location_msg) }
@@ -153,7 +153,7 @@ class MapFragment : BaseFragment(), BaiduMap.OnMapLoadedCallback, BaiduMap.OnMap
     private var mapSearchList: PullRecyclerView? = null
     private var tvMapSearchEmpty: TextView? = null
     private var recommendCheckJob: Job? = null
-    private var mapZoom = 0f
+    var mapZoom = 0f
 
     override fun getContentViewLayoutId(): Int {
         return R.layout.fragment_map
@@ -1100,7 +1100,7 @@ class MapFragment : BaseFragment(), BaiduMap.OnMapLoadedCallback, BaiduMap.OnMap
      * top-right pixel (width, 0) and the bottom-left pixel (0, height). This relies on rotate and
      * overlook gestures being off, so the screen corners map to a plain lat/lng box.
      */
-    private fun checkBonds(): Int {
+    fun checkBonds(): Int {
         val toLL = mBaiduMap!!.projection.fromScreenLocation(
             Point(walkman_home_map.width, 0)
         )
@@ -1161,9 +1161,9 @@ class MapFragment : BaseFragment(), BaiduMap.OnMapLoadedCallback, BaiduMap.OnMap
         )
     }
 
-    private var lastLatLng: LatLng? = null
-    private var myLatLng: LatLng? = null
-    private var centerLatLng: LatLng? = null
+    var lastLatLng: LatLng? = null
+    var myLatLng: LatLng? = null
+    var centerLatLng: LatLng? = null
     private var myLocationCenterMarker: Marker? = null
     private fun getNS2(southwest: LatLng, northeast: LatLng): LatLngBounds {
         val left =
@@ -1228,7 +1228,7 @@ class MapFragment : BaseFragment(), BaiduMap.OnMapLoadedCallback, BaiduMap.OnMap
             // Copied before sorting, so the perimeter dialog keeps the server order while markers,
             // lastLatLng and mLatLngs use the sorted order.
             mapGuideScenicHot.addAll(mapGuideScenic)
-            mapGuideScenic.sortWith { o2, o3 -> nearScenicOrder(o2, o3) }
+            mapGuideScenic.sortWith(NearScenicDistanceComparator)
             for (i in mapGuideScenic.indices) {
                 scenicMap[mapGuideScenic[i].scenicId!!] = mapGuideScenic[i]
                 val lo = LatLng(
@@ -1280,7 +1280,7 @@ class MapFragment : BaseFragment(), BaiduMap.OnMapLoadedCallback, BaiduMap.OnMap
                                     mapGuideScenic[index].imgUrl!!
                                 )
                             ).diskCacheStrategy(DiskCacheStrategy.ALL).into(
-                                nearScenicImageTarget(this@MapFragment, index, mapGuideScenic)
+                                NearScenicMarkerTarget(this@MapFragment, index, mapGuideScenic)
                             )
                         }
 
@@ -1321,7 +1321,7 @@ class MapFragment : BaseFragment(), BaiduMap.OnMapLoadedCallback, BaiduMap.OnMap
                         mapGuideScenic[i].imgUrl!!
                     )
                 ).diskCacheStrategy(DiskCacheStrategy.ALL).into(
-                    nearScenicImageTarget(this@MapFragment, i, mapGuideScenic)
+                    NearScenicMarkerTarget(this@MapFragment, i, mapGuideScenic)
                 )
             }
         }

@@ -13,7 +13,7 @@ import com.talmeren.walkman.lding.entity.NearScenicListToMapRsp
 class NearScenicMarkerTarget(
     private val mapFragment: MapFragment,
     private val index: Int,
-    private val mapGuideScenic: ArrayList<NearScenicListToMapRsp.Content.MapGuideScenic>
+    private val mapGuideScenic: List<NearScenicListToMapRsp.Content.MapGuideScenic>
 ) : CustomTarget<Drawable>() {
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         // The loaded drawable is turned into that marker's icon, built with the current

@@ -101,7 +101,7 @@ class PoetryGuideActivity: BaseActivity(), VMContract.SaveResearchUserView{
                 // Clears the update mark locally after launching, so the item redraws without it
                 // and no reload is needed.
                 if(data.isUpdate == 1){
-                    adapter.datas[position].setUpdate(0)
+                    adapter.datas[position].isUpdate = 0
                     adapter.notifyItemChanged(position)
                 }
             }
@@ -127,7 +127,7 @@ class PoetryGuideActivity: BaseActivity(), VMContract.SaveResearchUserView{
                 themeListData = dataRsp.content as ThemeListData
                 themeList = themeListData!!.themeList
                 Glide.with(this@PoetryGuideActivity).load(dataRsp.content.identityLevelImg).into(binding.imGade)
-                Glide.with(this@PoetryGuideActivity).load(dataRsp.content.topImg).placeholder(R.mipmap.ic_poetry_header).into(binding.ivTop)
+                Glide.with(this@PoetryGuideActivity).load(dataRsp.content.TopImg).placeholder(R.mipmap.ic_poetry_header).into(binding.ivTop)
 
                 // The introduction dialog opens by itself only when isTanMes is 0. ivIntroduce
                 // opens it on demand.
@@ -146,17 +146,17 @@ class PoetryGuideActivity: BaseActivity(), VMContract.SaveResearchUserView{
                 AppConfig.RESEARCH_BACKGEOUND_INNER_PLAYER = true
                 AppConfig.RESEARCH_SOUNDPOOL_PLAYER = true
                 dataRsp.content.researchUser?.let {
-                    AppConfig.RESEARCH_BACKGEOUND_PLAYER = it.isOpenAcousticsOutside() != 0
-                    AppConfig.RESEARCH_BACKGEOUND_INNER_PLAYER = it.isOpenAcousticsInside() != 0
-                    AppConfig.RESEARCH_SOUNDPOOL_PLAYER = it.isOpenAcousticsOperation() != 0
+                    AppConfig.RESEARCH_BACKGEOUND_PLAYER = it.isOpenAcousticsOutside != 0
+                    AppConfig.RESEARCH_BACKGEOUND_INNER_PLAYER = it.isOpenAcousticsInside != 0
+                    AppConfig.RESEARCH_SOUNDPOOL_PLAYER = it.isOpenAcousticsOperation != 0
 
                     AppConfig.researchUser = it
 
                     // Mirrors the server flags into KV storage as "0"/"1" strings, which the
                     // settings dialog and saveResearchUserSuccess read back.
-                    KVUtils.getInstance()!!.putString("research_audio_w",it.isOpenAcousticsOutside().toString())
-                    KVUtils.getInstance()!!.putString("research_audio_n",it.isOpenAcousticsInside().toString())
-                    KVUtils.getInstance()!!.putString("research_audio_key",it.isOpenAcousticsOperation().toString())
+                    KVUtils.getInstance()!!.putString("research_audio_w",it.isOpenAcousticsOutside.toString())
+                    KVUtils.getInstance()!!.putString("research_audio_n",it.isOpenAcousticsInside.toString())
+                    KVUtils.getInstance()!!.putString("research_audio_key",it.isOpenAcousticsOperation.toString())
                 }
                 backAudio?.initPlay(dataRsp.content.backgroundMusic, 0)
             }

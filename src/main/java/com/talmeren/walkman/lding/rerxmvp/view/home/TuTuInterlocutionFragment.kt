@@ -351,7 +351,7 @@ class TuTuInterlocutionFragment : BaseFragment(), View.OnTouchListener, VMContra
     private var roleId = "2"
 
     private val webSocketCallback: WebSocketService.WebSocketCallback = object : WebSocketService.WebSocketCallback{
-        override fun onMessage(s: String?) {
+        override fun onMessage(s: String) {
             // Socket callbacks are moved to the UI thread before touching views or aiList.
             // requireActivity throws if the fragment is detached when the callback arrives.
             requireActivity().runOnUiThread(Runnable {
@@ -538,7 +538,7 @@ class TuTuInterlocutionFragment : BaseFragment(), View.OnTouchListener, VMContra
     }
 
     private lateinit var delParams: RelativeLayout.LayoutParams
-    private lateinit var awaitList: List<ImageAndTextDetailRsp.ContentDTO.AiTitle>
+    private var awaitList: List<ImageAndTextDetailRsp.ContentDTO.AiTitle>? = null
 
     /**
      * Both word limits start at 0 until assigned.
@@ -1100,7 +1100,7 @@ class TuTuInterlocutionFragment : BaseFragment(), View.OnTouchListener, VMContra
             dialogRecommedAdapter!!.setDatas(stringRecommedList)
         }
 
-        xre.setOnItemClickListener { _, _, rsp ->
+        xre.setOnItemClickListener { _, _, rsp: ImageAndTextDetailRsp.ContentDTO.AiTitle ->
             if(isTouch){
                 isTouch = false
                 editVoice.isEnabled = false
@@ -1140,8 +1140,8 @@ class TuTuInterlocutionFragment : BaseFragment(), View.OnTouchListener, VMContra
      * from re-hiding the panel or re-sizing it while it is already shown.
      */
     private fun resetInPutHeight(keybordHeight: Int) {
-        if(keybordHeight == 0 && getReKeybord().visibility == View.VISIBLE){
-            getReKeybord().visibility = View.GONE
+        if(keybordHeight == 0 && reKeybord.visibility == View.VISIBLE){
+            reKeybord.visibility = View.GONE
             showModelPromptTimer(true)
             lifecycleScope.launch{
                 // Scrolls three times, 100 ms apart, so the list still reaches the bottom while
@@ -1153,20 +1153,20 @@ class TuTuInterlocutionFragment : BaseFragment(), View.OnTouchListener, VMContra
                     delayNum++
                 }
             }
-        }else if(keybordHeight > 0 && getReKeybord().visibility == View.GONE){
-            val layoutHeight = getReKeybord().layoutParams
+        }else if(keybordHeight > 0 && reKeybord.visibility == View.GONE){
+            val layoutHeight = reKeybord.layoutParams
             // The panel is the keyboard height less 56 dp. For example, with an 800 px keyboard
             // and 56 dp = 168 px (3x density), the panel is 632 px.
             layoutHeight.height = keybordHeight - AutoSizeUtils.dp2px(requireActivity(), 56f)
-            getReKeybord().layoutParams = layoutHeight
-            getReKeybord().visibility = View.VISIBLE
+            reKeybord.layoutParams = layoutHeight
+            reKeybord.visibility = View.VISIBLE
             showModelPromptTimer(false)
             scrollBtoom()
 
             // Focus is requested 100 ms later, after the panel has been made visible.
             lifecycleScope.launch{
                 delay(100)
-                getEditVoice().requestFocus()
+                editVoice.requestFocus()
             }
 
         }
@@ -1211,15 +1211,15 @@ class TuTuInterlocutionFragment : BaseFragment(), View.OnTouchListener, VMContra
         when(KVUtils.getInstance()?.getString("LOGIN_STATE_K","")){
             "USE_STATE_VISITOR",
                 -> {
-                getImVoiceLogin().visibility = android.view.View.VISIBLE
-                getReInput().visibility = android.view.View.GONE
-                getLinVoiceModel().visibility = android.view.View.GONE
+                imVoiceLogin.visibility = android.view.View.VISIBLE
+                reInput.visibility = android.view.View.GONE
+                linVoiceModel.visibility = android.view.View.GONE
             }
             "USE_STATE_UN_ACTIVATE",
             "USE_STATE_ACTIVATE" -> {
-                getImVoiceLogin().visibility = android.view.View.GONE
-                getReInput().visibility = android.view.View.VISIBLE
-                getLinVoiceModel().visibility = android.view.View.VISIBLE
+                imVoiceLogin.visibility = android.view.View.GONE
+                reInput.visibility = android.view.View.VISIBLE
+                linVoiceModel.visibility = android.view.View.VISIBLE
                 UserSetModePresenter.getPresenter(this,requireActivity())!!.getUserSetMode(requireActivity())
             }
         }
@@ -1276,19 +1276,19 @@ class TuTuInterlocutionFragment : BaseFragment(), View.OnTouchListener, VMContra
         inputType = type
         when (inputType) {
             0 -> {
-                getImVioce().setImageResource(R.mipmap.voice_action)
-                getImVoiceClick().visibility = View.GONE
-                getImSend().visibility = View.VISIBLE
-                getEditVoice().visibility = View.VISIBLE
+                imVioce.setImageResource(R.mipmap.voice_action)
+                imVoiceClick.visibility = View.GONE
+                imSend.visibility = View.VISIBLE
+                editVoice.visibility = View.VISIBLE
             }
 
             1 -> {
                 //调收起键盘方法
-                HideUtil.hideSoftKeyboard(requireActivity(), getEditVoice())
-                getImVioce().setImageResource(R.mipmap.voice_action_sel)
-                getImVoiceClick().visibility = View.VISIBLE
-                getImSend().visibility = View.GONE
-                getEditVoice().visibility = View.GONE
+                HideUtil.hideSoftKeyboard(requireActivity(), editVoice)
+                imVioce.setImageResource(R.mipmap.voice_action_sel)
+                imVoiceClick.visibility = View.VISIBLE
+                imSend.visibility = View.GONE
+                editVoice.visibility = View.GONE
             }
 
         }
@@ -1300,51 +1300,51 @@ class TuTuInterlocutionFragment : BaseFragment(), View.OnTouchListener, VMContra
     private fun longClickVoice(type: Int) {
         when (type) {
             0 -> {
-                getReMoveView().visibility = View.GONE
-                getReAudioLz().visibility = View.VISIBLE
-                getReGuideVoice().visibility = View.VISIBLE
-                getReDel().setBackgroundResource(R.drawable.voice_del_bac)
-                getLinVoiceTime().setBackgroundResource(R.drawable.voice_ams_bac)
+                reMoveView.visibility = View.GONE
+                reAudioLz.visibility = View.VISIBLE
+                reGuideVoice.visibility = View.VISIBLE
+                reDel.setBackgroundResource(R.drawable.voice_del_bac)
+                linVoiceTime.setBackgroundResource(R.drawable.voice_ams_bac)
                 if(KVUtils.getInstance()!!.getBoolean("ai_voice_launch",true)){
-                    getImVoiceClick().text = "松开结束"
-                    getTvCanaleVoice().text = "上滑取消发送"
+                    imVoiceClick.text = "松开结束"
+                    tvCanaleVoice.text = "上滑取消发送"
                 }else{
-                    getImVoiceClick().text = "Release to send"
-                    getTvCanaleVoice().text = "Swipe up to cancel"
+                    imVoiceClick.text = "Release to send"
+                    tvCanaleVoice.text = "Swipe up to cancel"
                 }
-                getImVoiceClick().setBackgroundResource(R.drawable.voice_audio_bu_bac)
+                imVoiceClick.setBackgroundResource(R.drawable.voice_audio_bu_bac)
             }
 
             1 -> {
-                getReAudioLz().visibility = View.GONE
-                getReGuideVoice().visibility = View.GONE
-                getReDel().setBackgroundResource(R.drawable.voice_del_bac)
-                getLinVoiceTime().setBackgroundResource(R.drawable.voice_ams_bac)
-                getImVoiceClick().setBackgroundResource(R.drawable.voice_audio_bu_bac)
+                reAudioLz.visibility = View.GONE
+                reGuideVoice.visibility = View.GONE
+                reDel.setBackgroundResource(R.drawable.voice_del_bac)
+                linVoiceTime.setBackgroundResource(R.drawable.voice_ams_bac)
+                imVoiceClick.setBackgroundResource(R.drawable.voice_audio_bu_bac)
                 if(KVUtils.getInstance()!!.getBoolean("ai_voice_launch",true)){
-                    getImVoiceClick().text = "按住说话"
-                    getTvCanaleVoice().text = "上滑取消发送"
+                    imVoiceClick.text = "按住说话"
+                    tvCanaleVoice.text = "上滑取消发送"
                 }else{
-                    getImVoiceClick().text = "Hold to talk"
-                    getTvCanaleVoice().text = "Swipe up to cancel"
+                    imVoiceClick.text = "Hold to talk"
+                    tvCanaleVoice.text = "Swipe up to cancel"
                 }
             }
 
             // Same layout as state 0, but the "cancel" backgrounds mark that releasing now
             // discards the recording.
             2 -> {
-                getReMoveView().visibility = View.GONE
-                getReAudioLz().visibility = View.VISIBLE
-                getReGuideVoice().visibility = View.VISIBLE
-                getReDel().setBackgroundResource(R.drawable.voice_del_bacs)
-                getLinVoiceTime().setBackgroundResource(R.drawable.voice_ams_bacs)
-                getImVoiceClick().setBackgroundResource(R.drawable.voice_audio_bu_bac_cancle)
+                reMoveView.visibility = View.GONE
+                reAudioLz.visibility = View.VISIBLE
+                reGuideVoice.visibility = View.VISIBLE
+                reDel.setBackgroundResource(R.drawable.voice_del_bacs)
+                linVoiceTime.setBackgroundResource(R.drawable.voice_ams_bacs)
+                imVoiceClick.setBackgroundResource(R.drawable.voice_audio_bu_bac_cancle)
                 if(KVUtils.getInstance()!!.getBoolean("ai_voice_launch",true)){
-                    getImVoiceClick().text = "松开取消发送"
-                    getTvCanaleVoice().text = "松开取消发送"
+                    imVoiceClick.text = "松开取消发送"
+                    tvCanaleVoice.text = "松开取消发送"
                 }else{
-                    getImVoiceClick().text = "Release to cancel"
-                    getTvCanaleVoice().text = "Release to cancel"
+                    imVoiceClick.text = "Release to cancel"
+                    tvCanaleVoice.text = "Release to cancel"
                 }
 
 
@@ -1359,9 +1359,9 @@ class TuTuInterlocutionFragment : BaseFragment(), View.OnTouchListener, VMContra
     private fun voiceStop() {
         stopVoice()
         voiceParams!!.topMargin = AutoSizeUtils.dp2px(requireActivity(), 96f)
-        getLinVoiceTime().setLayoutParams(voiceParams)
+        linVoiceTime.setLayoutParams(voiceParams)
         delParams!!.topMargin = 0
-        getReDel().setLayoutParams(delParams)
+        reDel.setLayoutParams(delParams)
         // isDel is the state left by the last ACTION_MOVE: true means release happened over the
         // delete area, so the clip is discarded instead of uploaded.
         if (isDel) {
@@ -1372,14 +1372,14 @@ class TuTuInterlocutionFragment : BaseFragment(), View.OnTouchListener, VMContra
             // Cleared to an empty string, not null, so a later voiceFilePath!! does not throw.
             voiceFilePath = ""
             ViseLog.e("在取消按钮处抬起,不执行发送数据")
-            getReMoveView().visibility = View.VISIBLE
+            reMoveView.visibility = View.VISIBLE
         } else {//主动发送给服务器
             //表示结束
             QuestAndAnswerPresenter.getPresenter(this, requireActivity())!!.questionAndAnswer(requireActivity(), launchStr, voiceModelType.toString(), voiceFilePath!!)
             // Touch input stays off until a response calls sendStatue; onTouch ignores every event
             // while isTouch is false.
             isTouch = false
-            getEditVoice().isEnabled = false
+            editVoice.isEnabled = false
             ViseLog.e("执行发送数据$voiceFilePath")
         }
         longClickVoice(1)
@@ -1393,9 +1393,9 @@ class TuTuInterlocutionFragment : BaseFragment(), View.OnTouchListener, VMContra
      */
     internal fun sendStatue() {
         isTouch = true
-        getEditVoice().isEnabled = true
-        getReMoveView().visibility = View.VISIBLE
-        getReIsScroll().visibility = View.GONE
+        editVoice.isEnabled = true
+        reMoveView.visibility = View.VISIBLE
+        reIsScroll.visibility = View.GONE
     }
 
     override fun questionAndAnswerSuccess(dataRsp: QuestionRsp) {
@@ -1447,8 +1447,8 @@ class TuTuInterlocutionFragment : BaseFragment(), View.OnTouchListener, VMContra
                 scrollBtoom()
                 mDy = event.y.toInt()
                 delParams!!.width = AutoSizeUtils.dp2px(requireActivity(), 35f)
-                getReDel().layoutParams = delParams
-                getReDel().alpha = 1.0f
+                reDel.layoutParams = delParams
+                reDel.alpha = 1.0f
                 longClickVoice(0)
                 startVoice()
             }
@@ -1465,47 +1465,47 @@ class TuTuInterlocutionFragment : BaseFragment(), View.OnTouchListener, VMContra
                     if (voiceParams!!.topMargin >= AutoSizeUtils.dp2px(requireActivity(), 87f)) {// 距离过大则不进行下拉动画状态
                         delParams!!.topMargin = 0
                         delParams!!.width = AutoSizeUtils.dp2px(requireActivity(), 35f)
-                        getReDel().layoutParams = delParams
+                        reDel.layoutParams = delParams
                         voiceParams!!.topMargin = AutoSizeUtils.dp2px(requireActivity(), 87f)
-                        getLinVoiceTime().setLayoutParams(voiceParams)
+                        linVoiceTime.setLayoutParams(voiceParams)
                         isDel = false
                         return true
                     }
                     voiceParams!!.topMargin += dy
-                    getLinVoiceTime().setLayoutParams(voiceParams)
+                    linVoiceTime.setLayoutParams(voiceParams)
                     // The delete area moves up by the same amount the voice row moves down, and
                     // stops at a top margin of 0.
                     if (delParams!!.topMargin > 0) {
                         delParams!!.topMargin = delParams!!.topMargin - dy
-                        getReDel().layoutParams = delParams
+                        reDel.layoutParams = delParams
                     } else {
                         delParams!!.topMargin = 0
                         delParams!!.width = AutoSizeUtils.dp2px(requireActivity(), 35f)
-                        getReDel().alpha = 1.0f
-                        getReDel().layoutParams = delParams
+                        reDel.alpha = 1.0f
+                        reDel.layoutParams = delParams
                     }
                     // Once the voice row clears the bottom of the delete area, release sends
                     // instead of deleting.
-                    if (voiceParams!!.topMargin >= delParams!!.topMargin + getReDel().height) {//表示已经超出 温馨提示的高度,
+                    if (voiceParams!!.topMargin >= delParams!!.topMargin + reDel.height) {//表示已经超出 温馨提示的高度,
                         isDel = false
                         longClickVoice(0)
-                        getReDel().alpha = 1.0f
+                        reDel.alpha = 1.0f
                         delParams!!.width = AutoSizeUtils.dp2px(requireActivity(), 35f)
-                        getReDel().layoutParams = delParams
+                        reDel.layoutParams = delParams
                     } else {
                         if (voiceParams!!.topMargin - delParams!!.topMargin > 0) {//表示出现空隙
                             //获取当前的距离 计算出宽度与透明度
                             val voiceParamsTopMarginTemp = voiceParams!!.topMargin - delParams!!.topMargin
-                            if (getReDel().width - voiceParamsTopMarginTemp > AutoSizeUtils.dp2px(requireActivity(), 35f)) {//宽度仍大于35dp,则调整宽度
-                                delParams!!.width = getReDel().width - voiceParamsTopMarginTemp
-                                getReDel().layoutParams = delParams
+                            if (reDel.width - voiceParamsTopMarginTemp > AutoSizeUtils.dp2px(requireActivity(), 35f)) {//宽度仍大于35dp,则调整宽度
+                                delParams!!.width = reDel.width - voiceParamsTopMarginTemp
+                                reDel.layoutParams = delParams
                                 // Alpha is the gap over 35dp. A gap of half of 35dp gives 0.5, and
                                 // a gap of 35dp or more gives full opacity.
-                                getReDel().alpha = voiceParamsTopMarginTemp.toFloat() / AutoSizeUtils.dp2px(requireActivity(), 35f)
+                                reDel.alpha = voiceParamsTopMarginTemp.toFloat() / AutoSizeUtils.dp2px(requireActivity(), 35f)
                             } else {
                                 delParams!!.width = AutoSizeUtils.dp2px(requireActivity(), 35f)
-                                getReDel().layoutParams = delParams
-                                getReDel().alpha = 1.0f
+                                reDel.layoutParams = delParams
+                                reDel.alpha = 1.0f
                             }
                         }
                         isDel = true
@@ -1517,35 +1517,35 @@ class TuTuInterlocutionFragment : BaseFragment(), View.OnTouchListener, VMContra
                     // state deletes the clip.
                     if (voiceParams!!.topMargin <= AutoSizeUtils.dp2px(requireActivity(), 44f)) {//表示距离过高,不再进行,上滑动画状态
                         delParams!!.topMargin = AutoSizeUtils.dp2px(requireActivity(), 44f)
-                        getReDel().layoutParams = delParams
+                        reDel.layoutParams = delParams
                         voiceParams!!.topMargin = AutoSizeUtils.dp2px(requireActivity(), 44f)
-                        getLinVoiceTime().setLayoutParams(voiceParams)
+                        linVoiceTime.setLayoutParams(voiceParams)
                         isDel = true
                         longClickVoice(2)
                         return true
                     }
                     voiceParams!!.topMargin += dy
-                    getLinVoiceTime().setLayoutParams(voiceParams)
+                    linVoiceTime.setLayoutParams(voiceParams)
                     delParams!!.topMargin = delParams!!.topMargin - dy
-                    getReDel().layoutParams = delParams
-                    if (voiceParams!!.topMargin <= delParams!!.topMargin + getReDel().height) { //拉动高度小于或者等于绿色的高度
+                    reDel.layoutParams = delParams
+                    if (voiceParams!!.topMargin <= delParams!!.topMargin + reDel.height) { //拉动高度小于或者等于绿色的高度
                         if (voiceParams!!.topMargin - delParams!!.topMargin > 0) {//发现有空隙
                             // The smaller the gap, the more the width grows, up to 35dp per event
                             // when the gap is zero.
                             val voiceParamsTopMarginTemp = AutoSizeUtils.dp2px(requireActivity(), 35f) - (voiceParams!!.topMargin - delParams!!.topMargin)
                             if (voiceParamsTopMarginTemp > 0
-                                    && getReDel().width >= AutoSizeUtils.dp2px(requireActivity(), 35f)
-                                    && getReDel().width <= getLinVoiceTime().width - AutoSizeUtils.dp2px(requireActivity(), 26f)) {
-                                delParams!!.width = getReDel().width + voiceParamsTopMarginTemp//移动的距离加上一开始的宽度
-                                getReDel().layoutParams = delParams
-                                getReDel().alpha = (voiceParams!!.topMargin - delParams!!.topMargin).toFloat() / AutoSizeUtils.dp2px(requireActivity(), 35f)
+                                    && reDel.width >= AutoSizeUtils.dp2px(requireActivity(), 35f)
+                                    && reDel.width <= linVoiceTime.width - AutoSizeUtils.dp2px(requireActivity(), 26f)) {
+                                delParams!!.width = reDel.width + voiceParamsTopMarginTemp//移动的距离加上一开始的宽度
+                                reDel.layoutParams = delParams
+                                reDel.alpha = (voiceParams!!.topMargin - delParams!!.topMargin).toFloat() / AutoSizeUtils.dp2px(requireActivity(), 35f)
                             }
                         } else {
                             // With no gap left, the delete area is hidden and widened to the voice
                             // row width minus 26dp.
-                            getReDel().alpha = 0f
-                            delParams!!.width = getLinVoiceTime().width - AutoSizeUtils.dp2px(requireActivity(), 26f)
-                            getReDel().layoutParams = delParams
+                            reDel.alpha = 0f
+                            delParams!!.width = linVoiceTime.width - AutoSizeUtils.dp2px(requireActivity(), 26f)
+                            reDel.layoutParams = delParams
                         }
                         isDel = true
                         longClickVoice(2)
@@ -1570,7 +1570,7 @@ class TuTuInterlocutionFragment : BaseFragment(), View.OnTouchListener, VMContra
         return true
     }
 
-    private fun sendAiMessage(message: String, questionId: String, answerMode: String, selectId: String) {
+    private fun sendAiMessage(message: String, questionId: String, answerMode: String, selectId: String = "") {
         // An empty message sends nothing; it only marks the view as touched.
         if (!TextUtils.isEmpty(message)) {
             // Cancels a previous waiting loop so two timers never update the same row.
@@ -1591,7 +1591,7 @@ class TuTuInterlocutionFragment : BaseFragment(), View.OnTouchListener, VMContra
                 }
             }
 
-            getReMoveView().visibility = View.GONE
+            reMoveView.visibility = View.GONE
             webSocketService?.connectSocket()
             tutuGifs?.let {
                 // Index 1 is the busy animation and index 0 the idle one, so tutuGifs needs at
@@ -1702,7 +1702,7 @@ class TuTuInterlocutionFragment : BaseFragment(), View.OnTouchListener, VMContra
     private fun socketSendMessage(message: String) {
         if (isConner && webSocketService != null && !isSend) {
             isSend = true
-            getReIsScroll().visibility = View.VISIBLE
+            reIsScroll.visibility = View.VISIBLE
             val roomId = "${userId()}_3"
             val chatData = ChatData(
                 message,
@@ -1984,9 +1984,9 @@ class TuTuInterlocutionFragment : BaseFragment(), View.OnTouchListener, VMContra
             // The "ai_voice_launch" flag defaults to true, so Chinese text is used unless it is
             // explicitly stored as false.
             if (KVUtils.getInstance()!!.getBoolean("ai_voice_launch", true)) {
-                getTvVoiceModel().text = "进化模式"
+                tvVoiceModel.text = "进化模式"
             } else {
-                getTvVoiceModel().text = "Detailed Mode"
+                tvVoiceModel.text = "Detailed Mode"
             }
             if (KVUtils.getInstance()!!.getBoolean("ai_voice_launch", true)) {
                 ToastUtils.show("已切换至进化模式")
@@ -2012,9 +2012,9 @@ class TuTuInterlocutionFragment : BaseFragment(), View.OnTouchListener, VMContra
             }
             voiceModelType = 0
             if (KVUtils.getInstance()!!.getBoolean("ai_voice_launch", true)) {
-                getTvVoiceModel().text = "精简模式"
+                tvVoiceModel.text = "精简模式"
             } else {
-                getTvVoiceModel().text = "Simplified Mode"
+                tvVoiceModel.text = "Simplified Mode"
             }
             if (KVUtils.getInstance()!!.getBoolean("ai_voice_launch", true)) {
                 ToastUtils.show("已切换至精简模式")
@@ -2114,7 +2114,7 @@ class TuTuInterlocutionFragment : BaseFragment(), View.OnTouchListener, VMContra
         // Runs on every dismissal path (close icon, continue button, or hideDialog), so the
         // keyboard is always hidden, and the guide is shown only while isShowsetTip is 0.
         modelPromptDialog!!.setOnDismissListener {
-            HideUtil.hideSoftKeyboard(requireActivity(), getEditVoice())
+            HideUtil.hideSoftKeyboard(requireActivity(), editVoice)
             if (isShowsetTip == 0) {
                 hideOrShowGuide(true)
             }
@@ -2144,8 +2144,7 @@ class TuTuInterlocutionFragment : BaseFragment(), View.OnTouchListener, VMContra
         requireActivity().unbindService(serviceConnection)
     }
 
-    override val contentViewLayoutId: Int
-        get() = R.layout.activity_aiquestion
+    override fun getContentViewLayoutId(): Int = R.layout.activity_aiquestion
 
     override fun initBundleData(bundle: Bundle?) {
     }
@@ -2160,7 +2159,7 @@ class TuTuInterlocutionFragment : BaseFragment(), View.OnTouchListener, VMContra
         return false
     }
 
-    override fun getQuestionAnswerError(throwable: Throwable) {
+    override fun getQuestionAnswerError(throwable: Throwable?) {
     }
 
     override fun getUserSetModeSuccess(dataRsp: AiUserModeRsp) {
@@ -2179,16 +2178,16 @@ class TuTuInterlocutionFragment : BaseFragment(), View.OnTouchListener, VMContra
                 when (voiceModelType) {
                     0 -> {
                         if (KVUtils.getInstance()!!.getBoolean("ai_voice_launch", true)) {
-                            getTvVoiceModel().text = "精简模式"
+                            tvVoiceModel.text = "精简模式"
                         } else {
-                            getTvVoiceModel().text = "Simplified Mode"
+                            tvVoiceModel.text = "Simplified Mode"
                         }
                     }
                     1 -> {
                         if (KVUtils.getInstance()!!.getBoolean("ai_voice_launch", true)) {
-                            getTvVoiceModel().text = "进化模式"
+                            tvVoiceModel.text = "进化模式"
                         } else {
-                            getTvVoiceModel().text = "Detailed Mode"
+                            tvVoiceModel.text = "Detailed Mode"
                         }
                     }
                 }
@@ -2196,16 +2195,16 @@ class TuTuInterlocutionFragment : BaseFragment(), View.OnTouchListener, VMContra
         }
     }
 
-    override fun getUserSetModeError(throwable: Throwable) {
+    override fun getUserSetModeError(throwable: Throwable?) {
     }
 
     override fun saveUserAnswerModeTipRecordModeSuccess(dataRsp: AiUserModeRsp) {
     }
 
-    override fun saveUserAnswerModeTipRecordError(throwable: Throwable) {
+    override fun saveUserAnswerModeTipRecordError(throwable: Throwable?) {
     }
 
-    override fun saveUserCurrentAnswerModeError(throwable: Throwable) {
+    override fun saveUserCurrentAnswerModeError(throwable: Throwable?) {
     }
 
     internal fun loadGif(gifUrl: String?) {
@@ -2215,9 +2214,9 @@ class TuTuInterlocutionFragment : BaseFragment(), View.OnTouchListener, VMContra
             animationView!!.loops = 0
             animationView!!.setBackgroundColor(Color.TRANSPARENT)
             // 放在最上层子view之下
-            getImGif().addView(
+            imGif.addView(
                 animationView,
-                getImGif().childCount - 1
+                imGif.childCount - 1
             )
         }
         // Loads only when AppUtilsLy.isValidContextForGlide accepts the activity. Glide.with(this)

@@ -183,7 +183,7 @@ class CityWalkTwoContentDialog : BottomSheetDialogFragment() {
                             if (CityWalkDetailActivity.isCurrectCity()) MusicPlayerManager.stop(true)
                             AppUtilsLy.startCityWalkNavigate(
                                 CityWalkDetailActivity.isCurrectCity(), "", data.markerName, null,
-                                coor, false, CityWalkDetailActivity.getCityWalkCityName(), requireActivity()
+                                coor, false, CityWalkDetailActivity.cityWalkCityName, requireActivity()
                             )
                         }
                     }
@@ -240,7 +240,7 @@ class CityWalkTwoContentDialog : BottomSheetDialogFragment() {
                             if (CityWalkDetailActivity.isCurrectCity()) MusicPlayerManager.stop(true)
                             AppUtilsLy.startCityWalkNavigate(
                                 CityWalkDetailActivity.isCurrectCity(), "", data.markerName, null,
-                                coor, false, CityWalkDetailActivity.getCityWalkCityName(), requireActivity()
+                                coor, false, CityWalkDetailActivity.cityWalkCityName, requireActivity()
                             )
                         }
                     }
@@ -289,7 +289,7 @@ class CityWalkTwoContentDialog : BottomSheetDialogFragment() {
                         AppUtilsLy.startCityWalkNavigate(
                             CityWalkDetailActivity.isCurrectCity(), "", data.location ?: data.activityName, null,
                             arrayListOf(data.lat!!, data.lng!!), false,
-                            CityWalkDetailActivity.getCityWalkCityName(), requireActivity()
+                            CityWalkDetailActivity.cityWalkCityName, requireActivity()
                         )
                     }
                 }

@@ -52,14 +52,14 @@ private suspend fun CustomNavigationActivity.processNextEvent(
                         conversationId = aiCommonCreate.conversationId
                         messageId = aiCommonCreate.messageId
                         withContext(Dispatchers.Main) {
-                            createConversationUi(this@processNextEvent)
+                            clearAiAnswer(this@processNextEvent)
                         }
                         isCreate = true
                     }
 
                     "message_full" -> {
                         withContext(Dispatchers.Main) {
-                            messageFullUi(this@processNextEvent)
+                            renderAiAnswer(this@processNextEvent)
                         }
                     }
 
@@ -78,7 +78,7 @@ private suspend fun CustomNavigationActivity.processNextEvent(
                             // 消息每增长约20个字符才刷新一次界面
                             messageLength++
                             withContext(Dispatchers.Main) {
-                                appendDeltaUi(this@processNextEvent)
+                                scrollAiAnswer(this@processNextEvent)
                             }
                         }
                     }
@@ -97,7 +97,7 @@ private suspend fun CustomNavigationActivity.processNextEvent(
                                 object : TypeToken<AiCommonError>() {}.type
                             )
                         withContext(Dispatchers.Main) {
-                            errorUi(aiCommonError)
+                            showAiCommonError(aiCommonError)
                         }
                     }
                 }

@@ -95,7 +95,7 @@ class CityWalkActionDialog : DialogFragment() {
         val file = PAGFile.Load(requireActivity().assets, "city_walk_ip.pag")
         pagPlayViewAudio.composition = file
         // -1 loops without end; onDismiss stops it.
-        pagPlayViewAudio.repeatCount = -1
+        pagPlayViewAudio.setRepeatCount(-1)
         pagPlayViewAudio.play()
     }
 }

@@ -1,0 +1,6 @@
+package com.talmeren.walkman.lding.net
+
+/**
+ * Body of binding a WeChat account by its authorisation code.
+ */
+data class BindWxCodeBody(val code: String)
