@@ -10,6 +10,7 @@ public class BDLocation {
     private float radius;
     private float direction;
     private String city;
+    private String province;
     private String country;
     private String addrStr;
     private String floor;
@@ -57,6 +58,14 @@ public class BDLocation {
 
     public void setCity(String city) {
         this.city = city;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
     }
 
     public String getCountry() {

@@ -1,7 +1,8 @@
 // Stand-in for the Baidu location SDK's LocationClient. The device here has no positioning, so the
 // client reports the position that the system property walkman.location gives, as
-// "latitude,longitude,city[,country]" (default: 39.915119,116.403963,北京市,中国). A client started
-// for Sport reports once a second until stopped; other purposes report once per start or request.
+// "latitude,longitude,city[,country[,province[,cityCode]]]" (default: 39.915119,116.403963,北京市,中国,北京市,131).
+// A client started for Sport reports once a second until stopped; other purposes report once per
+// start or request.
 // Fixes arrive on the main thread.
 package com.baidu.location;
 
@@ -15,7 +16,7 @@ import java.util.List;
 
 public class LocationClient {
     public static final String LOCATION_PROPERTY = "walkman.location";
-    private static final String DEFAULT_LOCATION = "39.915119,116.403963,北京市,中国";
+    private static final String DEFAULT_LOCATION = "39.915119,116.403963,北京市,中国,北京市,131";
     private static final long SPORT_INTERVAL_MS = 1000;
     private static boolean agreePrivacy;
 
@@ -121,6 +122,8 @@ public class LocationClient {
         location.setLongitude(Double.parseDouble(part(parts, defaults, 1)));
         location.setCity(part(parts, defaults, 2));
         location.setCountry(part(parts, defaults, 3));
+        location.setProvince(part(parts, defaults, 4));
+        location.setCityCode(part(parts, defaults, 5));
         location.setAddrStr(location.getCountry() + location.getCity());
         return location;
     }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for PhotoView (com.bm.library.PhotoView): an ImageView that, once enable() is called, zooms with a pinch
- * (1x to 4x, around the fingers), pans while zoomed, and returns to 1x on a double tap.
+ * (1x to the max scale, 4x unless set, around the fingers), pans while zoomed, and returns to 1x on a double tap.
  */
 package com.bm.library;
 
@@ -12,7 +12,7 @@ import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
 
 public class PhotoView extends ImageView {
-    private static final float MAX_SCALE = 4f;
+    private float maxScale = 4f;
 
     private boolean enabled;
     private ScaleGestureDetector scaleDetector;
@@ -26,6 +26,14 @@ public class PhotoView extends ImageView {
         super(context, attrs);
     }
 
+    public float getMaxScale() {
+        return maxScale;
+    }
+
+    public void setMaxScale(float maxScale) {
+        this.maxScale = maxScale;
+    }
+
     /** Turns zooming on. */
     public void enable() {
         if (enabled) {
@@ -35,7 +43,7 @@ public class PhotoView extends ImageView {
         scaleDetector = new ScaleGestureDetector(getContext(), new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
-                float scale = Math.max(1f, Math.min(MAX_SCALE, getScaleX() * detector.getScaleFactor()));
+                float scale = Math.max(1f, Math.min(maxScale, getScaleX() * detector.getScaleFactor()));
                 setPivotX(detector.getFocusX());
                 setPivotY(detector.getFocusY());
                 setScaleX(scale);

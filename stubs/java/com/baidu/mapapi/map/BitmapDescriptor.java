@@ -14,6 +14,10 @@ public final class BitmapDescriptor {
         return bitmap;
     }
 
+    /** Frees the SDK's cached copy of the image; this stand-in keeps none besides the bitmap, which stays usable. */
+    public void clearCache() {
+    }
+
     public void recycle() {
         if (bitmap != null && !bitmap.isRecycled()) bitmap.recycle();
         bitmap = null;

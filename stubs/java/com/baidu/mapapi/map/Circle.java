@@ -13,6 +13,11 @@ public final class Circle extends Overlay {
         return center;
     }
 
+    public void setCenter(LatLng center) {
+        this.center = center;
+        changed();
+    }
+
     public int getRadius() {
         return radius;
     }

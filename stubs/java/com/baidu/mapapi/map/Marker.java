@@ -9,6 +9,7 @@ public final class Marker extends Overlay {
     LatLng position;
     BitmapDescriptor icon;
     ArrayList<BitmapDescriptor> icons;
+    int interval;
     String title;
     float anchorX = 0.5f;
     float anchorY = 1f;
@@ -52,6 +53,16 @@ public final class Marker extends Overlay {
     public void setIcons(ArrayList<BitmapDescriptor> icons) {
         this.icons = icons;
         if (icons != null && !icons.isEmpty()) icon = icons.get(0);
+        changed();
+    }
+
+    /** Time between the frames of icons. */
+    public int getInterval() {
+        return interval;
+    }
+
+    public void setInterval(int interval) {
+        this.interval = interval;
         changed();
     }
 

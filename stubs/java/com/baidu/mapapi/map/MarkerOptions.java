@@ -31,6 +31,10 @@ public final class MarkerOptions extends OverlayOptions {
         return this;
     }
 
+    public String getTitle() {
+        return m.title;
+    }
+
     public MarkerOptions anchor(float x, float y) {
         m.anchorX = x;
         m.anchorY = y;

@@ -14,6 +14,11 @@ public final class Polygon extends Overlay {
         return points;
     }
 
+    public void setPoints(List<LatLng> points) {
+        this.points = points;
+        changed();
+    }
+
     public int getFillColor() {
         return fillColor;
     }

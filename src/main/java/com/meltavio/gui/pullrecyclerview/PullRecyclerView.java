@@ -242,6 +242,11 @@ public class PullRecyclerView extends RecyclerView {
         if (wrapAdapter != null) wrapAdapter.notifyDataSetChanged();
     }
 
+    public void removeAllHeaderView() {
+        headerLayout.removeAllViews();
+        if (wrapAdapter != null) wrapAdapter.notifyDataSetChanged();
+    }
+
     /**
      * The view shown in place of the rows while the adapter has none.
      */

@@ -76,6 +76,10 @@ interface AiChatDao {
     @Query("UPDATE AiChatData SET avatar = :avatar WHERE id = :messageId")
     fun upDataChatAvatarToMessageId(messageId:String,avatar:String="")
 
+    // 译文写入该消息（回复下方显示）
+    @Query("UPDATE AiChatData SET me_message = :message WHERE chat_ai_Id = :messageId")
+    fun upDataChatTranslationToMessageId(messageId: String, message: String)
+
     /**
      * Targets the row with the highest id, for any user, not a given message.
      */
@@ -84,6 +88,14 @@ interface AiChatDao {
 
     @Query("UPDATE AiChatData SET me_message = :message WHERE id = (SELECT MAX(id) FROM AiChatData)")
     fun upDataMeChat(message: String)
+
+    // 图片识别开始回复：最新一条记下消息id和占位内容
+    @Query("UPDATE AiChatData SET chat_ai_Id = :messageId, ai_message = :message WHERE id = (SELECT MAX(id) FROM AiChatData)")
+    fun upDataImgMessageOid(messageId: String, message: String)
+
+    // 流式回复：最新一条写入消息id和已收到的全文，结束时清除进行中标记
+    @Query("UPDATE AiChatData SET chat_ai_Id = :messageId, ai_message = :message, isRunning = NOT :isFinish WHERE id = (SELECT MAX(id) FROM AiChatData)")
+    fun updateChat(messageId: String, message: String, isFinish: Boolean)
 
     @Query("UPDATE AiChatData SET chat_appraise = :chat_appraise WHERE id = :messageId")
     fun upDataChatMessage(messageId: String,chat_appraise:Int)

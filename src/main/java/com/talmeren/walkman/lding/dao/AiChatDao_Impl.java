@@ -48,9 +48,15 @@ public final class AiChatDao_Impl implements AiChatDao {
 
   private final SharedSQLiteStatement __preparedStmtOfUpDataChatAvatarToMessageId;
 
+  private final SharedSQLiteStatement __preparedStmtOfUpDataChatTranslationToMessageId;
+
   private final SharedSQLiteStatement __preparedStmtOfUpDataImgMessage;
 
   private final SharedSQLiteStatement __preparedStmtOfUpDataMeChat;
+
+  private final SharedSQLiteStatement __preparedStmtOfUpDataImgMessageOid;
+
+  private final SharedSQLiteStatement __preparedStmtOfUpdateChat;
 
   private final SharedSQLiteStatement __preparedStmtOfUpDataChatMessage;
 
@@ -161,6 +167,13 @@ public final class AiChatDao_Impl implements AiChatDao {
         return "UPDATE AiChatData SET avatar = ? WHERE id = ?";
       }
     };
+    this.__preparedStmtOfUpDataChatTranslationToMessageId = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        return "UPDATE AiChatData SET me_message = ? WHERE chat_ai_Id = ?";
+      }
+    };
     this.__preparedStmtOfUpDataImgMessage = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
@@ -173,6 +186,20 @@ public final class AiChatDao_Impl implements AiChatDao {
       @NonNull
       public String createQuery() {
         return "UPDATE AiChatData SET me_message = ? WHERE id = (SELECT MAX(id) FROM AiChatData)";
+      }
+    };
+    this.__preparedStmtOfUpDataImgMessageOid = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        return "UPDATE AiChatData SET chat_ai_Id = ?, ai_message = ? WHERE id = (SELECT MAX(id) FROM AiChatData)";
+      }
+    };
+    this.__preparedStmtOfUpdateChat = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        return "UPDATE AiChatData SET chat_ai_Id = ?, ai_message = ?, isRunning = NOT ? WHERE id = (SELECT MAX(id) FROM AiChatData)";
       }
     };
     this.__preparedStmtOfUpDataChatMessage = new SharedSQLiteStatement(__db) {
@@ -365,6 +392,15 @@ public final class AiChatDao_Impl implements AiChatDao {
   }
 
   @Override
+  public void upDataChatTranslationToMessageId(final String messageId, final String message) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpDataChatTranslationToMessageId.acquire();
+    _stmt.bindString(1, message);
+    _stmt.bindString(2, messageId);
+    executeUpdate(__preparedStmtOfUpDataChatTranslationToMessageId, _stmt);
+  }
+
+  @Override
   public void upDataImgMessage(final int type, final String message) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpDataImgMessage.acquire();
@@ -379,6 +415,25 @@ public final class AiChatDao_Impl implements AiChatDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpDataMeChat.acquire();
     _stmt.bindString(1, message);
     executeUpdate(__preparedStmtOfUpDataMeChat, _stmt);
+  }
+
+  @Override
+  public void upDataImgMessageOid(final String messageId, final String message) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpDataImgMessageOid.acquire();
+    _stmt.bindString(1, messageId);
+    _stmt.bindString(2, message);
+    executeUpdate(__preparedStmtOfUpDataImgMessageOid, _stmt);
+  }
+
+  @Override
+  public void updateChat(final String messageId, final String message, final boolean isFinish) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateChat.acquire();
+    _stmt.bindString(1, messageId);
+    _stmt.bindString(2, message);
+    _stmt.bindLong(3, isFinish ? 1 : 0);
+    executeUpdate(__preparedStmtOfUpdateChat, _stmt);
   }
 
   @Override

@@ -13,7 +13,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 @Entity
-class AiChatData(
+data class AiChatData(
     @PrimaryKey(autoGenerate = true) open var id: Long=0,
     open var userId: String,
     open var roleId: String,

@@ -13,5 +13,9 @@ class OwnedScene {
         var purchasedOneScenicList: List<PurchasedOneScenic>? = null
     }
 
-    class PurchasedOneScenic
+    /** One category (categoryId: 0 spots, 1 cities, 2 countries) with the products bought in it. */
+    class PurchasedOneScenic {
+        var categoryId: Int? = null
+        var proList: List<Product>? = null
+    }
 }

@@ -38,7 +38,7 @@ class CityGuideViewModel : ViewModel() {
     val guideCityScenicLiveData =
         MutableLiveData<Pair<GuideCityMarkerRsp, GuideCityLineRsp>>()
 
-    val markerData = MutableLiveData<Pair<Int, MutableList<GuideDataRsp.ContentDTO.GuideTab.GuideMarker>>>()
+    val markerData = MutableLiveData<Pair<Int, List<GuideDataRsp.ContentDTO.GuideTab.GuideMarker>?>>()
 
     val mapCenterLatLng = MutableLiveData<LatLng>()
 

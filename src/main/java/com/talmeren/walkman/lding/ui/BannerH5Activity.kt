@@ -345,7 +345,7 @@ class BannerH5Activity : BaseActivity() {
             val scenicName = json.getString("scenicName")
             val isSeparateUnlock = json.getInt("isSeparateUnlock")
             LoadingApp.setBuriedPointSource(if (isMustVisit) "must_visit" else "recommend_topic")
-            AppUtilsLy.goToTheNavigationPage(this@BannerH5Activity, scenicId = scenicId, scenicName = scenicName, showType= showType, isQrcodeCome = isSeparateUnlock == 1)
+            AppUtilsLy.goToTheNavigationPage(this@BannerH5Activity, scenicId = scenicId, scenicName = scenicName, showType= showType, isSeparateUnlock = isSeparateUnlock == 1)
         }catch (e:Exception){
             ToastUtils.show("该景区暂无景点。")
         }

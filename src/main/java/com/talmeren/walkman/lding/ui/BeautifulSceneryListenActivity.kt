@@ -101,7 +101,7 @@ class BeautifulSceneryListenActivity : BaseActivity(){
         // stop() is called.
         val file: PAGFile = PAGFile.Load(assets, "recommend_playing_anim.pag")
         pagPlayViewAudio.setComposition(file)
-        pagPlayViewAudio.repeatCount = -1
+        pagPlayViewAudio.setRepeatCount(-1)
         //开始推荐页面计时器
         setStartBuryPointTimer()
         findViewById<ImageView>(R.id.recommend_back).setOnClickListener {
@@ -205,7 +205,7 @@ class BeautifulSceneryListenActivity : BaseActivity(){
         if (this.startBuryPointTime > 0 && (System.currentTimeMillis() - this.startBuryPointTime)> 500){
             //停留时长
             this.endTime = System.currentTimeMillis() - this.startBuryPointTime
-            val currentSceneData = recommendFragment.getCurrentSceneData()
+            val currentSceneData = recommendFragment.currentSceneData
             if (currentSceneData != null){
                 // The duration is sent in whole seconds, truncated. For example, a stay of 2750 ms
                 // is sent as "2".

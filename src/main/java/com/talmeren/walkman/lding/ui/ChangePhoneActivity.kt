@@ -156,9 +156,9 @@ class ChangePhoneActivity : BaseActivity(), VMContract.SendCodeRspView, VMContra
             dialogAreaCode = DialogAreaCode()
         }
         // The dialog instance is reused. The current selection is passed in each time it opens.
-        dialogAreaCode!!.currentCode = selAreaCode
+        dialogAreaCode!!.setCurrentCode(selAreaCode)
 
-        dialogAreaCode!!.phoneAreaCodeInterface = object : DialogAreaCode.PhoneAreaCode {
+        dialogAreaCode!!.setPhoneAreaCodeInterface(object : DialogAreaCode.PhoneAreaCode {
             override fun areaCode(code: String) {
                 // "+86" is stored as an empty selAreaCode, so mainland numbers are sent as bare
                 // digits. Any other code is prefixed to the number.
@@ -171,7 +171,7 @@ class ChangePhoneActivity : BaseActivity(), VMContract.SendCodeRspView, VMContra
                 }
                 tvAreacode.text = code
             }
-        }
+        })
 
         dialogAreaCode!!.show(supportFragmentManager, "areacode")
     }

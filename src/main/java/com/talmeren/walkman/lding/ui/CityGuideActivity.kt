@@ -243,11 +243,11 @@ class CityGuideActivity : BaseActivity(), BaiduMap.OnMarkerClickListener,
             playerAdapter!!.notifyDataSetChanged()
         }
 
-        playerAdapter!!.setOnPlayClickListener(object : CityGuidePlayAdapter.OnPlayClickListener {
+        playerAdapter!!.onPlayClickListener = object : CityGuidePlayAdapter.OnPlayClickListener {
             override fun onPlayClick(v: View?, position: Int) {
                 bottomPlay.visibility = View.VISIBLE
             }
-        })
+        }
     }
 
     /**
@@ -572,18 +572,12 @@ class CityGuideActivity : BaseActivity(), BaiduMap.OnMarkerClickListener,
         super.onDestroy()
     }
 
-    override val contentViewLayoutId: Int
-        get() = R.layout.activity_city_guide
-    override val isShowFloat: Boolean
-        get() = false
-    override val isBindEventBus: Boolean
-        get() = true
-    override val isResultOK: Boolean
-        get() = false
-    override val overridePendingTransitionType: BaseAppCompatActivity.TransitionMode?
-        get() = null
-    override val isApplyStatusBarTranslucency: Boolean
-        get() = false
+    override fun getContentViewLayoutId(): Int = R.layout.activity_city_guide
+    override fun isShowFloat(): Boolean = false
+    override fun isBindEventBus(): Boolean = true
+    override fun isResultOK(): Boolean = false
+    override fun getOverridePendingTransitionType(): BaseAppCompatActivity.TransitionMode? = null
+    override fun isApplyStatusBarTranslucency(): Boolean = false
 
     override fun initBundleData(bundle: Bundle?) {
 
@@ -1203,7 +1197,7 @@ class CityGuideActivity : BaseActivity(), BaiduMap.OnMarkerClickListener,
      * @param fullBitmap 完整的 Bitmap
      * @param fullBounds 完整的 Bounds
      */
-    private fun drawSplitterGroundOverlay(fullBitmap: Bitmap?, fullBounds: LatLngBounds) {
+    private fun drawSplitterGroundOverlay(fullBitmap: Bitmap, fullBounds: LatLngBounds) {
         // Each slice carries its own bitmap and bounds and becomes a separate GroundOverlay. The
         // overlays are kept in groundOverlays so that clearAllTiles can remove them, and each
         // slice bitmap is recycled once its overlay has been added.

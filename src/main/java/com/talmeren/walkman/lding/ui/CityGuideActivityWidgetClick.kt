@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun CityGuideActivity.restorePlayerPosition (){
     delay(500)
-    val integer = KVUtils.instance?.getInt("AUDIO_CITYPLAYER_POSITION")
+    val integer = KVUtils.instance?.getInt("AUDIO_CITYPLAYER_POSITION", 0)
     val mPlayerScroller =
         WidgetClickSmoothScroller(this)
     // A saved -1 clears the selection and shows the top; -2 only shows the top; any other index is

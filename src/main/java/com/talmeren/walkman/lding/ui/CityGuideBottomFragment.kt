@@ -281,12 +281,6 @@ class CityGuideBottomFragment : Fragment() {
     )!!.lineName
 
     /**
-     * The page, and so the line, currently shown.
-     */
-    val currentIndex: Int
-        get() = binding.audioViewPager.currentItem
-
-    /**
      * Publishes the map data for a page. In AUDIO mode page 0 always pushes the first tab's
      * markers. Other pages push them only when the activity's cluster manager has no items, so
      * existing clusters stay. In LINE mode the marker set is cleared first, then the selected day

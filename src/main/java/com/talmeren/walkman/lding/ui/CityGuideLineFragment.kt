@@ -74,7 +74,7 @@ class CityGuideLineFragment : Fragment() {
             val activity = requireActivity() as NewCityGuideActivity
             val lineFragment = activity.getLineFragment()
             if (lineFragment != null) {
-                if (position == lineFragment.currentIndex) {
+                if (position == lineFragment.getCurrentIndex()) {
 
 
                     val value = viewModel.guideCityLineLiveData.value
@@ -238,7 +238,7 @@ class CityGuideLineFragment : Fragment() {
                         )
                         val distance: Double = DistanceUtil.getDistance(start, end)
 
-                        intent.putExtra("toDistance", "距离我" + formatDistance(distance))
+                        intent.putExtra("toDistance", "距离我" + distance.formatDistance())
                     }
                     its.startActivity(intent)
 

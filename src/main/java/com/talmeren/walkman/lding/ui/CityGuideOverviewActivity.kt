@@ -116,7 +116,7 @@ class CityGuideOverviewActivity : BaseActivity(), VMContract.CityGuideSurveryLis
 
         })
         addOnClickListeners(R.id.lin_back)
-        overviewRecycle.setOnItemClickListener { view, i, data ->
+        overviewRecycle.setOnItemClickListener<Any?> { view, i, data ->
             (data as CityGuideSurveryRsp.ContentDTO.CityGuideSurveys?).let {
                 AppUtilsLy.userStateActivate(this@CityGuideOverviewActivity) {
                     val bundle = Bundle()
@@ -130,7 +130,7 @@ class CityGuideOverviewActivity : BaseActivity(), VMContract.CityGuideSurveryLis
         }
     }
 
-    fun notifyData(data: MutableList<CityGuideSurveryRsp.ContentDTO.CityGuideSurveys?>?, refresh:Boolean) {
+    fun notifyData(data: List<CityGuideSurveryRsp.ContentDTO.CityGuideSurveys>?, refresh:Boolean) {
         adapter!!.run {
             when(refresh){
                 true->setDatas(data)

@@ -264,7 +264,7 @@ class CityGuideOverviewDetailActivity : BaseActivity(), VMContract.CityGuideSurv
             playerAdapter!!.notifyDataSetChanged()
         }
         playerAdapter!!.setOnPlayClickListener(object : CityGuideDetailPlayAdapter.OnPlayClickListener {
-            override fun onPlayClick(view: View, position: Int) {
+            override fun onPlayClick(view: View?, position: Int) {
             }
 
         })
@@ -532,7 +532,7 @@ class CityGuideOverviewDetailActivity : BaseActivity(), VMContract.CityGuideSurv
                 // delay suspends rather than blocks, so the main thread keeps running through the
                 // 500 ms.
                 delay(500)
-                val position = KVUtils.instance?.getInt("AUDIO_CITYDETAILPLAYER_POSITION")
+                val position = KVUtils.instance?.getInt("AUDIO_CITYDETAILPLAYER_POSITION", 0)
                 val smoothScroller = object : LinearSmoothScroller(this@CityGuideOverviewDetailActivity) {
                     override fun getVerticalSnapPreference(): Int {
                         return SNAP_TO_START

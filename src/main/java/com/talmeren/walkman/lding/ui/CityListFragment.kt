@@ -149,7 +149,7 @@ class CityListFragment : Fragment() {
             activity?.setResult(Activity.RESULT_OK, intent)
             activity?.finish()
         }
-        areaAdapter.onItemClickListener =
+        areaAdapter.setOnItemClickListener(
             object : BaseViewBindingAdapter.OnItemClickListener<TextWithSelect> {
                 override fun onItemClick(item: TextWithSelect, position: Int) {
                     // Tapping the selected category does nothing, so the list is not reset.
@@ -170,7 +170,7 @@ class CityListFragment : Fragment() {
                         binding.cityRecyclerview.removeHeaderView(headerView.root)
                     }
                 }
-            }
+            })
 
         binding.cityRecyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

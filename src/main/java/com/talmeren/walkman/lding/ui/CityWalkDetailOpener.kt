@@ -21,37 +21,37 @@ internal class CityWalkDetailOpener(
             if (settings.interestTags.isEmpty()) {
                 val cityDetailBody = CityWalkDetailBody(
                     cityId = data.cityId,
-                    city = data.cityName,
-                    address = data.cityName,
-                    currentLatitude = LoadingApp.bdLocation?.latitude,
-                    currentLongitude = LoadingApp.bdLocation?.longitude,
-                    queryType = 2
+                    cityName = data.cityName,
+                    currentCity = data.cityName,
+                    lat = LoadingApp.bdLocation?.latitude,
+                    lng = LoadingApp.bdLocation?.longitude,
+                    coorType = 2
                 )
                 val intent = Intent(activity, CityWalkTipsActivity::class.java)
                 intent.putExtra("cityDetailBody", cityDetailBody)
                 intent.putExtra("cityWalkCityId", data.cityId)
                 // isV2() returns an int flag; only the value 1 becomes true here.
-                intent.putExtra("isV2", data.isV2() == 1)
+                intent.putExtra("isV2", data.isV2 == 1)
                 activity.startActivity(intent)
             } else {
                 // Same body as the tips branch; the city name doubles as the address.
                 val cityDetailBody = CityWalkDetailBody(
                     cityId = data.cityId,
-                    city = data.cityName,
-                    address = data.cityName,
-                    currentLatitude = LoadingApp.bdLocation?.latitude,
-                    currentLongitude = LoadingApp.bdLocation?.longitude,
-                    queryType = 2
+                    cityName = data.cityName,
+                    currentCity = data.cityName,
+                    lat = LoadingApp.bdLocation?.latitude,
+                    lng = LoadingApp.bdLocation?.longitude,
+                    coorType = 2
                 )
                 // The recommend state is reset only for non-V2 cities, before the detail screen
                 // opens.
-                if(data.isV2() != 1){
+                if(data.isV2 != 1){
                     activity.cityWalkModel.cityWalkRecommendReset();
                 }
                 val intent = Intent(activity, CityWalkDetailActivity::class.java)
                 intent.putExtra("cityDetailBody", cityDetailBody)
                 intent.putExtra("cityWalkCityId", data.cityId)
-                intent.putExtra("isV2", data.isV2() == 1)
+                intent.putExtra("isV2", data.isV2 == 1)
                 activity.startActivity(intent)
             }
 

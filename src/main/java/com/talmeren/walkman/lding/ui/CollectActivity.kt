@@ -128,7 +128,7 @@ class CollectActivity : BaseActivity(), VMContract.CollectGuideListView, GuideSc
                 if(!isSelAll){
                     isSelAll = true
                     for (i in 0 until adapter!!.datas.size){
-                        adapter!!.datas[i].setSelect(true)
+                        adapter!!.datas[i].isSelect = true
                     }
                     adapter!!.notifyDataSetChanged()
                     checkBuAll.setImageResource(R.mipmap.manage_sel)
@@ -138,7 +138,7 @@ class CollectActivity : BaseActivity(), VMContract.CollectGuideListView, GuideSc
                 }else{
                     isSelAll = false
                     for (i in 0 until adapter!!.datas.size){
-                        adapter!!.datas[i].setSelect(false)
+                        adapter!!.datas[i].isSelect = false
                     }
                     adapter!!.notifyDataSetChanged()
                     checkBuAll.setImageResource(R.mipmap.manage_unsel)
@@ -169,7 +169,7 @@ class CollectActivity : BaseActivity(), VMContract.CollectGuideListView, GuideSc
                     isSelAll = false
                     checkBuAll.setImageResource(R.mipmap.manage_unsel)
                     for (i in 0 until adapter!!.datas.size){
-                        adapter!!.datas[i].setSelect(false)
+                        adapter!!.datas[i].isSelect = false
                     }
                     adapter!!.notifyDataSetChanged()
                 }
@@ -289,7 +289,7 @@ class CollectActivity : BaseActivity(), VMContract.CollectGuideListView, GuideSc
                 tvDel.setBackgroundResource(R.drawable.history_del_normal)
                 tvDel.setTextColor(Color.parseColor("#7D7C85"))
                 for (i in 0 until adapter!!.datas.size){
-                    adapter!!.datas[i].setSelect(false)
+                    adapter!!.datas[i].isSelect = false
                 }
                 if(adapter!!.datas.isEmpty()){
                     tvManage.visibility = View.GONE
@@ -315,7 +315,7 @@ class CollectActivity : BaseActivity(), VMContract.CollectGuideListView, GuideSc
     }
 
     override fun onCheck(poisiton: Int) {
-        adapter!!.datas[poisiton].setSelect(!adapter!!.datas[poisiton].isSelect)
+        adapter!!.datas[poisiton].isSelect = !adapter!!.datas[poisiton].isSelect
         // 获取选中的索引
         var selectedIndices = mutableListOf<Int>()
         var isAll: Boolean = false

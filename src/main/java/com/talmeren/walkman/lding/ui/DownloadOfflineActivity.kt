@@ -373,7 +373,7 @@ class DownloadOfflineActivity : BaseActivity() {
                     ViseLog.e("开始任务:$index")
                     // The old zip is deleted for every listed package, whether or not a downloaded
                     // entry matches it.
-                    DownloadOfflineUtils.delScenicOfflineZip(packageUpdateX.scenicId)
+                    DownloadOfflineUtils.delScenicOfflineZip(packageUpdateX.scenicId!!)
                     for (i in 0 until list.size) {
                         if (list[i].scenicId == packageUpdateX.scenicId) {
                             lifecycleScope.launch {

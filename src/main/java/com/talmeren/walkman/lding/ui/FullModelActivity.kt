@@ -86,7 +86,7 @@ class FullModelActivity : BaseActivity() {
             PathUtils.getExternalAppCachePath() + "/3dModel/" + scenicId + "/" + modelName + ".glb"
         modelLoading.composition = PAGFile.Load(assets, "model_loading.pag")
         // A repeat count of -1 loops the animation until stop is called.
-        modelLoading.repeatCount = -1
+        modelLoading.setRepeatCount(-1)
         createFilePath()
         addOnClickListeners(R.id.obj_back, R.id.tv_model_down)
     }

@@ -14,7 +14,7 @@ internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer
         function.invoke(t)
     }
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun equals(other: Any?): Boolean {
         // Two wrappers of the same function count as equal, so removal by a fresh wrapper matches.
         return other is Observer<*> && (other as? FunctionAdapter)?.let { functionDelegate == it.functionDelegate }

@@ -288,7 +288,7 @@ class GuideActivity : BaseActivity(), View.OnClickListener, VMContract.ScenicDet
                 mCurrentDirection = degrees
                 // Posts on the default EventBus only when the threshold is passed. Subscribers see
                 // mCurrentDirection in degrees, -180..180.
-                EventBus.getDefault().post(MusicEvent(22, direction = mCurrentDirection))
+                EventBus.getDefault().post(MusicEvent(22, angle = mCurrentDirection))
             }
             // Runs on every event, posted or not, so lastX always holds the previous sample's
             // azimuth. A slow turn made of steps of 1 degree or less is therefore never posted.
@@ -866,7 +866,7 @@ class GuideActivity : BaseActivity(), View.OnClickListener, VMContract.ScenicDet
     private val bdcircleData = ArrayList<BDCircleData>()
     private var latLngListBd = ArrayList<LatLng>()
     private var latLngMarkBd = ArrayList<Int>()
-    private var playMarkerBd = ""
+    private var playMarkerBd: String? = ""
     private var tabViewItem = ArrayList<View>()
     //其它的语音列表
     private var playerOtherList = arrayListOf< GuideDataRsp.ContentDTO.GuideTab.GuideAudio>()
@@ -1045,7 +1045,7 @@ class GuideActivity : BaseActivity(), View.OnClickListener, VMContract.ScenicDet
         }
         ViseLog.e("状态： $isFristLaunch")
 
-        LoadingApp.guideOpen = true
+        LoadingApp.isGuideOpen = true
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         setWifiWakeMode()
         setPowerWakeMode()
@@ -1182,7 +1182,7 @@ class GuideActivity : BaseActivity(), View.OnClickListener, VMContract.ScenicDet
                     activity.isClickJuBu = true
                     // Each click appends an entry, so repeated clicks add duplicates. A null item
                     // gives null ids and a showType of the text "null".
-                    activity.guideScendData.add(GuideScendData(customImageView = null,isCheck = false,scenicId = item?.scenicId,scenicName = item?.scenicName, showType = item?.showType.toString()))
+                    activity.guideScendData.add(GuideScendData(redlineOpenId = null,redlineOpen = false,scenicId = item?.scenicId,scenicName = item?.scenicName, showType = item?.showType.toString()))
                     activity.checkMap()
                 }
             })
@@ -1486,7 +1486,7 @@ class GuideActivity : BaseActivity(), View.OnClickListener, VMContract.ScenicDet
     // Privacy consent is set before startLocation below is called.
     LocationClient.setAgreePrivacy(true)
     GuideLocationManager.addListener(object : OnGuideLocationListener {
-      override fun onLocationSuccess(location: BDLocation?) {
+      override fun onLocationSuccess(location: BDLocation) {
         // A null fix skips all map and state updates and asks for location again.
         if (location == null) {
           ViseLog.e("定位无效")
@@ -1641,7 +1641,7 @@ class GuideActivity : BaseActivity(), View.OnClickListener, VMContract.ScenicDet
         if (isPlay) {
             locationLoadingPag.composition = PAGFile.Load(assets, "location_loading.pag")
             // -1 keeps the loading animation looping until stop() is called.
-            locationLoadingPag.repeatCount = -1
+            locationLoadingPag.setRepeatCount(-1)
             locationLoadingPag.play()
         } else {
             locationLoadingPag.stop()
@@ -1918,10 +1918,10 @@ class GuideActivity : BaseActivity(), View.OnClickListener, VMContract.ScenicDet
         mapChildDTO?.let {
             // Returning from let only ends this block; the internalMarkerList lookup below still
             // runs.
-            if (null == it.isRelatedInside()) {
+            if (null == it.isRelatedInside) {
                 return@let
             }
-            when (it.isRelatedInside()) {
+            when (it.isRelatedInside) {
                 1 -> {
                     if (null != customFragmentPagerAdapter) {
                         // Throws if markerId is null while isRelatedInside() is 1.
@@ -1940,7 +1940,7 @@ class GuideActivity : BaseActivity(), View.OnClickListener, VMContract.ScenicDet
         mmMarkerData?.let {
             // When this returns true, the click is consumed and playMarkerVoice is not
             // started.
-            if (activateTimeFinish(it.isAudition())) {
+            if (activateTimeFinish(it.isAudition)) {
                 return true
             }
             // lifecycleScope cancels this action if the activity is destroyed first.
@@ -2157,7 +2157,7 @@ class GuideActivity : BaseActivity(), View.OnClickListener, VMContract.ScenicDet
             markerData.isShowMarker,
             false,
             markerData.isAudition
-        )
+        )!!
     }
 
     fun setMarkerStatues2() {
@@ -2284,7 +2284,7 @@ class GuideActivity : BaseActivity(), View.OnClickListener, VMContract.ScenicDet
                     showMarker,
                     true,
                     audition
-                )
+                )!!
             )
         }
     }
@@ -2744,9 +2744,9 @@ class GuideActivity : BaseActivity(), View.OnClickListener, VMContract.ScenicDet
         }
     }
 
-    override fun checkFloor(data: GuideScendData) {
+    override fun checkFloor(data: GuideScendData?) {
         // Picking the floor that is already shown changes nothing.
-        if (data.floorId == guideFloorId) {
+        if (data!!.floorId == guideFloorId) {
             return
         }
         changeMultiFloor(data)
@@ -3303,7 +3303,7 @@ internal fun initLoading() {
         // Only code 0 (not logged in) is handled, and other codes are ignored.
         when (convertMessage.code) {
             0 -> {//没有登录
-                LoginDialog.instance?.show(supportFragmentManager, "loginDialog")
+                LoginDialog.getInstance()?.show(supportFragmentManager, "loginDialog")
             }
         }
     }
@@ -3852,8 +3852,8 @@ internal fun initLoading() {
                 this.scenicId = GuideActivity.scenicId
                 this.showType = "0"
                 this.img = imgUrl
-                this.en = isGuideEn
-                this.museum = isMuseum
+                this.isEn = isGuideEn
+                this.isMuseum = isMuseum
             }
             KVUtils.getInstance()!!.putString("play_view",Gson().toJson(playViewData))
         } else {
@@ -3868,8 +3868,8 @@ internal fun initLoading() {
                 this.scenicId = playViewDataJson.scenicId
                 this.showType = playViewDataJson.showType
                 this.img = playViewDataJson.img
-                this.en = isGuideEn
-                this.museum = isMuseum
+                this.isEn = isGuideEn
+                this.isMuseum = isMuseum
             }
             KVUtils.getInstance()!!.putString("play_view",Gson().toJson(playViewData))
             ViseLog.e("保存悬浮球1")
@@ -3887,8 +3887,8 @@ internal fun initLoading() {
                     this.scenicId = GuideActivity.scenicId
                     this.showType = "0"
                     this.img = imgUrl
-                    this.en = isGuideEn
-                    this.museum = isMuseum
+                    this.isEn = isGuideEn
+                    this.isMuseum = isMuseum
                 }
             KVUtils.getInstance()!!.putString("play_view",Gson().toJson(playViewData))
             }
@@ -4016,7 +4016,7 @@ internal fun initLoading() {
                     visible(reLine)
                     lineAdapter!!.setAwayOrNot(false, guideLineData!!)
                     drawableLine()
-                } else if (lineAdapter!!.getItAwayOrNot()) {
+                } else if (lineAdapter!!.itAwayOrNot) {
                     imLineArrow.rotation = 0f
                     lineAdapter!!.setAwayOrNot(false, guideLineData!!)
                 }
@@ -4396,7 +4396,7 @@ internal fun initLoading() {
             }
 
             //开启导览二维码出现的扫描码
-            R.id.iv_museum_ai -> {
+            R.id.im_museum_ai -> {
                 if (isVisitor()) {
                     LoginDialog.getInstance()?.show(supportFragmentManager, "LoginDialog")
                     return
@@ -4610,7 +4610,7 @@ internal fun initLoading() {
                 } else {
                     DialogGuideMapRoute.getInstance()?.let {
                         it.setMapRouteData(
-                            latLng = visualCenterLatLng!!, scenicName = scenicName
+                            dlatLng = visualCenterLatLng!!, toName = scenicName
                         )
                         it.show(supportFragmentManager, "")
                     }
@@ -4662,7 +4662,7 @@ internal fun initLoading() {
 
             // The arrow at 180 degrees marks the expanded list, and 0 marks collapsed.
             R.id.im_line_arrow -> {
-                if (lineAdapter!!.getItAwayOrNot()) {
+                if (lineAdapter!!.itAwayOrNot) {
                     imLineArrow.rotation = 0f
                     lineAdapter!!.setAwayOrNot(false, guideLineData!!)
                 } else {
@@ -4702,6 +4702,16 @@ internal fun initLoading() {
 
     internal fun resultToCamera() {
         getSelScenicData.launch(Intent(this, CameraActivity::class.java))
+    }
+
+    /**
+     * Loads the museum AI button's animation from assets again and restarts it, as when a
+     * museum's details arrive.
+     */
+    private fun loadMuseumAi() {
+        imMuseumAi.composition = PAGFile.Load(assets, "museum_ai_photo.pag")
+        imMuseumAi.setRepeatCount(-1)
+        imMuseumAi.play()
     }
 
     private fun setAudioTypeStatue(isCheck: Boolean = false) {
@@ -4960,9 +4970,9 @@ internal fun initLoading() {
             val marker = item
             // Markers are matched to their data by title. A marker with no entry is skipped.
             val data = markerTagList.get(item.title) ?: continue
-            if (data.isRelatedInside() == null) {
+            if (data.isRelatedInside == null) {
                 continue
-            } else if (data.isRelatedInside() == 1) {
+            } else if (data.isRelatedInside == 1) {
                 Glide.with(this@GuideActivity)
                     .load(AppUtilsLy.checkImgBaseRrl(data.insideImg))
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
@@ -5305,7 +5315,7 @@ internal fun initLoading() {
             {
                 // Loads the animation from assets each time a museum's details arrive.
                 imMuseumAi.composition = PAGFile.Load(assets,"museum_ai_photo.pag")
-                imMuseumAi.repeatCount = -1
+                imMuseumAi.setRepeatCount(-1)
                 // 开始动画
                 imMuseumAi.play()
                 AppUtilsLy.museumPageViewBuriedPoint(scenicId,scenicName)
@@ -5545,7 +5555,7 @@ internal fun initLoading() {
 
     }
 
-    private fun drawSplitterGroundOverlay(
+    internal fun drawSplitterGroundOverlay(
         fullBitmap: Bitmap,
         fullBounds: LatLngBounds
     ) {
@@ -5784,7 +5794,7 @@ internal fun initLoading() {
     }
 
 
-    private fun useOMCMapBaidu(scenicDetailsRsp: ScenicDetailsRsp) {
+    internal fun useOMCMapBaidu(scenicDetailsRsp: ScenicDetailsRsp) {
         val scenicId = scenicDetailsRsp.content?.scenicId
         val url = scenicDetailsRsp.content?.drawUrl
 
@@ -5800,7 +5810,7 @@ internal fun initLoading() {
             mBaiduMap?.addTileLayer(
                 TileOverlayOptions().setPositionFromBounds(bounds)
                     .setMaxTileTmp(TILE_TMP)
-                    .tileProvider(object : FileTileProvider() {
+                    .tileProvider(object : FileTileProvider {
                         override fun getTile(arg0: Int, arg1: Int, arg2: Int): Tile {
                             // The timestamp makes each remote url unique so HTTP caches do not
                             // serve an old tile; the path is drawUrl, scenicId, arg2, then
@@ -5852,7 +5862,7 @@ internal fun initLoading() {
    * Nothing happens unless hasPurchased() is true. A tap outside the area shows a toast, while the
    * automatic check stays silent there.
    */
-  private fun setUpMapBd(isClickAutomatic: Boolean) {
+  internal fun setUpMapBd(isClickAutomatic: Boolean) {
     ViseLog.e("判断是否在景区")
     if (hasPurchased()) {
       val isScenic =
@@ -5895,7 +5905,7 @@ internal fun initLoading() {
     }
   }
 
-  private fun drawFacilit(facilitiesDTO: MutableList<GuideDataRsp.ContentDTO.FacilitiesDTO>) {
+  internal fun drawFacilit(facilitiesDTO: List<GuideDataRsp.ContentDTO.FacilitiesDTO>) {
     //绘制设施图标
     facilitiesDTO.let {
       for (j in 0 until it.size) {
@@ -5956,7 +5966,7 @@ internal fun initLoading() {
             bitmapSrc, AutoSizeUtils.dp2px(
               this,
               18f
-            ), AutoSizeUtils.dp2px(this, 18f)
+            ).toDouble(), AutoSizeUtils.dp2px(this, 18f).toDouble()
           )
           val recycleImg = BitmapDescriptorFactory
             .fromBitmap(bitmap)
@@ -6354,6 +6364,14 @@ internal fun initLoading() {
             // When automatic mode is off, the scenic change view stays hidden.
             scenicChangeView.visibility = View.GONE
         }
+    }
+
+    /**
+     * Main-thread half of showAlphaRoundViewBd: once the fix has been handled (and playback may
+     * have changed), the translucent audio-area circles are drawn again for the current state.
+     */
+    private fun showAlphaRoundViewBdMain(context: Context?) {
+        refAutoCircle()
     }
 
     // Resets every nearby point to state 0, so nothing is highlighted.
@@ -6761,7 +6779,7 @@ internal fun initLoading() {
     /**
      * 展示单个语音
      */
-    fun playVoiceMusic(position: Int,markerBd:String?,isItemClick:Boolean, isMarkerClick:Boolean) {
+    fun playVoiceMusic(position: Int,markerBd:String?,isItemClick:Boolean, isMarkerClick:Boolean = false) {
         this.position = position
         this.isItemClick = isItemClick
         this.playMarkerBd = markerBd
@@ -6948,7 +6966,7 @@ internal fun initLoading() {
         markerId: String,
         copyright: String?,
         modelUrl: String?,
-        subModel: MutableList<GuideDataRsp.ContentDTO.GuideTab.GuideMarker.SubModels>?
+        subModel: List<GuideDataRsp.ContentDTO.GuideTab.GuideMarker.SubModels>?
     ) {
         ViseLog.e("------------------------------显示图片-------------------------------------")
         // Any earlier dialog is closed first, so a stopped guide or an empty url still clears the
@@ -7514,7 +7532,7 @@ internal fun initLoading() {
                                             newList[i].markerId,
                                             newList[i].markerName, newList[i].isMustVisit,
                                             IS_SHOW_MARKER,
-                                            isScenicLine = false,
+                                            lineShowMarker = false,
                                             newList[i].markerType!!,
                                             newList[i],
                                             iconJuHe
@@ -7546,7 +7564,7 @@ internal fun initLoading() {
                             when (MusicService.current_status) {
                                 0 -> {
                                     if (item!!.getTitle() == MusicService.getSong()
-                                            ?.getMarkerId()
+                                            ?.markerId
                                     ) {
                                         sendBroadcastOnCommand(1)
                                         ivPlay.setImageResource(R.mipmap.ic_s_play_pause)
@@ -7556,7 +7574,7 @@ internal fun initLoading() {
                                 }
                                 1 -> {
                                     if (item!!.getTitle() == MusicService.getSong()
-                                            ?.getMarkerId()
+                                            ?.markerId
                                     ) {
                                         sendBroadcastOnCommand(3)
                                         ivPlay.setImageResource(R.mipmap.ic_s_play)
@@ -7615,7 +7633,7 @@ internal fun initLoading() {
                             when (MusicService.current_status) {
                                 0 -> {
                                     if (title == MusicService.getSong()
-                                            ?.getMarkerId()
+                                            ?.markerId
                                     ) {
                                         sendBroadcastOnCommand(1)
                                         ivPlay.setImageResource(R.mipmap.ic_s_play_pause)
@@ -7625,7 +7643,7 @@ internal fun initLoading() {
                                 }
                                 1 -> {
                                     if (title == MusicService.getSong()
-                                            ?.getMarkerId()
+                                            ?.markerId
                                     ) {
                                         sendBroadcastOnCommand(3)
                                         ivPlay.setImageResource(R.mipmap.ic_s_play)
@@ -7644,7 +7662,7 @@ internal fun initLoading() {
                         // status 0 or 1, the tap only toggles playback and opens no marker.
                         val markerCluster = selectSitMarkerBeanList.find {
                             it!!.getTitle() == MusicService.getSong()
-                                ?.getMarkerId()
+                                ?.markerId
                         }
                         if (markerCluster != null) {
                             if (MusicService.current_status == 0
@@ -8561,8 +8579,8 @@ internal fun initLoading() {
             })
             yMarkerOffSetAnim.start()
             // MarkerUtil is given the id and the label so it can find them later.
-            MarkerUtil.setTargetID(searchMarkerID)
-            MarkerUtil.setSearchMarkerTip(searchMarkerTip)
+            MarkerUtil.targetID = searchMarkerID
+            MarkerUtil.searchMarkerTip = searchMarkerTip
         }
     }
 
@@ -8580,7 +8598,7 @@ internal fun initLoading() {
             // The image travels half the screen height minus 25 dp. For example, on a 2000 px tall
             // screen where dip2px gives 75 px, it moves 1000 - 75 = 925 px down.
             animate()
-                ?.translationY(ScreenUtils.getAppScreenHeight() / 2 - DisplayUtils.dip2px(this@GuideActivity, 25F))
+                ?.translationY((ScreenUtils.getAppScreenHeight() / 2 - DisplayUtils.dip2px(this@GuideActivity, 25F)).toFloat())
                 ?.scaleX(0f)
                 ?.scaleY(0f)
                 ?.setDuration(500)

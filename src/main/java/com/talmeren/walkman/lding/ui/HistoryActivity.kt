@@ -64,7 +64,7 @@ class HistoryActivity : BaseActivity(), VMContract.FootMarkGuideListView, GuideS
         recycleList.setEmptyView(this, R.layout.history_empty_view)
         adapter = GuideScenicsListAdapter(this, recycleList, this, 2)
         recycleList.setAdapter(adapter)
-        adapter!!.setDatas(ArrayList<Any>())
+        adapter!!.setDatas(ArrayList<FootMarkGuideListRsp.Content.DataListDTO>())
         recycleList.setOnPullLoadMoreListener(object : PullRecyclerView.PullLoadMoreListener {
             override fun onRefresh() {
                 recycleList.setNoMore(false)

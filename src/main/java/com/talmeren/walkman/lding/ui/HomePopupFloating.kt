@@ -8,11 +8,11 @@ import com.talmeren.walkman.lding.utils.setVisible
 internal fun ProgramActivity.showHomePopup(it: HomePopupData.PopupActivityDetail) {
     Glide.with(this).load(it.floatingImg ?: "").into(vipBuIcon);
     reVipView.visible()
-    homeVipTime.setVisible(it.isShowCountdown() == 1)
+    homeVipTime.setVisible(it.isShowCountdown == 1)
 
     // The countdown timer starts only when isShowCountdown() is 1, matching the label's
     // visibility.
-    if (it.isShowCountdown() == 1) {
+    if (it.isShowCountdown == 1) {
         updateHomePopupTime();
     }
 }

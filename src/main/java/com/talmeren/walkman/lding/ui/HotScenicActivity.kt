@@ -58,7 +58,7 @@ class HotScenicActivity : BaseActivity(), VMContract.HotScenicRspView {
         hosAdapter = HostRecyclerAdapter(this)
         hosAdapter.addDatas(hotList)
         hosRecyclerView.setAdapter(hosAdapter)
-        hosRecyclerView.setOnItemClickListener { v, position, dto ->
+        hosRecyclerView.setOnItemClickListener<HotScenicRsp.ContentDTO> { v, position, dto ->
             val source = "must_visit_spots50"
             LoadingApp.setBuriedPointSource(source)
             // isSeparateUnlock is passed as true only when the field equals exactly 1.

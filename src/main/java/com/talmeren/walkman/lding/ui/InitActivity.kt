@@ -71,10 +71,10 @@ class InitActivity : AppCompatActivity() {
 
         EventBus.getDefault().register(this)
 
-        LoadingApp.notifyPermission = true
+        LoadingApp.isNotifyPermission = true
 
 
-        LoadingApp.lookModelView = false
+        LoadingApp.isLookModelView = false
 
         initView()
 

@@ -43,7 +43,7 @@ class LatestToursActivity :
                 dto.scenicId!!,
                 dto.scenicName!!,
                 dto.showType.toString(),
-                independent_unlock = dto.isSeparateUnlock == 1
+                isSeparateUnlock = dto.isSeparateUnlock == 1
             )
         }
 

@@ -45,7 +45,7 @@ class LoginIdentityActivity : BaseActivity(), VMContract.SendCodeRspView {
     /**
      * 设置ContentView的布局ID
      */
-    override val contentViewLayoutId: Int = R.layout.activity_login
+    override fun getContentViewLayoutId(): Int = R.layout.activity_login
 
     val llLayout: LinearLayout by lazy { findViewById(R.id.ll_layout) }
     val llLogin: LinearLayout by lazy { findViewById(R.id.ll_login) }

@@ -96,7 +96,7 @@ class LogoffAccountFinishActivity : BaseActivity() {
             R.id.tv_confirm -> {
                 // 二次确认
                 val dialogFragment = AccountAlertDialogFragment.getInstance(
-                    title = "提示",msg = "确定要注销账号吗，注销后将不可恢复"
+                    title = "提示",desc = "确定要注销账号吗，注销后将不可恢复"
                 )
                 dialogFragment.setCancelVisible()
                 dialogFragment.setTipIconVisible()

@@ -60,7 +60,7 @@ class LogoffAccountSuccessActivity : BaseActivity() {
                         // finish(), which checks this flag.
                         cancelLogOff = true
                         val dialogFragment = AccountAlertDialogFragment.getInstance(
-                            title = "", msg = "注销申请已撤回，欢迎继续使用"
+                            title = "", desc = "注销申请已撤回，欢迎继续使用"
                         )
                         dialogFragment.setConfirmListener {
                             finish()

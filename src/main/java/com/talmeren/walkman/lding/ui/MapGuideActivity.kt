@@ -123,8 +123,8 @@ class MapGuideActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMap.
 
 
     val tvMapBack: TextView by lazy { findViewById(R.id.tv_map_back) }
-    private val reMapAdjust: RelativeLayout by lazy { findViewById(R.id.re_map_adjust) }
-    private val reMapLocationService: RelativeLayout by lazy { findViewById(R.id.re_map_location_service) }
+    internal val reMapAdjust: RelativeLayout by lazy { findViewById(R.id.re_map_adjust) }
+    internal val reMapLocationService: RelativeLayout by lazy { findViewById(R.id.re_map_location_service) }
     private val reWalkmanMapSearch: RelativeLayout by lazy { findViewById(R.id.re_walkman_map_search) }
     private val tvMapAdjust: TextView by lazy { findViewById(R.id.tv_map_adjust) }
     private val tvLocationMsg: TextView by lazy { findViewById(R.id.tv_location_msg) }
@@ -143,8 +143,8 @@ class MapGuideActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMap.
     private var recommendScenicName: String? = null
     private var recommendLat: Double = 0.0
     private var recommendLng: Double = 0.0
-    private var clickAdjust: Boolean = false
-    private var recommendScenicId: String? = null
+    internal var clickAdjust: Boolean = false
+    internal var recommendScenicId: String? = null
     private var recommendGoScenicId: String? = ""
     private var toDistance: String? = ""
 
@@ -627,7 +627,7 @@ class MapGuideActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMap.
         this.lastSearchLatLnt = lastSearchLatLnt
     }
 
-    private var lastSearchLatLnt = ""
+    internal var lastSearchLatLnt = ""
 
     private var poiListener: OnGetPoiSearchResultListener? = object : OnGetPoiSearchResultListener {
         override fun onGetPoiResult(result: PoiResult?) {
@@ -1054,7 +1054,7 @@ class MapGuideActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMap.
      * are opposite screen corners, and the builder includes both, so the box covers the whole view
      * whichever corner is named south or north.
      */
-    private fun checkBonds(): Int {
+    internal fun checkBonds(): Int {
         val southwest: LatLng =
             mBaiduMap?.projection?.fromScreenLocation(Point(walkmanHomeMap.width, 0))!!
         val northeast: LatLng =
@@ -1200,16 +1200,16 @@ class MapGuideActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMap.
     private var bdLocation: BDLocation? = null
 
     //点击开关
-    private var bondsLast = false
+    internal var bondsLast = false
 
     private var lastX: Float = 0.0f
-    private var centerLatLng: LatLng? = null
-    private var mapZoom: Float = 0f
-    private var homeMapMarkerView: HomeMapMarkerView? = null
-    private var lastLatLng: LatLng? = null
+    internal var centerLatLng: LatLng? = null
+    internal var mapZoom: Float = 0f
+    internal var homeMapMarkerView: HomeMapMarkerView? = null
+    internal var lastLatLng: LatLng? = null
     private var destMarkerView: MapDestMarkerView? = null
 
-    private var myLatLng: LatLng? = null
+    internal var myLatLng: LatLng? = null
 
     private var isBondsShow = true
     private val allLatLngs: ArrayList<LatLng> = ArrayList()
@@ -1230,7 +1230,7 @@ class MapGuideActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMap.
         this.bondsLast = bondsLast
     }
 
-    private val reRouteGuide: RelativeLayout by lazy { findViewById(R.id.re_route_guide) }
+    internal val reRouteGuide: RelativeLayout by lazy { findViewById(R.id.re_route_guide) }
     private val mapScenicLock: RelativeLayout by lazy { findViewById(R.id.map_scenic_lock) }
     private val reAvg: RelativeLayout by lazy { findViewById(R.id.re_avg2) }
     private val scenicImg: ImageView by lazy { findViewById(R.id.scenic_img) }
@@ -1365,7 +1365,7 @@ class MapGuideActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMap.
     }
 
     private var myLocationCenterMarker: Marker? = null
-    private var mapMarkers: ArrayList<Marker> = ArrayList()
+    internal var mapMarkers: ArrayList<Marker> = ArrayList()
     private val decimalFormat: DecimalFormat = DecimalFormat("#.00")
     private val mLatLngs: ArrayList<LatLng> = ArrayList()
     private var scenicData: NearScenicListToMapRsp.Content.MapGuideScenic? = null

@@ -7,7 +7,7 @@ import com.talmeren.walkman.lding.entity.GuideDataRsp
 
 class MarkerDataTarget(
     private val activity: NewCityGuideActivity,
-    private val pair: Pair<Int, List<GuideDataRsp.ContentDTO.GuideTab.GuideMarker?>?>
+    private val pair: Pair<Int, List<GuideDataRsp.ContentDTO.GuideTab.GuideMarker>?>
 ) : CustomTarget<Drawable>() {
     /**
      * The drawable is ignored; only a finished load leads to setMarkerData.

@@ -81,7 +81,7 @@ class MyOrderDetailActivity : BaseActivity() {
             binding.tvPeriodType.text = getString(R.string.text_always_effective)
         }
 
-        val effectiveEquity = order.product.isEffectiveEquity()
+        val effectiveEquity = order.product.isEffectiveEquity
         // Only 1 counts as effective; any other value gets the second color.
         if (effectiveEquity == 1) {
             binding.tvPeriodType.setTextColor(Color.parseColor("#FF7D7C85"))
@@ -113,7 +113,7 @@ class MyOrderDetailActivity : BaseActivity() {
         binding.clMoreInfo.setOnClickListener(View.OnClickListener {
             order?.let {
                 // Opening is refused unless the product exists and isEffectiveEquity is 1.
-                if (it.product == null || it.product.isEffectiveEquity() != 1) {
+                if (it.product == null || it.product.isEffectiveEquity != 1) {
                     ToastUtils.showShort(R.string.text_invalid_order)
                     return@OnClickListener
                 }

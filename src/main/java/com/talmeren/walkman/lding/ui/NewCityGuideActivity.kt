@@ -191,7 +191,7 @@ class NewCityGuideActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
 
     private var guideName: String? = ""
 
-    private var cityName: String? = ""
+    internal var cityName: String? = ""
 
 
     private var groundOverlay: Overlay? = null //总览图覆盖物
@@ -952,8 +952,8 @@ class NewCityGuideActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
         mInfoWindow?.tag = markerData.markerId
         // Zooms to the midpoint of the allowed range; for example, min 12 and max 18 give 15.
         // guideCityDetailsLiveData must already hold a value.
-        val minLevel = vm.guideCityDetailsLiveData.value!!.minZoomLevel
-        val maxLevel = vm.guideCityDetailsLiveData.value!!.maxZoomLevel
+        val minLevel = vm.guideCityDetailsLiveData.value!!.getMinZoomLevel()
+        val maxLevel = vm.guideCityDetailsLiveData.value!!.getMaxZoomLevel()
         mBaiduMap.animateMapStatus(
             MapStatusUpdateFactory.newLatLngZoom(
                 LatLng(
@@ -1065,10 +1065,10 @@ class NewCityGuideActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
      * the result API requires. On RESULT_OK with a current song of another resource type,
      * play_view is cleared and command 7 is sent.
      */
-    private val startGuideActivity =
+    internal val startGuideActivity =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK && MusicService.getSong()
-                    ?.getResourceType() != RouterUtils.MediaType.NEW_CITY_GUIDE.type
+                    ?.resourceType != RouterUtils.MediaType.NEW_CITY_GUIDE.type
             ) {
                 KVUtils.getInstance()!!.putString("play_view", "")
                 sendBroadcastOnCommand(this@NewCityGuideActivity, 7)
@@ -1152,8 +1152,8 @@ class NewCityGuideActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
             override fun onMapStatusChangeFinish(p0: MapStatus?) {
                 ViseLog.d("地图状态发生变化")
                 if (p0 != null && vm.guideCityDetailsLiveData.value != null) {
-                    val minLevel = vm.guideCityDetailsLiveData.value!!.minZoomLevel
-                    val maxLevel = vm.guideCityDetailsLiveData.value!!.maxZoomLevel
+                    val minLevel = vm.guideCityDetailsLiveData.value!!.getMinZoomLevel()
+                    val maxLevel = vm.guideCityDetailsLiveData.value!!.getMaxZoomLevel()
                     if (p0.zoom < minLevel || p0.zoom > maxLevel) {
                         val level = p0.zoom.coerceIn(minLevel, maxLevel)
                         mBaiduMap.animateMapStatus(MapStatusUpdateFactory.zoomTo(level))

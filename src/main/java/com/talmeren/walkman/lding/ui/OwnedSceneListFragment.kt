@@ -127,7 +127,7 @@ class OwnedSceneListFragment: Fragment() {
             val item = adapterData[position]
             holder.binding.apply {
                 tvSceneSample.text = item.productName
-                tvAudioNum.text = item.getAudioNumStr()
+                tvAudioNum.text = item.audioNumStr
 
                 tvPeriodType.setVisible(!isVIP())
                 tvPeriodType.text = item.expireTime

@@ -126,9 +126,9 @@ class ProgramActivity : BaseActivity(),
 
     val meVm: MeFragment.MeModel by viewModels()
 
-    private val cityWalkModel: CityWalkModel by viewModels()
+    internal val cityWalkModel: CityWalkModel by viewModels()
 
-    override val contentViewLayoutId: Int = R.layout.activity_program
+    override fun getContentViewLayoutId(): Int = R.layout.activity_program
 
     override fun getOverridePendingTransitionType(): BaseAppCompatActivity.TransitionMode {
         return BaseAppCompatActivity.TransitionMode.FADE
@@ -148,9 +148,9 @@ class ProgramActivity : BaseActivity(),
     private val homeBubble by lazy { findViewById<View>(R.id.home_bubble) as ImageView }
     private val homeBottomTabCardBac by lazy { findViewById<View>(R.id.home_bottom_tab_card_bac) as ImageView }
     private val bottomSpace by lazy { findViewById<View>(R.id.bottom_space)  }
-    private val reVipView by lazy { findViewById<View>(R.id.re_vip_view) as RelativeLayout }
-    private val homeVipTime by lazy { findViewById<View>(R.id.home_vip_time) as TextView }
-    private val vipBuIcon by lazy { findViewById<View>(R.id.vip_bu_icon) as ImageView }
+    internal val reVipView by lazy { findViewById<View>(R.id.re_vip_view) as RelativeLayout }
+    internal val homeVipTime by lazy { findViewById<View>(R.id.home_vip_time) as TextView }
+    internal val vipBuIcon by lazy { findViewById<View>(R.id.vip_bu_icon) as ImageView }
 
     //在城行走进行
     private fun isShowCityWalk(isShowCityWalk: Boolean = false) {
@@ -1190,7 +1190,7 @@ class ProgramActivity : BaseActivity(),
                         // flag, writes it back and persists it with update(), so subscribers
                         // reading the entity see the new state.
                         val rsp = GsonFactory.getSingletonGson().fromJson(task.entity.str, DownLoadDataRsp::class.java)!!
-                        rsp.zip = true
+                        rsp.isZip = true
                         task.entity.str = GsonFactory.getSingletonGson().toJson(rsp)
                         task.entity.update()
                         task.let { EventBus.getDefault().post(EventMessageZip(69, it)) }
@@ -1205,8 +1205,8 @@ class ProgramActivity : BaseActivity(),
                     runOnUiThread {
 
                         val rsp = GsonFactory.getSingletonGson().fromJson(task.entity.str, DownLoadDataRsp::class.java)!!
-                        rsp.zip = false
-                        rsp.complete = true
+                        rsp.isZip = false
+                        rsp.isComplete = true
                         task.entity.str = GsonFactory.getSingletonGson().toJson(rsp)
                         task.entity.update()
                         task.let { EventBus.getDefault().post(EventMessageZip(71, it)) }
@@ -1229,7 +1229,7 @@ class ProgramActivity : BaseActivity(),
                         // The parse, re-serialize and persist cycle runs on every progress tick.
                         // percent is stored as delivered by ZipProgressUtil.
                         val rsp = GsonFactory.getSingletonGson().fromJson(task.entity.str, DownLoadDataRsp::class.java)!!
-                        rsp.zip = true
+                        rsp.isZip = true
                         rsp.percent = progress
                         task.entity.str = GsonFactory.getSingletonGson().toJson(rsp)
                         task.entity.update()

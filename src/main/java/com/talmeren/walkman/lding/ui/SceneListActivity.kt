@@ -124,7 +124,7 @@ class SceneListActivity : BaseActivity() {
                 }
             })
 
-            recyclerView.setOnItemClickListener { pView, position, dto ->
+            recyclerView.setOnItemClickListener<ScenicRsp.ContentDTO.DataListDTO> { pView, position, dto ->
                 LoadingApp.setBuriedPointSource("purchased_product_list")
                 val bundle = Bundle()
                 bundle.putString("scenicId", dto.scenicId)

@@ -31,7 +31,7 @@ class TestActivity : BaseActivity() {
         bleManager = BleManager.getInstance(this);
         // All BLE events from BleManager arrive in this callback.
         bleManager?.setBleCallback(object : BleManager.BleCallback {
-            override fun onScanResult(device: BluetoothDevice?) {
+            override fun onScanResult(device: BluetoothDevice) {
                 // A null device throws here. device.name may itself be null and then logs as
                 // "null".
                 ViseLog.d("BLE", "Found device: ${device!!.name}")
@@ -45,24 +45,24 @@ class TestActivity : BaseActivity() {
                 ViseLog.d("BLE", "Disconnected")
             }
 
-            override fun onServicesDiscovered(services: List<BluetoothGattService?>?) {
+            override fun onServicesDiscovered(services: List<BluetoothGattService>) {
                 // A null services list throws NullPointerException.
                 services!!.forEach { service ->
                 }
             }
 
-            override fun onCharacteristicRead(characteristic: BluetoothGattCharacteristic?) {
+            override fun onCharacteristicRead(characteristic: BluetoothGattCharacteristic) {
                 characteristic!!.value
             }
 
-            override fun onCharacteristicWrite(characteristic: BluetoothGattCharacteristic?) {
+            override fun onCharacteristicWrite(characteristic: BluetoothGattCharacteristic) {
             }
 
-            override fun onCharacteristicChanged(characteristic: BluetoothGattCharacteristic?) {
+            override fun onCharacteristicChanged(characteristic: BluetoothGattCharacteristic) {
                 characteristic!!.value
             }
 
-            override fun onError(message: String?) {
+            override fun onError(message: String) {
                 ViseLog.e("BLE", "Error: $message")
             }
         })

@@ -8,10 +8,10 @@ import com.talmeren.walkman.lding.utils.setVisible
 internal fun ProgramActivity.showVipFloating(it: HomePopupData.PopupActivityDetail) {
     Glide.with(this).load(it.floatingImg ?: "").into(vipBuIcon);
     reVipView.visible()
-    homeVipTime.setVisible(it.isShowCountdown() == 1)
+    homeVipTime.setVisible(it.isShowCountdown == 1)
 
     // Unlike showVipSaleFloating, the stored countdown is not rewritten before the timer starts.
-    if (it.isShowCountdown() == 1) {
+    if (it.isShowCountdown == 1) {
         updateHomePopupTime();
     }
 }

@@ -9,7 +9,7 @@ internal class VipFloatingCallback(
     private val activity: ProgramActivity
 ) : (HomePopupData.PopupActivityDetail, Boolean) -> Unit {
     override fun invoke(it: HomePopupData.PopupActivityDetail, flag: Boolean) {
-        if (it.isFloating() == 1) {
+        if (it.isFloating == 1) {
             // Launched in the dialog's lifecycleScope, so it is cancelled if the dialog is
             // destroyed first.
             fragment.lifecycleScope.launch {

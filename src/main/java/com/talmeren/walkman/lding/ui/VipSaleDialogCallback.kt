@@ -11,7 +11,7 @@ internal class VipSaleDialogCallback(
 ) : (HomePopupData.PopupActivityDetail, Boolean) -> Unit {
     override fun invoke(it: HomePopupData.PopupActivityDetail, flag: Boolean) {
         // flag is ignored; a floating icon is shown only when isFloating() is 1.
-        if (it.isFloating() == 1) {
+        if (it.isFloating == 1) {
             fragment.lifecycleScope.launch {
                 // it2 supplies the image and it supplies the countdown.
                 activity.showVipSaleFloating(it2,it);

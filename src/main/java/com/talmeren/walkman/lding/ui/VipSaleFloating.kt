@@ -15,9 +15,9 @@ internal fun ProgramActivity.showVipSaleFloating(
 ) {
     Glide.with(this).load(it.floatingImg ?: "").into(vipBuIcon);
     reVipView.visible()
-    homeVipTime.setVisible(it2.isShowCountdown() == 1)
+    homeVipTime.setVisible(it2.isShowCountdown == 1)
 
-    if (it2.isShowCountdown() == 1) {
+    if (it2.isShowCountdown == 1) {
         // Hours are stored as seconds before the timer starts: 2 hours gives 7200.
         KVUtils.instance!!.putInt("home_popup_time",it2.countdownHour*60*60)
         updateHomePopupTime();

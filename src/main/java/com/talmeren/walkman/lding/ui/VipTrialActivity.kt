@@ -590,7 +590,7 @@ class VipTrialActivity : BaseActivity() {
     private val vipLineAdapter by lazy { VipLineAdapter() }
     private val modelAdapter by lazy { ModelAdapter() }
 
-    inner class VipScenicPediaAdapter :BaseViewBindingAdapter<VipEquityLabel,ItemVipEquityBkBinding>(bindingInflater = {layoutInflater,parent,attachToParent ->
+    inner class VipScenicPediaAdapter :BaseViewBindingAdapter<VipEquityLabel,ItemVipEquityBkBinding>(bindingBlock = {layoutInflater,parent,attachToParent ->
         ItemVipEquityBkBinding.inflate(layoutInflater,parent,attachToParent)}){
         override fun bindItem(
             binding: ItemVipEquityBkBinding,
@@ -603,7 +603,7 @@ class VipTrialActivity : BaseActivity() {
 
     }
 
-    inner class VipLineAdapter :BaseViewBindingAdapter<VipEquityLabel,ItemVipEquityLineBinding>(bindingInflater = {layoutInflater,parent,attachToParent ->
+    inner class VipLineAdapter :BaseViewBindingAdapter<VipEquityLabel,ItemVipEquityLineBinding>(bindingBlock = {layoutInflater,parent,attachToParent ->
         ItemVipEquityLineBinding.inflate(layoutInflater,parent,attachToParent)}){
         override fun bindItem(
             binding: ItemVipEquityLineBinding,
@@ -616,7 +616,7 @@ class VipTrialActivity : BaseActivity() {
 
     }
 
-    inner class VipMoreAdapter :BaseViewBindingAdapter<Pair<Int,String>,ItemVipEquityMoreBinding>(bindingInflater = {layoutInflater,parent,attachToParent ->
+    inner class VipMoreAdapter :BaseViewBindingAdapter<Pair<Int,String>,ItemVipEquityMoreBinding>(bindingBlock = {layoutInflater,parent,attachToParent ->
         ItemVipEquityMoreBinding.inflate(layoutInflater,parent,attachToParent)}){
         override fun bindItem(
             binding: ItemVipEquityMoreBinding,
@@ -628,7 +628,7 @@ class VipTrialActivity : BaseActivity() {
         }
 
     }
-    inner class VipScenicAdapter :BaseViewBindingAdapter<ScenicListData,ItemVipEquityScenicBinding>(bindingInflater = {layoutInflater,parent,attachToParent ->
+    inner class VipScenicAdapter :BaseViewBindingAdapter<ScenicListData,ItemVipEquityScenicBinding>(bindingBlock = {layoutInflater,parent,attachToParent ->
         ItemVipEquityScenicBinding.inflate(layoutInflater,parent,attachToParent)}){
         override fun bindItem(
             binding: ItemVipEquityScenicBinding,
@@ -656,7 +656,7 @@ class VipTrialActivity : BaseActivity() {
      * Each bind first applies the unselected styles and then the selected ones, so a recycled row
      * never keeps an old highlight.
      */
-    inner class VipPriceAdapter :BaseViewBindingAdapter<ProductDetail.ProductDetailX,ItemVipTrialPriceBinding>(bindingInflater = {layoutInflater,parent,attachToParent ->
+    inner class VipPriceAdapter :BaseViewBindingAdapter<ProductDetail.ProductDetailX,ItemVipTrialPriceBinding>(bindingBlock = {layoutInflater,parent,attachToParent ->
         ItemVipTrialPriceBinding.inflate(layoutInflater,parent,attachToParent)}){
         override fun bindItem(
             binding: ItemVipTrialPriceBinding,

@@ -336,9 +336,9 @@ class WalkingRouteActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, Baidu
 
     private val tvQzl: TextView by lazy { findViewById<TextView>(R.id.tv_qzl) }
 
-    private val walkingLocation: ImageView by lazy { findViewById<ImageView>(R.id.walking_location) }
+    internal val walkingLocation: ImageView by lazy { findViewById<ImageView>(R.id.walking_location) }
 
-    private val reRoot: RelativeLayout by lazy { findViewById<RelativeLayout>(R.id.re_root) }
+    internal val reRoot: RelativeLayout by lazy { findViewById<RelativeLayout>(R.id.re_root) }
 
     private val reExitRoute: RelativeLayout by lazy { findViewById<RelativeLayout>(R.id.re_exit_route) }
 
@@ -713,13 +713,21 @@ class WalkingRouteActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, Baidu
         }
 
         mBaiduMap?.setOnMapGestureListener(object : BaiduMap.onMapGestureListener {
-            override fun onMapDoubleTouch(event: MotionEvent?): Boolean {
+            override fun onMapDoubleTouch(point: Point?, status: MapStatus?): Boolean {
                 return false
             }
 
-            override fun onMapFling(event: MotionEvent?, velocityX: Float, velocityY: Float): Boolean {
+            override fun onMapFling(event: MotionEvent?, velocityX: Float, velocityY: Float, status: MapStatus?): Boolean {
                 return false
             }
+
+            override fun onMapTwoClick(from: Point?, to: Point?, status: MapStatus?): Boolean = false
+
+            override fun onMapOverLooking(from: Point?, to: Point?, status: MapStatus?): Boolean = false
+
+            override fun onMapKneading(from: Point?, to: Point?, status: MapStatus?): Boolean = false
+
+            override fun onMapScroll(from: Point?, to: Point?, status: MapStatus?): Boolean = false
 
             override fun onMapStatusChangeFinish(status: MapStatus?) {
                 //手指拖动地图后，路线规划时不再跟随定位移动地图
@@ -1486,7 +1494,7 @@ class WalkingRouteActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, Baidu
 
     /*规划路泉返回*/
     private var routeLines = ArrayList<WalkingRouteLine>()
-    override fun onGetWalkingRouteResult(walkingRouteRes: WalkingRouteResult?) {
+    override fun onGetWalkingRouteResult(walkingRouteRes: WalkingRouteResult) {
         routeLines.clear()
         walkingRouteRes?.let{
             // At most the first three lines are kept, and only the first is drawn. A null or empty

@@ -9,6 +9,7 @@ object DateUtil {
     /**
      * Milliseconds as "mm:ss", or "HH:mm:ss" from one hour on. 90000 gives "01:30".
      */
+    @JvmStatic
     fun stringForTime(timeMs: Int): String {
         val totalSeconds = (timeMs.coerceAtLeast(0)) / 1000
         val seconds = totalSeconds % 60

@@ -21,6 +21,8 @@ fun registerReceiverCompat(context: Context, receiver: BroadcastReceiver, filter
 
 fun formatAmount(value: Double): String = value.formatAmount()
 
+fun formatAmount(value: Float): String = value.formatAmount()
+
 fun isConnect(connected: Boolean, context: AppCompatActivity, callback: (Boolean) -> Unit) =
     connected.isConnect(context, callback)
 

@@ -15,6 +15,7 @@ fun View.setVisible(value: Boolean) {
     visible = value
 }
 
+@JvmName("setVisibleOf")
 fun setVisible(view: View, value: Boolean) {
     view.visible = value
 }
@@ -35,6 +36,7 @@ fun View.setInvisible2(value: Boolean) {
 
 var View.isVisible: Boolean
     get() = visible
+    @JvmName("setIsVisible")
     set(value) {
         visible = value
     }
@@ -62,6 +64,7 @@ fun ViewModel.launch(block: suspend CoroutineScope.() -> Unit) {
     launch(block, {}, {})
 }
 
+@JvmName("launchIn")
 fun launch(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit) {
     viewModel.launch(block)
 }

@@ -281,6 +281,8 @@ fun Double.formatAmount(): String {
     }
 }
 
+fun Float.formatAmount(): String = toDouble().formatAmount()
+
 /**
  * Each path resumes once. onGranted passes `all`, so a partial grant gives false. A permanent
  * denial opens the settings page and returns false at once, without waiting for the user there.
@@ -417,7 +419,7 @@ fun Boolean.isConnect(context: AppCompatActivity, callback: (Boolean) -> Unit) {
     if (this) {
         callback(true)
     } else {
-        AiConnectTipsDialog.instance
+        AiConnectTipsDialog.getInstance()
             ?.show(context.supportFragmentManager, "")
     }
 }

@@ -194,7 +194,7 @@ public class VideoPlayerHelper implements MediaPlayer.OnPreparedListener, MediaP
                 // Only user drags write the label here. Programmatic setProgress calls from the
                 // handler write it themselves.
                 if(fromUser){
-                    VideoPlayerHelper.this.seekBar.SetValue(JCUtils.stringForTime(seekBar.getProgress()) + "/" +JCUtils.stringForTime(maxTime));
+                    VideoPlayerHelper.this.seekBar.SetValue(DateUtil.stringForTime(seekBar.getProgress()) + "/" +DateUtil.stringForTime(maxTime));
                 }
             }
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -202,14 +202,14 @@ public class VideoPlayerHelper implements MediaPlayer.OnPreparedListener, MediaP
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // seekTo(progress) 滑动时实现视频播放进度的变化
                 mediaPlayer.seekTo(seekBar.getProgress());
-                VideoPlayerHelper.this.seekBar.SetValue(JCUtils.stringForTime(seekBar.getProgress()) + "/" +JCUtils.stringForTime(maxTime));
+                VideoPlayerHelper.this.seekBar.SetValue(DateUtil.stringForTime(seekBar.getProgress()) + "/" +DateUtil.stringForTime(maxTime));
             }
         });
         seek_progress_full.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar,
                                           int progress, boolean fromUser) {
                 if(fromUser){
-                    seek_progress_full.SetValue(JCUtils.stringForTime(seekBar.getProgress()) + "/" +JCUtils.stringForTime(maxTime));
+                    seek_progress_full.SetValue(DateUtil.stringForTime(seekBar.getProgress()) + "/" +DateUtil.stringForTime(maxTime));
 
                 }
             }
@@ -219,7 +219,7 @@ public class VideoPlayerHelper implements MediaPlayer.OnPreparedListener, MediaP
                 // seekTo(progress) 滑动时实现视频播放进度的变化
                 mediaPlayer.seekTo(seekBar.getProgress());
 
-                seek_progress_full.SetValue(JCUtils.stringForTime(seekBar.getProgress()) + "/" +JCUtils.stringForTime(maxTime));
+                seek_progress_full.SetValue(DateUtil.stringForTime(seekBar.getProgress()) + "/" +DateUtil.stringForTime(maxTime));
             }
         });
     }
@@ -240,7 +240,7 @@ public class VideoPlayerHelper implements MediaPlayer.OnPreparedListener, MediaP
         stopTimer();
        seekBar.setProgress(0);
         currentPosition=0;
-        seekBar.SetValue("00:00"+"/" +JCUtils.stringForTime(maxTime));
+        seekBar.SetValue("00:00"+"/" +DateUtil.stringForTime(maxTime));
         button.setBackgroundResource(R.mipmap.icon_city_guide_play);
         video_play_full.setBackgroundResource(R.mipmap.icon_city_guide_play);
 
@@ -365,8 +365,8 @@ public class VideoPlayerHelper implements MediaPlayer.OnPreparedListener, MediaP
         public void handleMessage(Message msg) {
             seekBar.setProgress(currentPosition);
             seek_progress_full.setProgress(currentPosition);
-            seekBar.SetValue(JCUtils.stringForTime(currentPosition) + "/" +JCUtils.stringForTime(maxTime));
-            seek_progress_full.SetValue(JCUtils.stringForTime(currentPosition) + "/" +JCUtils.stringForTime(maxTime));
+            seekBar.SetValue(DateUtil.stringForTime(currentPosition) + "/" +DateUtil.stringForTime(maxTime));
+            seek_progress_full.SetValue(DateUtil.stringForTime(currentPosition) + "/" +DateUtil.stringForTime(maxTime));
         }
     };
 

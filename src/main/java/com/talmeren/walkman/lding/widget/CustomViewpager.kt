@@ -12,7 +12,11 @@ class CustomViewpager @JvmOverloads constructor(context: Context, attrs: Attribu
      * When false, the pager neither intercepts nor handles touches, so swiping stops while
      * children still receive events.
      */
-    var canScroll = true
+    private var canScroll = true
+
+    fun setCanScroll(canScroll: Boolean) {
+        this.canScroll = canScroll
+    }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         return canScroll && super.onInterceptTouchEvent(ev)

@@ -19,8 +19,7 @@ class GuideLoading {
         @Volatile
         private var loadingDialog: GuideLoading? = null
 
-        val instance: GuideLoading?
-            get() {
+        fun getInstance(): GuideLoading? {
                 if (loadingDialog == null) {
                     synchronized(GuideLoading::class.java) {
                         if (loadingDialog == null) {

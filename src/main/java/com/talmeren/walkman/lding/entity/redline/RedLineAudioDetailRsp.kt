@@ -23,7 +23,7 @@ class RedLineAudioDetailRsp:Serializable {
          * Reuses the item type from RedLineDetailRsp, so both responses share one audio entry
          * shape.
          */
-        var redScenicAudioList: List<RedLineDetailRsp.ContentDto.RedScenicAudioList>? = null
+        var redScenicAudioList: MutableList<RedLineDetailRsp.ContentDto.RedScenicAudioList>? = null
         var redLineScenicAudioDetail: RedLineScenicAudioDetail? = null
 
         inner class RedLineScenicAudioDetail:Serializable {

@@ -17,7 +17,7 @@ class RedLineDetailRsp {
      */
     inner class ContentDto {
         var oneRedLineDetail: OneRedLineDetail? = null
-        var redScenicAudioList: List<RedScenicAudioList>? = null
+        var redScenicAudioList: MutableList<RedScenicAudioList>? = null
 
         inner class OneRedLineDetail {
             var backgroundMusic: String? = null   //背景音乐

@@ -51,10 +51,7 @@ class StageSceneLinkContentRsp : Serializable {
                 var poetry: Poetry? = null
                 var lineNumber:Int = 0
                 var learnValue:Int = 0
-                /**
-                 * Elements may be null, so each entry needs a check, not just the list.
-                 */
-                var rewards: List<Rewards?>? = null
+                var rewards: List<Rewards>? = null
 
 
                 /**
@@ -131,7 +128,7 @@ class StageSceneLinkContentRsp : Serializable {
             var backgroundMoveType: Int = 0
             var background: String? = null
             var centerPosition: CenterPosition? = null
-            var dialogues: List<Dialogues?>? = null
+            var dialogues: List<Dialogues>? = null
             var subjectContent: SubjectContent? = null
 
             /**
@@ -146,9 +143,9 @@ class StageSceneLinkContentRsp : Serializable {
             inner class SubjectContent : Serializable {
                 var subjectNum: Int = 0
                 /**
-                 * Elements may be null. Nothing here ties subjectNum to this list's size.
+                 * Nothing here ties subjectNum to this list's size.
                  */
-                var subjects: List<Subjects?>? = null
+                var subjects: List<Subjects>? = null
 
                 inner class Subjects : Serializable {
                     var subjectId: String?= null
@@ -160,7 +157,7 @@ class StageSceneLinkContentRsp : Serializable {
                     var answer: String?= null
                     var learnScore:Int = 0
                     var countdownSeconds:Int = 0
-                    var subjectDetails: List<SubjectDetails?>? = null
+                    var subjectDetails: List<SubjectDetails>? = null
 
                     inner class SubjectDetails : Serializable {
                         var options: String?= null
@@ -173,8 +170,7 @@ class StageSceneLinkContentRsp : Serializable {
             }
 
             /**
-             * A separate type from LearnLinkContent.Dialogues with the same fields. Entries in the
-             * dialogues list may be null.
+             * A separate type from LearnLinkContent.Dialogues, with the line's text as well.
              */
             inner class Dialogues: Serializable {
                 var dialogueId: String? =null
@@ -184,6 +180,7 @@ class StageSceneLinkContentRsp : Serializable {
                 var audioUrl: String? =null
                 var duration:Int =0
                 var subtitleUrl: String? =null
+                var characterContent: String? =null
             }
         }
     }

@@ -75,7 +75,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 abstract class BaseAppCompatActivity : AppCompatActivity(), ActBaseView, View.OnClickListener,
     NetworkObserver {
-    var TAG: String = javaClass.simpleName + "...."
+    open var TAG: String = javaClass.simpleName + "...."
 
     protected var mContext: Context? = null
 

@@ -582,7 +582,7 @@ class MeFragment : BaseFragment() {
                     else -> {
                         // The dialog is shown on the current top activity, which must be a
                         // FragmentActivity for the cast to succeed.
-                        DialogInputActivateAudition.instance?.show((ActivityUtils.getTopActivity() as FragmentActivity).supportFragmentManager, "DialogInput")
+                        DialogInputActivateAudition.getInstance()?.show((ActivityUtils.getTopActivity() as FragmentActivity).supportFragmentManager, "DialogInput")
                     }
                 }
 
@@ -636,12 +636,12 @@ class MeFragment : BaseFragment() {
             4 -> UiPage.init(requireActivity())?.with(requireActivity(), SupplierActivity::class.java, false)
             5 -> CallUtils.call(requireContext())
             7 -> {
-                // Opening the AI device entry stores BUBBLE_COUNT as 4 and clears showBubble. The
+                // Opening the AI device entry stores BUBBLE_COUNT as 4 and clears isShowBubble. The
                 // same object is then reassigned so bubbleData observers are notified.
                 KVUtils.getInstance()!!.putInt("BUBBLE_COUNT", 4)
                 val data = meModel.bubbleData.value
                 if (data != null) {
-                    data.showBubble = 0
+                    data.isShowBubble = 0
                     meModel.bubbleData.value = data
                 }
                 requireActivity().startActivity(Intent(requireActivity(), AiHeadsetProductActivity::class.java))

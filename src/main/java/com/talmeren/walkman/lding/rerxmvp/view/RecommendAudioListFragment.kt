@@ -284,7 +284,7 @@ class RecommendAudioListFragment : Fragment() {
                 MusicController.setVolumeGain(it)
             }.apply {
                 showAsDropDown(
-                    binding.ivVolume,
+                    this@RecommendAudioListFragment.binding.ivVolume,
                     -DisplayUtils.dip2px(requireContext(), 70F),
                     -DisplayUtils.dip2px(requireContext(), 62F)
                 )

@@ -77,7 +77,7 @@ class AiAnchorRightsActivity : BaseActivity() {
         }
 
         // The observer is registered before the request, so the result is applied when it arrives.
-        aiModel.getAiBotConfigInfo_2()
+        aiModel.getAiBotConfigInfo()
 
         addOnClickListeners(
             R.id.ai_anchor_rights_back,

@@ -252,7 +252,7 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
         }
 
 
-        val aiChatsData = pagingViewModel.getAiChatsData()
+        val aiChatsData = pagingViewModel.aiChatsData
         aiChatsData.observe(this, { data1 ->
             lifecycleScope.launch {
                 aiChatAdapter.submitData(data1)
@@ -335,7 +335,7 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
 
     /**
      * roleInfo is split on ';' and needs at least four fields: field 3 becomes the greeting text
-     * and field 2 anew_message. With fewer fields the index throws inside the coroutine.
+     * and field 2 avatar. With fewer fields the index throws inside the coroutine.
      */
     private fun sendGreetMessage() {
         val roleInfo = KVUtils.getInstance()?.getString("AI_ROLE_INFO", "")
@@ -343,15 +343,15 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
         lifecycleScope.launch(Dispatchers.IO) {
             DBHelp.getInstance()!!.getDB().aiChatDao().insertChat(
                 AiChatData(
-                    user_id = userId(),
-                    chatModel = chatModel,
+                    userId = userId(),
+                    chat_model = chatModel,
                     me_message = "",
                     from_message = roleInfoArr[3],
                     name = "",
-                    anew_message = roleInfoArr[2],
+                    avatar = roleInfoArr[2],
                     chat_type = 1,
-                    role_id = chatRoleId,
-                    key = System.currentTimeMillis()
+                    roleId = chatRoleId,
+                    timestamp = System.currentTimeMillis()
                 )
             )
             withContext(Dispatchers.Main) {
@@ -431,15 +431,15 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
             LoadingApp.setFirstAppStart(true)
             DBHelp.getInstance()!!.getDB().aiChatDao().insertChat(
                 AiChatData(
-                    user_id = userId(),
-                    chatModel = chatModel,
-                    role_id = chatRoleId,
+                    userId = userId(),
+                    chat_model = chatModel,
+                    roleId = chatRoleId,
                     chat_type = 7,
                     me_message = "",
                     from_message = s,
                     name = title,
-                    anew_message = "",
-                    key = System.currentTimeMillis()
+                    avatar = "",
+                    timestamp = System.currentTimeMillis()
                 )
             )
             withContext(Dispatchers.Main) {
@@ -552,9 +552,9 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
             if (message.isNotEmpty()) {
                 DBHelp.getInstance()!!.getDB().aiChatDao().insertChat(
                     AiChatData(
-                        user_id = userId(),
-                        chatModel = chatModel,
-                        role_id = chatRoleId,
+                        userId = userId(),
+                        chat_model = chatModel,
+                        roleId = chatRoleId,
                         chat_type = if (isImgMessage) {
                             8
                         } else {
@@ -563,8 +563,8 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
                         me_message = message,
                         from_message = "",
                         name = "我",
-                        anew_message = "",
-                        key = System.currentTimeMillis()
+                        avatar = "",
+                        timestamp = System.currentTimeMillis()
                     )
                 )
                 if (isImgMessage) {
@@ -610,7 +610,7 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
      * unknown types get the greeting layout.
      */
     fun getAiChatAdapter(): AiChatDataAdapter = aiChatAdapter
-    private val aiChatAdapter: AiChatDataAdapter by lazy {
+    internal val aiChatAdapter: AiChatDataAdapter by lazy {
         AiChatDataAdapter()
     }
 
@@ -854,7 +854,7 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
                     resources.assets, "guide_ai_photo_anim.pag"
                 )
                 // A repeatCount of -1 loops the animation until stop() is called.
-                view.repeatCount = -1
+                view.setRepeatCount(-1)
                 view.play()
             }
         }
@@ -879,7 +879,7 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
                 view.composition = PAGFile.Load(
                     resources.assets, "ai_chat_loading.pag"
                 )
-                view.repeatCount = -1
+                view.setRepeatCount(-1)
                 view.play()
             }
         }
@@ -923,24 +923,20 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
             binding.guideAiPlay.setOnClickListener {
                 getAiAudioStreamPlayer().stopPlay()
                 guideAiTranslationPop = GuideAiTranslationPop(this@AiChatActivity) {
-                    // Option 0 reads the reply aloud, and options 1 to 4 translate it into en, ru,
-                    // ja or ko.
+                    // The pop gives the language code to translate the reply into.
                     when (it) {
-                        0 -> {
-                            createTTSSse(data.messageId)
-                        }
-                        1 -> {
+                        "en" -> {
                             createTranslationSse(data.messageId, "en")
                         }
-                        2 -> {
+                        "ru" -> {
                             getAiAudioStreamPlayer().stopPlay()
                             createTranslationSse(data.messageId, "ru")
                         }
-                        3 -> {
+                        "ja" -> {
                             getAiAudioStreamPlayer().stopPlay()
                             createTranslationSse(data.messageId, "ja")
                         }
-                        4 -> {
+                        "ko" -> {
                             getAiAudioStreamPlayer().stopPlay()
                             createTranslationSse(data.messageId, "ko")
                         }
@@ -959,8 +955,8 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
                     when (it) {
                         0 -> {
                             // Sends the stored question again. Image replies have an empty
-                            // anew_message, which sendMessage ignores.
-                            sendMessage(data.anew_message)
+                            // avatar, which sendMessage ignores.
+                            sendMessage(data.avatar)
                         }
                         1 -> {
                             //复制内容
@@ -1050,7 +1046,7 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
     }
 
 
-    private val aiAudioStreamPlayer: AiAudioStreamPlayer by lazy {
+    internal val aiAudioStreamPlayer: AiAudioStreamPlayer by lazy {
         AiAudioStreamPlayer()
     }
     private val socketClient: SocketClient by lazy {
@@ -1064,10 +1060,12 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
     var guideAiTranslationPop: GuideAiTranslationPop? = null
 
 
+    @JvmName("socketClientOf")
     private fun getSocketClient() = socketClient
+    @JvmName("audioRecorderOf")
     private fun getAudioRecorder() = audioRecorder
     private var isTouch = false
-    private var times = 0
+    internal var times = 0
     private var isDel = false
     private var mDy = 0
     private var isVoiceTouch: Boolean = true
@@ -1115,7 +1113,7 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
         return true
     }
 
-    private var voiceRecorder = false
+    internal var voiceRecorder = false
     /**
      * Hides the recording UI, stops the microphone and tells the server the audio is complete. The
      * server answers with FINISH_ACK, and onMessage uses that to send the text.
@@ -1199,8 +1197,8 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
             pagVoiceBu?.composition = PAGFile.Load(
                 resources.assets, "guide_ai_voice_bu_anim.pag"
             )
-            pagVoiceBu?.repeatCount = -1
-            pagVoiceBu?.scaleMode = 1
+            pagVoiceBu?.setRepeatCount(-1)
+            pagVoiceBu?.setScaleMode(1)
             pagVoiceBu?.play()
         }
 
@@ -1223,8 +1221,8 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
             pagVoiceInputingRight?.composition = PAGFile.Load(
                 resources.assets, "guide_ai_voiceing_anim.pag"
             )
-            pagVoiceInputingLeft?.repeatCount = -1
-            pagVoiceInputingRight?.repeatCount = -1
+            pagVoiceInputingLeft?.setRepeatCount(-1)
+            pagVoiceInputingRight?.setRepeatCount(-1)
 
             pagVoiceInputingLeft?.play()
             pagVoiceInputingRight?.play()
@@ -1278,15 +1276,15 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
                             } else {
                                 DBHelp.getInstance()!!.getDB().aiChatDao().insertChat(
                                     AiChatData(
-                                        user_id = userId(),
-                                        chatModel = chatModel,
-                                        role_id = chatRoleId,
+                                        userId = userId(),
+                                        chat_model = chatModel,
+                                        roleId = chatRoleId,
                                         chat_type = 3,
                                         me_message = stringBuilder.toString(),
                                         from_message = "",
                                         name = "我",
-                                        anew_message = "",
-                                        key = System.currentTimeMillis()
+                                        avatar = "",
+                                        timestamp = System.currentTimeMillis()
                                     )
                                 )
                                 withContext(Dispatchers.Main) {
@@ -1352,9 +1350,9 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
         }
     }
 
-    private var mMessage: StringBuilder = StringBuilder()
+    internal var mMessage: StringBuilder = StringBuilder()
     var messageId = ""
-    private val gson = Gson()
+    internal val gson = Gson()
     var conversationId = ""
     var chatCall: Call? = null
     var isReading = false
@@ -1385,16 +1383,16 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
             lifecycleScope.launch(Dispatchers.IO) {
                 DBHelp.getInstance()!!.getDB().aiChatDao().insertChat(
                     AiChatData(
-                        user_id = userId(),
-                        chatModel = chatModel,
-                        role_id = chatRoleId,
+                        userId = userId(),
+                        chat_model = chatModel,
+                        roleId = chatRoleId,
                         chat_type = 4,
                         chat_running = true,
                         me_message = "",
                         from_message = "Loading...",
                         name = chatRobotName,
-                        anew_message = message,
-                        key = System.currentTimeMillis() + 1
+                        avatar = message,
+                        timestamp = System.currentTimeMillis() + 1
                     )
                 )
             }.join()
@@ -1558,15 +1556,15 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
                                     }
                                     DBHelp.getInstance()!!.getDB().aiChatDao().insertChat(
                                         AiChatData(
-                                            user_id = userId(),
-                                            chatModel = chatModel,
+                                            userId = userId(),
+                                            chat_model = chatModel,
                                             me_message = "",
                                             from_message = gson.toJson(data),
                                             name = "为你优选内容（你可能关心）",
-                                            anew_message = "",
+                                            avatar = "",
                                             chat_type = 2,
-                                            role_id = chatRoleId,
-                                            key = System.currentTimeMillis() + 5
+                                            roleId = chatRoleId,
+                                            timestamp = System.currentTimeMillis() + 5
                                         )
                                     )
 
@@ -1632,7 +1630,7 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
 
             if (lastChats.isNotEmpty() && lastChats[0].from_message.isEmpty()) {
                 DBHelp.getInstance()!!.getDB().aiChatDao()
-                    .delChat(lastChats[0])
+                    .deleteChat(lastChats[0])
             } else if (lastChats.isNotEmpty() && lastChats[0].from_message == "Loading...") {
                 DBHelp.getInstance()!!.getDB().aiChatDao()
                     .upDataChatAvatarToMessageId(lastChats[0].messageId, message)
@@ -1809,16 +1807,16 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
             lifecycleScope.launch(Dispatchers.IO) {
                 DBHelp.getInstance()!!.getDB().aiChatDao().insertChat(
                     AiChatData(
-                        user_id = userId(),
-                        chatModel = chatModel,
-                        role_id = chatRoleId,
+                        userId = userId(),
+                        chat_model = chatModel,
+                        roleId = chatRoleId,
                         chat_type = 4,
                         chat_running = true,
                         me_message = "",
                         from_message = "Loading...",
                         name = chatRobotName,
-                        anew_message = "",
-                        key = System.currentTimeMillis() + 1
+                        avatar = "",
+                        timestamp = System.currentTimeMillis() + 1
                     )
                 )
             }.join()
@@ -1969,15 +1967,15 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
                                     }
                                     DBHelp.getInstance()!!.getDB().aiChatDao().insertChat(
                                         AiChatData(
-                                            user_id = userId(),
-                                            chatModel = chatModel,
+                                            userId = userId(),
+                                            chat_model = chatModel,
                                             me_message = "",
                                             from_message = gson.toJson(data),
                                             name = chatRobotName,
-                                            anew_message = "",
+                                            avatar = "",
                                             chat_type = 2,
-                                            role_id = chatRoleId,
-                                            key = System.currentTimeMillis() + 2
+                                            roleId = chatRoleId,
+                                            timestamp = System.currentTimeMillis() + 2
                                         )
                                     )
                                 }
@@ -2210,15 +2208,15 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
                                     }
                                     DBHelp.getInstance()!!.getDB().aiChatDao().insertChat(
                                         AiChatData(
-                                            user_id = userId(),
-                                            chatModel = chatModel,
+                                            userId = userId(),
+                                            chat_model = chatModel,
                                             me_message = "",
                                             from_message = gson.toJson(data),
                                             name = "为你优选内容（你可能关心）",
-                                            anew_message = "",
+                                            avatar = "",
                                             chat_type = 2,
-                                            role_id = chatRoleId,
-                                            key = System.currentTimeMillis() + 5
+                                            roleId = chatRoleId,
+                                            timestamp = System.currentTimeMillis() + 5
                                         )
                                     )
                                 }

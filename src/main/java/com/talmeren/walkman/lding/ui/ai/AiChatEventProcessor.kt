@@ -100,7 +100,7 @@ internal suspend fun HomeAiChatActivity.processAiChatEvent(
                                     0,
                                     KVUtils.getInstance()!!.getString("USE_INFO_USERID", ""),
                                     this.chatRoleId,
-                                    null,
+                                    "",
                                     2,
                                     0,
                                     false,

@@ -434,7 +434,7 @@ class AiConnectHeadsetProductActivity : BaseActivity() {
                             ViseLog.e("----> 蓝牙已打开且已连接")
                             ViseLog.e("----> 输出已配对成功蓝牙列表")
                             fetchAlReadyConnection()
-                            GlobalLiveData.currentBluetoothDevice.value = getConnectedBtDevice()
+                            GlobalLiveData.currentBluetoothDevice.value = getConnectedBtDevice()?.let { Pair(it.first ?: "", it.second ?: "") }
                         } else {
                             GlobalLiveData.currentBluetoothDevice.value = null
                             isConnectSuccess = false

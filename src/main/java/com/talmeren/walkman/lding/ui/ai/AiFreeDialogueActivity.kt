@@ -156,7 +156,7 @@ class AiFreeDialogueActivity : BaseActivity(),AudioRecorderManager.AudioDataCall
                 binding.aiFreeDialogueAction.setImageResource(R.mipmap.ai_free_dialogue_end)
                 // Tapping only opens the socket. Recording begins once CONNECTED arrives in
                 // onMessage.
-                socketClient.setSocketUrl("xf/speech/rtasrdmx", isWrite = true)
+                socketClient.setSocketUrl("xf/speech/rtasrdmx", isNewAi = true)
             }
         }
         binding.aiFreeDialogueClear.setOnClickListener {
@@ -167,8 +167,8 @@ class AiFreeDialogueActivity : BaseActivity(),AudioRecorderManager.AudioDataCall
                 setConfirmListener {
                     //清空
                     DBHelp.getInstance()?.xFAiDB?.xFAiDao()
-                        ?.deleteAllMessages("FreeConversation")
-                    cancel()
+                        ?.deleteAllByModelNoSave("FreeConversation")
+                    dismiss()
                 }
             }.show(supportFragmentManager,"")
         }
@@ -197,7 +197,7 @@ class AiFreeDialogueActivity : BaseActivity(),AudioRecorderManager.AudioDataCall
                     lgLeft = lg
                     binding.aiFreeDialogueLaunchLeft.text = lgName
                     KVUtils.instance?.encode("FreeConversation", "$lgLeft;$lgRight")
-                    cancel()
+                    dismiss()
                 }
             }.show(supportFragmentManager, "")
         }
@@ -211,7 +211,7 @@ class AiFreeDialogueActivity : BaseActivity(),AudioRecorderManager.AudioDataCall
                     lgRight = lg
                     binding.aiFreeDialogueLaunchRight.text = lgName
                     KVUtils.instance?.encode("FreeConversation", "$lgLeft;$lgRight")
-                    cancel()
+                    dismiss()
                 }
             }.show(supportFragmentManager, "")
         }
@@ -270,7 +270,7 @@ class AiFreeDialogueActivity : BaseActivity(),AudioRecorderManager.AudioDataCall
         if (!socketIsConnect) {//无连接时
             if (db > -40.0 && !isDbAction) {
                 isDbAction = true
-                socketClient.setSocketUrl("xf/speech/rtasrdmx", isWrite = true)
+                socketClient.setSocketUrl("xf/speech/rtasrdmx", isNewAi = true)
                 ViseLog.e("$db---开始新的连接")
             }
         }
@@ -342,7 +342,7 @@ class AiFreeDialogueActivity : BaseActivity(),AudioRecorderManager.AudioDataCall
                             data.data.lg == lgLeft,
                             "",
                             "",
-                            scene = "FreeConversation",
+                            messageType = "FreeConversation",
                             messageId = data.messageId))
                 }
                 if (isAllMessage) {
@@ -365,7 +365,7 @@ class AiFreeDialogueActivity : BaseActivity(),AudioRecorderManager.AudioDataCall
                     // lgLeft "en", a row first guessed as right-hand becomes left-hand once a
                     // final "en" segment arrives. Only the newest FreeConversation row is checked,
                     // and first() throws if none exists.
-                    if (DBHelp.getInstance()!!.xFAiDB.xFAiDao().getLatestChat(userId(), "FreeConversation").first().isMe != (data.data.lg == lgLeft)){
+                    if (DBHelp.getInstance()!!.xFAiDB.xFAiDao().getLatestChat(userId(), "FreeConversation")!!.first().isMe != (data.data.lg == lgLeft)){
                         DBHelp.getInstance()!!.xFAiDB.xFAiDao().upDataMessageIsMe(userId(), "FreeConversation",data.data.lg == lgLeft,messageId)
                     }
                     DBHelp.getInstance()!!.xFAiDB.xFAiDao().upDataMessage(userId(), "FreeConversation",
@@ -693,10 +693,10 @@ class AiFreeDialogueActivity : BaseActivity(),AudioRecorderManager.AudioDataCall
 
                     if (line == "event: mp3") {
                         //音频流输出---处理音频输出
-                        aiAudioStream.write(tag?.substring(6, tag?.length ?: 0)?.decodeBase64())
+                        aiAudioStream.write(tag?.substring(6, tag?.length ?: 0) ?: "")
                     }else if (line == "event: end"){
                         this@AiFreeDialogueActivity.isReading = false
-                        aiAudioStream.write(null)
+                        aiAudioStream.stop()
                     }
                 }.join()
             }

@@ -106,7 +106,7 @@ class AiHeadsetProductActivity : BaseActivity() {
         }
         // The three requests run after the observers are registered, so each response reaches its
         // observer.
-        aiModel.getAiBotConfigInfo_2()
+        aiModel.getAiBotConfigInfo()
         aiModel.getBannerAllAiBanner()
         aiModel.getAllAiHeadsetProduct()
         addOnClickListeners(R.id.ai_find_back)

@@ -366,10 +366,10 @@ class AiIbidActivity : BaseActivity(), AudioRecorderManager.AudioDataCallback, S
                     DBHelp.getInstance()!!.xFAiDB.xFAiDao().insertChat(
                         XFAiData(
                             userId = userId(),
-                            mySend = aiSpeechData.data.lg == lgLeft,
+                            isMe = aiSpeechData.data.lg == lgLeft,
                             messageInput = "",
                             messageTranslation = "",
-                            type = "SimultaneousInterpretation",
+                            messageType = "SimultaneousInterpretation",
                             messageId = aiSpeechData.messageId,
                             createTime = System.currentTimeMillis()
                         )
@@ -408,7 +408,7 @@ class AiIbidActivity : BaseActivity(), AudioRecorderManager.AudioDataCallback, S
                 // playback stream; the same one extends the current stream.
                 if (!isPlayVoice) return
                 isAudioPlaySuccess = false
-                if (aiSpeechData.messageId != (aiAudioStream.getMessageId() ?: "")) {
+                if (aiSpeechData.messageId != (aiAudioStream.messageId ?: "")) {
                     aiAudioStream.play(
                         aiSpeechData.messageId,
                         "SimultaneousInterpretation"
@@ -648,7 +648,7 @@ class AiIbidActivity : BaseActivity(), AudioRecorderManager.AudioDataCallback, S
                             // Chunks are written only while the player still holds this messageId,
                             // so a stream replaced by newer playback is dropped rather than mixed
                             // in.
-                            if (aiAudioStream.getMessageId() == messageIdS) {
+                            if (aiAudioStream.messageId == messageIdS) {
                                 aiAudioStream.write(data)
                             }
                             currentLineRef.element = null

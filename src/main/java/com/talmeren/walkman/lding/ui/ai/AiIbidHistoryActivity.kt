@@ -54,7 +54,7 @@ class AiIbidHistoryActivity : BaseActivity() {
         setContentView(binding.root)
         lifecycleScope.launch (Dispatchers.IO){
             val ibidChats = DBHelp.instance!!.xFAiDB.xFAiDao().getIbidChats(userId(), "SimultaneousInterpretation")
-            if(ibidChats.isNotEmpty()){
+            if(!ibidChats.isNullOrEmpty()){
                 // records of one session share the same save time
                 val groupBy = ibidChats.groupBy {
                     it.saveTime
@@ -70,7 +70,7 @@ class AiIbidHistoryActivity : BaseActivity() {
                     // The content map must be set before the keys, because tapping a row looks its
                     // key up in this map.
                     aiIbidHistoryAdapter.setContentData(groupBy)
-                    aiIbidHistoryAdapter.data = keys
+                    aiIbidHistoryAdapter.setData(keys)
                     binding.aiIbidContentList.adapter = aiIbidContentAdapter
                 }
             }
@@ -100,7 +100,7 @@ class AiIbidHistoryActivity : BaseActivity() {
                                 saveTime = isSelTime
                             )
                         val ibidChats = DBHelp.instance!!.xFAiDB.xFAiDao().getIbidChats(userId(), "SimultaneousInterpretation")
-                        if(ibidChats.isNotEmpty()){
+                        if(!ibidChats.isNullOrEmpty()){
                             val groupBy = ibidChats.groupBy {
                                 it.saveTime
                             }
@@ -116,7 +116,7 @@ class AiIbidHistoryActivity : BaseActivity() {
                                 isSelTime = 0
                                 binding.aiIbidHisList.adapter = aiIbidHistoryAdapter
                                 aiIbidHistoryAdapter.setContentData(groupBy)
-                                aiIbidHistoryAdapter.data = keys
+                                aiIbidHistoryAdapter.setData(keys)
                                 binding.aiIbidContentList.adapter = aiIbidContentAdapter
                             }
                         } else {
@@ -127,7 +127,7 @@ class AiIbidHistoryActivity : BaseActivity() {
                                 binding.aiIbidHisClear.gone()
                                 isSelTime = 0
                                 aiIbidHistoryAdapter.setContentData(emptyMap())
-                                aiIbidHistoryAdapter.data = arrayListOf<Long>()
+                                aiIbidHistoryAdapter.setData(arrayListOf<Long>())
                             }
                         }
                     }
@@ -184,7 +184,7 @@ class AiIbidHistoryActivity : BaseActivity() {
                 this@AiIbidHistoryActivity.binding.aiIbidHisClear.visible()
                 this@AiIbidHistoryActivity.isSelTime = item
                 // The key always exists because the keys were taken from this same map.
-                aiIbidContentAdapter.data = contentData!![item]!!
+                aiIbidContentAdapter.setData(contentData!![item]!!)
             }
         }
     }

@@ -528,9 +528,9 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
             delay(500)
             DBHelp.getInstance()!!.db.aiChatDao().insertChat(
                 AiChatData(
-                    user_id = userId(), chat_role_id = chatRoleId,
+                    userId = userId(), roleId = chatRoleId,
                     chat_type = 7, name = guessStr, me_message = "", from_message = data,
-                    create_time = System.currentTimeMillis(), chat_scene = chatModel
+                    timestamp = System.currentTimeMillis(), chat_model = chatModel, avatar = ""
                 )
             )
             withContext(Dispatchers.Main) {
@@ -588,9 +588,9 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
         lifecycleScope.launch(Dispatchers.IO) {
             DBHelp.getInstance()!!.db.aiChatDao().insertChat(
                 AiChatData(
-                    user_id = userId(), chat_role_id = chatRoleId,
+                    userId = userId(), roleId = chatRoleId,
                     chat_type = 5, name = chatRobotName, me_message = "", from_message = "",
-                    create_time = System.currentTimeMillis(), chat_scene = chatModel
+                    timestamp = System.currentTimeMillis(), chat_model = chatModel, avatar = ""
                 )
             )
             withContext(Dispatchers.Main) {
@@ -609,9 +609,9 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
             //先向数据库插入消息
             DBHelp.getInstance()!!.db.aiChatDao().insertChat(
                 AiChatData(
-                    user_id = userId(), chat_role_id = chatRoleId,
+                    userId = userId(), roleId = chatRoleId,
                     chat_type = 3, name = "我", me_message = message, from_message = "",
-                    create_time = System.currentTimeMillis(), chat_scene = chatModel
+                    timestamp = System.currentTimeMillis(), chat_model = chatModel, avatar = ""
                 )
             )
             createSse("scenic/commonChat", message)
@@ -1055,7 +1055,7 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
             } else {
                 view.composition =
                     PAGFile.Load(assets, "ai_chat_loading.pag")
-                view.repeatCount = -1
+                view.setRepeatCount(-1)
                 view.play()
             }
         }
@@ -1167,8 +1167,8 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
                 PAGFile.Load(assets, "ai_voice_inputing_anim.pag")
             pagVoiceInputingRight.composition =
                 PAGFile.Load(assets, "ai_voice_inputing_anim.pag")
-            pagVoiceInputingLeft.repeatCount = -1
-            pagVoiceInputingRight.repeatCount = -1
+            pagVoiceInputingLeft.setRepeatCount(-1)
+            pagVoiceInputingRight.setRepeatCount(-1)
             pagVoiceInputingLeft.play()
             pagVoiceInputingRight.play()
         }
@@ -1194,9 +1194,9 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
                         //先向数据库插入消息
                         DBHelp.getInstance()!!.db.aiChatDao().insertChat(
                             AiChatData(
-                                user_id = userId(), chat_role_id = chatRoleId,
+                                userId = userId(), roleId = chatRoleId,
                                 chat_type = 3, name = "我", me_message = "", from_message = "",
-                                create_time = System.currentTimeMillis(), chat_scene = chatModel
+                                timestamp = System.currentTimeMillis(), chat_model = chatModel, avatar = ""
                             )
                         )
                         withContext(Dispatchers.Main) {

@@ -265,7 +265,7 @@ class AiMusicActivity : BaseActivity() {
                 val audioControlBg =
                     PAGFile.Load(this@AiMusicActivity.assets, "ai_music_playing_anim.pag")
                 pagPlayViewAudio.composition = audioControlBg
-                pagPlayViewAudio.repeatCount = -1
+                pagPlayViewAudio.setRepeatCount(-1)
                 pagPlayViewAudio.play()
             } else {
                 pagPlayViewAudio.stop()

@@ -90,21 +90,21 @@ class AiPhotoToTextActivity : BaseActivity() {
     private val tvAiPhotoIdentifyText by lazy { findViewById<TextView>(R.id.tv_ai_photo_identify_text) }
     private val tvAiPhotoCopy by lazy { findViewById<TextView>(R.id.tv_ai_photo_copy) }
     private val aiPhotoToTextEmpty by lazy { findViewById<TextView>(R.id.ai_photo_to_text_empty) }
-    private val aiNestRelics by lazy { findViewById<NestedScrollView>(R.id.ai_nest_relics) }      //文物识别
+    internal val aiNestRelics by lazy { findViewById<NestedScrollView>(R.id.ai_nest_relics) }      //文物识别
     private val aiAddRelics by lazy { findViewById<TextView>(R.id.ai_add_relics) }
     private val reIdentificationOfArtifacts by lazy { findViewById<RelativeLayout>(R.id.re_identification_of_artifacts) }
     private val aiImRelics by lazy { findViewById<RoundImageView>(R.id.ai_im_relics) }
-    private val aiRelicsAnim by lazy { findViewById<AiLineAnimView>(R.id.ai_relics_anim) }
-    private val linRelicsIdentify by lazy { findViewById<LinearLayout>(R.id.lin_relics_identify) }
-    private val tvAiRelicsIdentifyText by lazy { findViewById<TextView>(R.id.tv_ai_relics_identify_text) }
-    private val tvAiRelicsCopy by lazy { findViewById<TextView>(R.id.tv_ai_relics_copy) }
-    private val tvIdentificationTitle by lazy { findViewById<TextView>(R.id.tv_identification_title) }
+    internal val aiRelicsAnim by lazy { findViewById<AiLineAnimView>(R.id.ai_relics_anim) }
+    internal val linRelicsIdentify by lazy { findViewById<LinearLayout>(R.id.lin_relics_identify) }
+    internal val tvAiRelicsIdentifyText by lazy { findViewById<TextView>(R.id.tv_ai_relics_identify_text) }
+    internal val tvAiRelicsCopy by lazy { findViewById<TextView>(R.id.tv_ai_relics_copy) }
+    internal val tvIdentificationTitle by lazy { findViewById<TextView>(R.id.tv_identification_title) }
 
     //控制扫描动画
-    private var isLineAnim = true
+    internal var isLineAnim = true
 
     //上传文件的最大大小
-    private val SINGLE_FILE_MAX_SIZE = 512 * 1024L
+    internal val SINGLE_FILE_MAX_SIZE = 512 * 1024L
 
     override fun isApplyStatusBarTranslucency(): Boolean {
         return false;
@@ -144,7 +144,7 @@ class AiPhotoToTextActivity : BaseActivity() {
 
 
     private var isSelPhoto: Boolean = true
-    private var summarizeText = ""
+    internal var summarizeText = ""
     override fun initView() {
         aiTvTitle.text = if (aiType == 0) "拍照识字" else "图像识别"
         setVisible(aiNesPhoto, aiType == 0)
@@ -183,7 +183,7 @@ class AiPhotoToTextActivity : BaseActivity() {
      * This launches on the main dispatcher, so it can be called from OkHttp and IO threads. The
      * call is dropped once the lifecycle scope is cancelled.
      */
-    private fun startLineAnim(isStart: Boolean) {
+    internal fun startLineAnim(isStart: Boolean) {
         lifecycleScope.launch(Dispatchers.Main) {
             startLineAnim(isStart, this@AiPhotoToTextActivity)
         }
@@ -255,7 +255,7 @@ class AiPhotoToTextActivity : BaseActivity() {
                 this@AiPhotoToTextActivity,
                 getString(R.string.text_permisson_title),
                 "旅途随身听申请相机权限，用于提供拍照和相册图片上传服务",
-                Manifest.permission.CAMERA
+                arrayOf(Manifest.permission.CAMERA)
             )
             if (!isOpen) {
                 return@safeLaunch
@@ -281,7 +281,7 @@ class AiPhotoToTextActivity : BaseActivity() {
      * Mode 0 sends the path to the view model for OCR, while other modes stream the result from
      * the server and start the scan animation first.
      */
-    private fun setImagePath(path: String) {
+    internal fun setImagePath(path: String) {
         if (aiType == 0) {
             visible(aiPhotoIm)
         } else {
@@ -512,14 +512,14 @@ class AiPhotoToTextActivity : BaseActivity() {
         })
     }
 
-    private val markwon by lazy {
+    internal val markwon by lazy {
         Markwon.create(this@AiPhotoToTextActivity)
     }
 
-    private val mMessage = StringBuilder()
+    internal val mMessage = StringBuilder()
 
     //是否正在读取数据流
-    private var isReading = false
+    internal var isReading = false
     private var chatCall: Call? = null
 
     @Throws(InterruptedException::class)

@@ -27,8 +27,5 @@ internal class AiPhotoToTextActivitySamObserver : Observer<Any?>, FunctionAdapte
         return functionDelegate.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() {
-            return function
-        }
+    override fun getFunctionDelegate(): Function<*> = function
 }

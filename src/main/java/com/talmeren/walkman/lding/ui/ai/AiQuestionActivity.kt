@@ -126,7 +126,7 @@ import com.talmeren.walkman.lding.utils.AppUtilsLy
 class AiQuestionActivity : BaseActivity(), View.OnTouchListener, VMContract.QuestionAndAnswerView, VMContract.GetQuestionAnswerView, AiVoiceInterface, VMContract.ImageAndTextDetailView, VMContract.CheckComplianceView, VMContract.UserSetModeView, VMContract.UserCurrentAnswerModeView, VMContract.UserAnswerModeTipRecordView {
 
     private val aiNsv: NestedScrollView by lazy { findViewById(R.id.ai_nsv) }
-    private val reIsScroll: RelativeLayout by lazy { findViewById(R.id.re_isScroll) }
+    internal val reIsScroll: RelativeLayout by lazy { findViewById(R.id.re_isScroll) }
     private val re_root: RelativeLayout by lazy { findViewById(R.id.re_root) }
     /**
      * Unlike the lazily found views, these two are lateinit and must be assigned before first use.
@@ -217,7 +217,7 @@ class AiQuestionActivity : BaseActivity(), View.OnTouchListener, VMContract.Ques
 
     private lateinit var title: String
     private lateinit var enTitle: String
-    private lateinit var awaitList: List<ImageAndTextDetailRsp.ContentDTO.AiTitle>
+    private var awaitList: List<ImageAndTextDetailRsp.ContentDTO.AiTitle>? = null
     private var stringRecommedList: List<ImageAndTextDetailRsp.ContentDTO.AiTitle>? = null
     private var modelSelDialog: Dialog? = null
     private var modelPromptDialog: Dialog? = null
@@ -983,7 +983,7 @@ class AiQuestionActivity : BaseActivity(), View.OnTouchListener, VMContract.Ques
         } else {
             dialogRecommedAdapter!!.setDatas(stringRecommedList)
         }
-        xreRecommed.setOnItemClickListener { view, position, voiceAnswer ->
+        xreRecommed.setOnItemClickListener { view, position, voiceAnswer: ImageAndTextDetailRsp.ContentDTO.AiTitle ->
             run {
                 // isTouch is cleared on the first pick, so later taps do nothing until it is set
                 // true again.

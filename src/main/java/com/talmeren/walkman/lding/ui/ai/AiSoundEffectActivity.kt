@@ -94,7 +94,7 @@ class AiSoundEffectActivity: BaseActivity() {
         }
     }
 
-    inner class AiEffectAdapter: BaseViewBindingAdapter<ItemAiSoundsEffectBinding,Int>(ItemAiSoundsEffectBinding::inflate) {
+    inner class AiEffectAdapter: BaseViewBindingAdapter<Int, ItemAiSoundsEffectBinding>(ItemAiSoundsEffectBinding::inflate) {
         override fun bindItem(binding: ItemAiSoundsEffectBinding, item: Int, position: Int) {
             // Read on every bind. The click handler below captures this value, and
             // notifyDataSetChanged rebinds every row so no row keeps a stale one.

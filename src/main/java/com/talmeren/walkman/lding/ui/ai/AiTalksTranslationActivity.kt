@@ -254,12 +254,12 @@ class AiTalksTranslationActivity : BaseActivity(), AudioRecorderManager.AudioDat
         }
         binding.tvAiChatTranslationLeftActionPag.composition =
             PAGFile.Load(assets, "ai_voice_black.pag")
-        binding.tvAiChatTranslationLeftActionPag.progress = binding.tvAiChatTranslationLeftActionPag.duration()
-        binding.tvAiChatTranslationLeftActionPag.repeatCount = ValueAnimator.INFINITE
+        binding.tvAiChatTranslationLeftActionPag.progress = binding.tvAiChatTranslationLeftActionPag.duration().toDouble()
+        binding.tvAiChatTranslationLeftActionPag.setRepeatCount(ValueAnimator.INFINITE)
         binding.tvAiChatTranslationRightActionPag.composition =
             PAGFile.Load(assets, "ai_voice_black.pag")
-        binding.tvAiChatTranslationRightActionPag.progress = binding.tvAiChatTranslationRightActionPag.duration()
-        binding.tvAiChatTranslationRightActionPag.repeatCount = ValueAnimator.INFINITE
+        binding.tvAiChatTranslationRightActionPag.progress = binding.tvAiChatTranslationRightActionPag.duration().toDouble()
+        binding.tvAiChatTranslationRightActionPag.setRepeatCount(ValueAnimator.INFINITE)
         binding.aiChatTranslationLeftAction.setOnClickListener {
             // Only one side can record at a time. Tapping the active side again stops it, and taps
             // on the other side are ignored.
@@ -275,14 +275,14 @@ class AiTalksTranslationActivity : BaseActivity(), AudioRecorderManager.AudioDat
                 binding.tvAiChatTranslationRightAction.setTextColor(Color.parseColor("#7D7F8E"))
                 binding.tvAiChatTranslationLeftActionPag.composition =
                     PAGFile.Load(assets, "ai_voice_black.pag")
-                binding.tvAiChatTranslationLeftActionPag.progress = binding.tvAiChatTranslationLeftActionPag.duration()
-                binding.tvAiChatTranslationLeftActionPag.repeatCount = ValueAnimator.INFINITE
+                binding.tvAiChatTranslationLeftActionPag.progress = binding.tvAiChatTranslationLeftActionPag.duration().toDouble()
+                binding.tvAiChatTranslationLeftActionPag.setRepeatCount(ValueAnimator.INFINITE)
                 binding.tvAiChatTranslationLeftActionPag.play()
                 binding.tvAiChatTranslationRightActionPag.stop()
                 binding.tvAiChatTranslationRightActionPag.composition =
                     PAGFile.Load(assets, "ai_voice_grey.pag")
-                binding.tvAiChatTranslationRightActionPag.progress = binding.tvAiChatTranslationRightActionPag.duration()
-                binding.tvAiChatTranslationRightActionPag.repeatCount = ValueAnimator.INFINITE
+                binding.tvAiChatTranslationRightActionPag.progress = binding.tvAiChatTranslationRightActionPag.duration().toDouble()
+                binding.tvAiChatTranslationRightActionPag.setRepeatCount(ValueAnimator.INFINITE)
                 binding.aiChatTranslationLeftAction.setBackgroundResource(R.mipmap.ai_talks_buttom_bu_bac)
                 // This only opens the socket. Recording starts when the server replies CONNECTED.
                 socketClient.setSocketUrl("xf/speech/rtasr", null, true)
@@ -301,12 +301,12 @@ class AiTalksTranslationActivity : BaseActivity(), AudioRecorderManager.AudioDat
                 binding.tvAiChatTranslationLeftActionPag.stop()
                 binding.tvAiChatTranslationLeftActionPag.composition =
                     PAGFile.Load(assets, "ai_voice_grey.pag")
-                binding.tvAiChatTranslationLeftActionPag.progress = binding.tvAiChatTranslationLeftActionPag.duration()
-                binding.tvAiChatTranslationLeftActionPag.repeatCount = ValueAnimator.INFINITE
+                binding.tvAiChatTranslationLeftActionPag.progress = binding.tvAiChatTranslationLeftActionPag.duration().toDouble()
+                binding.tvAiChatTranslationLeftActionPag.setRepeatCount(ValueAnimator.INFINITE)
                 binding.tvAiChatTranslationRightActionPag.composition =
                     PAGFile.Load(assets, "ai_voice_black.pag")
-                binding.tvAiChatTranslationRightActionPag.progress = binding.tvAiChatTranslationRightActionPag.duration()
-                binding.tvAiChatTranslationRightActionPag.repeatCount = ValueAnimator.INFINITE
+                binding.tvAiChatTranslationRightActionPag.progress = binding.tvAiChatTranslationRightActionPag.duration().toDouble()
+                binding.tvAiChatTranslationRightActionPag.setRepeatCount(ValueAnimator.INFINITE)
                 binding.tvAiChatTranslationRightActionPag.play()
                 binding.aiChatTranslationRightAction.setBackgroundResource(R.mipmap.ai_talks_buttom_bu_bac)
                 binding.tvAiChatTranslationRightAction.text = "点击停止"
@@ -332,7 +332,7 @@ class AiTalksTranslationActivity : BaseActivity(), AudioRecorderManager.AudioDat
                 // rows it becomes "DialogueTranslation_3", and every later text update is keyed by
                 // it.
                 messageId = "DialogueTranslation_${DBHelp.getInstance()!!.xFAiDB.xFAiDao()
-                    .getPageChatsAll(userId(),"DialogueTranslation").size}"
+                    .getPageChatsAll(userId(),"DialogueTranslation")!!.size}"
                 aiAudioStream.stop()
                 aiAudioStream.play(messageId,"DialogueTranslation")
                 stringBuilder.clear()
@@ -347,7 +347,7 @@ class AiTalksTranslationActivity : BaseActivity(), AudioRecorderManager.AudioDat
                             messageInput = "",
                             messageTranslation = "",
                             messageId = messageId,
-                            aiType = "DialogueTranslation"
+                            messageType = "DialogueTranslation"
                         )
                     )
             }
@@ -384,12 +384,12 @@ class AiTalksTranslationActivity : BaseActivity(), AudioRecorderManager.AudioDat
             binding.tvAiChatTranslationRightActionPag.stop()
             binding.tvAiChatTranslationLeftActionPag.composition =
                 PAGFile.Load(assets, "ai_voice_black.pag")
-            binding.tvAiChatTranslationLeftActionPag.progress = binding.tvAiChatTranslationLeftActionPag.duration()
-            binding.tvAiChatTranslationLeftActionPag.repeatCount = ValueAnimator.INFINITE
+            binding.tvAiChatTranslationLeftActionPag.progress = binding.tvAiChatTranslationLeftActionPag.duration().toDouble()
+            binding.tvAiChatTranslationLeftActionPag.setRepeatCount(ValueAnimator.INFINITE)
             binding.tvAiChatTranslationRightActionPag.composition =
                 PAGFile.Load(assets, "ai_voice_black.pag")
-            binding.tvAiChatTranslationRightActionPag.progress = binding.tvAiChatTranslationRightActionPag.duration()
-            binding.tvAiChatTranslationRightActionPag.repeatCount = ValueAnimator.INFINITE
+            binding.tvAiChatTranslationRightActionPag.progress = binding.tvAiChatTranslationRightActionPag.duration().toDouble()
+            binding.tvAiChatTranslationRightActionPag.setRepeatCount(ValueAnimator.INFINITE)
             binding.aiChatTranslationRightAction.setBackgroundResource(R.mipmap.ai_chat_bu_bac)
             binding.aiChatTranslationLeftAction.setBackgroundResource(R.mipmap.ai_chat_bu_bac)
             binding.tvAiChatTranslationLeftAction.setTextColor(resources.getColor(R.color.app_text_color))
@@ -441,8 +441,8 @@ class AiTalksTranslationActivity : BaseActivity(), AudioRecorderManager.AudioDat
             binding.freeDialoguePlay.setGone(item.messageTranslation.isEmpty())
             binding.freeDialoguePlay.composition =
                 PAGFile.Load(assets, "ai_voice_yellow.pag")
-            binding.freeDialoguePlay.progress = binding.freeDialoguePlay.duration()
-            binding.freeDialoguePlay.repeatCount = ValueAnimator.INFINITE
+            binding.freeDialoguePlay.progress = binding.freeDialoguePlay.duration().toDouble()
+            binding.freeDialoguePlay.setRepeatCount(ValueAnimator.INFINITE)
             // isPlayingId marks the one row whose animation runs. Every other bound row has its
             // animation stopped, so reused views do not keep playing.
             if (isPlayingId != item.messageId) {
@@ -537,7 +537,7 @@ class AiTalksTranslationActivity : BaseActivity(), AudioRecorderManager.AudioDat
         }
     }
 
-    override fun onMessage(text: String) {
+    override fun onMessage(text: String?) {
         val responseMessage =
             Gson().fromJson<AiSpeechData>(text, object : TypeToken<AiSpeechData>() {}.type)
         when (responseMessage.event) {

@@ -109,7 +109,7 @@ class AiTextTranslationActivity : BaseActivity(), MediaPlayer.OnCompletionListen
 
         binding.aiTextTranslationPlay.setComposition(PAGFile.Load(assets, "text_translation_play.pag"))
         //先把声音走动效设置为最后一帧
-        binding.aiTextTranslationPlay.setProgress(binding.aiTextTranslationPlay.duration())
+        binding.aiTextTranslationPlay.setProgress(binding.aiTextTranslationPlay.duration().toDouble())
         binding.aiTextTranslationPlay.setRepeatCount(-1)
         binding.aiTextTranslationPlay.setOnClickListener {
             val path = PathUtils.getExternalAppFilesPath() + "/ai/chatAudio/TextTranslation/TextTranslation.mp3"
@@ -451,7 +451,7 @@ class AiTextTranslationActivity : BaseActivity(), MediaPlayer.OnCompletionListen
     override fun onCompletion(mp: MediaPlayer) {
         binding.aiTextTranslationPlay.stop()
         // Returns the animation to its last frame, the same idle look set in initView.
-        binding.aiTextTranslationPlay.setProgress(binding.aiTextTranslationPlay.duration())
+        binding.aiTextTranslationPlay.setProgress(binding.aiTextTranslationPlay.duration().toDouble())
     }
 
     override fun onDestroy() {

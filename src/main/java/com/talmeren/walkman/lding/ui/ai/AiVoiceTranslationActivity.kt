@@ -221,7 +221,7 @@ class AiVoiceTranslationActivity : BaseActivity(), View.OnTouchListener, AudioRe
             aiDialogFragment.setCancelVisible()
             aiDialogFragment.setConfirmListener {
                 lifecycleScope.launch(Dispatchers.IO) {
-                    DBHelp.getInstance()?.xFAiDB?.xFAiDao()?.deleteChat("VoiceTranslation")
+                    DBHelp.getInstance()?.xFAiDB?.xFAiDao()?.deleteAllByModelNoSave("VoiceTranslation")
                 }
             }
             aiDialogFragment.show(supportFragmentManager, "")
@@ -355,7 +355,7 @@ class AiVoiceTranslationActivity : BaseActivity(), View.OnTouchListener, AudioRe
      * 消息id
      */
     private var messageId = ""
-    override fun onMessage(text: String) {
+    override fun onMessage(text: String?) {
         val aiSpeechData = Gson().fromJson<AiSpeechData>(text, object : TypeToken<AiSpeechData>() {}.type)
         when (aiSpeechData.event) {
             "READY" -> {

@@ -183,7 +183,7 @@ class AieHeadphonesActivity : BaseActivity() {
         }
         // The result arrives through the aiBotConfigInfo observer above. Null data leaves the
         // lists and cached values unchanged.
-        aiBotModel.getAiBotConfigInfo_2()
+        aiBotModel.getAiBotConfigInfo()
         aiCxzlList.adapter = mobilityAssistantAdapter
         aiJqzlList.adapter = scenicAssistantAdapter
         aiMusicList.adapter = moodMusicAdapter

@@ -166,7 +166,7 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
     private val tvAiTips: TextView by lazy { findViewById(R.id.tv_ai_tips) }
 
     private val homeAiChatTopTranBac: ImageView by lazy { findViewById(R.id.home_ai_chat_top_tran_bac) }
-    private val homeAiChatEmptyBac: RelativeLayout by lazy { findViewById(R.id.home_ai_chat_empty_bac) }
+    internal val homeAiChatEmptyBac: RelativeLayout by lazy { findViewById(R.id.home_ai_chat_empty_bac) }
     private val homeAiSetting: ImageView by lazy { findViewById(R.id.home_ai_setting) }
     private var homeAiChatSettingPop: HomeAiChatSettingPop? = null
 
@@ -372,7 +372,7 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
                     0L,
                     userId(),
                     chatRoleId,
-                    null,
+                    "",
                     CHAT_TYPE1,
                     0,
                     false,
@@ -484,7 +484,7 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
     private fun sendRecommendMessage(title: String, data: String) {
         lifecycleScope.launch(Dispatchers.IO) {
             delay(500)
-            LoadingApp.firstAppStart = true
+            LoadingApp.isFirstAppStart = true
             // data fills the slot the type-2 holder parses as a JSON list of strings, and title
             // fills the slot it shows as the heading.
             DBHelp.instance!!.db.aiChatDao().insertChat(
@@ -492,7 +492,7 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
                     0L,
                     userId(),
                     chatRoleId,
-                    null,
+                    "",
                     CHAT_TYPE7,
                     0,
                     false,
@@ -612,7 +612,7 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
                     0L,
                     userId(),
                     chatRoleId,
-                    null,
+                    "",
                     CHAT_TYPE5,
                     0,
                     false,
@@ -1104,7 +1104,7 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
                                 0L,
                                 userId(),
                                 chatRoleId,
-                                null,
+                                "",
                                 CHAT_TYPE3,
                                 0,
                                 false,
@@ -1334,7 +1334,7 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
         }
 
         override fun setUpData(holder: BaseRecyclerAdapter.CommonHolder?, position: Int, viewType: Int, data: String) {
-            val tvAiGuessStr = getView(holder, R.id.tv_ai_guess_str)
+            val tvAiGuessStr = getView<TextView>(holder, R.id.tv_ai_guess_str)
             (tvAiGuessStr as TextView).text = data
 
             tvAiGuessStr.setOnClickListener {

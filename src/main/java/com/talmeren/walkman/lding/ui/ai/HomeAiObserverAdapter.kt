@@ -12,8 +12,7 @@ internal class HomeAiChatObserverAdapter(private val function: Function1<Any?,Un
         return if (other is Observer<*> && other is FunctionAdapter) functionDelegate == other.functionDelegate else false
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
         return functionDelegate.hashCode()

@@ -114,7 +114,7 @@ class NextEventHandler(
                                             "USE_INFO_USERID", ""
                                         ),
                                         activity.chatRoleId,
-                                        null,
+                                        "",
                                         2,
                                         0,
                                         false,
@@ -140,7 +140,7 @@ class NextEventHandler(
                                             "USE_INFO_USERID", ""
                                         ),
                                         activity.chatRoleId,
-                                        null,
+                                        "",
                                         6,
                                         0,
                                         false,

@@ -37,14 +37,14 @@ internal suspend fun HomeAiChatActivity.resetChatAndInsertLoading() {
         AiChatData(
             userId = userId(),
             roleId = chatRoleId,
-            chatType = 4,
-            isAiMsg = true,
-            aiModel = chatModel,
-            userChatMsg = "",
-            aiChatMsg = "Loading...",
-            aiName = chatRobotName,
-            imgUrl = "",
-            createTime = System.currentTimeMillis()
+            chat_type = 4,
+            chat_running = true,
+            chat_model = chatModel,
+            me_message = "",
+            from_message = "Loading...",
+            name = chatRobotName,
+            avatar = "",
+            timestamp = System.currentTimeMillis()
         )
     )
     delay(10)

@@ -15,14 +15,14 @@ suspend fun sendGreetCoroutine(greetBean: AiBotTravelAsst?, roleInfo: List<Strin
     DBHelp.getInstance()!!.getDB().aiChatDao().insertChat(AiChatData(
 
         userId = userId(),
-        chatModel = AiInteractionActivity.chatModel,
-        itemType = 1,
-        question = "",
-        answer = greetBean?.greeting ?: roleInfo[3],
-        robot_name = aiInteractionActivity.chatRobotName,
-        robot_icon = roleInfo[2],
+        chat_model = AiInteractionActivity.chatModel,
+        chat_type = 1,
+        me_message = "",
+        from_message = greetBean?.greeting ?: roleInfo[3],
+        name = aiInteractionActivity.chatRobotName,
+        avatar = roleInfo[2],
         roleId = aiInteractionActivity.chatRoleId,
-        createTime = System.currentTimeMillis()
+        timestamp = System.currentTimeMillis()
 
     ))
     // 需要主线程修改host视图的

@@ -22,13 +22,15 @@ internal suspend fun HomeAiChatActivity.sendMessageLambda(isImgMessage: Boolean,
     }
     DBHelp.getInstance()!!.db.aiChatDao().insertChat(
         AiChatData(
-            user_id = userId(),
-            chat_role_id = chatRoleId,
-            from_message_type = if (isImgMessage) 8 else 3,
+            userId = userId(),
+            roleId = chatRoleId,
+            chat_type = if (isImgMessage) 8 else 3,
             chat_model = chatModel,
-            from_message = message,
-            from_member_name = "我",
-            chat_time = System.currentTimeMillis(),
+            me_message = message,
+            from_message = "",
+            name = "我",
+            avatar = "",
+            timestamp = System.currentTimeMillis(),
         )
     )
     // Image messages use the image-to-text stream, and text goes to chat/commonChat.

@@ -24,18 +24,19 @@ internal suspend fun AiChatActivity.sendMessageLogic(isImgMessage: Boolean, mess
     // The user's message is stored before the stream is opened.
     DBHelp.instance!!.getDB().aiChatDao().insertChat(
         AiChatData(
-            user_id = userId(),
-            type = if (isImgMessage) {
+            userId = userId(),
+            chat_type = if (isImgMessage) {
                 8
             } else {
                 3
             },
-            role_id = chatRoleId,
-            from_message = message,
-            model = chatModel,
-            from_avatar = "",
-            from_nick_name = "我",
-            chat_time = System.currentTimeMillis(),
+            roleId = chatRoleId,
+            me_message = message,
+            from_message = "",
+            chat_model = chatModel,
+            avatar = "",
+            name = "我",
+            timestamp = System.currentTimeMillis(),
         )
     )
 

@@ -122,11 +122,11 @@ class CityThematicActivity : BaseActivity() {
                 cityRecommendData.clear()
                 cityRecommendData.addAll(it.cityRecommendData ?: arrayListOf())
                 binding.cityThematicBdk.adapter = cityThematicBdkAdapter
-                cityThematicBdkAdapter.data = it.cityRecommendData ?: arrayListOf()
+                cityThematicBdkAdapter.setData(it.cityRecommendData ?: arrayListOf())
 
                 binding.linCityThematicLine.apply { setGone(it.visitSpeedLine.isNullOrEmpty()) }
                 binding.cityThematicLineList.adapter = cityThematicLineAdapter
-                cityThematicLineAdapter.data = it.visitSpeedLine ?: arrayListOf()
+                cityThematicLineAdapter.setData(it.visitSpeedLine ?: arrayListOf())
             }
         }
         speedCityModel.speedCityHotDatas.observe(this) {
@@ -134,7 +134,7 @@ class CityThematicActivity : BaseActivity() {
             if (it!=null) {
                 binding.linCityThematicScenic.apply { setVisible(it.isNotEmpty()) }
                 binding.cityThematicScenicList.adapter = cityThematicScenicAdapter
-                cityThematicScenicAdapter.data = it
+                cityThematicScenicAdapter.setData(it)
             }
         }
         speedCityModel.speedCityAiData.observe(this){
@@ -143,7 +143,7 @@ class CityThematicActivity : BaseActivity() {
             binding.linAiPeople.apply { setGone(it.isNullOrEmpty()) }
             if (it!=null){
                 binding.cityThematicAiList.adapter = cityThematicAiAdapter
-                cityThematicAiAdapter.data = it
+                cityThematicAiAdapter.setData(it)
             }
         }
         speedCityModel.getSpeedCity(cityMustVisit)
@@ -316,7 +316,7 @@ class CityThematicActivity : BaseActivity() {
                 // previous item's questions.
                 val aiLabelAdapter = AiLabelAdapter()
                 binding.cityThematicAiWtList.adapter = aiLabelAdapter
-                aiLabelAdapter.data = it.guessAskList ?: arrayListOf()
+                aiLabelAdapter.setData(it.guessAskList ?: arrayListOf())
 
 
                 binding.root.setOnClickListener {

@@ -44,7 +44,7 @@ class CreateSseResetTask(private val activity: SpeedCityChatActivity) {
                 0,
                 userId(),
                 SpeedCityChatActivity.chatRoleId,
-                null,
+                "",
                 4,
                 0,
                 true, SpeedCityChatActivity.chatModel, "", "Loading...", activity.chatRobotName, "",

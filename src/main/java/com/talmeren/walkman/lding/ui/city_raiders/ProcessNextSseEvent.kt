@@ -63,19 +63,19 @@ suspend fun SpeedCityChatActivity.processNextSseEvent(
                                 object : TypeToken<AiCommonQuestionRecommend>() {}.type
                             )
 
-                        // The questions are stored as a JSON string in ques, with row type 2.
+                        // The questions are stored as a JSON string in from_message, with row type 2.
                         val json = gson.toJson(resultData.questions)
                         DBHelp.getInstance()!!.getDB().aiChatDao().insertChat(
                             AiChatData(
                                 userId = KVUtils.getInstance()!!.getString("USE_INFO_USERID", ""),
                                 roleId = SpeedCityChatActivity.chatRoleId,
-                                type = 2,
-                                answer = "",
-                                ques = json,
-                                imgUrl = "",
-                                creat = System.currentTimeMillis(),
-                                modelInfo = SpeedCityChatActivity.chatModel,
-                                thinkStr = "相关问答"
+                                chat_type = 2,
+                                me_message = "",
+                                from_message = json,
+                                avatar = "",
+                                timestamp = System.currentTimeMillis(),
+                                chat_model = SpeedCityChatActivity.chatModel,
+                                name = "相关问答"
                             )
                         )
                         withContext(Dispatchers.Main) {
@@ -91,13 +91,13 @@ suspend fun SpeedCityChatActivity.processNextSseEvent(
                             AiChatData(
                                 userId = KVUtils.getInstance()!!.getString("USE_INFO_USERID", ""),
                                 roleId = SpeedCityChatActivity.chatRoleId,
-                                type = 6,
-                                answer = "",
-                                ques = json,
-                                imgUrl = "",
-                                creat = System.currentTimeMillis(),
-                                modelInfo = SpeedCityChatActivity.chatModel,
-                                thinkStr = ""
+                                chat_type = 6,
+                                me_message = "",
+                                from_message = json,
+                                avatar = "",
+                                timestamp = System.currentTimeMillis(),
+                                chat_model = SpeedCityChatActivity.chatModel,
+                                name = ""
                             )
                         )
 

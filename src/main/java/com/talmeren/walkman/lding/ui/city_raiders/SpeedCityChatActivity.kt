@@ -432,7 +432,7 @@ class SpeedCityChatActivity : BaseActivity(), View.OnTouchListener,
         lifecycleScope.launch(Dispatchers.IO) {
             if (recommendData.isNotEmpty()) {
                 DBHelp.getInstance()!!.getDB().aiChatDao().insertChat(
-                    AiChatData(uid = userId(), chat_role_id = chatRoleId, chat_type = CHAT_TYPE2, chat_model = chatModel, me_message = "", from_message = recommendData, name = "", avatar = "", time = System.currentTimeMillis())
+                    AiChatData(userId = userId(), roleId = chatRoleId, chat_type = CHAT_TYPE2, chat_model = chatModel, me_message = "", from_message = recommendData, name = "", avatar = "", timestamp = System.currentTimeMillis())
                 )
             }
             withContext(Dispatchers.Main) {
@@ -554,7 +554,7 @@ class SpeedCityChatActivity : BaseActivity(), View.OnTouchListener,
      */
     private fun clearContent(){
         lifecycleScope.launch (Dispatchers.IO){
-            DBHelp.getInstance()!!.getDB().aiChatDao().insertChat(AiChatData(uid = userId(), chat_role_id = chatRoleId, chat_type = 5, chat_model = chatModel, me_message = "", from_message = "", name = "", avatar = "", time = System.currentTimeMillis()))
+            DBHelp.getInstance()!!.getDB().aiChatDao().insertChat(AiChatData(userId = userId(), roleId = chatRoleId, chat_type = 5, chat_model = chatModel, me_message = "", from_message = "", name = "", avatar = "", timestamp = System.currentTimeMillis()))
             withContext(Dispatchers.Main){
                 scrollBottom()
             }
@@ -582,7 +582,7 @@ class SpeedCityChatActivity : BaseActivity(), View.OnTouchListener,
     private fun sendMessage(content: String, isImgMessage: Boolean = false) {
         lifecycleScope.launch(Dispatchers.IO) {
             DBHelp.getInstance()!!.getDB().aiChatDao().insertChat(
-                AiChatData(uid = userId(), chat_role_id = chatRoleId, chat_type = if (isImgMessage) CHAT_TYPE8 else CHAT_TYPE3, chat_model = chatModel, me_message = content, from_message = "", name = "我", avatar = "", time = System.currentTimeMillis())
+                AiChatData(userId = userId(), roleId = chatRoleId, chat_type = if (isImgMessage) CHAT_TYPE8 else CHAT_TYPE3, chat_model = chatModel, me_message = content, from_message = "", name = "我", avatar = "", timestamp = System.currentTimeMillis())
             )
             withContext(Dispatchers.Main) {
                 scrollBottom()
@@ -617,7 +617,7 @@ class SpeedCityChatActivity : BaseActivity(), View.OnTouchListener,
         runBlocking {
             lifecycleScope.launch(Dispatchers.IO){
                 DBHelp.getInstance()!!.getDB().aiChatDao().insertChat(
-                    AiChatData(uid = userId(), chat_role_id = chatRoleId, chat_type = CHAT_TYPE4, chat_model = chatModel, me_message = "", from_message = "Loading...", name = chatRobotName, avatar = "", time = System.currentTimeMillis()).apply {
+                    AiChatData(userId = userId(), roleId = chatRoleId, chat_type = CHAT_TYPE4, chat_model = chatModel, me_message = "", from_message = "Loading...", name = chatRobotName, avatar = "", timestamp = System.currentTimeMillis()).apply {
                         chat_running = true
                     }
                 )
@@ -1183,7 +1183,7 @@ class SpeedCityChatActivity : BaseActivity(), View.OnTouchListener,
                             return@launch
                         }
                         // chat_type 3 matches CHAT_TYPE3, the user-question row.
-                        DBHelp.getInstance()!!.getDB().aiChatDao().insertChat(AiChatData(uid = userId(), chat_role_id = chatRoleId, chat_type = 3, chat_model = chatModel, me_message = stringBuilder.toString(), from_message = "", name = "我", avatar = "", time = System.currentTimeMillis()))
+                        DBHelp.getInstance()!!.getDB().aiChatDao().insertChat(AiChatData(userId = userId(), roleId = chatRoleId, chat_type = 3, chat_model = chatModel, me_message = stringBuilder.toString(), from_message = "", name = "我", avatar = "", timestamp = System.currentTimeMillis()))
                         withContext(Dispatchers.Main){
                             scrollBottom()
                         }
@@ -1372,7 +1372,7 @@ class SpeedCityChatActivity : BaseActivity(), View.OnTouchListener,
         runBlocking {
             lifecycleScope.launch(Dispatchers.IO){
                 DBHelp.getInstance()!!.getDB().aiChatDao().insertChat(
-                    AiChatData(uid = userId(), chat_role_id = chatRoleId, chat_type = CHAT_TYPE4, chat_model = chatModel, me_message = "", from_message = "Loading...", name = chatRobotName, avatar = "", time = System.currentTimeMillis()).apply {
+                    AiChatData(userId = userId(), roleId = chatRoleId, chat_type = CHAT_TYPE4, chat_model = chatModel, me_message = "", from_message = "Loading...", name = chatRobotName, avatar = "", timestamp = System.currentTimeMillis()).apply {
                         chat_running = true
                     }
                 )
@@ -1712,7 +1712,7 @@ class SpeedCityChatActivity : BaseActivity(), View.OnTouchListener,
                 guideAiTranslationPop = GuideAiTranslationPop(this@SpeedCityChatActivity) { toLang ->
                     guideAiTranslationPop?.dismiss()
                     if (!isTranslationReading) {
-                        createTranslationSse(data.message_id ?: "", toLang)
+                        createTranslationSse(data.messageId, toLang)
                     }
                 }
                 guideAiTranslationPop?.showAsDropDown(

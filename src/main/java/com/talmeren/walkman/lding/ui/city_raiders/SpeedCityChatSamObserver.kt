@@ -15,7 +15,7 @@ private class SpeedCityChatSamObserver(private val function: (Any?) -> Unit) : O
     override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter &&
             this.functionDelegate == other.functionDelegate
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int = functionDelegate.hashCode()
 

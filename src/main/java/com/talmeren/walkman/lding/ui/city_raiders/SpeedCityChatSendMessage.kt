@@ -24,14 +24,15 @@ private suspend fun SpeedCityChatActivity.sendMessage(isImgMessage: Boolean, mes
         .insertChat(
             AiChatData(
                 userId = userId(),
-                role_id = SpeedCityChatActivity.chatRoleId,
-                type = if (isImgMessage) 8 else 3,
-                model = SpeedCityChatActivity.chatModel,
-                content = message,
-                message_id = "",
-                from_message = "我",
-                from_avatar = "",
-                create_time = System.currentTimeMillis()
+                roleId = SpeedCityChatActivity.chatRoleId,
+                chat_type = if (isImgMessage) 8 else 3,
+                chat_model = SpeedCityChatActivity.chatModel,
+                me_message = message,
+                messageId = "",
+                from_message = "",
+                name = "我",
+                avatar = "",
+                timestamp = System.currentTimeMillis()
             )
         )
     if (isImgMessage) {

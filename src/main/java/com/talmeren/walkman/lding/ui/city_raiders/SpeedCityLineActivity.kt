@@ -110,7 +110,7 @@ class SpeedCityLineActivity: BaseActivity() {
         binding.speedCityLineEvaluateList.headerLayout.findViewById<TextView>(R.id.tv_speed_city_line_submit).setOnClickListener {
             // getInstance may return null, and then the tap shows nothing.
             SpeedCityLineEvaluateDialog.getInstance()?.run {
-                setLineId(this@SpeedCityLineActivity.lineId)
+                this.lineId = this@SpeedCityLineActivity.lineId
                 show(supportFragmentManager, "")
             }
         }

@@ -224,12 +224,12 @@ class CityWalkActionActivity : BaseActivity() {
         AppUtilsLy.userStateActivate("", this){
             GlobalLiveData.cityWalkUserSettings.value?.let {
                 val body = CityWalkDetailBody(
-                    cityWalkCityId = id,
-                    requestCity = data?.cityName ?: cityWalkCurrentCityCityData?.currentCity ?: "",
-                    locatingCity = cityWalkCurrentCityCityData?.currentCity ?: "",
-                    latitude = mBdLocation?.latitude,
-                    longitude = mBdLocation?.longitude,
-                    accessMethod = 2
+                    cityId = id,
+                    cityName = data?.cityName ?: cityWalkCurrentCityCityData?.currentCity ?: "",
+                    currentCity = cityWalkCurrentCityCityData?.currentCity ?: "",
+                    lat = mBdLocation?.latitude,
+                    lng = mBdLocation?.longitude,
+                    coorType = 2
                 )
                 if (it.interestTags.isEmpty()) {
                     val intent = Intent(this, CityWalkTipsActivity::class.java)
@@ -237,7 +237,7 @@ class CityWalkActionActivity : BaseActivity() {
                     if (data == null) {
                         intent.putExtra("cityWalkCityId", id)
                     } else {
-                        intent.putExtra("isV2", data.isV2() == 1)
+                        intent.putExtra("isV2", data.isV2 == 1)
                         // The id is passed only when the chosen city is the located current city;
                         // otherwise the extra is null.
                         intent.putExtra("cityWalkCityId", if (cityWalkCurrentCityCityData?.cityWalkCityId == data.id) cityWalkCurrentCityCityData?.cityWalkCityId else null)
@@ -252,7 +252,7 @@ class CityWalkActionActivity : BaseActivity() {
                     if (data == null) {
                         intent.putExtra("cityWalkCityId", id)
                     } else {
-                        intent.putExtra("isV2", data.isV2() == 1)
+                        intent.putExtra("isV2", data.isV2 == 1)
                         intent.putExtra("cityWalkCityId", if (cityWalkCurrentCityCityData?.cityWalkCityId == data.id) cityWalkCurrentCityCityData?.cityWalkCityId else null)
                     }
                     startActivity(intent)

@@ -53,7 +53,7 @@ class CityWalkActivitiesDialogFragment : BottomSheetDialogFragment() {
         // The sheet closes even when coor is null, and then no navigation starts.
         dismissAllowingStateLoss()
         if (coor != null) {
-          val isCurrectCity: Boolean = CityWalkDetailActivity.isCurrectCity()
+          val isCurrectCity: Boolean = CityWalkDetailActivity.isCurrectCity
           // Playback stops only when the walk is in the current city.
           if (isCurrectCity) {
             MusicPlayerManager.stop(true)

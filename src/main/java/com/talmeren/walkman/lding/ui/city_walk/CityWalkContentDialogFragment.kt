@@ -145,11 +145,11 @@ class CityWalkContentDialogFragment : BottomSheetDialogFragment() {
                 // and music is stopped only for the current city.
                 dismissAllowingStateLoss()
                 baiduCoor?.let { coor ->
-                    if (CityWalkDetailActivity.isCurrectCity()) {
+                    if (CityWalkDetailActivity.isCurrectCity) {
                         MusicPlayerManager.stop(true)
                     }
                     AppUtilsLy.startCityWalkNavigate(
-                        CityWalkDetailActivity.isCurrectCity(),
+                        CityWalkDetailActivity.isCurrectCity,
                         "",
                         name,
                         null,
@@ -175,8 +175,7 @@ class CityWalkContentDialogFragment : BottomSheetDialogFragment() {
                     false,
                     true,
                     null,
-                    false,
-                    hideDown = false
+                    false
                 )
                 this@CityWalkContentDialogFragment.dismiss()
             }

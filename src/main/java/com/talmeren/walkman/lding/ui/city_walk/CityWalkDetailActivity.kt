@@ -240,7 +240,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
     private var penmType = 0
     private val areaPlayIds = arrayListOf<String>()        //已触发播放的地点id
 
-    private var mapOverlay: List<Overlay>? = null
+    private var mapOverlay: MutableList<Overlay>? = null
 
     /**
      * This is the index of the page last shown in this activity, starting at 0.
@@ -421,7 +421,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
         if (LoadingApp.getBdLocation() == null) BDLocationUtils.get().requestLocation()
         val bu:CityWalkUserSettings?  = GlobalLiveData.cityWalkUserSettings.getValue()
         mBaiduMap = binding.mapView.map
-        cityWalkRouteOverlay = CityWalkRouteOverlay(this, mBaiduMap)
+        cityWalkRouteOverlay = CityWalkRouteOverlay(this, mBaiduMap!!)
         mBaiduMap?.setOnMapLoadedCallback(this)
         mBaiduMap?.setOnMarkerClickListener(this)
         mBaiduMap?.setOnMapClickListener(this)
@@ -564,7 +564,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
         //设置
         binding.toolsSetting.setOnClickListener {
              CityWalkSettingDialogFragment.getInstance(isV2)?.apply {
-                setConfirmListener { setMapUserSetting(it) }
+                setConfirmListener(UserSettingsCallback(this@CityWalkDetailActivity))
                  show(supportFragmentManager, "")
             }
         }
@@ -620,7 +620,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
         }
 
       //音乐播放完毕
-        MusicPlayerManager.setOnPlayCompleteListener2 {
+        MusicPlayerManager.onPlayCompleteListener2 = {
             // jobSuccess runs only when isJobSuccess is explicitly false. Null skips it.
             isJobSuccess?.let {
                 if(!it)jobSuccess()
@@ -629,7 +629,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
                 showInfoWindows(it,false)
             }
         }
-        MusicPlayerManager.setOnErrorListener {
+        MusicPlayerManager.onErrorListener = {
             infoTempData?.let {
                 showInfoWindows(it,false)
             }
@@ -669,7 +669,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
             // The list is rebuilt on each emission by flattening every category's stations,
             // replacing the previous list.
             val radioAudioList = arrayListOf<RadioStationStationList>()
-            it.forEach {radioData->
+            it?.forEach {radioData->
                 radioData.categoryList.forEach {  radioList ->
                     radioAudioList.addAll(radioList.stationList)
                 }
@@ -689,7 +689,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
         }
 
         //电台开始播放
-        MusicPlayerManager.setOnRadioPlayListener {
+        MusicPlayerManager.onRadioPlayListener = {
             ViseLog.e("电台开始播放"+MusicPlayerManager.isPlaying())
             if(radioAudioData.value!=null&&MusicPlayerManager.isPlaying()){
                 radioAudioControlAnim(binding.pagPlay,binding.imPlay,true)
@@ -698,7 +698,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
             }
         }
         //清除电台状态
-        MusicPlayerManager.setOnTuTuRadioListener {
+        MusicPlayerManager.onTuTuRadioListener = {
             // Clearing radioAudioData also resets the radio title and animation through its
             // observer.
             radioAudioData.value = null
@@ -706,12 +706,12 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
             cancelRadioJob()
         }
         //电台播放完毕，随机播放下一个电台
-        MusicPlayerManager.setOnRadioPlayCompleteListener {
+        MusicPlayerManager.onRadioPlayCompleteListener = {
             // Picks a random station in 0..size-1. When the list is null or empty, nothing plays
             // next.
             allRadioAudioList?.takeIf { it.isNotEmpty() }?.let { list ->
                 list[Random.nextInt(list.size)].apply {
-                    MusicPlayerManager.playUrl(audioUrl, isRadio = true)
+                    MusicPlayerManager.playUrl(audioUrl, isTutuRadio = true)
                     radioAudioData.value = this
                     setRadioViewStatue(true)
                     cancelRadioJob()
@@ -736,7 +736,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
             // Falls back to cityDetailBody's cityId, then to an empty string.
             cityWalkModel.getCitywalkRadioStation(cityWalkCityId ?: cityDetailBody?.cityId ?: "")
         } else {
-            CityWalkTwoAudioDialogFragment.getInstance(cityWalkModel.citywalkRadioStationData.value)
+            CityWalkTwoAudioDialogFragment.getInstance(cityWalkModel.citywalkRadioStationData.value!!)
                 ?.apply {
                     setConfirmListener {
                         //根据播放状态切换播放动画
@@ -1061,7 +1061,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
             }
             return
         }
-        MusicPlayerManager.setOnStatueChange2 {
+        MusicPlayerManager.onStatueChange2 = {
             if (it) {
                 ViseLog.e("刷新")
                 if (fragmentList[pageIndex] is CityWalkDetailFragment) {
@@ -1506,7 +1506,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
                     val randomIndex = Random.nextInt(it.size)//获取随机值
                     val randomRadioAudio =
                         it[randomIndex]
-                    MusicPlayerManager.playUrl(randomRadioAudio.audioUrl, isRadio = true)
+                    MusicPlayerManager.playUrl(randomRadioAudio.audioUrl, isTutuRadio = true)
                     radioAudioData.value = (randomRadioAudio)
                 }
             }
@@ -1585,7 +1585,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
     }
 
 
-    private fun jobSuccess() {
+    internal fun jobSuccess() {
         isJobSuccess = true
         if (mediaPlayer == null) {
             mediaPlayer = MediaPlayer().apply {
@@ -1711,9 +1711,9 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
             mediaPlayer = null
         }
         cityWalkModel.cityWalkRecommendReset()
-        MusicPlayerManager.setOnPlayCompleteListener2(null)
-        MusicPlayerManager.setOnStatueChange2(null)
-        MusicPlayerManager.setOnErrorListener(null)
+        MusicPlayerManager.onPlayCompleteListener2 = null
+        MusicPlayerManager.onStatueChange2 = null
+        MusicPlayerManager.onErrorListener = null
         MusicPlayerManager.release()
         hideInfoWindow(4)
         mBaiduMap?.isMyLocationEnabled = false
@@ -1970,8 +1970,8 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
         // and its navigate button gets 192dp instead of 93dp.
         params.width = if(infoData.markerType!=-1)getDp(93f) else getDp(192f)
         infoView.infoGoto.layoutParams = params
-        infoView.playAudio.setVisible(isShow = infoData.markerType!=-1)
-        infoView.tvAiRecommend.setVisible(isShow = infoData.markerType==-1)
+        infoView.playAudio.setVisible(infoData.markerType!=-1)
+        infoView.tvAiRecommend.setVisible(infoData.markerType==-1)
         val pagPlayViewAudio = infoView.infoPag
         audioControlAnim(pagPlayViewAudio,isAnim = isPlayer)
         infoView.playAudio.setBackgroundResource(if (isPlayer) com.talmeren.walkman.R.drawable.city_walk_info_play_bac else com.talmeren.walkman.R.drawable.city_walk_info_bu_bac)
@@ -2025,7 +2025,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
             val files =  PAGFile.Load(assets, "city_walk_audio_play.pag")
             pagPlayViewAudio.composition = files
             // A negative repeat count keeps the animation looping while playback is shown.
-            pagPlayViewAudio.repeatCount = -1
+            pagPlayViewAudio.setRepeatCount(-1)
             pagPlayViewAudio.play()
         } else {
             pagPlayViewAudio.stop()
@@ -2048,19 +2048,19 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
             CityWalkContentDialogFragment.getInstance(
                 data = CityWalkContentDialogData(
                     type = if (infoData.markerType == 3) 3 else 2,
-                    recommendedDishes = recommendedDishes,
+                    imgUrl = recommendedDishes,
                     name = infoData.markerName,
-                    titleDes = if (infoData.distance != null && penmType == -1) "${infoData.address ?: ""}，距离${infoData.distance}" else "${infoData.address ?: ""}",
-                    desList = if (infoData.markerType == 3) "${infoData.description ?: ""}" else "${infoData.text ?: ""}",
+                    location = if (infoData.distance != null && penmType == -1) "${infoData.address ?: ""}，距离${infoData.distance}" else "${infoData.address ?: ""}",
+                    description = if (infoData.markerType == 3) "${infoData.description ?: ""}" else "${infoData.text ?: ""}",
                     scenic = infoData.scenic,
-                    openTime = "营业时间：${infoData.businessHours}",
-                    text = "${infoData.text ?: ""}",
-                    businessHours = infoData.businessHours,
+                    foodText = "营业时间：${infoData.businessHours}",
+                    foodStr = "${infoData.text ?: ""}",
+                    openTime = infoData.businessHours,
                     ticketInfo = infoData.ticketInfo,
-                    pricePerPerson = infoData.pricePerPerson,
+                    priceStr = infoData.pricePerPerson,
                     baiduCoor = infoData.baiduCoor
                 ),
-                height = if (infoData.markerType == 3) getDp(if (recommendedDishes.isNotEmpty()) 614f else 458f) else getDp(
+                dialogHeight = if (infoData.markerType == 3) getDp(if (recommendedDishes.isNotEmpty()) 614f else 458f) else getDp(
                     476f
                 )
             )?.also {
@@ -2152,7 +2152,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
         // next name is set.
         mContainer.markerImg.setImageResource(com.talmeren.walkman.R.mipmap.city_recommend_holder)
         mContainer.tvContext.text = name
-        return AppUtilsLy.fromView(mContainer.root)
+        return AppUtilsLy.fromView(mContainer.root)!!
     }
 
     override fun onWidgetClick(view: View) {
@@ -2428,7 +2428,9 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
                         false,
                         0,
                         getType(item.markerType),
-                        distanceKm = item.distanceKm
+                        distance = item.distanceKm,
+                        isMarkerAudio = 0,
+                        isWaypoint = 0
                     )
                 }
 

@@ -373,7 +373,7 @@ class CityWalkDetailFragment : Fragment() {
                     }
                 }else{
                     // Without distance, the tips line is shown only for a non-empty price.
-                    binding.foodTips.setVisible(item.pricePerPerson!=null&&item.pricePerPerson.isNotEmpty())
+                    binding.foodTips.setVisible(!item.pricePerPerson.isNullOrEmpty())
                     binding.foodTips.text="人均"+item.pricePerPerson
                 }
                 binding.root.setOnClickListener {
@@ -415,9 +415,9 @@ class CityWalkDetailFragment : Fragment() {
             binding.pagPlay.gone()
             audioControlAnim(binding.pagPlay,false)
             if(iswd){
-                binding.imPlay.setVisible(!MusicPlayerManager.isPlayerStatues())
-                binding.pagPlay.setVisible( MusicPlayerManager.isPlayerStatues())
-                audioControlAnim(binding.pagPlay, MusicPlayerManager.isPlayerStatues())
+                binding.imPlay.setVisible(!MusicPlayerManager.isPlayerStatues)
+                binding.pagPlay.setVisible( MusicPlayerManager.isPlayerStatues)
+                audioControlAnim(binding.pagPlay, MusicPlayerManager.isPlayerStatues)
             }
             binding.root.setOnClickListener {
                 CityWalkDetailActivity.Companion.infoWindowData.value = item

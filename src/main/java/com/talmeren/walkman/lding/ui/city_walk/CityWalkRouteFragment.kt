@@ -145,7 +145,7 @@ class CityWalkRouteFragment : BottomSheetDialogFragment() {
             if (dataList.size > 2) {
                 MusicPlayerManager.stop(true)
                 AppUtilsLy.startCityWalkNavigate(
-                    CityWalkDetailActivity.isCurrectCity(),
+                    CityWalkDetailActivity.isCurrectCity,
                     dataList[1].markerName,
                     dataList[dataList.size - 1].markerName,
                     dataList[1].baiduCoor!!, dataList[dataList.size - 1].baiduCoor!!,
@@ -504,7 +504,7 @@ class CityWalkRouteFragment : BottomSheetDialogFragment() {
                         "city_walk_audio_play.pag"
                     )
                 pagPlayViewAudio.composition = pagFile
-                pagPlayViewAudio.repeatCount = -1
+                pagPlayViewAudio.setRepeatCount(-1)
                 pagPlayViewAudio.play()
                 return
             }

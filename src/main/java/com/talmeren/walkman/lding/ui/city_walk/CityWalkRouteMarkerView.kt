@@ -27,6 +27,6 @@ class CityWalkRouteMarkerView(mContext: Context) {
         else
             markerIm.setImageBitmap(bitmap)
         tvName.text = data.markerName
-        return AppUtilsLy.fromView(mContainer)
+        return AppUtilsLy.fromView(mContainer)!!
     }
 }

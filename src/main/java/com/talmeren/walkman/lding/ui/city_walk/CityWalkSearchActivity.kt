@@ -142,8 +142,7 @@ class CityWalkSearchActivity : BaseActivity() {
         return R.layout.activity_city_walk_search;
     }
 
-    override val overridePendingTransitionType: BaseAppCompatActivity.TransitionMode?
-        get() {
+    override fun getOverridePendingTransitionType(): BaseAppCompatActivity.TransitionMode? {
             return null;
         }
 
@@ -245,7 +244,7 @@ class CityWalkSearchActivity : BaseActivity() {
         binding.fmLocation.setOnClickListener { restarlocation()}
         binding.searchBack.setOnClickListener {    finish()}
 
-        MusicPlayerManager.setOnPlayCompleteListenerSearch {
+        MusicPlayerManager.onPlayCompleteListenerSearch = {
             // 当前音频播放完成
             infoTempData?.let {
                 showInfoWindows(it)
@@ -614,7 +613,7 @@ class CityWalkSearchActivity : BaseActivity() {
                 return@setOnClickListener
             }
             infoData.baiduCoor?.let { it1 ->
-                AppUtilsLy.startCityWalkNavigate(CityWalkDetailActivity.isCurrectCity(),"",
+                AppUtilsLy.startCityWalkNavigate(CityWalkDetailActivity.isCurrectCity,"",
                     infoData.markerName,null,it1,false,cityName,this)
             }
         }
@@ -657,7 +656,7 @@ class CityWalkSearchActivity : BaseActivity() {
         }
 
 
-        MusicPlayerManager.setOnPlayCompleteListenerSearch(null)
+        MusicPlayerManager.onPlayCompleteListenerSearch = null
         MusicPlayerManager.release()
         mBaiduMap?.isMyLocationEnabled = false
         hideInfoWindow()
@@ -718,7 +717,7 @@ class CityWalkSearchActivity : BaseActivity() {
                         null, null, null, null, null,
                         null, null, null, null, null,
                         null, false, 0, null,
-                        null, item.distance))
+                        null, item.distance, isMarkerAudio = 0, isWaypoint = 0))
                     setMapLatLngStatus(item.latlng)
                 }
             }

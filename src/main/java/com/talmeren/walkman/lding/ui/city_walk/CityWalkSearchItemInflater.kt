@@ -12,7 +12,7 @@ internal object CityWalkSearchItemInflater : FunctionReferenceImpl(
     "inflate",
     "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/talmeren/walkman/databinding/ItemCityWalkNavigateSearchBinding;",
     0,
-), Function3<LayoutInflater, ViewGroup?, Boolean, ItemCityWalkNavigateSearchBinding> {
+), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     /**
      * The constructor's arity 3 and signature string describe this reference; keep them matching
      * the inflate overload called below.

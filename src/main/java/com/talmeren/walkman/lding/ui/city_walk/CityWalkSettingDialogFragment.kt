@@ -119,42 +119,42 @@ class CityWalkSettingDialogFragment : BottomSheetDialogFragment() {
             // otherwise, matching the click handler chosen below.
             if(isCityWalkV2){
                 binding.mapAiRecommend.setCardBackgroundColor(
-                        if (it.isRadioStation() == 1) {
+                        if (it.isRadioStation == 1) {
                             Color.parseColor("#10ADFF")
                         } else {
                             Color.parseColor("#EDEEF4")
                         }
                 )
                 binding.tvMapAiRecommend.setTextColor(
-                        if (it.isRadioStation() == 1) {
+                        if (it.isRadioStation == 1) {
                             Color.parseColor("#ffffff")
                         } else {
                             Color.parseColor("#222222")
                         }
                 )
                 binding.tvMapAiRecommend.text =
-                        if (it.isRadioStation() == 1) {
+                        if (it.isRadioStation == 1) {
                             "关闭"
                         } else {
                             "开启"
                         }
             } else {
                 binding.mapAiRecommend.setCardBackgroundColor(
-                        if (it.isOpenAiRecommend() == 1) {
+                        if (it.isOpenAiRecommend == 1) {
                             Color.parseColor("#10ADFF")
                         } else {
                             Color.parseColor("#EDEEF4")
                         }
                 )
                 binding.tvMapAiRecommend.setTextColor(
-                        if (it.isOpenAiRecommend() == 1) {
+                        if (it.isOpenAiRecommend == 1) {
                             Color.parseColor("#ffffff")
                         } else {
                             Color.parseColor("#222222")
                         }
                 )
                 binding.tvMapAiRecommend.text =
-                        if (it.isOpenAiRecommend() == 1) {
+                        if (it.isOpenAiRecommend == 1) {
                             "关闭"
                         } else {
                             "开启"
@@ -207,10 +207,10 @@ class CityWalkSettingDialogFragment : BottomSheetDialogFragment() {
         if(isCityWalkV2){
             binding.mapAiRecommend.setOnClickListener {
                 if (values != null) {
-                    if (values.isRadioStation() == 1){
-                        values.setRadioStation(0)
+                    if (values.isRadioStation == 1){
+                        values.isRadioStation = 0
                     } else {
-                        values.setRadioStation(1)
+                        values.isRadioStation = 1
                     }
                 }
                 GlobalLiveData.cityWalkUserSettings.value = values
@@ -219,10 +219,10 @@ class CityWalkSettingDialogFragment : BottomSheetDialogFragment() {
         } else {
             binding.mapAiRecommend.setOnClickListener {
                 if (values != null) {
-                    if (values.isOpenAiRecommend() == 1){
-                        values.setOpenAiRecommend(0)
+                    if (values.isOpenAiRecommend == 1){
+                        values.isOpenAiRecommend = 0
                     } else {
-                        values.setOpenAiRecommend(1)
+                        values.isOpenAiRecommend = 1
                     }
                 }
                 GlobalLiveData.cityWalkUserSettings.value = values
@@ -266,7 +266,7 @@ class CityWalkSettingDialogFragment : BottomSheetDialogFragment() {
                 // With isHideable false, dragging down cannot hide the sheet; it can only be
                 // closed through imClose or dismiss.
                 behavior.isHideable = false
-                behavior.isSkipCollapsed = false
+                behavior.skipCollapsed = false
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 behavior.isDraggable = true
                 behavior.peekHeight = getDp(478f)

@@ -77,28 +77,28 @@ open class NavigateBaseActivity : AppCompatActivity() {
 
         // isPlayComplete goes true on completion or error and false once a new track is prepared.
         // Both true cases redraw the current window so the label switches to replay.
-        MusicPlayerManager.setOnPlayCompleteListener {
+        MusicPlayerManager.onPlayCompleteListener = {
             isPlayComplete = true
             infoTempData?.let {
                 showInfoWindows(it)
             }
         }
-        MusicPlayerManager.setOnErrorListener {
+        MusicPlayerManager.onErrorListener = {
             isPlayComplete = true
             infoTempData?.let {
                 showInfoWindows(it)
             }
         }
-        MusicPlayerManager.setOnPlayPreparedListener {
+        MusicPlayerManager.onPlayPreparedListener = {
             isPlayComplete = false
         }
     }
 
     override fun onDestroy() {
         // The player listeners are detached so they no longer call into this destroyed activity.
-        MusicPlayerManager.setOnPlayCompleteListener(null)
-        MusicPlayerManager.setOnErrorListener(null)
-        MusicPlayerManager.setOnPlayPreparedListener(null)
+        MusicPlayerManager.onPlayCompleteListener = null
+        MusicPlayerManager.onErrorListener = null
+        MusicPlayerManager.onPlayPreparedListener = null
         // Only the type markers added by drawMarker are tracked for removal here.
         if (mapOverlay != null) {
             mBaiduMap?.removeOverLays(mapOverlay!!)

@@ -12,7 +12,7 @@ internal object TransitRouteContentItemInflater : FunctionReferenceImpl(
     "inflate",
     "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/talmeren/walkman/databinding/ItemTransitRouteContentBinding;",
     0,
-), Function3<LayoutInflater, ViewGroup?, Boolean, ItemTransitRouteContentBinding> {
+), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     /**
      * Keep the constructor's signature string in step with this inflate overload, since it
      * identifies the reference.

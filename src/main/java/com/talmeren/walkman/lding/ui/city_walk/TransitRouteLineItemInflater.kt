@@ -12,7 +12,7 @@ internal object TransitRouteLineItemInflater : FunctionReferenceImpl(
     "inflate",
     "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/talmeren/walkman/databinding/ItemHomeIconsIndexBinding;",
     0,
-), Function3<LayoutInflater, ViewGroup?, Boolean, ItemHomeIconsIndexBinding> {
+), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     /**
      * The layout produced is ItemHomeIconsIndexBinding's; the signature string above must name
      * that same binding class.

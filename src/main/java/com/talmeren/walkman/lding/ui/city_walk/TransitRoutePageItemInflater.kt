@@ -12,7 +12,7 @@ internal object TransitRoutePageItemInflater : FunctionReferenceImpl(
     "inflate",
     "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/talmeren/walkman/databinding/ItemTransitRoutePageBinding;",
     0,
-), Function3<LayoutInflater, ViewGroup?, Boolean, ItemTransitRoutePageBinding> {
+), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     /**
      * Arity 3 matches the three inflate parameters; both must stay aligned with Function3.
      */

@@ -137,7 +137,7 @@ class ECommercAddAddressDialog : BottomSheetDialogFragment() {
                "继续编辑",
                "下次再填"
             )
-            remindDeloDialog.setCancelListener {
+            remindDeloDialog.cancelListener = {
                retryListener?.invoke("success")
                dismissAllowingStateLoss()
             }

@@ -106,7 +106,7 @@ class ECommercAfterSalesServiceActivity : BaseActivity() {
             // replace the old ones, so a click always uses the latest details.
             val afterSalesId = it.afterSalesId
             binding.tvCancelAfterSalesService.setOnClickListener {
-                val fragment = TravelItineraryTipDialogFragment.getInstance("温馨提示","确定撤销售后", confirmText = "撤销申请", cancelText = "返回")
+                val fragment = TravelItineraryTipDialogFragment.getInstance("温馨提示","确定撤销售后", confirmViewText = "撤销申请", cnacelText = "返回")
                 fragment.setConfirmListener {
                     eCommercModel.cancelAfterSalesService(afterSalesId)
                     fragment.dismiss()

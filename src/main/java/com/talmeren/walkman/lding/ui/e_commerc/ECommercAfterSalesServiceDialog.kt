@@ -135,7 +135,7 @@ class ECommercAfterSalesServiceDialog : BottomSheetDialogFragment() {
                     childSheet.requestLayout()
                     val childBehavior = BottomSheetBehavior.from(childSheet)
                     childBehavior.isHideable = true
-                    childBehavior.isSkipCollapsed = false
+                    childBehavior.skipCollapsed = false
                     childBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                     childBehavior.peekHeight = 478f.dp
                     childBehavior.isDraggable = false

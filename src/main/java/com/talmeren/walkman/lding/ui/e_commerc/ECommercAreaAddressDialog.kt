@@ -215,7 +215,7 @@ class ECommercAreaAddressDialog : BottomSheetDialogFragment() {
                 val stList = mutableListOf<MutableList<AreaBean>>()
                 cityInfo.children.forEach { disInfo ->
                     disList.add(disInfo)
-                    stList.add(disInfo.children)
+                    stList.add(disInfo.children.toMutableList())
                 }
                 districtL.add(disList)
                 streetL.add(stList)

@@ -357,8 +357,7 @@ class ECommercCreateOrderActivity : BaseActivity() {
         return null
     }
 
-    override val isBindEventBus: Boolean
-        get() = true
+    override fun isBindEventBus(): Boolean = true
 
     override fun isShowFloat(): Boolean {
         return false

@@ -62,7 +62,7 @@ class ECommercMyOrderActivity : BaseActivity() {
 
             // The flag is captured per emission. Each new detail result replaces the click
             // listener, so the target screen follows the latest review state.
-            val isEvaluate = it.orderDetails.isReviewed() == 1
+            val isEvaluate = it.orderDetails.isReviewed == 1
             binding.tvRemark.setOnClickListener {
                 if (isEvaluate) {
                     val intent = Intent(this, ECommercEvaluationActivity::class.java)

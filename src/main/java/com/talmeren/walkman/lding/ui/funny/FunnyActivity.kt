@@ -293,7 +293,7 @@ class FunnyActivity : BaseActivity(), VMContract.FunnyListByPageView, VMContract
         if (bData == null || MusicService.current_status == 0 || MusicService.current_status == 1) {
             return
         }
-        when (bData.isFunnyXinTopUp()) {
+        when (bData.isFunnyXinTopUp) {
             // Intro mode shows only the skip control and keeps the recommendation view hidden
             // until the intro ends or is skipped.
             0 -> {

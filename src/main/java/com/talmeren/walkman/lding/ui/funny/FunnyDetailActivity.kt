@@ -330,7 +330,7 @@ class FunnyDetailActivity : BaseActivity(), CustomAdapt, VMContract.FunnyDetails
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun myEventBusMessage2(eventMessage: EventMessageThree) {
         lifecycleScope.launch {
-            if (eventMessage.code == 64.toShort()) {
+            if (eventMessage.code == 64) {
                 val max = eventMessage.max
                 val progress = eventMessage.progress
                 if (tabOneFragment != null || tabTwoFragment != null) {
@@ -352,29 +352,29 @@ class FunnyDetailActivity : BaseActivity(), CustomAdapt, VMContract.FunnyDetails
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun myEventBusMessage(musicEvent: MusicEvent) {
-        if (musicEvent.code == 3.toShort()) {
+        if (musicEvent.code == 3) {
             if (tabOneFragment != null || tabTwoFragment != null) {
                 tabOneFragment!!.setPlayBuState()
                 tabTwoFragment!!.setPlayBuState()
             }
-        } else if (musicEvent.code == 2.toShort()) {
+        } else if (musicEvent.code == 2) {
             if (tabOneFragment != null || tabTwoFragment != null) {
                 tabOneFragment!!.setPlayBuState()
                 tabTwoFragment!!.setPlayBuState()
             }
-        } else if (musicEvent.code == 1.toShort()) {
+        } else if (musicEvent.code == 1) {
             if (tabOneFragment != null || tabTwoFragment != null) {
                 tabOneFragment!!.setPlayBuState()
                 tabTwoFragment!!.setPlayBuState()
             }
-        } else if (musicEvent.code == 0.toShort()) {
+        } else if (musicEvent.code == 0) {
             if (tabOneFragment != null || tabTwoFragment != null) {
                 tabOneFragment!!.setPlayBuState()
                 tabTwoFragment!!.setPlayBuState()
             }
-        } else if (musicEvent.code == 6.toShort()) {
+        } else if (musicEvent.code == 6) {
             audioDialog(funnyAudioList)
-        } else if (musicEvent.code == 7.toShort()) {
+        } else if (musicEvent.code == 7) {
             isJumpToGuide = true
             if (tabOneFragment != null || tabTwoFragment != null) {
                 tabOneFragment!!.setPlayBuState()

@@ -208,7 +208,7 @@ class GuideAudioDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener
             }
             R.id.tv_museum_more -> {
                 if (isVisitor()) {
-                    LoginDialog.instance?.show(supportFragmentManager, "LoginDialog")
+                    LoginDialog.getInstance()?.show(supportFragmentManager, "LoginDialog")
                     return
                 }
                 // Relies on initData having set playSongLiveData.
@@ -267,7 +267,7 @@ class GuideAudioDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener
             }
             R.id.im_audio_pre -> {
                 if (isVisitor()) {
-                    LoginDialog.instance?.show(supportFragmentManager, "LoginDialog")
+                    LoginDialog.getInstance()?.show(supportFragmentManager, "LoginDialog")
                     return
                 }
                 if (LoadingApp.songList.isNotEmpty()) {//判断数据加载完
@@ -291,7 +291,7 @@ class GuideAudioDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener
             }
             R.id.im_next -> {
                 if (isVisitor()) {
-                    LoginDialog.instance?.show(supportFragmentManager, "LoginDialog")
+                    LoginDialog.getInstance()?.show(supportFragmentManager, "LoginDialog")
                     return
                 }
                 if (LoadingApp.songList.isNotEmpty()) {
@@ -311,7 +311,7 @@ class GuideAudioDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener
             }
             R.id.im_play -> {
                 if (isVisitor()) {
-                    LoginDialog.instance?.show(supportFragmentManager, "LoginDialog")
+                    LoginDialog.getInstance()?.show(supportFragmentManager, "LoginDialog")
                     return
                 }
                 if (LoadingApp.songList.isEmpty()) return

@@ -179,9 +179,9 @@ class GuideAudioDialogFragment : DialogFragment(), TabLayout.OnTabSelectedListen
                         if(tabList.isNotEmpty()){
                             customFragmentPagerAdapter?.addFrag(
                                 GuideAudioTabFragment().newInstance(
-                                    type = tabs[j].tabType!!, scenicType = 0,
-                                    list3 = tabList, list4 = arrayListOf<GuideDataRsp.ContentDTO.GuideTab.GuideAudio>(),
-                                    showSceneImg = (scenicDetailsRsp?.isShowMarkerImg()).toString(),
+                                    id = tabs[j].tabType!!, po = 0,
+                                    playerList = tabList, playerOtherList = arrayListOf<GuideDataRsp.ContentDTO.GuideTab.GuideAudio>(),
+                                    explainShowImg = (scenicDetailsRsp?.isShowMarkerImg).toString(),
                                     markerId = tabs[j].markerId ?: ""
                                 ),
                                 (
@@ -226,9 +226,9 @@ class GuideAudioDialogFragment : DialogFragment(), TabLayout.OnTabSelectedListen
 
                             customFragmentPagerAdapter?.addFrag(
                                 GuideAudioTabFragment().newInstance(
-                                    type = tabs[j].tabType!!, scenicType =if(tabs[j].tabType == "1") {1} else {2},
-                                    list3 = arrayListOf<GuideDataRsp.ContentDTO.GuideTab.GuideMarker>(), list4 = list,
-                                    showSceneImg = tabs[j].explainShowImg ?: "0",
+                                    id = tabs[j].tabType!!, po =if(tabs[j].tabType == "1") {1} else {2},
+                                    playerList = arrayListOf<GuideDataRsp.ContentDTO.GuideTab.GuideMarker>(), playerOtherList = list,
+                                    explainShowImg = tabs[j].explainShowImg ?: "0",
                                     markerId = tabs[j].markerId ?: ""
                                 ),
                                 tabs[j].tabName!! + "(${tabs[j].childAudio!!.size})"
@@ -373,6 +373,6 @@ class GuideAudioDialogFragment : DialogFragment(), TabLayout.OnTabSelectedListen
     private fun hasPurchased() : Boolean {
         // Access comes from VIP status or from this scenic being unlocked on its own, which is
         // when the value is 1.
-        return isVIP() || scenicDetailsRsp?.isSeparateUnlockEquity() == 1
+        return isVIP() || scenicDetailsRsp?.isSeparateUnlockEquity == 1
     }
 }

@@ -463,7 +463,7 @@ class GuideErrorCorrectionActivity : BaseActivity(), ErrorCorrectionDialog.Marke
                 this@GuideErrorCorrectionActivity,
                 getString(R.string.text_permisson_title),
                 "旅途随身听申请相机权限，用于提供拍照和相册图片上传服务",
-                android.Manifest.permission.CAMERA
+                arrayOf(android.Manifest.permission.CAMERA)
             ).also {
                 if (it) {
                     val timeStamp: String =

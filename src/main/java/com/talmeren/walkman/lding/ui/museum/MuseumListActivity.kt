@@ -94,7 +94,7 @@ class MuseumListActivity : BaseActivity() {
                     data.scenicName,
                     data.showType,
                     isSeparateUnlock = data.isSeparateUnlock == 1,
-                    ticketNo = true
+                    isMuseum = true
                 )
             }
 
@@ -189,7 +189,7 @@ class MuseumListActivity : BaseActivity() {
                 data.scenicName,
                 data.showType,
                 isSeparateUnlock = data.isSeparateUnlock == 1,
-                ticketNo = true
+                isMuseum = true
             )
         }
 

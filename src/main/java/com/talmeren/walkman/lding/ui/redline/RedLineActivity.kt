@@ -130,7 +130,7 @@ class RedLineActivity : BaseActivity(), View.OnTouchListener,
     private val statusChangedReceiver = StatusChangedReceiver()
     private val redLineMarkerList = ArrayList<RedLineMarker>()
     private var removeAllOnlylast: MutableList<Song>? = null
-    private var playerList: List<RedLineDetailRsp.ContentDto.RedScenicAudioList>? = null
+    private var playerList: MutableList<RedLineDetailRsp.ContentDto.RedScenicAudioList>? = null
     private var isJumpToGuide = false
     private var linearSmoothScroller: LinearSmoothScroller? = null
     private var redLineMarkerData: RedLineMarker? = null
@@ -144,7 +144,7 @@ class RedLineActivity : BaseActivity(), View.OnTouchListener,
         registerReceiverCompat(this, statusChangedReceiver,filter)
     }
     override fun initView() {
-        LoadingApp.redLineOpen = true
+        LoadingApp.isRedLineOpen = true
         // All three extras are required; the !! calls throw if any of them is missing.
         redlineId = intent.getStringExtra("redlineId")!!;
         redlineImg  = intent.getStringExtra("redlineImg")!!;
@@ -438,7 +438,7 @@ class RedLineActivity : BaseActivity(), View.OnTouchListener,
         disLPlay()
         KVUtils.getInstance()!!.putString("play_view","")
         sendBroadcastOnCommand(this, 7)
-        LoadingApp.redLineOpen = false
+        LoadingApp.isRedLineOpen = false
         backAudio?.onDestroyed()
         statusChangedReceiver.clearAbortBroadcast();
         unregisterReceiver(statusChangedReceiver)
@@ -531,8 +531,8 @@ class RedLineActivity : BaseActivity(), View.OnTouchListener,
                         override fun onLoadSuccess() {
                             runOnUiThread(java.lang.Runnable {
                                 AppLoadingDialog.getInstance().dismiss()
-                                redlineView.marker = redLineMarkerList
-                                redlineView.markerViewId = reRedlineDialog
+                                redlineView.setMarker(redLineMarkerList)
+                                redlineView.setMarkerViewId(reRedlineDialog)
                                 if(redLineMarkerList.size>0)
                                     redlineView.setScrollLocationData(redLineMarkerList[0])
                                 redlineView.setLevelClick(this@RedLineActivity)
@@ -841,7 +841,7 @@ class RedLineActivity : BaseActivity(), View.OnTouchListener,
                     redLineMarkerList[index].redLinePlayStatue = 2
                 }
                 reRedlineDialog.visibility = View.GONE
-                redlineView.marker = redLineMarkerList
+                redlineView.setMarker(redLineMarkerList)
             }
             else->{
                 // Markers only exist for list items after the first, so the song at current_number
@@ -869,7 +869,7 @@ class RedLineActivity : BaseActivity(), View.OnTouchListener,
                             this,
                             type,redLineMarkerList[MusicService.current_number - 1].audioName!!
                         );
-                    redlineView.marker = redLineMarkerList
+                    redlineView.setMarker(redLineMarkerList)
                 }
             }
         }

@@ -126,8 +126,8 @@ class RedLineDetailActivity : BaseActivity(), VMContract.RedLineAudioDetailsView
     override fun initView() {
         // These flags are reset each time the screen opens, so a guide jump from an earlier
         // session is not carried over.
-        LoadingApp.redLineToGuideIsPlayGuideAudio = false
-        LoadingApp.redLineOpen = true
+        LoadingApp.isRedLineToGuideIsPlayGuideAudio = false
+        LoadingApp.isRedLineOpen = true
         context = this
         // All three extras are required; a missing one throws here.
         redlineId = intent.getStringExtra("redlineId")!!
@@ -271,9 +271,9 @@ class RedLineDetailActivity : BaseActivity(), VMContract.RedLineAudioDetailsView
             // then never attached.
             if (tabOneFragment == null && tabTwoFragment == null) {
                 tabOneFragment = RedLineTabFragment().newInstance(0, content)
-                customFragmentPagerAdapter?.addFrag(tabOneFragment, "播放")
+                customFragmentPagerAdapter?.addFrag(tabOneFragment!!, "播放")
                 tabTwoFragment = RedLineTabFragment().newInstance(1, content)
-                customFragmentPagerAdapter?.addFrag(tabTwoFragment, "文稿")
+                customFragmentPagerAdapter?.addFrag(tabTwoFragment!!, "文稿")
                 slidingViewPager.adapter = customFragmentPagerAdapter
                 // Keeps both pages alive. Every update below calls both fragments, never only the
                 // visible one.

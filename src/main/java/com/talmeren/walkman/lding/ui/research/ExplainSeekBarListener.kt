@@ -16,14 +16,14 @@ class ExplainSeekBarListener(private val seekProgress: ArrayList<ResearchSeekDat
                 val bubble = BubbleView(activity)
                         .also { activity.bubbleViewList.add(element = it) }
                         .also {
-                            it.datas = seekProgress[i]
+                            it.setDatas(seekProgress[i])
                             activity.reLayout.addView(it)
                             if (seekProgress[i].rewardType == "0") {
                                 it.startBubbleAnim(true, widths, false)
                             } else {
                                 it.startBubbleAnim(true, widths, true)
                             }
-                            it.bubbleStatues = ExplainBubbleStatusListener(activity, it)
+                            it.setBubbleStatues(ExplainBubbleStatusListener(activity, it))
                         }
                 // Remove the point so its bubble appears only once; break because the indices have
                 // shifted.

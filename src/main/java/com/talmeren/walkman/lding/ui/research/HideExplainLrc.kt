@@ -62,7 +62,7 @@ fun ResearchStudyActivity.loadHideExplainLrc(content: StageSceneLinkContentRsp.C
                 // Drops any pending runnable so only one is queued. nextShowSecond is in seconds,
                 // so 5 means 5000 ms.
                 handler.removeCallbacks(runnable)
-                handler.postDelayed(runnable, content.nextShowSecond * 1000)
+                handler.postDelayed(runnable, content.nextShowSecond * 1000L)
 
                 ResearchStudyActivity.isDilogueComplcome = false
                 ResearchStudyActivity.backAudio.setVolumeMix()

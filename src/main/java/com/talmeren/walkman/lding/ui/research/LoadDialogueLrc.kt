@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun loadDialogueLrc(dialogues: List<StageSceneLinkContentRsp.ContentDTO.LearnLinkContent.Dialogues>, activity: ResearchStudyActivity, lrcData: ArrayList<LrcModel>) {
     // Fills lrcData from the subtitle of the dialogue at dialogueCount.
-    LrcReader.getInstance()!!.getLrc(dialogues[activity.dialogueCount].subtitleUrl!!, lrcData, activity)
+    LrcReader.instance!!.getLrc(dialogues[activity.dialogueCount].subtitleUrl!!, lrcData, activity)
     // The listener updates views, so it is attached on the main thread after getLrc returns.
     withContext(Dispatchers.Main) { setupDialogueSeek(lrcData, activity) }
 }

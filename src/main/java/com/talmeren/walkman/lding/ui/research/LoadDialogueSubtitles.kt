@@ -13,7 +13,7 @@ internal suspend fun ResearchAnswerActivity.loadDialogueSubtitles(dialogues: Lis
     SSLHttpsUtils.init()
     // The list is handed over to be filled with the subtitles for the current dialogue, chosen by
     // dialogueCount.
-    LrcReader.getInstance()!!.getLrc(dialogues[dialogueCount].subtitleUrl!!, list, this)
+    LrcReader.instance!!.getLrc(dialogues[dialogueCount].subtitleUrl!!, list, this)
 
     // Attach the listener on the main dispatcher, since its callbacks change views.
     withContext(Dispatchers.Main) {

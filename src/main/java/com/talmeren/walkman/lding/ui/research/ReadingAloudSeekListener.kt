@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Ref
         activity.imPoetryReplay.visibility = View.VISIBLE
         activity.imPoetryReplay.setImageResource(R.mipmap.research_study_replay)
         activity.handler.removeCallbacks(activity.runnable)
-        activity.handler.postDelayed(activity.runnable, content.nextShowSecond * 1000)
+        activity.handler.postDelayed(activity.runnable, content.nextShowSecond * 1000L)
         ResearchStudyActivity.isDilogueComplcome = true
 
         // The isReUpdata flag makes updataData run only on the first completion, not on replays.

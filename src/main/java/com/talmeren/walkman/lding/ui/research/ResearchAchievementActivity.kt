@@ -236,7 +236,7 @@ class ResearchAchievementActivity: BaseActivity(), VMContract.ResearchUserInforV
                 // The list is emptied before the null check so an absent poetryCards list shows
                 // the empty message over an empty grid, not stale items.
                 scAdapter!!.datas = arrayListOf()
-                scAdapter!!.cardType=1
+                scAdapter!!.setCardType(1)
                 tvAchievementNull.visibility=View.VISIBLE
                 imTabLines.visibility=View.GONE
                 // The grid is shown only for a non-null, non-empty poetryCards list; both other
@@ -259,7 +259,7 @@ class ResearchAchievementActivity: BaseActivity(), VMContract.ResearchUserInforV
                 lineRenCard.visibility=View.INVISIBLE
                 recycleAchievement.adapter=scAdapter1
                 scAdapter1!!.datas = arrayListOf()
-                scAdapter1!!.cardType = 2
+                scAdapter1!!.setCardType(2)
                 if(dataAll?.scenicCards !=null &&dataAll!!.scenicCards!!.isNotEmpty()){
                     tvAchievementNull.visibility=View.GONE
                     scAdapter1!!.datas = dataAll!!.scenicCards
@@ -279,7 +279,7 @@ class ResearchAchievementActivity: BaseActivity(), VMContract.ResearchUserInforV
                 // The list is emptied first so that when peopleCards is null or empty, no cards
                 // from the previous tab stay on screen.
                 scAdapter1!!.datas = arrayListOf()
-                scAdapter1!!.cardType = 3
+                scAdapter1!!.setCardType(3)
                 // People cards reuse scAdapter1 with cardType 3, so peopleCards has to be a list
                 // of ScenicCards, the same element type as scenicCards.
                 if(dataAll?.peopleCards !=null && dataAll!!.peopleCards!!.isNotEmpty()){

@@ -231,7 +231,7 @@ class ResearchActionActivity : BaseActivity(), VMContract.ThemeDetailView, VMCon
             R.id.im_back -> { finish() }
             R.id.im_action -> {// “我已准备”
                 // Every click plays the first sound id from SoundPoolUtils.
-                soundPool!!.loopPlay(soundPool!!.getSoundIds()[0].toInt())
+                soundPool!!.loopPlay(soundPool!!.soundIds[0].toInt())
 
                 val userState = KVUtils.getInstance()?.getString("LOGIN_STATE_K", "")
                 when(userState){
@@ -265,7 +265,7 @@ class ResearchActionActivity : BaseActivity(), VMContract.ThemeDetailView, VMCon
             }
             // Swaps the intro panel for the name, age and sex form.
             R.id.im_next -> {// “下一步”
-                soundPool!!.loopPlay(soundPool!!.getSoundIds()[0].toInt())
+                soundPool!!.loopPlay(soundPool!!.soundIds[0].toInt())
                 imAction.visibility = View.GONE
                 imActionTitle.visibility = View.GONE
                 imActionTitleTop.visibility = View.GONE
@@ -274,17 +274,17 @@ class ResearchActionActivity : BaseActivity(), VMContract.ThemeDetailView, VMCon
                 reGoView.visibility = View.VISIBLE
             }
             R.id.im_clear -> {// 清空输入框按钮
-                soundPool!!.loopPlay(soundPool!!.getSoundIds()[0].toInt())
+                soundPool!!.loopPlay(soundPool!!.soundIds[0].toInt())
                 editName.setText("")
             }
             R.id.re_age_view -> {// 选择年龄组
-                soundPool!!.loopPlay(soundPool!!.getSoundIds()[0].toInt())
+                soundPool!!.loopPlay(soundPool!!.soundIds[0].toInt())
                 // Does nothing until ageGroupListSuccess has filled the list. The list is only
                 // requested when isIntoMap is false.
                 ageGroupList?.let {
                     // The popup is created as wide as the age row it drops down from.
                     ageGroupPop = AgeGroupPop(this, reAgeView.width, { view, pos, data ->
-                        soundPool!!.loopPlay(soundPool!!.getSoundIds()[0].toInt())
+                        soundPool!!.loopPlay(soundPool!!.soundIds[0].toInt())
                         ageId = data.id!!
                         tvAge.text = data.ageGroup
                         ageGroupPop!!.dismiss()
@@ -294,7 +294,7 @@ class ResearchActionActivity : BaseActivity(), VMContract.ThemeDetailView, VMCon
                 }
             }
             R.id.re_boy -> {// 选择男
-                soundPool!!.loopPlay(soundPool!!.getSoundIds()[0].toInt())
+                soundPool!!.loopPlay(soundPool!!.soundIds[0].toInt())
                 imSexSelBoy.visibility = View.VISIBLE
                 imSexSelGirl.visibility = View.GONE
                 // The sex code is "1" for boy and "2" for girl. It stays "" if the user never
@@ -302,13 +302,13 @@ class ResearchActionActivity : BaseActivity(), VMContract.ThemeDetailView, VMCon
                 sex = "1"
             }
             R.id.re_girl -> {// 选择女
-                soundPool!!.loopPlay(soundPool!!.getSoundIds()[0].toInt())
+                soundPool!!.loopPlay(soundPool!!.soundIds[0].toInt())
                 imSexSelBoy.visibility = View.GONE
                 imSexSelGirl.visibility = View.VISIBLE
                 sex = "2"
             }
             R.id.im_go -> {// 保存用户信息
-                soundPool!!.loopPlay(soundPool!!.getSoundIds()[0].toInt())
+                soundPool!!.loopPlay(soundPool!!.soundIds[0].toInt())
                 // Dismissed in saveResearchUserSuccess or saveResearchUserError.
                 AppLoadingDialog.getInstance().show(this)
 
@@ -386,13 +386,13 @@ class ResearchActionActivity : BaseActivity(), VMContract.ThemeDetailView, VMCon
             }
         }
     }
-    override fun themeDetailError(throwable: Throwable) {
+    override fun themeDetailError(throwable: Throwable?) {
         AppLoadingDialog.getInstance().dismiss()
     }
     override fun ageGroupListSuccess(dataRsp: AgeGroupListRsp) {
         ageGroupList = dataRsp.content
     }
-    override fun ageGroupListError(throwable: Throwable) { }
+    override fun ageGroupListError(throwable: Throwable?) { }
 
 
 
@@ -423,7 +423,7 @@ class ResearchActionActivity : BaseActivity(), VMContract.ThemeDetailView, VMCon
         super.onDestroy()
     }
 
-    override fun saveResearchUserError(throwable: Throwable) {
+    override fun saveResearchUserError(throwable: Throwable?) {
         AppLoadingDialog.getInstance().dismiss()
     }
 }

@@ -75,9 +75,7 @@ import com.talmeren.walkman.lding.widget.research.ResearchUtils
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.text.TextUtils
-import com.talmeren.walkman.lding.entity.research.AnswerSubjectRecord
 import com.talmeren.walkman.lding.entity.research.StageCompleteRecord
-import com.talmeren.walkman.lding.entity.research.StageLinkContentRecord
 import com.talmeren.walkman.lding.rerxmvp.base.BaseAppCompatActivity
 
 class ResearchAnswerActivity : BaseActivity(), View.OnTouchListener, ResearchAnswerGameOneInterface, VMContract.StageLinkContentRecordView
@@ -99,9 +97,9 @@ class ResearchAnswerActivity : BaseActivity(), View.OnTouchListener, ResearchAns
     //统一装载答题内容
     private lateinit var stageAnswerList:List<StageSceneLinkContentRsp.ContentDTO.AnswerLinkContent>
     //统一装载对话内容
-    private lateinit var dialogueList:List<Dialogues>
+    private var dialogueList:List<Dialogues>? = null
     //统一装载主题内容
-    private lateinit var subjectsList: List<Subjects>
+    private var subjectsList: List<Subjects>? = null
 
 
 
@@ -111,7 +109,7 @@ class ResearchAnswerActivity : BaseActivity(), View.OnTouchListener, ResearchAns
     /**
      * Internal, not private, so other code in this module can read and write it directly.
      */
-    internal lateinit var answerData: StageSceneLinkContentRsp.ContentDTO
+    internal var answerData: StageSceneLinkContentRsp.ContentDTO? = null
 
     internal lateinit var sceneContentId: String
 
@@ -178,7 +176,7 @@ class ResearchAnswerActivity : BaseActivity(), View.OnTouchListener, ResearchAns
     internal var dialogueCount = 0
     private var isDialogur=false
     private var job: Job? = null
-    private var dialogAnimJob: Job? = null  // 对话动画协程 Job
+    internal var dialogAnimJob: Job? = null  // 对话动画协程 Job
     internal var imLocationX = 0f
     internal var imLocationY = 0f
     /**
@@ -415,7 +413,7 @@ class ResearchAnswerActivity : BaseActivity(), View.OnTouchListener, ResearchAns
 
     private val reLayout: RelativeLayout by lazy { findViewById(R.id.reLayout) }
     private val reDowntime: RelativeLayout by lazy { findViewById(R.id.re_downtime) }
-    private val tvDownTimer: TimerTextView by lazy { findViewById(R.id.tv_down_timer) }
+    internal val tvDownTimer: TimerTextView by lazy { findViewById(R.id.tv_down_timer) }
 
     private val reGameOne: RelativeLayout by lazy { findViewById(R.id.re_game_one) }
     private val tvAnswerNum: TextView by lazy { findViewById(R.id.tv_answer_num) }
@@ -441,9 +439,9 @@ class ResearchAnswerActivity : BaseActivity(), View.OnTouchListener, ResearchAns
     private val imBac2: ResearchBackgroudView by lazy { findViewById(R.id.im_bac2) }
     private val inclueGuide: View by lazy { findViewById(R.id.inclue_guide) }
     private val imRwLeft: ImageView by lazy { findViewById(R.id.im_rw_left) }
-    private val imNext: ImageView by lazy { findViewById(R.id.im_next) }
-    private val imLocation: ImageView by lazy { findViewById(R.id.im_location) }
-    private val tvContent: TextView by lazy { findViewById(R.id.tv_content) }
+    internal val imNext: ImageView by lazy { findViewById(R.id.im_next) }
+    internal val imLocation: ImageView by lazy { findViewById(R.id.im_location) }
+    internal val tvContent: TextView by lazy { findViewById(R.id.tv_content) }
     private val tvName: TextView by lazy { findViewById(R.id.tv_name) }
     private val imRwRight: ImageView by lazy { findViewById(R.id.im_rw_right) }
 
@@ -594,8 +592,8 @@ class ResearchAnswerActivity : BaseActivity(), View.OnTouchListener, ResearchAns
                 sceneContentId = stageAnswerList!![answerProgress].sceneContentId!!
                 imBac.visibility = View.GONE;
                 imBac2.visibility = View.VISIBLE
-                imBac2.image = stageAnswerList!![answerProgress].background
-                imBac2.imageLoad = object : ResearchBackgroudView.ImgeLoadSuccess {
+                imBac2.setImage(stageAnswerList!![answerProgress].background)
+                imBac2.setImageLoad(object : ResearchBackgroudView.ImgeLoadSuccess {
                     override fun loadSuccess() {
                         // This reads answerProgress when the image finishes loading, not when the
                         // callback was set, so it uses whichever item is current at that moment.
@@ -605,7 +603,7 @@ class ResearchAnswerActivity : BaseActivity(), View.OnTouchListener, ResearchAns
                             imBac2.startScrollAnim(stageAnswerList!![answerProgress].centerPosition!!.positionTop)
                         }
                     }
-                }
+                })
                 showDialogueView(stageAnswerList!![answerProgress].dialogues)
             }
 
@@ -761,7 +759,7 @@ class ResearchAnswerActivity : BaseActivity(), View.OnTouchListener, ResearchAns
             // For example, answerEndCountdown = 5 posts the runnable at 5500 ms, half a second
             // after the "0s" label (shown at about 5000 ms), so the label reaches 0 before the
             // next step runs.
-            handler?.postDelayed(runnable, answerEndCountdown * 1000 + 500)
+            handler?.postDelayed(runnable, (answerEndCountdown * 1000 + 500).toLong())
         }
     }
 
@@ -1098,7 +1096,7 @@ class ResearchAnswerActivity : BaseActivity(), View.OnTouchListener, ResearchAns
     // Marks the tapped option, then reveals every correct option. Sound 3 plays when the tap was
     // correct; otherwise sound 2 plays unless screenIsOFF is set. Sound 0 always plays first, and
     // soundPool must be non-null.
-    override fun onClickItem(data: ResearchAnswerGameOneRsp, po: Int) {
+    override fun onClickItem(data: ResearchAnswerGameOneRsp?, po: Int) {
         soundPool!!.loopPlay(soundPool!!.soundIds[0])
 
 
@@ -1134,7 +1132,7 @@ class ResearchAnswerActivity : BaseActivity(), View.OnTouchListener, ResearchAns
         // data.id is the question's subjectId and must be non-null. The recorded answer is the
         // tapped option's text.
         AnswerSubjectRecordPresenter.getPresenter(this, this)!!
-            .saveAnswerSubjectRecord(this, data.id!!, myAnswer, footstepsId, sceneContentId, "")
+            .saveAnswerSubjectRecord(this, data!!.id!!, myAnswer, footstepsId, sceneContentId, "")
     }
 
     // Shows the line at dialogueCount. audioUrl, characterImg and characterContent must be

@@ -149,10 +149,9 @@ class ResearchLevelActivity : BaseActivity(), MyBigView.LevelClick, VMContract.S
         ivAutoPlay.isSelected = AppConfig.researchUser?.isOpenAutomatic == 1
     }
 
-    override val contentViewLayoutId: Int
-        get() {
-            return R.layout.activity_research_level
-        }
+    override fun getContentViewLayoutId(): Int {
+        return R.layout.activity_research_level
+    }
 
     override fun isShowFloat(): Boolean {
         return false
@@ -173,13 +172,13 @@ class ResearchLevelActivity : BaseActivity(), MyBigView.LevelClick, VMContract.S
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun myEventMessage(eventMessage: EventMessage) {
         when (eventMessage.code) {
-            50.toShort() -> {
+            50 -> {
                 if (isShowHand) imBac.handClickAnimator(levelCount)
                 countTimerView.start()
             }
             // The job is kept in hideJob so cancleHideAnimator can stop it during the 2 second
             // delay. isClickLevel is checked only at launch, not after the delay.
-            53.toShort()-> hideJob = lifecycleScope.launch {
+            53-> hideJob = lifecycleScope.launch {
                 if (!isClickLevel) return@launch
                 delay(2000)
                 if (hideLevelList.isNotEmpty()) {
@@ -386,7 +385,7 @@ class ResearchLevelActivity : BaseActivity(), MyBigView.LevelClick, VMContract.S
         lifecycleScope.launch(Dispatchers.IO) {
             val lrcList = ArrayList<LrcModel>()
             SSLHttpsUtils.init()
-            LrcReader.getInstance()!!.getLrc(
+            LrcReader.instance!!.getLrc(
                 dialogueData!![dialogueCount].subtitleUrl!!,
                 lrcList,
                 this@ResearchLevelActivity

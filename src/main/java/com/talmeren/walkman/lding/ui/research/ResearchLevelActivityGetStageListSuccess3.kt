@@ -48,10 +48,10 @@ suspend fun ResearchLevelActivity.getStageListSuccess3(
             if (it[i].position!=null) {
                 val drawMarkerBean=DrawMarkerBean()
                 drawMarkerBean.obtainStar=it[i].obtainStar
-                drawMarkerBean.currentStart=it[i].isCurrentStart
+                drawMarkerBean.isCurrentStart=it[i].isCurrentStart
                 drawMarkerBean.serialNo=it[i].serialNo
-                drawMarkerBean.pox=it[i].position!!.positionLeft
-                drawMarkerBean.poy=it[i].position!!.positionTop
+                drawMarkerBean.pox=it[i].position!!.positionLeft.toFloat()
+                drawMarkerBean.poy=it[i].position!!.positionTop.toFloat()
                 drawMarkerBean.stageId=it[i].stageId
                 drawMarkerBean.stageName=it[i].stageName
                 drawMarkerBean.scenList=it[i].sceneList
@@ -82,7 +82,7 @@ suspend fun ResearchLevelActivity.getStageListSuccess3(
             }
 
         }
-        imBac.marker=drawMarkerBeanList
+        imBac.setMarker(drawMarkerBeanList)
 
         // Loaded drawables are discarded by the empty target, so these requests only fill Glide's
         // disk cache for the scene thumbnails.
@@ -119,11 +119,11 @@ suspend fun ResearchLevelActivity.getStageListSuccess3(
 
             val drawMarkerBean=DrawMarkerBean()
             drawMarkerBean.obtainStar=hiddenStageData[i].obtainStar
-            drawMarkerBean.currentStart=hiddenStageData[i].isCurrentStart
+            drawMarkerBean.isCurrentStart=hiddenStageData[i].isCurrentStart
             drawMarkerBean.serialNo=hiddenStageData[i].serialNo
             // Unlike thread stages, a hidden stage without a position throws.
-            drawMarkerBean.pox=hiddenStageData[i].position!!.positionLeft
-            drawMarkerBean.poy=hiddenStageData[i].position!!.positionTop
+            drawMarkerBean.pox=hiddenStageData[i].position!!.positionLeft.toFloat()
+            drawMarkerBean.poy=hiddenStageData[i].position!!.positionTop.toFloat()
             drawMarkerBean.stageId=hiddenStageData[i].stageId
             drawMarkerBean.stageName=hiddenStageData[i].stageName
             drawMarkerBean.unlockStatus=hiddenStageData[i].unlockStatus
@@ -156,6 +156,6 @@ suspend fun ResearchLevelActivity.getStageListSuccess3(
         ResearchLevelStageUpdater(dataRsp, this@getStageListSuccess3).run()
     }
     EventBus.getDefault().post(EventMessage(53.toShort()))
-    imBac.levelClick=this@getStageListSuccess3
+    imBac.setLevelClick(this@getStageListSuccess3)
     imBac.animatorStatue=ResearchLevelAnimatorListener(this,dataRsp)
 }

@@ -59,10 +59,7 @@ import com.vise.log.ViseLog
 import android.os.Looper
 import android.view.Gravity
 import android.view.LayoutInflater
-import com.talmeren.walkman.lding.entity.SaveResultRsp
-import com.talmeren.walkman.lding.entity.SystemMsgRsp
 import com.talmeren.walkman.lding.rerxmvp.presenter.StageSceneLinkContentPresenter
-import com.talmeren.walkman.lding.widget.VarifyTaskDialog
 import java.util.ArrayList
 import kotlinx.coroutines.delay
 import org.greenrobot.eventbus.EventBus
@@ -182,8 +179,8 @@ class ResearchStudyActivity : BaseActivity(), VMContract.StageSceneLinkContentVi
     }
 
     private var answerContent: StageSceneLinkContentRsp.ContentDTO? = null
-    private var stageId: String? = null
-    private var sceneId: String? = null
+    private lateinit var stageId: String
+    private lateinit var sceneId: String
     private var identityLevelImg: String? = null
     private var userStageId: String? = null
     private var studyBacMusic: String? = null
@@ -208,7 +205,7 @@ class ResearchStudyActivity : BaseActivity(), VMContract.StageSceneLinkContentVi
     val handler = Handler(Looper.getMainLooper())
 
     // 当前学习内容播放完成后的处理
-    private val runnable = Runnable {
+    internal val runnable = Runnable {
         // The end check comes first, so the list is never indexed with a count that has run past
         // the last item.
         if (isStudyEnd) {
@@ -279,21 +276,21 @@ class ResearchStudyActivity : BaseActivity(), VMContract.StageSceneLinkContentVi
         }
     }
     private var screenReceiver: ScreenReceiver? = null
-    private var dataReward: ResearchSeekData? = null
+    internal var dataReward: ResearchSeekData? = null
 
     var bubbleViewList: ArrayList<BubbleView> = ArrayList()
     var dialogAnimJob: Job? = null
     private var levelDeatils: StageLinkContentRecordRsp.ContentDTO.LevelDetails? = null
-    private var medalDetails: MutableList<StageLinkContentRecordRsp.ContentDTO.MedalDetails>? = null
+    private var medalDetails: List<StageLinkContentRecordRsp.ContentDTO.MedalDetails>? = null
     //接口数据
-    var learnContentList: MutableList<StageSceneLinkContentRsp.ContentDTO.LearnLinkContent>? = null
+    var learnContentList: List<StageSceneLinkContentRsp.ContentDTO.LearnLinkContent>? = null
     private var researchLevelAchievementAdapter: ResearchLevelAchievementAdapter? = null
     private var job: Job? = null
 
     //设备宽高和可用宽高
     private var sceenW = 0
     private var sceenH = 0
-    private var bubbleReward: BubbleView? = null
+    internal var bubbleReward: BubbleView? = null
     private var scaleAnim: ScaleAnimation? = null
 
     var studyCountNum = 0 // 当前进行到哪个步骤
@@ -306,19 +303,19 @@ class ResearchStudyActivity : BaseActivity(), VMContract.StageSceneLinkContentVi
 
     // This stays null until onCreate runs, so callers must not post to it earlier.
     private var mHandler: Handler? = null
-    private val reLayout by lazy { findViewById<RelativeLayout>(R.id.reLayout) }
+    internal val reLayout by lazy { findViewById<RelativeLayout>(R.id.reLayout) }
     private val reXsView by lazy { findViewById<RelativeLayout>(R.id.re_xs_view) }
     private val reActionStudy by lazy { findViewById<RelativeLayout>(R.id.re_action_study) }
-    private val reCj by lazy { findViewById<RelativeLayout>(R.id.re_cj) }
-    private val tvStudyXs: TextView by lazy { findViewById(R.id.tv_study_xs) }
+    internal val reCj by lazy { findViewById<RelativeLayout>(R.id.re_cj) }
+    internal val tvStudyXs: TextView by lazy { findViewById(R.id.tv_study_xs) }
     private val inclueGuideSeek by lazy { findViewById<View>(R.id.inclue_guide_seek) }
-    private val tvContentSeek: TextView by lazy { findViewById(R.id.tv_content_seek) }
-    private val guideSeek: ResearchSeekBar by lazy { findViewById(R.id.guide_seek) }
+    internal val tvContentSeek: TextView by lazy { findViewById(R.id.tv_content_seek) }
+    internal val guideSeek: ResearchSeekBar by lazy { findViewById(R.id.guide_seek) }
     private val imNextSeek: ImageView by lazy { findViewById(R.id.im_next_seek) }
     private val inclueGuide by lazy { findViewById<View>(R.id.inclue_guide) }
     private val imRwLeft: ImageView by lazy { findViewById(R.id.im_rw_left) }
-    private val tvContent: TextView by lazy { findViewById(R.id.tv_content) }
-    private val imNext: ImageView by lazy { findViewById(R.id.im_next) }
+    internal val tvContent: TextView by lazy { findViewById(R.id.tv_content) }
+    internal val imNext: ImageView by lazy { findViewById(R.id.im_next) }
     private val imPre: ImageView by lazy { findViewById(R.id.im_pre) }
     val ivAutoPlay by lazy { inclueGuide.findViewById<ImageView>(R.id.iv_auto_play) }
     private val llAutoPlay by lazy { findViewById<View>(R.id.ll_auto_play) }
@@ -335,22 +332,22 @@ class ResearchStudyActivity : BaseActivity(), VMContract.StageSceneLinkContentVi
     private val imHide: ImageView by lazy { findViewById(R.id.im_hide) }
     private val tvHideTitle: TextView by lazy { findViewById(R.id.tv_hide_title) }
     private val tvHideCon: TextView by lazy { findViewById(R.id.tv_hide_con) }
-    private val guideHideSeek: ResearchSeekBar by lazy { findViewById(R.id.guide_hide_seek) }
+    internal val guideHideSeek: ResearchSeekBar by lazy { findViewById(R.id.guide_hide_seek) }
     private val imHideleft: ImageView by lazy { findViewById(R.id.im_hideleft) }
-    private val tvHideContent: TextView by lazy { findViewById(R.id.tv_hide_content) }
+    internal val tvHideContent: TextView by lazy { findViewById(R.id.tv_hide_content) }
     private val imHideNext: ImageView by lazy { findViewById(R.id.im_hide_next) }
     private val rePoetryView: RelativeLayout by lazy { findViewById(R.id.re_poetry_view) }
-    private val listPoetry: RecyclerView by lazy { findViewById(R.id.list_poetry) }
-    private val imPoetryReplay: ImageView by lazy { findViewById(R.id.im_poetry_replay) }
+    internal val listPoetry: RecyclerView by lazy { findViewById(R.id.list_poetry) }
+    internal val imPoetryReplay: ImageView by lazy { findViewById(R.id.im_poetry_replay) }
     private val imPoetryBac: ImageView by lazy { findViewById(R.id.im_poetry_bac) }
     private val imDialogut: ImageView by lazy { findViewById(R.id.im_dialogut) }
-    private val imDialogutNext: ImageView by lazy { findViewById(R.id.im_dialogut_next) }
+    internal val imDialogutNext: ImageView by lazy { findViewById(R.id.im_dialogut_next) }
     private val reGeographyView: RelativeLayout by lazy { findViewById(R.id.re_geography_view) }
     private val imGeographyBac: ImageView by lazy { findViewById(R.id.im_geography_bac) }
     private val tvGeography: TextView by lazy { findViewById(R.id.tv_geography) }
     private val imGeographyRwLeft: ImageView by lazy { findViewById(R.id.im_geography_rw_left) }
     private val imGeographyNext: ImageView by lazy { findViewById(R.id.im_geography_next) }
-    private val tvGeographyContent: TextView by lazy { findViewById(R.id.tv_geography_content) }
+    internal val tvGeographyContent: TextView by lazy { findViewById(R.id.tv_geography_content) }
     private val tvGeographyName: TextView by lazy { findViewById(R.id.tv_geography_name) }
     private val reEndView: RelativeLayout by lazy { findViewById(R.id.re_end_view) }
     private val imEnd: ImageView by lazy { findViewById(R.id.im_end) }
@@ -522,7 +519,7 @@ class ResearchStudyActivity : BaseActivity(), VMContract.StageSceneLinkContentVi
                         backAudio.stop()
                         // The background track is stopped before initPlay so two tracks never
                         // overlap.
-                        backAudio.initPlay(studyBacMusic, 1)
+                        backAudio.initPlay(studyBacMusic!!, 1)
                         studyCountNum = 0
                         currentStudyContent(false)
                     } else {
@@ -783,10 +780,6 @@ class ResearchStudyActivity : BaseActivity(), VMContract.StageSceneLinkContentVi
         }
     }
 
-    override fun getLayout(): Int {
-        return R.layout.activity_research_study
-    }
-
     /**
      * Item 0 is always shown. Later items are shown only when isJump is true. An empty list makes
      * size - 1 equal -1, so nothing runs. learnContentList must be non-null.
@@ -884,12 +877,12 @@ class ResearchStudyActivity : BaseActivity(), VMContract.StageSceneLinkContentVi
 
     /**
      * Records progress for the item at studyCountNum. That index must be in range and
-     * sceneContentId non-null. userStageId may be null.
+     * sceneContentId non-null. userStageId is set by then, with the link content.
      */
     internal fun updataData() {
         val presenter = StageLinkContentRecordPresenter.getPresenter(this, this)
         presenter!!.stageLinkContentRecord(
-            this, learnContentList!![studyCountNum].sceneContentId!!, userStageId
+            this, learnContentList!![studyCountNum].sceneContentId!!, userStageId!!
         )
     }
 
@@ -1025,7 +1018,7 @@ class ResearchStudyActivity : BaseActivity(), VMContract.StageSceneLinkContentVi
                     for (jump in answerContent!!.learnLinkContent!!.indices) {
                         if (answerContent!!.isCurrentContentId == answerContent!!.learnLinkContent!![jump].sceneContentId) {
                             backAudio.stop()
-                            backAudio.initPlay(studyBacMusic,1)
+                            backAudio.initPlay(studyBacMusic!!,1)
                             reActionStudy.visibility = View.GONE
                             // Jumps straight to the matched entry, and currentStudyContent(true)
                             // rebuilds the bubbles up to it.
@@ -1136,90 +1129,6 @@ class ResearchStudyActivity : BaseActivity(), VMContract.StageSceneLinkContentVi
 
 
 
-    override fun onStageSceneLinkContentSingle(data: String) {
-
-    }
-
-    override fun onSceneContentDetail(dataRsp: SceneContentRsp) {
-        levelStudyStatue = dataRsp.content
-        // A null sceneDetail leaves the previous sceneContentData in place.
-        if (dataRsp.content!!.sceneDetail != null) {
-            sceneContentData = dataRsp.content!!.sceneDetail
-        }
-    }
-
-    override fun onStageLinkContentRecord(dataRsp: String) {
-
-    }
-
-    override fun getStageRecordSuccess(dataRsp: SystemMsgRsp) {
-        if (dataRsp.status == 1) {
-
-        }
-    }
-
-    override fun onUserReward(dataRsp: String) {
-    }
-
-    /**
-     * This only empties the list; bubbles already added to reLayout stay there.
-     */
-    override fun completeRecord(dataRsp: SaveResultRsp) {
-        bubbleViewList.clear()
-        if (dataRsp.status == 1) {
-            // With status 1 and no reward content, the study advances at once. Reward content is
-            // shown first, and the study advances only when the dialog's OK is pressed.
-            if (dataRsp.content.isNullOrEmpty()){
-                // On the last entry the link content is fetched again. isStudyEnd makes
-                // getStageSceneLinkContentSuccess restart at entry 0 instead of showing the action
-                // panel.
-                if (studyCountNum == learnContentList!!.size - 1) {
-                    sleepBac()
-                    getStageSceneLinkContent()
-                    isStudyEnd = true
-                } else {
-                    studyCountNum++
-                    currentStudyContent(false)
-                }
-            }else{
-                varibData(baseView,dataRsp.content,this)
-                VarifyTaskDialog.Builder().setOkCallBack { dialog, _ ->
-                    dialog!!.hide()
-                    run {
-                        if (studyCountNum == learnContentList!!.size - 1) {
-                            sleepBac()
-                            getStageSceneLinkContent()
-                            isStudyEnd = true
-                        } else {
-                            studyCountNum++
-                            currentStudyContent(false)
-                        }
-                    }
-                }
-            }
-
-        }
-    }
-
-    override fun saveResearchSuccessData(data: SaveResultRsp) {
-
-    }
-
-    /**
-     * The background music rests while the finished stage is loaded again.
-     */
-    private fun sleepBac() {
-        backAudio.pause()
-    }
-
-    /**
-     * Loads the link content of the current scene again.
-     */
-    private fun getStageSceneLinkContent() {
-        AppLoadingDialog.getInstance().show(this)
-        StageSceneLinkContentPresenter.getPresenter(this, this)!!.getStageSceneLinkContent(this, sceneContentData!!.sceneId!!)
-    }
-
     private fun showHideExplainView(learnContent: StageSceneLinkContentRsp.ContentDTO.LearnLinkContent.LearnContent?) {
         imHideNext.visibility = View.GONE
         bubbleViewList.clear()
@@ -1259,7 +1168,7 @@ class ResearchStudyActivity : BaseActivity(), VMContract.StageSceneLinkContentVi
             guideHideSeek.setThumbBitmap(thumbBitmap)
             val rewards = it.rewards
             if (rewards != null) {
-                val listData: MutableList<ResearchSeekData> = java.util.ArrayList()
+                val listData = java.util.ArrayList<ResearchSeekData>()
                 // Each reward gets one marker, placed at its seconds within duration.
                 for (i in rewards.indices) {
                     val sign = BitmapFactory.decodeResource(
@@ -1589,7 +1498,7 @@ class ResearchStudyActivity : BaseActivity(), VMContract.StageSceneLinkContentVi
             linThemeStar.visibility = View.INVISIBLE
             // The achievement row shows when any star was earned or the stage is complete. The
             // star row also needs a non-hidden level.
-            if (content.starNum > 0 || content.isCompleteCurrentStage() == 1) {
+            if (content.starNum > 0 || content.isCompleteCurrentStage == 1) {
                 linThemeCj.visibility = View.VISIBLE
                 if (!isHideLevel) {
                     linThemeStar.visibility = View.VISIBLE

@@ -21,7 +21,7 @@ internal suspend fun loadExplainLrc(
     // getLrc fills this before the switch to the main thread; the callbacks below only read it.
     val lrcList = ArrayList<LrcModel>()
     SSLHttpsUtils.init()
-    LrcReader.getInstance()!!.getLrc(content.subtitleUrl!!, lrcList, activity)
+    LrcReader.instance!!.getLrc(content.subtitleUrl!!, lrcList, activity)
     withContext(Dispatchers.Main) {
         ResearchStudyActivity.audio.initPlay(content.audioUrl!!)
         // A one-element array, so the anonymous listener can keep the last second it handled

@@ -19,7 +19,7 @@ internal suspend fun loadGeographyLrc(
 ) {
     val lrcList = ArrayList<LrcModel>()
     SSLHttpsUtils.init()
-    LrcReader.getInstance()!!.getLrc(content.subtitleUrl!!, lrcList, activity)
+    LrcReader.instance!!.getLrc(content.subtitleUrl!!, lrcList, activity)
     // Playback is not started here; this only attaches a listener to ResearchStudyActivity.audio.
     withContext(Dispatchers.Main) {
         val length_second = intArrayOf(0)

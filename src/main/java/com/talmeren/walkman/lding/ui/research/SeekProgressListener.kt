@@ -23,7 +23,7 @@ import java.util.ArrayList
                 // 300 give 3 per step, so progress 150 puts x at 450, not 500.
                 val x = width / seekBar!!.max * progress
                 val bubbleView = BubbleView(activity)
-                bubbleView.datas = seekProgress[j]
+                bubbleView.setDatas(seekProgress[j])
                 activity.bubbleViewList.add(bubbleView)
                 activity.reLayout.addView(bubbleView)
                 // A rewardType of "0" passes false as the last argument; any other value passes
@@ -35,7 +35,7 @@ import java.util.ArrayList
                 } //泡泡的状态
                 bubbleView.setBubbleStatues(object : BubbleView.BubbleStatues {
                     override fun bubbleEnd(data: ResearchSeekData) { //结束
-                        ResearchStudyActivity.soundPool!!.loopPlay(ResearchStudyActivity.soundPool!!.getSoundIds()[1])
+                        ResearchStudyActivity.soundPool!!.loopPlay(ResearchStudyActivity.soundPool!!.soundIds[1])
                         // Adds learnValue to the number shown. The text is trimmed first because
                         // it is written with surrounding spaces; text that is not a number throws.
                         activity.tvStudyXs.text = " ${Integer.parseInt(activity.tvStudyXs.text.toString().trim()) + Integer.parseInt(data.learnValue!!)} "
@@ -45,7 +45,7 @@ import java.util.ArrayList
 
                     override fun bubbleClick(data: ResearchSeekData) { //点击
 
-                        ResearchStudyActivity.soundPool!!.loopPlay(ResearchStudyActivity.soundPool!!.getSoundIds()[4])
+                        ResearchStudyActivity.soundPool!!.loopPlay(ResearchStudyActivity.soundPool!!.soundIds[4])
                         // The entry at studyCountNum must be a LearnLinkContent, or the cast
                         // throws.
                         val sceneContentId = (activity.learnContentList!![activity.studyCountNum] as StageSceneLinkContentRsp.ContentDTO.LearnLinkContent).sceneContentId!!

@@ -207,7 +207,7 @@ class RouteCustomizationActivity : BaseActivity() {
                     // After an optimisation the button saves instead. It sends every entry,
                     // endpoints included, in the current order.
                     AppLoadingDialog.getInstance().show(this)
-                    val list = mutableListOf<RouteCustomOrigin>()
+                    val list = arrayListOf<RouteCustomOrigin>()
                     dataList.forEach { item ->
                         list.add(item.routeOrigin)
                     }

@@ -265,7 +265,7 @@ class SelfDrivingDetailActivity : BaseActivity() {
                         // is accepted. It also makes the player usable again after pause() or
                         // after onStop has called stop().
                         mediaPlayer?.reset()
-                        mediaPlayer?.setDataSource(item.voiceUrl)
+                        mediaPlayer?.setDataSource(item.audioUrl)
                         mediaPlayer?.prepareAsync()
                     }
                     this@DrivingVoicePlayAdapter.notifyDataSetChanged()
@@ -409,7 +409,7 @@ class SelfDrivingDetailActivity : BaseActivity() {
                     } else {
                         // With no route voice URL the handler returns early. The playback state
                         // and the icon stay as they were.
-                        val voiceUrl = selfDrivingModel.selfDrivingTourRouteDetailsData.value?.routeDetail?.voiceUrl
+                        val voiceUrl = routePlanMarker?.firstOrNull()?.audioUrl
                             ?: return@userStateActivate
                         auditionStatue = detailPlayVoiceId
                         mediaPlayer?.reset()

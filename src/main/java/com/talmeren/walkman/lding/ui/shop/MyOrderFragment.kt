@@ -90,7 +90,7 @@ class MyOrderFragment : Fragment() {
                     }
                 }
             }
-            binding.yPullRecyclerView.setOnItemClickListener { _, _, data ->
+            binding.yPullRecyclerView.setOnItemClickListener { _, _, data: ECommercShopOrderList ->
                 val context: Context = requireActivity()
                 val intent = Intent(context, ECommercMyOrderActivity::class.java)
                 intent.putExtra("orderId", data.orderId)

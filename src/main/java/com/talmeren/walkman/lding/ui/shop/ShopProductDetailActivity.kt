@@ -66,10 +66,10 @@ class ShopProductDetailActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun myEventBusMessage2(eventMessage: EventMessage) {
         when (eventMessage.code) {
-            (18).toShort() -> {
+            18 -> {
                 getHttpData(this)
             }
-            (34).toShort() -> {
+            34 -> {
                 getHttpData(this)
             }
 

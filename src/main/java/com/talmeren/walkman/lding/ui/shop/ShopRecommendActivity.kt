@@ -103,7 +103,7 @@ class ShopRecommendActivity : BaseActivity() {
      * server reports no further pages.
      */
     override fun getHttpData(context: Context) {
-        safeLaunch(rspBlockAction = {
+        safeLaunch(block = {
             val queryMap = mapOf(
                 "isRecommend" to 1,
                 "page" to page,
@@ -162,7 +162,7 @@ class ShopRecommendActivity : BaseActivity() {
                 this.findViewById<TextView>(R.id.tv_scene_sample).text = product.productName
                 this.findViewById<TextView>(R.id.tv_audio_num).text = product.numStr
                 // The price is prefixed with the yuan sign, so a sellPrice of 9.9 shows "￥9.9".
-                this.findViewById<TextView>(R.id.tv_price).text = "￥${product.sellPrice}"
+                this.findViewById<TextView>(R.id.tv_price).text = "￥${product.getSellPrice()}"
                 val ivCoverImg = this.findViewById<ImageView>(R.id.iv_scene_sample)
                 // The safe call skips the image load when the row has no iv_scene_sample view.
                 ivCoverImg?.apply {

@@ -104,7 +104,7 @@ class ShopSceneListFragment : Fragment() {
      * the inverse of hasMore.
      */
     fun getData() {
-        safeLaunch(rspBlockAction = {
+        safeLaunch(block = {
             val queryMap =
                 mapOf(
                     "productCategory" to type,
@@ -120,7 +120,7 @@ class ShopSceneListFragment : Fragment() {
                 allData.clear()
             allData.addAll(rsp.content!!.productList)
             adapter.setDatas(allData)
-        }, errBlockAction = {
+        }, onError = {
             binding.yPullRecyclerView.setPullLoadMoreCompleted()
         })
     }
@@ -150,7 +150,7 @@ class ShopSceneListFragment : Fragment() {
                             context.getString(R.string.text_period) + "${product.expireDay}天"
                     }
                 }
-                this.findViewById<TextView>(R.id.tv_price).text = "￥${product.sellPrice}"
+                this.findViewById<TextView>(R.id.tv_price).text = "￥${product.getSellPrice()}"
                 val ivCoverImg = this.findViewById<ImageView>(R.id.iv_scene_sample)
                 ivCoverImg?.apply {
                     // CenterCrop runs before RoundedCorners, so the corners are cut on the cropped

@@ -84,7 +84,7 @@ class SearchResultFragment : Fragment() {
             // Missing destination or central point yields empty lat, lon and name strings.
             val city = City(
                 lat = (destination?.centralPoint?.lat ?: "").toString(),
-                lon = (destination?.centralPoint?.lon ?: "").toString(),
+                lng = (destination?.centralPoint?.lon ?: "").toString(),
                 name = destination?.name.orEmpty(),
             )
             val intent = Intent().apply {
@@ -122,7 +122,7 @@ class SearchResultFragment : Fragment() {
                 vm.editTextContentLiveData.value!!,
                 page,
                 pageSize,
-                type
+                type ?: ""
             )
             // The pull or load-more indicator is closed on both the success and the error path.
             binding.recyclerView.setPullLoadMoreCompleted()

@@ -78,11 +78,11 @@ class SightSearchActivity : SearchActivity() {
     }
 
     val scenicResultFragment by lazy {
-        SearchResultFragment.instance(scenicType = "SCENIC")
+        SearchResultFragment.instance(type = "SCENIC")
     }
 
     val scenicMarkerResultFragment by lazy {
-        SearchResultFragment.instance(scenicType = "SCENIC_MARK")
+        SearchResultFragment.instance(type = "SCENIC_MARK")
     }
     val adapter = HistorySearchAdapter()
     val recommendAdapter = HistorySearchAdapter()

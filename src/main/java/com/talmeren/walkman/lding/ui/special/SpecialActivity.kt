@@ -146,7 +146,7 @@ class SpecialActivity : BaseActivity(), VMContract.SpecialContentView, VMContrac
             // back finishes.
             if (isSpecials && !hotCityGo) {
                 isSpecials = false
-                if (audioDialogue!!.isStart()) {
+                if (audioDialogue!!.isStart) {
                     audioDialogue!!.stop()
                     tvDialogStartTime.text = DateUtil.stringForTime(0)
                     dialogSeekBar.progress = 0
@@ -247,7 +247,7 @@ class SpecialActivity : BaseActivity(), VMContract.SpecialContentView, VMContrac
                 isChanging = false
                 // Dragging only moves the bar until the player has been started. A seek is sent
                 // only then, with the bar's millisecond progress.
-                if (audioDialogue!!.isStart()) {
+                if (audioDialogue!!.isStart) {
                     audioDialogue!!.seekTo(seekBar.progress)
                 }
             }
@@ -293,9 +293,9 @@ class SpecialActivity : BaseActivity(), VMContract.SpecialContentView, VMContrac
                 // Without audio in the last response a tap does nothing. The first tap calls
                 // initPlay with the URL; later taps toggle pause and start.
                 if (audioData != null) {
-                    if (audioDialogue!!.isStart()) {
+                    if (audioDialogue!!.isStart) {
                         ViseLog.e("isStart = true")
-                        if (audioDialogue!!.isPlaying) {
+                        if (audioDialogue!!.isPlaying()) {
                             ViseLog.e("暂停")
                             audioDialogue!!.pause()
                             imDialogPlayer!!.setImageResource(R.mipmap.icon_city_guide_play)
@@ -325,7 +325,7 @@ class SpecialActivity : BaseActivity(), VMContract.SpecialContentView, VMContrac
             // Local audio is stopped and reset before leaving for the hot city list.
             R.id.tv_hot_city_all -> {
                 //查看全部热门城市
-                if (audioDialogue!!.isStart()) {
+                if (audioDialogue!!.isStart) {
                     audioDialogue!!.stop()
                     tvDialogStartTime.text = DateUtil.stringForTime(0)
                     dialogSeekBar.progress = 0;
@@ -355,7 +355,7 @@ class SpecialActivity : BaseActivity(), VMContract.SpecialContentView, VMContrac
             // the page returns to the original specialId. The key is consumed in both branches.
             if (isSpecials && !hotCityGo) {
                 isSpecials = false
-                if (audioDialogue!!.isStart()) {
+                if (audioDialogue!!.isStart) {
                     audioDialogue!!.stop()
                     tvDialogStartTime.text = DateUtil.stringForTime(0)
                     dialogSeekBar.progress = 0;
@@ -404,7 +404,7 @@ class SpecialActivity : BaseActivity(), VMContract.SpecialContentView, VMContrac
 
                     //热门城市里专题item  点击效果
                     isSpecials = true
-                    if (audioDialogue!!.isStart()) {
+                    if (audioDialogue!!.isStart) {
                         audioDialogue!!.stop()
                         tvDialogStartTime.text = DateUtil.stringForTime(0)
                         dialogSeekBar.progress = 0;

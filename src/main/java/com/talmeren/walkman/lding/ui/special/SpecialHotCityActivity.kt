@@ -82,7 +82,7 @@ class SpecialHotCityActivity : BaseActivity(), VMContract.SpecialCityView {
             )
             // This replaces any earlier listener, so each successful load leaves one handler. The
             // third lambda parameter is the tapped item, not the specialCitys list it shadows.
-            recycleHotcity.setOnItemClickListener { view, i, specialCitys ->
+            recycleHotcity.setOnItemClickListener { view, i, specialCitys: SpecialCityRsp.ContentDto.SpecialCitys? ->
                 val bundle = Bundle()
                 bundle.putString("specialId", specialCitys?.specialId)
                 bundle.putString("specialName", specialCitys?.name)

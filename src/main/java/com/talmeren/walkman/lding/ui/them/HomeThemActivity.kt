@@ -147,7 +147,7 @@ private var isScroll = false;
         pagThemTutu.composition = PAGFile.Load(assets, "them_tutu.pag")
         // Each play() runs the animation once. The listener below replays it after 2 s, so it
         // loops with a pause between runs.
-        pagThemTutu.repeatCount = 1
+        pagThemTutu.setRepeatCount(1)
         pagThemTutu.addListener(object : PAGView.PAGViewListener {
             override fun onAnimationCancel(p0: PAGView) {
 

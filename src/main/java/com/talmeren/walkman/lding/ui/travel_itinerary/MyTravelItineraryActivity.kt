@@ -188,7 +188,7 @@ class MyTravelItineraryActivity : BaseActivity(){
         binding.myTravelItineraryShare.setVisible(!createTravel)
     }
 
-    private var saveTriId: String? = null
+    internal var saveTriId: String? = null
     /**
      * This is registered as a property initializer so it exists before the activity starts, as the
      * Activity Result API requires.

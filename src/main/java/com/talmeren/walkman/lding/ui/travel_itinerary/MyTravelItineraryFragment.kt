@@ -168,7 +168,7 @@ class MyTravelItineraryFragment : Fragment(), BaiduMap.OnMapLoadedCallback {
         mBaiduMap = binding.travelMap.map //地图对象
         setVisible(binding.tvBwlText, !isRecommendTravel)
         setVisible(binding.linBwl, !isRecommendTravel)
-        travelRouteOverlay = TravelRouteOverlay(requireContext(), mBaiduMap)
+        travelRouteOverlay = TravelRouteOverlay(requireContext(), mBaiduMap!!)
         mUiSettingsBaidu = mBaiduMap?.uiSettings
         //设置地图手势
         mUiSettingsBaidu?.isZoomGesturesEnabled = true                //缩放
@@ -528,7 +528,7 @@ class MyTravelItineraryFragment : Fragment(), BaiduMap.OnMapLoadedCallback {
                                 LoadingApp.setBuriedPointSource("trip_plan")
                                 // Opens the scenic page for the keyword; scenicId and scenicName
                                 // must be non-null.
-                                AppUtilsLy.goToTheNavigationPage(requireActivity(), it.scenic.scenicId!!, it.scenic.scenicName!!, it.scenic.showType.toString(), isSeparateCharge = it.scenic.isSeparateUnlock == 1)
+                                AppUtilsLy.goToTheNavigationPage(requireActivity(), it.scenic.scenicId!!, it.scenic.scenicName!!, it.scenic.showType.toString(), isSeparateUnlock = it.scenic.isSeparateUnlock == 1)
                             }
                             override fun updateDrawState(ds: TextPaint) {
                                 super.updateDrawState(ds)
@@ -580,7 +580,7 @@ class MyTravelItineraryFragment : Fragment(), BaiduMap.OnMapLoadedCallback {
             binding.root.setOnClickListener {
                 if(item.isEntered==1){
                     LoadingApp.setBuriedPointSource("trip_plan")
-                    AppUtilsLy.goToTheNavigationPage(requireActivity(), item.scenicId!!, item.scenicName!!, item.showType.toString(), isSeparateCharge = item.isSeparateUnlock == 1)
+                    AppUtilsLy.goToTheNavigationPage(requireActivity(), item.scenicId!!, item.scenicName!!, item.showType.toString(), isSeparateUnlock = item.isSeparateUnlock == 1)
                 }else{
                     ToastUtils.show("暂未收录该景区 敬请期待")
                 }

@@ -227,7 +227,7 @@ class TravelItineraryCreateActivity : BaseActivity() {
 
     //推荐行程
     inner class TravelRecommendAdapter : BaseViewBindingAdapter<TripPlanPresetData, ItemTravelRecommendBinding>(
-        bindingInflater = { inflater, parent, b ->
+        bindingBlock = { inflater, parent, b ->
             ItemTravelRecommendBinding.inflate(inflater, parent, b)
         }) {
         override fun bindItem(
@@ -253,7 +253,7 @@ class TravelItineraryCreateActivity : BaseActivity() {
 
     //行程偏好
     inner class TravelPreferenceAdapter : BaseViewBindingAdapter<String, ItemPreferenceBinding>(
-        bindingInflater = { inflater, parent, b ->
+        bindingBlock = { inflater, parent, b ->
             ItemPreferenceBinding.inflate(inflater, parent, b)
         }) {
         override fun bindItem(

@@ -117,7 +117,7 @@ class TravelItineraryEditActivity : BaseActivity() {
             initData()
             // save
             binding.editTravelItinerarySave.setOnClickListener {
-                val daySadapter = ArrayList<SaveDayScenic>()
+                val daySadapter = ArrayList<SaveDayScenic?>()
 
                 // groupBy keeps the order in which day numbers first appear. Header rows are
                 // dropped in getGroupScenicData. A null day number is saved as day 0.
@@ -292,8 +292,8 @@ class TravelItineraryEditActivity : BaseActivity() {
     }
 
 
-    private fun getGroupScenicData(value: List<AdapterListData>): ArrayList<SaveTravelItineraryScenic> {
-        val scenicData = ArrayList<SaveTravelItineraryScenic>()
+    private fun getGroupScenicData(value: List<AdapterListData>): ArrayList<SaveTravelItineraryScenic?> {
+        val scenicData = ArrayList<SaveTravelItineraryScenic?>()
         value.forEach { it ->
             if (!it.isHeard) {
                 scenicData.add(
@@ -302,9 +302,9 @@ class TravelItineraryEditActivity : BaseActivity() {
                         scenicName = it.scenicData?.scenicName,
                         imgUrl = it.scenicData?.imgUrl,
                         showType = it.scenicData?.showType,
-                        level = it.scenicData?.scenicLevel,
+                        scenicLevel = it.scenicData?.scenicLevel,
                         lat = it.scenicData?.lat.toString(),
-                        lon = it.scenicData?.lng.toString(),
+                        lng = it.scenicData?.lng.toString(),
                         isEntered = it.scenicData?.isEntered ?: 0,
                         jumpGuideUrl = it.scenicData?.jumpGuideUrl
                     )

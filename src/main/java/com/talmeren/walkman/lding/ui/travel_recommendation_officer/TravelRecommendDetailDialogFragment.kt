@@ -112,10 +112,10 @@ class TravelRecommendDetailDialogFragment : BottomSheetDialogFragment() {
                 // empty page marks the end so scrolling stops requesting.
                 if (pageIndex == 1) {
                     isLastPage = false
-                    dateAdapter.setData(it.inviteUserList)
+                    dateAdapter.setData(it.InviteUserList)
                 } else {
-                    isLastPage = it.inviteUserList.isEmpty()
-                    dateAdapter.addData(it.inviteUserList)
+                    isLastPage = it.InviteUserList.isEmpty()
+                    dateAdapter.addData(it.InviteUserList)
                 }
             }
 

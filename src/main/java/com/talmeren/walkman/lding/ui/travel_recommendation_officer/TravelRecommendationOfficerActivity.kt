@@ -409,7 +409,7 @@ class TravelRecommendationOfficerActivity : BaseActivity() {
             binding.travelRecommendLevelSel.isSelected =
                 (inviteCount >= item.minimumQuantity) && (inviteCount <= (item.maximumQuantity
                     ?: Int.MAX_VALUE))
-            items[position].currectLevel = binding.travelRecommendLevelSel.isSelected
+            items[position].isCurrectLevel = binding.travelRecommendLevelSel.isSelected
         }
     }
 

@@ -434,9 +434,7 @@ class UniversityAudioDetailActivity : BaseActivity(), TabLayout.OnTabSelectedLis
                 AppUtilsLy.goToTheNavigationPage(
                     this, relationScenic?.scenicId!!,
                     relationScenic!!.scenicName, relationScenic!!.showType,
-                    isGuide = true,
-                    isCenterMarker = relationScenic!!.isCenterMarker,
-                    isAlreadyUnlock = relationScenic?.isSeparateUnlock == 1 || isChinaVIP()
+                    isSeparateUnlock = relationScenic?.isSeparateUnlock == 1 || isChinaVIP()
                 )
             }
         }
@@ -676,8 +674,7 @@ class UniversityAudioDetailActivity : BaseActivity(), TabLayout.OnTabSelectedLis
         }
     }
 
-    override val isBindEventBus: Boolean
-        protected get() = true
+    override fun isBindEventBus(): Boolean = true
 
     override fun isApplyStatusBarTranslucency(): Boolean {
         return false
@@ -863,7 +860,7 @@ class UniversityAudioDetailActivity : BaseActivity(), TabLayout.OnTabSelectedLis
                 .centerCrop()
                 .into(binding.ivScene)
             binding.ivPagView.path = "assets://university_playing_anim.pag"
-            binding.ivPagView.repeatCount = -1
+            binding.ivPagView.setRepeatCount(-1)
             binding.ivPlay.setImageResource(R.mipmap.university_dialog_stop)
             visible(binding.ivPlay)
             gone(binding.ivPagView)

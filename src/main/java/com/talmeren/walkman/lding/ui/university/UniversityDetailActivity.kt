@@ -66,7 +66,7 @@ class UniversityDetailActivity: BaseActivity() {
     }
 
     override fun initView() {
-        LoadingApp.universityOpen = true
+        LoadingApp.isUniversityOpen = true
         // A missing extra becomes the literal string "null", not an empty id.
         universityId = intent.getStringExtra("universityId").toString()
         isUpdate = intent.getBooleanExtra("isUpdate",false)
@@ -243,7 +243,7 @@ class UniversityDetailActivity: BaseActivity() {
         disLPlay()
         KVUtils.instance!!.putString("play_view","")
         sendBroadcastOnCommand(this,7)
-        LoadingApp.universityOpen = false
+        LoadingApp.isUniversityOpen = false
         super.onDestroy()
     }
 

@@ -37,8 +37,8 @@ class RouterUtils {
            AppUtilsLy.saveSpeed("1.0","")
            val markerAudios = recommendGuide.markerAudios
 
-           LoadingApp.funnyToGuideIsPlayGuideAudio = true
-           LoadingApp.redLineToGuideIsPlayGuideAudio = true
+           LoadingApp.isFunnyToGuideIsPlayGuideAudio = true
+           LoadingApp.isRedLineToGuideIsPlayGuideAudio = true
            LoadingApp.songList.clear()
            LoadingApp.recommendGuide = null
            LoadingApp.recommendGuide = recommendGuide
@@ -55,10 +55,10 @@ class RouterUtils {
                    song = Song()
                    song.scenicId = recommendGuide.scenicId
                    song.id = recommendGuide.scenicId
-                   song.mustVisit = markerAudios[i].isMustVisit
+                   song.isMustVisit = markerAudios[i].isMustVisit
                    song.markerId = markerAudios[i].markerId
                    song.markerName = markerAudios[i].audio!!.audioName
-                   song.showMarkerImg = recommendGuide.isShowMarkerImg
+                   song.isShowMarkerImg = recommendGuide.isShowMarkerImg
                    song.pictureUrl = markerAudios[i].pictureUrl
                    song.audioUrl = markerAudios[i].audio!!.audioUrl
                    song.audioId = markerAudios[i].audio!!.audioId
@@ -93,8 +93,8 @@ class RouterUtils {
             } else if (AppUtilsLy.getSpeed().scenicId.length > 0 && AppUtilsLy.getSpeed().scenicId != GuideActivity.scenicId) {
                 AppUtilsLy.saveSpeed("1.0", GuideActivity.scenicId)
             }
-            LoadingApp.funnyToGuideIsPlayGuideAudio = true
-            LoadingApp.redLineToGuideIsPlayGuideAudio = true
+            LoadingApp.isFunnyToGuideIsPlayGuideAudio = true
+            LoadingApp.isRedLineToGuideIsPlayGuideAudio = true
             LoadingApp.songList.clear()
             for (i in playerList.indices) {
                 // Only a null URL is skipped here, so an empty URL is still queued. A marker whose
@@ -103,10 +103,10 @@ class RouterUtils {
                     song = Song()
                     song.scenicId = GuideActivity.scenicId
                     song.id = GuideActivity.scenicId
-                    song.en = GuideActivity.isEn
-                    song.mustVisit = playerList[i].isMustVisit
+                    song.isEn = GuideActivity.isEn
+                    song.isMustVisit = playerList[i].isMustVisit
                     song.markerId = playerList[i].markerId
-                    song.audition = playerList[i].isAudition
+                    song.isAudition = playerList[i].isAudition
                     song.markerName = playerList[i].markerName
                     song.pictureUrl = playerList[i].pictureUrl
                     song.audioUrl = playerList[i].audio!!.audioUrl
@@ -155,18 +155,18 @@ class RouterUtils {
                 AppUtilsLy.saveSpeed("1.0", GuideActivity.scenicId)
             }
             // Only the funny flag is set here. The red-line flag keeps its previous value.
-            LoadingApp.funnyToGuideIsPlayGuideAudio = true
+            LoadingApp.isFunnyToGuideIsPlayGuideAudio = true
             LoadingApp.songList.clear()
             for (i in storyList.indices) {
                 if (storyList[i].audioUrl != null) {
                     val song = Song()
                     song.scenicId =  GuideActivity.scenicId
                     song.id =  GuideActivity.scenicId
-                    song.en = GuideActivity.isEn
+                    song.isEn = GuideActivity.isEn
                     song.markerId = markerId
                     song.markerName = storyList[i].audioName
                     song.pictureUrl = storyList[i].audioImg
-                    song.audition = storyList[i].isAudition
+                    song.isAudition = storyList[i].isAudition
                     song.audioUrl = storyList[i].audioUrl
                     if (storyList[i].anchorAudioList != null && storyList[i].anchorAudioList!!.isNotEmpty()) {
                         val anchorAudioList = storyList[i].anchorAudioList!!.find { GuideActivity.anchorId == it.anchorId }
@@ -252,7 +252,7 @@ class RouterUtils {
                     AppUtilsLy.saveSpeed("1.0", "")
                 }
             }
-            LoadingApp.funnyToGuideIsPlayGuideAudio = true
+            LoadingApp.isFunnyToGuideIsPlayGuideAudio = true
             LoadingApp.songList.clear()
             for (i in innerList.indices) {
                 if (innerList[i].audioUrl != null) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-class AIWriteAudioPlayUtils(val pathName: String) : MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener {
+class AIWriteAudioPlayUtils(val pathName: String = "") : MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener {
     private var isPlaying = false
     private var mediaPlayer: MediaPlayer? = null
     private var outputStream: FileOutputStream? = null

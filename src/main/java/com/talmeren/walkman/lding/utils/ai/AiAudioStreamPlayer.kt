@@ -19,7 +19,7 @@ import kotlinx.coroutines.runBlocking
 /**
  * Streams audio chunks into an mp3 file and plays that file while it is still growing.
  */
-class AiAudioStreamPlayer constructor(val pathName: String) {
+class AiAudioStreamPlayer constructor(val pathName: String = "") {
 
     private var audioFilePath = PathUtils.getExternalAppFilesPath()
 

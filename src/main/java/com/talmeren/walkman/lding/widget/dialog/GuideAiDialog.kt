@@ -504,7 +504,7 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
             LoadingApp.isFirstAppStart = true
             DBHelp.instance!!.getDB().aiChatDao().insertChat(
                 AiChatData(
-                    userId(), chatRoleId, "", 7, 0,
+                    0L, userId(), chatRoleId, "", 7, 0,
                     false, chatModel, "", data, title, "", System.currentTimeMillis()
                 )
             )
@@ -529,7 +529,7 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
             if (isImgMessage){
                 DBHelp.instance!!.getDB().aiChatDao().insertChat(
                     AiChatData(
-                        userId(), chatRoleId, "", 8, 0, false,
+                        0L, userId(), chatRoleId, "", 8, 0, false,
                         chatModel, message, "", "我", "", System.currentTimeMillis()
                     )
                 )
@@ -540,7 +540,7 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
             }else{
                 DBHelp.instance!!.getDB().aiChatDao().insertChat(
                     AiChatData(
-                        userId(), chatRoleId, "", 3, 0, false,
+                        0L, userId(), chatRoleId, "", 3, 0, false,
                         chatModel, message, "", "我", "", System.currentTimeMillis()
                     )
                 )
@@ -556,7 +556,7 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
 
     /**
      * Any text-to-speech stream still running is stopped first, so two answers never play over
-     * each other. upDataContinueOrStop is waited on before the request is built, and mMessage is
+     * each other. upDataChatRunning(false) is waited on before the request is built, and mMessage is
      * cleared because it accumulates this reply's deltas.
      */
     private suspend fun createSse(url:String,input: String) {
@@ -569,7 +569,7 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
 
         runBlocking {
             val job = lifecycleScope.launch(Dispatchers.IO) {
-                DBHelp.instance!!.getDB().aiChatDao().upDataContinueOrStop()
+                DBHelp.instance!!.getDB().aiChatDao().upDataChatRunning(false)
             }
             job.join()
         }
@@ -740,11 +740,11 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
                             // finished flag set to true.
                             if (lf == -1L) {
                                 isReading = false
-                                val finishDBTemp = DBHelp.instance!!.getDB().aiChatDao().getLastMessage()
+                                val finishDBTemp = DBHelp.instance!!.getDB().aiChatDao().getLastChats()
                                 if (finishDBTemp.isNotEmpty()) {
                                     ViseLog.e("刷新数据库")
                                     DBHelp.instance!!.getDB().aiChatDao().updateChat(
-                                        finishDBTemp[0].message_oid,
+                                        finishDBTemp[0].messageId,
                                         finishDBTemp[0].from_message,
                                         true
                                     )
@@ -766,18 +766,18 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
     }
 
     /**
-     * Replaces the newest row instead of only deleting it. The new row keeps the same message_oid
+     * Replaces the newest row instead of only deleting it. The new row keeps the same messageId
      * but has chat type 1 and the error text in me_message. If the table is empty, nothing
      * happens.
      */
     private fun deleteLatestMessage(message: String) {
         lifecycleScope.launch(Dispatchers.IO) {
-            val finishDB = DBHelp.instance!!.getDB().aiChatDao().getLastMessage()
+            val finishDB = DBHelp.instance!!.getDB().aiChatDao().getLastChats()
             if (finishDB.isNotEmpty()) {
-                DBHelp.instance!!.getDB().aiChatDao().deleteChat(finishDB[0].message_oid)
+                DBHelp.instance!!.getDB().aiChatDao().deleteChat(finishDB[0])
                 DBHelp.instance!!.getDB().aiChatDao().insertChat(
                     AiChatData(
-                        userId(), chatRoleId, finishDB[0].message_oid, 1, 0,
+                        0L, userId(), chatRoleId, finishDB[0].messageId, 1, 0,
                         false, chatModel, message, "", "", "", System.currentTimeMillis()
                     )
                 )
@@ -1105,7 +1105,7 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
                         }
                         DBHelp.instance!!.getDB().aiChatDao().insertChat(
                             AiChatData(
-                                userId(), chatRoleId, "", 3, 0,
+                                0L, userId(), chatRoleId, "", 3, 0,
                                 false, chatModel, stringBuilder.toString(), "", "我", "", System.currentTimeMillis()
                             )
                         )
@@ -1179,7 +1179,7 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
 
         runBlocking {
             val job = lifecycleScope.launch(Dispatchers.IO) {
-                DBHelp.instance!!.getDB().aiChatDao().upDataContinueOrStop()
+                DBHelp.instance!!.getDB().aiChatDao().upDataChatRunning(false)
             }
             job.join()
         }
@@ -1889,7 +1889,7 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
                                         AiCommonTranslationTypeToken().type
                                     )
                                     DBHelp.instance!!.getDB().aiChatDao()
-                                        .updateChatTranslationTemp(messageId, msgTemp.content, false)
+                                        .upDataChatToMessageId(msgTemp.content, messageId)
                                 }
                             }
                         }
@@ -1918,7 +1918,7 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
                             if (lf == -1L) {
                                 isTranslationReading = false
                                 DBHelp.instance!!.getDB().aiChatDao()
-                                    .updateChatTranslation(messageId, true)
+                                    .upDataChatAvatarToMessageId(messageId)
                             } else {
                                 source.skip(lf)
                                 source.select(AppUtilsLy.options)

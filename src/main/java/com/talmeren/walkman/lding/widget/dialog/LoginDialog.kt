@@ -187,7 +187,7 @@ class LoginDialog : DialogFragment(), VMContract.SendCodeRspView, VMContract.Log
                 // any other area code, any non-empty input does.
                 if (areaCode.isEmpty()) {
                     if (phone!!.length == 11) {
-                        LoginIdentityActivity.setLoginIdentityChangePhone(true);
+                        LoginIdentityActivity.isLoginIdentityChangePhone = true;
                         ivClearPhone.visibility = View.VISIBLE;
                         tvGetVerificationCode.background = activity?.getDrawable(R.drawable.bg_login_blue_dialog)
                     } else {
@@ -201,7 +201,7 @@ class LoginDialog : DialogFragment(), VMContract.SendCodeRspView, VMContract.Log
                     }
                 } else {
                     if (phone!!.isNotEmpty()) {
-                        LoginIdentityActivity.setLoginIdentityChangePhone(true);
+                        LoginIdentityActivity.isLoginIdentityChangePhone = true;
                         ivClearPhone.visibility = View.VISIBLE;
                         tvGetVerificationCode.background = activity?.getDrawable(R.drawable.bg_login_blue_dialog)
                     } else {

@@ -142,12 +142,12 @@ class MuseumAiDialog : DialogFragment(), MediaPlayer.OnCompletionListener, View.
     }
 
     /**
-     * The listener runs first, while aiAudioStreamPlayer.path is still available. Then open
+     * The listener runs first, while aiAudioStreamPlayer.getPath() is still available. Then open
      * streams are cancelled, media released, the socket closed and recording stopped.
      */
     override fun onDismiss(dialog: DialogInterface) {
         dismissListener?.invoke(
-            aiAudioStreamPlayer.path, isRetry
+            aiAudioStreamPlayer.getPath(), isRetry
         )
         if (isReading) {
             chatCall?.cancel()
@@ -474,7 +474,7 @@ class MuseumAiDialog : DialogFragment(), MediaPlayer.OnCompletionListener, View.
                         }
                         DBHelp.getInstance()!!.getDB().aiChatDao().insertChat(
                             AiChatData(
-                                0L, userId(), GuideActivity.scenicId, null, 1, 0, false,
+                                0L, userId(), GuideActivity.scenicId, "", 1, 0, false,
                                 chatModel, stringBuilder.toString(), "", "我", "", System.currentTimeMillis()
                             )
                         )
@@ -570,7 +570,7 @@ class MuseumAiDialog : DialogFragment(), MediaPlayer.OnCompletionListener, View.
                 }
                 // The path is concatenated without a separator, e.g. scenicId 12 and messageId
                 // "m1" give path + "12_m1.mp3". The audio button shows only when that file exists.
-                val path =   aiAudioStreamPlayer.path  + "${GuideActivity.scenicId}_${data.messageId}.mp3"
+                val path =   aiAudioStreamPlayer.getPath()  + "${GuideActivity.scenicId}_${data.messageId}.mp3"
                 val exits = File(path).exists()
                 binding.reAudio.setVisible(exits)
                 // Ignored while a reply streams. Tapping the playing row stops it; another row
@@ -650,7 +650,7 @@ class MuseumAiDialog : DialogFragment(), MediaPlayer.OnCompletionListener, View.
                 // Placeholder row for the reply until the stream fills it in
                 DBHelp.getInstance()!!.getDB().aiChatDao().insertChat(
                     AiChatData(
-                        0L, userId(), GuideActivity.scenicId, null, 2, 0, false,
+                        0L, userId(), GuideActivity.scenicId, "", 2, 0, false,
                         chatModel, "", "Loading...", "", "", System.currentTimeMillis()
                     )
                 )
@@ -785,7 +785,7 @@ class MuseumAiDialog : DialogFragment(), MediaPlayer.OnCompletionListener, View.
                                         val dao = DBHelp.getInstance()!!.getDB().aiChatDao()
                                         val lastChats = dao.getLastChats()
                                         if (lastChats.isNotEmpty() && lastChats[0].chat_type == 2) {
-                                            dao.insertChat(
+                                            dao.updateChat(
                                                 lastChats[0].copy(
                                                     from_message = mMessage.toString(),
                                                     messageId = messageIdStr
@@ -864,7 +864,7 @@ class MuseumAiDialog : DialogFragment(), MediaPlayer.OnCompletionListener, View.
             val dao = DBHelp.getInstance()!!.getDB().aiChatDao()
             val lastChats = dao.getLastChats()
             if (lastChats.isNotEmpty() && lastChats[0].from_message == "Loading...") {
-                dao.insertChat(lastChats[0].copy(from_message = errorMessage))
+                dao.updateChat(lastChats[0].copy(from_message = errorMessage))
             }
         }
     }

@@ -149,7 +149,7 @@ class SpeedCityLineEvaluateDialog : DialogFragment() {
     }
 
     private fun upload(contentText: String) {
-        safeLaunch( this,{
+        safeLaunch({
             AppLoadingDialog.getInstance().show(context!!)
             val bean = withContext(Dispatchers.IO){
                 // filterNotNull drops the add slot; with no photos the request goes out without
@@ -183,7 +183,7 @@ class SpeedCityLineEvaluateDialog : DialogFragment() {
 
     private fun addPic(imgFilePath: String) {
         AppLoadingDialog.getInstance().show(context)
-        safeLaunch( this,{
+        safeLaunch({
             withContext(Dispatchers.IO){
             val bitmap = ImageUtils.getBitmap(File(imgFilePath))
             // Caps the JPEG at SINGLE_FILE_MAX_SIZE, 512 * 1024 = 524288 bytes, and recycles the
@@ -229,11 +229,11 @@ class SpeedCityLineEvaluateDialog : DialogFragment() {
         }
 
     fun selectFromCamera() {
-        safeLaunch(this, {
+        safeLaunch({
             val request = requestPermission(
                 activity as AppCompatActivity, getString(R.string.text_permisson_title),
                 "\u65c5\u9014\u968f\u8eab\u542c\u7533\u8bf7\u76f8\u673a\u6743\u9650\uff0c\u7528\u4e8e\u63d0\u4f9b\u62cd\u7167\u548c\u76f8\u518c\u56fe\u7247\u4e0a\u4f20\u670d\u52a1",
-                Manifest.permission.CAMERA
+                arrayOf(Manifest.permission.CAMERA)
             )
             if (request) {
                 // The timestamp is only a prefix; createTempFile still makes the name unique.

@@ -358,10 +358,10 @@ object AmapMarkUtils {
 
         val innerAudition = view.findViewById<ImageView>(R.id.inner_audition) //试听
 
-        setVisible(innerPlay, data.getIsAudition() != 1)
-        setVisible(innerAudition, data.getIsAudition() == 1)
+        setVisible(innerPlay, data.isAudition != 1)
+        setVisible(innerAudition, data.isAudition == 1)
 
-        if(data.getIsAudition() == 1 ) reView.background = null
+        if(data.isAudition == 1 ) reView.background = null
 
         tvSmallContext.setText(name)
 
@@ -386,7 +386,7 @@ object AmapMarkUtils {
             }
         }
 
-        if(data.getIsAudition() == 1) gone(imBdk)
+        if(data.isAudition == 1) gone(imBdk)
 
         imBac.setImageDrawable(viewIcon)
         // Only the current marker gets the highlighted colours and the play image. Others get the

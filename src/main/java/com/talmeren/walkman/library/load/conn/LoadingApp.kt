@@ -20,6 +20,7 @@ import com.talmeren.walkman.lding.music.service.MusicApiOService
 import com.talmeren.walkman.lding.utils.AppUtilsLy
 import com.talmeren.walkman.lding.utils.SpManager
 import com.talmeren.walkman.lding.widget.research.LocalCacheUtils
+import com.talmeren.walkman.library.load.conn.initapp.ActivityLifeCycleCallBackIml
 import com.danikula.videocache.HttpProxyCacheServer
 import com.google.common.util.concurrent.MoreExecutors
 import com.vise.log.ViseLog
@@ -30,7 +31,7 @@ import java.lang.reflect.Field
 import rx.Subscription
 import rx.subscriptions.CompositeSubscription
 
-class LoadingApp : Application() {
+open class LoadingApp : Application() {
 
     var TAG = "TAG: LoadingApp...."
 
@@ -244,6 +245,7 @@ class LoadingApp : Application() {
         super.onCreate()
         // Set first, because the companion getters and the startup tasks below read context.
         context = this
+        registerActivityLifecycleCallbacks(ActivityLifeCycleCallBackIml())
 
         // The flag is stored before clearSo runs, so it is tried at most once even if the
         // reflection fails.

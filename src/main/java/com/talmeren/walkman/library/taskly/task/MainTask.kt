@@ -8,6 +8,7 @@ import android.content.Context
  */
 abstract class MainTask : Runnable {
 
+    @JvmField
     protected var mContext: Context? = null
 
     fun setMContext(context: Context) {

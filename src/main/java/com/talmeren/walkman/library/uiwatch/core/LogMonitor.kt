@@ -29,8 +29,8 @@ class LogMonitor private constructor() {
     companion object {
         private const val TAG = "LogMonitor"
         private const val BLOCK_TIME = 1000L
-        private val instance by lazy { LogMonitor() }
+        private val monitor by lazy { LogMonitor() }
 
-        fun getInstance(): LogMonitor = instance
+        fun getInstance(): LogMonitor = monitor
     }
 }

@@ -94,14 +94,14 @@ class CityWalkTwoContentDialog : BottomSheetDialogFragment() {
             1 -> {
                 scenicOrFoodData?.let { data ->
                     foodBinding.imListXc.adapter = cityWalkTwoImgAdapter
-                    cityWalkTwoImgAdapter.data = data.photoAlbum ?: arrayListOf()
+                    cityWalkTwoImgAdapter.setData(data.photoAlbum ?: arrayListOf())
                     // The album title and list appear only with three or more photos, although the
                     // adapter always gets the list.
                     foodBinding.tvXc.setVisible((data.photoAlbum?.size ?: 0) >= 3)
                     foodBinding.imListXc.setVisible((data.photoAlbum?.size ?: 0) >= 3)
 
                     foodBinding.imList.adapter = cityWalkTwoImgAdapter2
-                    cityWalkTwoImgAdapter2.data = data.recommendedDishes ?: arrayListOf()
+                    cityWalkTwoImgAdapter2.setData(data.recommendedDishes ?: arrayListOf())
                     foodBinding.imList.setVisible(!data.recommendedDishes.isNullOrEmpty())
                     foodBinding.tvTjc.setVisible(!data.recommendedDishes.isNullOrEmpty())
                     foodBinding.linLine.setVisible(!data.recommendedDishes.isNullOrEmpty())
@@ -111,7 +111,7 @@ class CityWalkTwoContentDialog : BottomSheetDialogFragment() {
                     foodBinding.tvFoodPhoto.setOnClickListener {
                         TravelItineraryTipDialogFragment.getInstance(
                             "拨打电话", "${data.telephone}",
-                            rightButtonStr = "呼叫"
+                            confirmViewText = "呼叫"
                         ).apply {
                             setConfirmListener {
                                 CallUtils.callPhone(requireContext(), "${data.telephone}")
@@ -180,9 +180,9 @@ class CityWalkTwoContentDialog : BottomSheetDialogFragment() {
                         // closes.
                         this@CityWalkTwoContentDialog.dismissAllowingStateLoss()
                         data.baiduCoor?.let { coor ->
-                            if (CityWalkDetailActivity.isCurrectCity()) MusicPlayerManager.stop(true)
+                            if (CityWalkDetailActivity.isCurrectCity) MusicPlayerManager.stop(true)
                             AppUtilsLy.startCityWalkNavigate(
-                                CityWalkDetailActivity.isCurrectCity(), "", data.markerName, null,
+                                CityWalkDetailActivity.isCurrectCity, "", data.markerName, null,
                                 coor, false, CityWalkDetailActivity.cityWalkCityName, requireActivity()
                             )
                         }
@@ -197,7 +197,7 @@ class CityWalkTwoContentDialog : BottomSheetDialogFragment() {
 
                 scenicOrFoodData?.let { data ->
                     scenicBinding.imList.adapter = cityWalkTwoImgAdapter
-                    cityWalkTwoImgAdapter.data = data.photoAlbum ?: arrayListOf()
+                    cityWalkTwoImgAdapter.setData(data.photoAlbum ?: arrayListOf())
                     scenicBinding.tvXc.setVisible((data.photoAlbum?.size ?: 0) >= 3)
                     scenicBinding.imList.setVisible((data.photoAlbum?.size ?: 0) >= 3)
 
@@ -228,7 +228,6 @@ class CityWalkTwoContentDialog : BottomSheetDialogFragment() {
                             data.scenic?.scenicId ?: "",
                             data.scenic?.scenicName!!,
                             showType = "${data.scenic?.showType}",
-                            isCityWalk = true,
                             isAutoPlay = false
                         )
                         dismiss()
@@ -237,9 +236,9 @@ class CityWalkTwoContentDialog : BottomSheetDialogFragment() {
                     scenicBinding.tvNavigation.setOnClickListener {
                         this@CityWalkTwoContentDialog.dismissAllowingStateLoss()
                         data.baiduCoor?.let { coor ->
-                            if (CityWalkDetailActivity.isCurrectCity()) MusicPlayerManager.stop(true)
+                            if (CityWalkDetailActivity.isCurrectCity) MusicPlayerManager.stop(true)
                             AppUtilsLy.startCityWalkNavigate(
-                                CityWalkDetailActivity.isCurrectCity(), "", data.markerName, null,
+                                CityWalkDetailActivity.isCurrectCity, "", data.markerName, null,
                                 coor, false, CityWalkDetailActivity.cityWalkCityName, requireActivity()
                             )
                         }
@@ -276,7 +275,7 @@ class CityWalkTwoContentDialog : BottomSheetDialogFragment() {
                     Glide.with(requireActivity()).load(data.imgUrl?.firstOrNull()).into(activityBinding.itemIm)
                     ViseLog.e("相册数量=${data.photoAlbum?.size}")
                     activityBinding.imList.adapter = cityWalkTwoImgAdapter
-                    cityWalkTwoImgAdapter.data = data.photoAlbum ?: arrayListOf()
+                    cityWalkTwoImgAdapter.setData(data.photoAlbum ?: arrayListOf())
                     activityBinding.tvXc.setVisible((data.photoAlbum?.size ?: 0) >= 3)
                     activityBinding.imList.setVisible((data.photoAlbum?.size ?: 0) >= 3)
 
@@ -285,9 +284,9 @@ class CityWalkTwoContentDialog : BottomSheetDialogFragment() {
 
                     activityBinding.tvNavigation.setOnClickListener {
                         this@CityWalkTwoContentDialog.dismissAllowingStateLoss()
-                        if (CityWalkDetailActivity.isCurrectCity()) MusicPlayerManager.stop(true)
+                        if (CityWalkDetailActivity.isCurrectCity) MusicPlayerManager.stop(true)
                         AppUtilsLy.startCityWalkNavigate(
-                            CityWalkDetailActivity.isCurrectCity(), "", data.location ?: data.activityName, null,
+                            CityWalkDetailActivity.isCurrectCity, "", data.location ?: data.activityName, null,
                             arrayListOf(data.lat!!, data.lng!!), false,
                             CityWalkDetailActivity.cityWalkCityName, requireActivity()
                         )

@@ -120,12 +120,12 @@ class CityWalkTwoDetailFragment: Fragment() {
         // These listeners are set on the shared MusicPlayerManager, so whichever fragment calls
         // initData last receives them. Both reset the tab audio to idle and redraw position 0,
         // which is assumed to be the intro row.
-        MusicPlayerManager.setOnPlayCompleteListener {
+        MusicPlayerManager.onPlayCompleteListener = {
             tabAudioId = -1
             isAudioPlay = false
             cityWalkTwoTabAdapter.notifyItemChanged(0)
         }
-        MusicPlayerManager.setOnPlayPreparedListener {
+        MusicPlayerManager.onPlayPreparedListener = {
             isAudioPlay = false
             tabAudioId = -1
             cityWalkTwoTabAdapter.notifyItemChanged(0)
@@ -136,10 +136,10 @@ class CityWalkTwoDetailFragment: Fragment() {
         cityWalkModel.remindMeRequest.observe(viewLifecycleOwner) {
             AppLoadingDialog.getInstance().dismiss()
             val page = cityWalkTwoDetailTabData?.homePage?.lastOrNull { it.activityData != null }
-            val item = page?.activityData?.lastOrNull { item -> item.getId() == it.first }
+            val item = page?.activityData?.lastOrNull { item -> item.id == it.first }
             if (page != null && item != null) {
-                item.setRemindMe(if (it.second) 1 else 0)
-                val index = page.activityData?.indexOfFirst { channelData -> channelData.getId() == it.first }
+                item.isRemindMe = if (it.second) 1 else 0
+                val index = page.activityData?.indexOfFirst { channelData -> channelData.id == it.first }
                 if (index != null && index != -1) {
                     page.activityData!![index] = item
                 }
@@ -518,7 +518,7 @@ class CityWalkTwoDetailFragment: Fragment() {
             binding.imStatue.setImageResource(
                 if (item.status == 1) R.drawable.city_walk_two_activity_ing_icon_bac
                 else {
-                    if (item.isRemindMe() == 1) R.mipmap.city_walk_two_activities_tiw_un else R.mipmap.city_walk_two_activities_tiw_icon
+                    if (item.isRemindMe == 1) R.mipmap.city_walk_two_activities_tiw_un else R.mipmap.city_walk_two_activities_tiw_icon
                 }
             )
             binding.root.setOnClickListener {
@@ -536,7 +536,7 @@ class CityWalkTwoDetailFragment: Fragment() {
                 // remindMeRequest.
                 if (item.status != 1) {
                     AppLoadingDialog.getInstance().show(requireActivity())
-                    cityWalkModel.remindMe(item.getId(),item.isRemindMe() == 1)
+                    cityWalkModel.remindMe(item.id,item.isRemindMe == 1)
                 }
             }
         }

@@ -769,7 +769,7 @@ class CityWalkTwoOtherFragment() : Fragment() {
                 CityWalkTwoRouteDialogFragment.getInstance(item.routeId)?.apply {
                     setOnBottomSheetStateChange(object :
                         CityWalkRouteFragment.OnBottomSheetStateChangeListener {
-                        override fun onStateChange(state: Int) {
+                        override fun onBottomSheetStateChange(state: Int) {
                         }
                     })
                     show(

@@ -169,7 +169,7 @@ class CityWalkTwoRouteDialogFragment : BottomSheetDialogFragment() {
 
         // The player callbacks outlive this view. The dialogFragment check ignores them once
         // teardown has cleared the singleton.
-        MusicPlayerManager.setOnPlayCompleteListener {
+        MusicPlayerManager.onPlayCompleteListener = {
             if (dialogFragment != null) {
                 routeAudioAdapter.items.forEach { marker ->
                     audioPlayId = ""
@@ -184,11 +184,11 @@ class CityWalkTwoRouteDialogFragment : BottomSheetDialogFragment() {
 
         // Only a true status refreshes the rows. The row matching playMarkerId is highlighted only
         // while the player reports playing; otherwise every row is cleared.
-        MusicPlayerManager.setOnStatueChange { status ->
+        MusicPlayerManager.onStatueChange = { status ->
             if (dialogFragment != null && status) {
                 routeAudioAdapter.items.forEach { marker ->
                     marker.isPlayer =
-                        if (MusicPlayerManager.isPlayerStatues()) marker.markerId == playMarkerId else false
+                        if (MusicPlayerManager.isPlayerStatues) marker.markerId == playMarkerId else false
                 }
                 routeAudioAdapter.notifyDataSetChanged()
             }
@@ -196,7 +196,7 @@ class CityWalkTwoRouteDialogFragment : BottomSheetDialogFragment() {
 
         // A playback error clears both ids and every row's playing flag, so the next tap on any
         // row starts playback from scratch.
-        MusicPlayerManager.setOnErrorListener { _ ->
+        MusicPlayerManager.onErrorListener = { _ ->
             if (dialogFragment != null) {
                 ToastUtils.show("播放失败！")
                 routeAudioAdapter.items.forEach { marker ->
@@ -377,9 +377,9 @@ class CityWalkTwoRouteDialogFragment : BottomSheetDialogFragment() {
         super.onDestroy()
         dismissAllowingStateLoss()
         dialogFragment = null
-        MusicPlayerManager.setOnPlayCompleteListener(null)
-        MusicPlayerManager.setOnStatueChange(null)
-        MusicPlayerManager.setOnErrorListener(null)
+        MusicPlayerManager.onPlayCompleteListener = null
+        MusicPlayerManager.onStatueChange = null
+        MusicPlayerManager.onErrorListener = null
     }
 
     override fun dismiss() {
@@ -422,7 +422,7 @@ class CityWalkTwoRouteDialogFragment : BottomSheetDialogFragment() {
             // current position). Each bind of a playing row replaces the earlier progress
             // listener.
             if (item.isPlayer) {
-                MusicPlayerManager.setOnProgressListener { cP, dur ->
+                MusicPlayerManager.onProgressListener = { cP, dur ->
                     val progress = cP
                     binding.tvTime.text = DateUtil.stringForTime(
                         dur - progress
@@ -490,7 +490,7 @@ class CityWalkTwoRouteDialogFragment : BottomSheetDialogFragment() {
                         "city_walk_two_audio_play.pag"
                     )
                 pagPlayViewAudio.composition = pagFile
-                pagPlayViewAudio.repeatCount = -1
+                pagPlayViewAudio.setRepeatCount(-1)
                 pagPlayViewAudio.play()
             } else {
                 pagPlayViewAudio.stop()

@@ -31,6 +31,6 @@ class CityWalkTwoRouteMarkerView(private val mContext: Context) {
     fun makeIcon(): BitmapDescriptor {
         val markerItemLayout = FrameLayout(mContext)
         markerItemLayout.background = iconsStrokeDrawable
-        return AppUtilsLy.fromView(markerItemLayout)
+        return AppUtilsLy.fromView(markerItemLayout)!!
     }
 }

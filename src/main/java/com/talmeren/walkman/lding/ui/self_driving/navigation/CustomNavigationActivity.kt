@@ -95,7 +95,7 @@ import kotlin.math.abs
 
 class CustomNavigationActivity : BaseActivity(), View.OnTouchListener, SocketClient.SocketCallback, AudioRecorderThread.AudioRecoRderListener, AudioRecorderThread.AudioRecordIsVolume {
 
-    private val binding: ActivityDrivingBinding by lazy { ActivityDrivingBinding.inflate(layoutInflater) }
+    internal val binding: ActivityDrivingBinding by lazy { ActivityDrivingBinding.inflate(layoutInflater) }
     private val selfDrivingModel: SelfDrivingModel by viewModels()
     private var mRouteGuideManager: IBNRouteGuideManager? = null
 
@@ -139,8 +139,8 @@ class CustomNavigationActivity : BaseActivity(), View.OnTouchListener, SocketCli
     val mMessage = StringBuilder()
     var messageId = ""
     val gson = Gson()
-    private val markwon by lazy { Markwon.create(this) }
-    private val aiAudioStreamPlayer by lazy {
+    internal val markwon by lazy { Markwon.create(this) }
+    internal val aiAudioStreamPlayer by lazy {
         AiAudioStreamPlayer()
     }
 
@@ -154,7 +154,7 @@ class CustomNavigationActivity : BaseActivity(), View.OnTouchListener, SocketCli
     var messageLength = 0
     private var isVoiceTouch = true
     private val stringBuilder: StringBuilder = StringBuilder()
-    private var voiceRecorder = false
+    internal var voiceRecorder = false
     private var chatCall: Call? = null
 
     private var musicProgressJob: Job? = null

@@ -202,8 +202,7 @@ class MapRouteShareDetailActivity : BaseActivity() {
 
     }
 
-    override val isApplyStatusBarTranslucency: Boolean
-        get() = false
+    override fun isApplyStatusBarTranslucency(): Boolean = false
 
     inner class ShareImgAdapter : BaseViewBindingAdapter<String, ItemMapShareDetailImgBinding>(
         ItemMapShareDetailImgBinding::inflate

@@ -171,7 +171,7 @@ class MyMapRouteShareActivity : BaseActivity() {
      */
     inner class ShareImgAdapter(val data: NavicationShareList) :
         BaseViewBindingAdapter<String, ItemMapImgsBinding>(ItemMapImgsBinding::inflate) {
-        override fun bindItem(binding: ItemMapImgsBinding, item: String?, position: Int) {
+        override fun bindItem(binding: ItemMapImgsBinding, item: String, position: Int) {
             Glide.with(binding.imBac.context).load(item ?: "").into(binding.imBac)
             binding.root.setOnClickListener {
                 val bundle = Bundle()

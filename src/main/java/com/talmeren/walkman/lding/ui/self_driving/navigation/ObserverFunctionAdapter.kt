@@ -8,8 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /** An [Observer] implementation that delegates to a Kotlin function. */
 internal class ObserverFunctionAdapter(private val function: (Any?) -> Unit) :
     Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality follows the wrapped function, so two adapters around the same lambda count as the

@@ -135,8 +135,8 @@ class SubmitShareImageActivity : BaseActivity() {
 
     private fun upload(contentText: String) {
         safeLaunch(
-            onRequest = {
-                AppLoadingDialog.getInstance().show(this)
+            block = {
+                AppLoadingDialog.getInstance().show(this@SubmitShareImageActivity)
                 var rsp: ApiRsp<Any>? = null
                 // 切换到IO线程来执行网络请求
                 withContext(Dispatchers.IO) {
@@ -183,7 +183,7 @@ class SubmitShareImageActivity : BaseActivity() {
     private fun addPic(fileUrl: String) {
         AppLoadingDialog.getInstance().show(this);
         safeLaunch(
-            onRequest = {
+            block = {
                 withContext(Dispatchers.IO) {
                     val bt: Bitmap? = ImageUtils.getBitmap(File(fileUrl))
                     // The final true lets the source bitmap be recycled after compression.
@@ -232,7 +232,7 @@ class SubmitShareImageActivity : BaseActivity() {
                 this@SubmitShareImageActivity,
                 getString(R.string.text_permisson_title),
                 "旅途随身听申请相机权限，用于提供拍照和相册图片上传服务",
-                Permission.CAMERA
+                arrayOf(Permission.CAMERA)
             )
             if (isGrant) {
                 val fileName = "${

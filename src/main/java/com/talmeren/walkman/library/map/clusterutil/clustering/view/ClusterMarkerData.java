@@ -18,7 +18,7 @@ public class ClusterMarkerData {
     public final String isShowMarker;
     public final List<MarkerNameAndId> markerIds;
     public final String markerNameEnd;
-    public final Drawable viewIcon;
+    public final Drawable innerImg;
     public final String markerType;
     public final int isAudition;
 
@@ -29,7 +29,7 @@ public class ClusterMarkerData {
         this.isShowMarker = isShowMarker;
         this.markerIds = markerIds;
         this.markerNameEnd = markerNameEnd;
-        this.viewIcon = viewIcon;
+        this.innerImg = viewIcon;
         this.markerType = markerType;
         this.isAudition = isAudition;
     }

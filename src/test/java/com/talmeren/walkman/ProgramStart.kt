@@ -1,0 +1,84 @@
+package com.talmeren.walkman
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.talmeren.walkman.lding.ui.InitActivity
+import com.talmeren.walkman.lding.ui.ProgramActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The program's start on its host: launches InitActivity under Robolectric, accepts the privacy terms as a user
+ * would, follows the app to ProgramActivity's home and saves a PNG of each screen under target/screens.
+ * Run it with `mvn -q test -Dtest=ProgramStart` (the backend stand-in is started by the test phase).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ProgramStart {
+
+    @Test
+    fun start() {
+        Launch(File("target/screens")).toHome()
+    }
+
+    class Launch(private val screens: File?) {
+        private var shot = 0
+
+        /** Runs the main looper, and lets background work (network, IO) go on, until [done] or the time is up. */
+        fun waitFor(seconds: Long, done: () -> Boolean): Boolean {
+            val end = System.currentTimeMillis() + seconds * 1000
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                if (done()) return true
+                Thread.sleep(50)
+            }
+            return done()
+        }
+
+        fun save(name: String, view: View) {
+            val dir = screens ?: return
+            dir.mkdirs()
+            val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            File(dir, "%02d-%s.png".format(++shot, name)).outputStream().use {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+            }
+        }
+
+        private fun dialogOf(activity: FragmentActivity): DialogFragment? =
+            activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull { it.dialog?.isShowing == true }
+
+        /** InitActivity, its privacy dialog accepted, then the home; returns the home activity. */
+        fun toHome(): ProgramActivity {
+            val init = Robolectric.buildActivity(InitActivity::class.java).setup().get()
+            save("init", init.window.decorView)
+            check(waitFor(10) { dialogOf(init) != null }) { "the privacy dialog did not show" }
+            val privacy = dialogOf(init)!!
+            save("privacy", privacy.dialog!!.window!!.decorView)
+            privacy.dialog!!.findViewById<View>(R.id.btn_confirm).performClick()
+
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            var next: Intent? = null
+            check(waitFor(30) { next = next ?: app.nextStartedActivity; next != null }) { "InitActivity opened nothing" }
+            check(next!!.component?.className == ProgramActivity::class.java.name) { "InitActivity opened ${next!!.component}" }
+
+            val home = Robolectric.buildActivity(ProgramActivity::class.java, next).setup().get()
+            waitFor(5) { false }
+            save("home", home.window.decorView)
+            return home
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.talmeren.walkman.host;
+
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
+
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.MediaSessionService;
+
+import com.talmeren.walkman.lding.music.service.MusicApiOService;
+import com.talmeren.walkman.lding.music.service.MusicService;
+import com.talmeren.walkman.lding.net.WebSocketService;
+import com.talmeren.walkman.library.load.conn.LoadingApp;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.Map;
+
+/**
+ * The app's Application on the Robolectric host (robolectric.properties names it). On a device the
+ * system creates a bound service and hands its binder to whoever binds it; Robolectric answers a
+ * bind with no service unless it is told beforehand which one answers, and what it answers is
+ * fixed when bindService is called. So this tells it, for the app's bound services, then runs
+ * LoadingApp's own onCreate:
+ * - MusicApiOService, which LoadingApp's MediaController binds during onCreate: a binder that
+ *   creates the service and asks it for its own binder on first use (the controller only talks to
+ *   it through the binder's interface);
+ * - MusicService and WebSocketService, which screens bind later and whose local binders they cast:
+ *   the services are created once the application is, and their own binders are handed out.
+ * Each run starts the application afresh, as a new process would, but in the same JVM: media3 keeps
+ * its sessions in a static map, which a new process would start empty, so it is emptied here.
+ */
+public class HostLoadingApp extends LoadingApp {
+    @Override
+    public void onCreate() {
+        try {
+            Field sessions = MediaSession.class.getDeclaredField("SESSION_ID_TO_SESSION_MAP");
+            sessions.setAccessible(true);
+            ((Map<?, ?>) sessions.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        ComponentName media = new ComponentName(this, MusicApiOService.class);
+        Intent mediaBind = new Intent(MediaSessionService.SERVICE_INTERFACE).setComponent(media);
+        ServiceController<MusicApiOService> controller = Robolectric.buildService(MusicApiOService.class, mediaBind);
+        IBinder[] bound = new IBinder[1];
+        IBinder binder = (IBinder) Proxy.newProxyInstance(IBinder.class.getClassLoader(), new Class<?>[] {IBinder.class},
+                (proxy, method, args) -> {
+                    if (bound[0] == null) {
+                        bound[0] = controller.create().get().onBind(mediaBind);
+                    }
+                    return method.invoke(bound[0], args);
+                });
+        Shadows.shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(mediaBind, media, binder);
+        super.onCreate();
+        bindLocal(MusicService.class);
+        bindLocal(WebSocketService.class);
+    }
+
+    private void bindLocal(Class<? extends Service> service) {
+        Intent bind = new Intent(this, service);
+        IBinder binder = Robolectric.buildService(service, bind).create().get().onBind(bind);
+        Shadows.shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), binder);
+    }
+}
