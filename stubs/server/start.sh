@@ -1,11 +1,11 @@
 #!/bin/sh
-# Starts the stand-in for the app's backend (stubs/server/server.py) on 127.0.0.1:443 (HTTPS) and
-# :80 (HTTP), for local runs and tests only.
+# Starts the stand-in for the app's backend (stubs/server/server.py) on a loopback address, ports
+# 443 (HTTPS) and 80 (HTTP), for local runs and tests only.
 #   start.sh [RUN_DIR]        (default target/server)
 #   start.sh stop [RUN_DIR]
 # In RUN_DIR it makes, at each start: a CA (ca.pem) and a server certificate for every host name
 # the app uses (server.pem/server.key), the trust store truststore.p12 (PKCS12, password
-# "changeit") holding the CA, and the hosts file "hosts" mapping those names to 127.0.0.1.
+# "changeit") holding the CA, and the hosts file "hosts" mapping those names to that address.
 # The JVM that runs the app then needs:
 #   -Djdk.net.hosts.file=RUN_DIR/hosts -Djavax.net.ssl.trustStore=RUN_DIR/truststore.p12
 #   -Djavax.net.ssl.trustStorePassword=changeit -Djavax.net.ssl.trustStoreType=PKCS12
@@ -32,12 +32,24 @@ if [ -f "$DIR/server.pid" ] && kill -0 "$(cat "$DIR/server.pid")" 2>/dev/null; t
   echo "already running (pid $(cat "$DIR/server.pid"))"; exit 0
 fi
 
+# The loopback address it serves on: STANDIN_ADDR, or the first 127.0.0.N whose ports 443 and 80
+# are free, so that runs in other directories can go on side by side.
+ADDR=${STANDIN_ADDR:-}
+n=1
+while [ -z "$ADDR" ] && [ $n -lt 64 ]; do
+  if python3 -c 'import socket,sys
+for p in (443, 80):
+    s = socket.socket(); s.bind((sys.argv[1], p)); s.close()' "127.0.0.$n" 2>/dev/null; then ADDR=127.0.0.$n; fi
+  n=$((n + 1))
+done
+export STANDIN_ADDR=$ADDR
+
 # hosts file for -Djdk.net.hosts.file
 : > "$DIR/hosts"
-for h in $HOSTS; do echo "127.0.0.1 $h" >> "$DIR/hosts"; done
+for h in $HOSTS; do echo "$ADDR $h" >> "$DIR/hosts"; done
 
 # CA and server certificate (SANs: every host name)
-SAN=$(for h in $HOSTS; do printf 'DNS:%s,' "$h"; done)IP:127.0.0.1
+SAN=$(for h in $HOSTS; do printf 'DNS:%s,' "$h"; done)IP:$ADDR
 cd "$DIR"
 rm -f ca.pem ca.key ca.srl server.pem server.key server.csr truststore.p12
 openssl req -x509 -newkey rsa:2048 -nodes -days 30 -subj "/CN=Guide stand-in CA" \
@@ -56,7 +68,7 @@ keytool -importcert -noprompt -alias guide-standin-ca -file ca.pem -keystore tru
 PYTHONDONTWRITEBYTECODE=1 nohup python3 "$HERE/server.py" "$DIR" >> "$DIR/server.out" 2>&1 &
 echo $! > "$DIR/server.pid"
 i=0
-until curl -s -o /dev/null --cacert "$DIR/ca.pem" --resolve www.guide-service.example:443:127.0.0.1 \
+until curl -s -o /dev/null --cacert "$DIR/ca.pem" --resolve www.guide-service.example:443:$ADDR \
     -X POST -H 'Content-Type: application/json' -d '{}' \
     https://www.guide-service.example/ltsstnew/common/getHelpSwitch; do
   i=$((i + 1))

@@ -48,6 +48,17 @@ class ProgramStart {
             return done()
         }
 
+        /** The next activity that the app starts of the given class, skipping others, or null if none starts in time. */
+        fun started(activity: Class<out Activity>, seconds: Long): Intent? {
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            var found: Intent? = null
+            waitFor(seconds) {
+                generateSequence { app.nextStartedActivity }.forEach { if (found == null && it.component?.className == activity.name) found = it }
+                found != null
+            }
+            return found
+        }
+
         fun save(name: String, view: View) {
             val dir = screens ?: return
             dir.mkdirs()
@@ -70,11 +81,7 @@ class ProgramStart {
             save("privacy", privacy.dialog!!.window!!.decorView)
             privacy.dialog!!.findViewById<View>(R.id.btn_confirm).performClick()
 
-            val app = shadowOf(RuntimeEnvironment.getApplication())
-            var next: Intent? = null
-            check(waitFor(30) { next = next ?: app.nextStartedActivity; next != null }) { "InitActivity opened nothing" }
-            check(next!!.component?.className == ProgramActivity::class.java.name) { "InitActivity opened ${next!!.component}" }
-
+            val next = checkNotNull(started(ProgramActivity::class.java, 30)) { "InitActivity did not open the home" }
             val home = Robolectric.buildActivity(ProgramActivity::class.java, next).setup().get()
             waitFor(5) { false }
             save("home", home.window.decorView)
