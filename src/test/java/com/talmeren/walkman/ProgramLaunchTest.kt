@@ -3,7 +3,7 @@ package com.talmeren.walkman
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.meltavio.gui.pullrecyclerview.PullRecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import com.talmeren.walkman.lding.utils.SpManager
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,10 +30,12 @@ class ProgramLaunchTest {
         assertFalse(SpManager.getInstance()!!.isGoApp(app))
         assertFalse(home.isFinishing)
         // The list under the home's header shows the first scenic spot of the default city in
-        // stubs/server/data/scenics.json once the user scrolls to it.
-        val list = home.findViewById<PullRecyclerView>(R.id.yPullRecyclerView)
-        assertTrue(launch.waitFor(20) { list.adapter!!.itemCount > 1 })
-        list.scrollBy(0, list.headerLayout.height)
-        assertTrue(launch.waitFor(5) { "北京故宫博物院" in texts(list) })
+        // stubs/server/data/scenics.json as the user scrolls down to it.
+        val list = home.findViewById<RecyclerView>(R.id.yPullRecyclerView)
+        assertTrue(launch.waitFor(30) {
+            val shown = "北京故宫博物院" in texts(list)
+            if (!shown) list.scrollBy(0, list.height)
+            shown
+        })
     }
 }

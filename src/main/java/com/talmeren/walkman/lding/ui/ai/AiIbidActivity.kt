@@ -86,7 +86,7 @@ class AiIbidActivity : BaseActivity(), AudioRecorderManager.AudioDataCallback, S
     var lgRight = "zh"
     private var audioDataCount = 0
     private var isPlayVoice = true
-    private val pagingViewModel: XFAiPagingViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
+    private val pagingViewModel: XFAiPagingViewModel by viewModels { PagingViewModelFactory("SimultaneousInterpretation") }
     private val chatDiffCallBack = object : DiffUtil.ItemCallback<XFAiData>() {
         override fun areItemsTheSame(oldItem: XFAiData, newItem: XFAiData): Boolean =
             oldItem.messageId == newItem.messageId

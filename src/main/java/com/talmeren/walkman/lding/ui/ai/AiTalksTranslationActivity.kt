@@ -82,7 +82,7 @@ class AiTalksTranslationActivity : BaseActivity(), AudioRecorderManager.AudioDat
     var lgLeftName = "点击说英文"
     var lgRight = "zh"
     var lgRightName = "点击说中文"
-    private val pagingViewModel: XFAiPagingViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
+    private val pagingViewModel: XFAiPagingViewModel by viewModels { PagingViewModelFactory("DialogueTranslation") }
     private var chatCall: Call? = null
     internal var isReading = false
     private val binding by lazy {

@@ -89,7 +89,7 @@ class AiVoiceTranslationActivity : BaseActivity(), View.OnTouchListener, AudioRe
     var lgRight = "zh"
     override fun getContentViewLayoutId() = R.layout.activity_ai_voice_translation
 
-    private val pagingViewModel: XFAiPagingViewModel by viewModels()
+    private val pagingViewModel: XFAiPagingViewModel by viewModels { PagingViewModelFactory("VoiceTranslation") }
     private val chatDiffCallBack = object : DiffUtil.ItemCallback<XFAiData>() {
         override fun areItemsTheSame(oldItem: XFAiData, newItem: XFAiData): Boolean {
             // Rows are identified by messageId, so repeated updates to one utterance redraw the
