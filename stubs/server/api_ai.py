@@ -12,6 +12,7 @@ events the app reads (START_ACK, RECOGNIZED_TEXT, TRANSLATED_TEXT, TRANSLATED_TT
 """
 import base64
 import json
+import time
 
 import base
 import catalog as cat
@@ -66,7 +67,9 @@ def event(name, data):
 
 
 def remember(text, conv=None):
-    mid = "msg" + base.new_id()[:16]
+    # Message ids are numbers that grow with time: the app makes a reply's id its row's primary key.
+    last = max((int(k) for k in base.store("aiMessages") if k.isdigit()), default=0)
+    mid = str(max(int(time.time() * 1000000), last + 1))
     base.store("aiMessages")[mid] = {"text": text, "conv": conv}
     base.save()
     return mid
@@ -83,7 +86,7 @@ def text_stream(text, conv=None, questions=None, kind="text"):
     mid = remember(text, conv)
     pieces = [event("create", {"conversationId": conv, "messageId": mid, "contentType": kind}),
               event("meta_data", {"conversationId": conv, "messageId": mid})]
-    pieces += [event("message_delta", {"contentType": kind, "content": c}) for c in chunks(text)]
+    pieces += [event("message_delta", {"contentType": kind, "content": c, "messageId": mid}) for c in chunks(text)]
     pieces += [event("message_full", {"contentType": kind, "content": text}),
                event("message_end", {"conversation": {"id": conv}, "conversion": {"id": mid}, "id": mid,
                                      "conversationId": conv, "messageId": mid})]

@@ -363,15 +363,14 @@ def scenic_details(req):
         base.save()
     floors = s.get("floors") or []
     d = 0.012
-    scope = [[s["lat"] + d, s["lng"] - d], [s["lat"] + d, s["lng"] + d], [s["lat"] - d, s["lng"] + d],
-             [s["lat"] - d, s["lng"] - d]]
+    scope = [[s["lat"] - d, s["lng"] - d], [s["lat"] + d, s["lng"] + d]]   # south-west and north-east corners
     return ok({
         "type": 1, "angle": 0, "scenicId": s["id"], "scenicName": s["name"],
         "floorId": req.get("floorId") or (cat.floor_id(s, 0) if floors else ""),
         "scenicScope": scope, "scenicScopeBd": scope, "glat": str(s["lat"]), "glng": str(s["lng"]),
         "blat": str(s["lat"]), "blng": str(s["lng"]), "scenicType": s["type"], "imgUrl": cat.img(s),
         "drawUrl": "", "isFloor": 1 if floors else 0, "isShowMap": 1, "scenicLevel": s["level"],
-        "appZoomLevel": "15", "appCurrentLevel": "16", "visualCentralCoorGd": "%s,%s" % (s["lat"], s["lng"]),
+        "appZoomLevel": "12,21", "appCurrentLevel": "16", "visualCentralCoorGd": "%s,%s" % (s["lat"], s["lng"]),
         "visualCentralCoor": "%s,%s" % (s["lat"], s["lng"]), "notice": None, "subDetails": s["intro"],
         "isCollected": 1 if collected else 0, "showType": 1, "isReportingLog": False,
         "isOfflinePackage": 1, "audioType": 0, "isSeparateUnlockEquity": 1 if api_user.owns(req, s) else 0,

@@ -897,7 +897,8 @@ def research_themes(req):
             "introduction": t["intro"], "characterName": t["character"], "characterImg": IMG + "research/character.png",
             "state": 1, "isUpdate": 0} for t in themes()]
     return ok({"TopImg": IMG + "research/top.png", "identityLevelImg": IMG + "research/level%d.png" % level(p)[0],
-               "backgroundMusic": AUDIO + "research/bg.mp3", "introduction": "跟着诗词去旅行", "isTanMes": 0,
+               "backgroundMusic": AUDIO + "research/bg.mp3", "isTanMes": 0,
+               "introduction": json.dumps(["跟着诗词去旅行", "每个主题配有诗词讲解与闯关任务。"], ensure_ascii=False),
                "researchUser": research_user(p), "themeList": lst})
 
 
@@ -1009,7 +1010,8 @@ def research_links(req):
                "subjectType": 0, "contentTitle": poem["poetryName"], "options": json.dumps(options, ensure_ascii=False),
                "answer": lines[-1], "learnScore": 10, "countdownSeconds": 20, "subjectDetails": []}
     answer = {"stageId": stage_id(t, k), "sceneContentId": sid + "-a1", "sceneId": sid, "contentType": 4, "backgroundMoveType": 1,
-              "background": IMG + "research/%s_answer.png" % sid, "centerPosition": pos, "dialogues": [dialog],
+              "background": IMG + "research/%s_answer.png" % sid, "centerPosition": pos,
+              "dialogues": [dict(dialog, characterContent="学完了%s，<br>来答一道题吧！" % sc["name"])],
               "subjectContent": {"subjectNum": 1, "subjects": [subject]}}
     return ok({"userStageId": p.get("stage", {}).get(sid, ""), "userCurrentLearnValue": str(p["learn"]),
                "identityLevelImg": IMG + "research/level%d.png" % level(p)[0],

@@ -241,7 +241,7 @@ def submit_feedback(req):
     base.user_list(req, "feedback").insert(0, {
         "type": kind, "typeDes": dict(QUESTION_TYPES).get(kind, "其他"), "content": req.get("content", default=""),
         "contactPhone": req.get("contactPhone", default=""), "images": [media_url(n) for n in images],
-        "createTime": base.now(), "reply": "感谢您的反馈，我们会尽快处理。"})
+        "createTime": base.now(), "reply": None})
     base.save()
     return ok(None, "提交成功")
 
@@ -445,12 +445,12 @@ def order_by_no(req):
 @route("sku/getPurchasedContent")
 def owned_scenes(req):
     """The spots, cities and countries the user has paid for (categoryId 0, 1, 2)."""
-    out = []
+    groups = {k: [] for k in (0, 1, 2)}
     for o in my_orders(req):
         if o["orderState"] == 2 and not product(o["skuProductId"]):
             j = order_json(o)["product"]
-            out.append(dict(j, categoryId=j["productCategory"], expireTime="", productName=o["productName"]))
-    return ok({"purchasedOneScenicList": out})
+            groups[j["productCategory"]].append(dict(j, expireTime="", productName=o["productName"]))
+    return ok({"purchasedOneScenicList": [{"categoryId": k, "proList": v} for k, v in groups.items()]})
 
 
 def owns(req, s):
@@ -736,7 +736,7 @@ def shop_order_detail(req):
     o = shop_order(req, req.get("orderId", default=""))
     if not o:
         return fail("订单不存在", 404)
-    return ok({"customerServiceHotline": "400-000-0000", "orderDetails": dict(o, deliveryTime="", completeTime="", payType=1)})
+    return ok({"customerServiceHotline": "400-000-0000", "orderDetails": dict(o, deliveryTime=o.get("deliveryTime"), completeTime=o.get("completeTime"), payType=1)})
 
 
 @route("shop/getShopLogisticsCompany")

@@ -119,8 +119,9 @@ def static(req):
     if name == "phoneAreaCode.json":
         return base.Raw(json.dumps(base.data("area_codes"), ensure_ascii=False).encode(), "application/json")
     if name.endswith((".srt", ".lrc", ".txt")):
-        # subtitles in the [mm:ss.xx] form the app's LRC reader takes
-        return base.Raw("[00:00.00]欢迎收听\n[00:01.00]这是一段示例讲解\n".encode(), "text/plain;charset=UTF-8")
+        # subtitles in the [mm:ss.xx] form the app's LRC reader takes; it reads .lrc files as GBK
+        charset = "GBK" if name.endswith(".lrc") else "UTF-8"
+        return base.Raw("[00:00.00]欢迎收听\n[00:01.00]这是一段示例讲解\n".encode(charset), "text/plain;charset=" + charset)
     title = PAGES.get(name) or req.query.get("title")
     if title or req.method == "GET":
         return base.Raw(page_html(title or "页面", "这是本地替身服务器提供的页面：" + path), "text/html;charset=UTF-8")

@@ -6,9 +6,14 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.talmeren.walkman.lding.ui.InPutCodeActivity
 import com.talmeren.walkman.lding.ui.InitActivity
+import com.talmeren.walkman.lding.ui.LoginActivity
 import com.talmeren.walkman.lding.ui.ProgramActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +72,30 @@ class ProgramStart {
             File(dir, "%02d-%s.png".format(++shot, name)).outputStream().use {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
             }
+        }
+
+        /** The code that the backend stand-in issued for the phone, read from its log as a user reads a text message. */
+        private fun codeSentTo(phone: String): String? =
+            File(System.getProperty("walkman.server.dir"), "server.log").readLines()
+                .lastOrNull { it.contains("verification code for $phone:") }?.substringAfterLast(": ")?.trim()
+
+        /** Signs in as a user does: the phone on LoginActivity, then the code the server sent on InPutCodeActivity. */
+        fun signIn(phone: String): Activity {
+            val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+            login.findViewById<EditText>(R.id.et_input_phone).setText(phone)
+            login.findViewById<CheckBox>(R.id.cb_oval).isChecked = true
+            val before = codeSentTo(phone)
+            login.findViewById<View>(R.id.tv_get_verification_code).performClick()
+            val next = checkNotNull(started(InPutCodeActivity::class.java, 20)) { "the code entry did not open" }
+            val code = codeSentTo(phone)
+            check(code != null && code != before) { "no new code was sent" }
+
+            val entry = Robolectric.buildActivity(InPutCodeActivity::class.java, next).setup().get()
+            val codeView = entry.findViewById<ViewGroup>(R.id.et_splitEdit)
+            (0 until codeView.childCount).map { codeView.getChildAt(it) }.filterIsInstance<EditText>().single().setText(code)
+            entry.findViewById<View>(R.id.tv_commit).performClick()
+            check(waitFor(20) { entry.isFinishing }) { "the code was not accepted" }
+            return entry
         }
 
         private fun dialogOf(activity: FragmentActivity): DialogFragment? =

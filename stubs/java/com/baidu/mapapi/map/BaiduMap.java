@@ -130,6 +130,7 @@ public class BaiduMap {
     }
 
     public void removeOverLays(List<Overlay> list) {
+        if (list == null) return; // the app passes its overlay list before it has added any
         for (Overlay o : new ArrayList<>(list)) o.remove();
     }
 
@@ -386,8 +387,10 @@ public class BaiduMap {
     void dispatchTap(Point p) {
         Marker hit = view.markerAt(p);
         if (hit != null) {
+            // every listener hears the click: the app keeps one of its own (which always answers
+            // true) beside its cluster manager's, and the cluster manager's must still run
             for (OnMarkerClickListener l : new ArrayList<>(markerClickListeners)) {
-                if (l.onMarkerClick(hit)) return;
+                l.onMarkerClick(hit);
             }
             return;
         }

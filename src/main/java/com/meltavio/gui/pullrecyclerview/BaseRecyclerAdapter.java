@@ -67,7 +67,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
         final T data = datas.get(position);
         setUpData(holder, position, getItemViewType(position), data);
         holder.itemView.setOnClickListener(v -> {
-            int current = holder.getBindingAdapterPosition();
+            int current = holder.itemView.getParent() instanceof PullRecyclerView
+                    ? ((PullRecyclerView) holder.itemView.getParent()).dataPosition(holder)
+                    : holder.getBindingAdapterPosition();
             if (onItemClickListener != null && current != RecyclerView.NO_POSITION && current < datas.size()) {
                 onItemClickListener.onItemClick(v, current, datas.get(current));
             }

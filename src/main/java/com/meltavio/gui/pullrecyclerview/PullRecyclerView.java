@@ -180,6 +180,15 @@ public class PullRecyclerView extends RecyclerView {
     }
 
     /**
+     * The row's index in the inner adapter's data: its place in the list less the refresh header and
+     * the header views before it, or NO_POSITION.
+     */
+    int dataPosition(ViewHolder holder) {
+        int position = holder.getAbsoluteAdapterPosition();
+        return position == NO_POSITION || wrapAdapter == null ? NO_POSITION : position - wrapAdapter.dataOffset();
+    }
+
+    /**
      * The vertical layout, shown above the rows, that holds the header views.
      */
     public LinearLayout getHeaderLayout() {

@@ -73,7 +73,7 @@ class CityRaidersListActivity : BaseActivity(){
      *
      * @param bundle bundle
      */
-    override fun initBundleData(bundle: Bundle) {
+    override fun initBundleData(bundle: Bundle?) {
 
     }
 

@@ -78,7 +78,7 @@ class SupplierActivity : BaseActivity() {
 
     override fun isResultOK(): Boolean = false
 
-    override fun initBundleData(mBundle: Bundle) {}
+    override fun initBundleData(mBundle: Bundle?) {}
 
     override fun toggleOverridePendingTransition(): Boolean = false
 

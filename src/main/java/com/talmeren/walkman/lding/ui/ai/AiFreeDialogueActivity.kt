@@ -166,8 +166,10 @@ class AiFreeDialogueActivity : BaseActivity(),AudioRecorderManager.AudioDataCall
                 this.setCancelVisible()
                 setConfirmListener {
                     //清空
-                    DBHelp.getInstance()?.xFAiDB?.xFAiDao()
-                        ?.deleteAllByModelNoSave("FreeConversation")
+                    this@AiFreeDialogueActivity.lifecycleScope.launch(Dispatchers.IO) {
+                        DBHelp.getInstance()?.xFAiDB?.xFAiDao()
+                            ?.deleteAllByModelNoSave("FreeConversation")
+                    }
                     dismiss()
                 }
             }.show(supportFragmentManager,"")

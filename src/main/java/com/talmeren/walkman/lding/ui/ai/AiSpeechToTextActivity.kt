@@ -100,7 +100,7 @@ class AiSpeechToTextActivity : BaseActivity(), SocketClient.SocketCallback,
         )
     }
 
-    override fun initBundleData(bundle: Bundle) {
+    override fun initBundleData(bundle: Bundle?) {
     }
 
     override fun isBindEventBus(): Boolean {

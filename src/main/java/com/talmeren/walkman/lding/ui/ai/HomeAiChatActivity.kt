@@ -274,12 +274,12 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
         lifecycleScope.launch(Dispatchers.IO) {
             val aiChatsDataList = DBHelp.instance!!.db.aiChatDao().getChatsData(userId(), chatModel, chatRoleId)
             DBHelp.instance!!.db.aiChatDao().upDataImgMessage()
-            homeAiChatEmptyBac.visible()
+            withContext(Dispatchers.Main) { homeAiChatEmptyBac.visible() }
             // More than one stored row counts as history. Rows left running from an earlier
             // session are reset, and a Loading... placeholder at the top of getLastChats is
             // deleted.
             if (aiChatsDataList.size > 1) {//有数据
-                homeAiChatEmptyBac.gone()
+                withContext(Dispatchers.Main) { homeAiChatEmptyBac.gone() }
                 DBHelp.instance!!.db.aiChatDao().upDataChatRunning(false)
                 val lastChats = DBHelp.instance!!.db.aiChatDao().getLastChats()
                 if (lastChats.isNotEmpty() && lastChats[0].from_message == "Loading...") {

@@ -570,6 +570,13 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
         runBlocking {
             val job = lifecycleScope.launch(Dispatchers.IO) {
                 DBHelp.instance!!.getDB().aiChatDao().upDataChatRunning(false)
+                // the reply's row, which the stream's updateChat fills in
+                DBHelp.instance!!.getDB().aiChatDao().insertChat(
+                    AiChatData(
+                        0L, userId(), chatRoleId, "", CHAT_TYPE4, 0, true,
+                        chatModel, "", "Loading...", chatRobotName, "", System.currentTimeMillis() + 1
+                    )
+                )
             }
             job.join()
         }

@@ -106,8 +106,8 @@ class MapFragment : BaseFragment(), BaiduMap.OnMapLoadedCallback, BaiduMap.OnMap
     private val tv_location_msg by lazy { requireView().findViewById<TextView>(R.id.tv_location_msg) }
     private val tv_map_location by lazy { requireView().findViewById<TextView>(R.id.tv_map_location) }
     private val tv_map_open_location by lazy { requireView().findViewById<TextView>(R.id.tv_map_open_location) }
-    private val walkman_map_hot by lazy { requireView().findViewById<ImageView>(R.id.walkman_map_hot) }
-    private val map_scenic by lazy { requireView().findViewById<ImageView>(R.id.map_scenic) }
+    private val walkman_map_hot by lazy { requireView().findViewById<LinearLayout>(R.id.walkman_map_hot) }
+    private val map_scenic by lazy { requireView().findViewById<RelativeLayout>(R.id.map_scenic) }
     private val map_location by lazy { requireView().findViewById<ImageView>(R.id.map_location) }
     private val adjust_close by lazy { requireView().findViewById<ImageView>(R.id.adjust_close) }
     private val walkman_home_map by lazy { requireView().findViewById<MapView>(R.id.walkman_home_map) }

@@ -264,7 +264,7 @@ class RecommendFragment : BaseFragment() {
 
     }
 
-    override fun initBundleData(bundle: Bundle) {
+    override fun initBundleData(bundle: Bundle?) {
 
     }
 

@@ -208,7 +208,7 @@ class MyMapRouteShareActivity : BaseActivity() {
         return false
     }
 
-    override fun initBundleData(bundle: Bundle) {
+    override fun initBundleData(bundle: Bundle?) {
 
     }
 
