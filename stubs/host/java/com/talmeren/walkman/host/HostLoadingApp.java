@@ -1,3 +1,7 @@
+/*
+ * Host stand-in (test class path only): the app's Application as a device's system would run it on Robolectric,
+ * with the service bindings and media decoding that the host lacks. See the class comment.
+ */
 package com.talmeren.walkman.host;
 
 import android.app.Service;
