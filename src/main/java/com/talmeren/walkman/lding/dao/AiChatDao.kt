@@ -50,7 +50,7 @@ interface AiChatDao {
      * removed here.
      */
     @Query("DELETE FROM AiChatData WHERE  timestamp = (SELECT MAX(timestamp) FROM AiChatData) AND userId = :id AND chat_type = :chatType AND ai_message = :message AND isRunning = :isRunning")
-    fun deleteLatestLoadingChat(id: String,chatType: Int,message:String,isRunning: Boolean):List<AiChatData>
+    fun deleteLatestLoadingChat(id: String,chatType: Int,message:String,isRunning: Boolean)
 
     /**
      * Rewrites the primary key of the newest row, but only while its chat_ai_Id is still empty.

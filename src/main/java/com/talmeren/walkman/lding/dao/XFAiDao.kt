@@ -52,7 +52,7 @@ interface XFAiDao {
     fun getIbidChats(userId: String,messageType:String,isSave: Boolean = true): List<XFAiData>?
     //更新保存状态和保存时间
     @Query("update XFAiData set isSave =:isSave, saveTime=:saveTime WHERE userId=:userId and messageType=:messageType")
-    fun upDataIbidMessage(userId: String,messageType:String,save:Boolean = true,isSave: Boolean = false,
+    fun upDataIbidMessage(userId: String,messageType:String,isSave: Boolean = false,
                           saveTime:Long)
 
     //查询所有聊天记录

@@ -278,16 +278,6 @@ class AieHeadphonesActivity : BaseActivity() {
                 "Loading...",
                 true
             )
-                .apply {
-                    if (isNotEmpty()) {
-                        forEach {
-                            ViseLog.e(it.from_message)
-                            // Every row returned by deleteLatestLoadingChat is logged and then
-                            // deleted one by one.
-                            DBHelp.getInstance()!!.db.aiChatDao().deleteChat(it)
-                        }
-                    }
-                }
         }
     }
 
