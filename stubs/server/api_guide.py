@@ -351,6 +351,12 @@ def sid_of(req):
     return cat.scenic(req.get("scenicId", "id", default="")) or cat.scenics()[0]
 
 
+def floor_of(req):
+    """The floor asked for; the app asks with the text "null" for the spot's first floor."""
+    f = req.get("floorId")
+    return None if f == "null" else f
+
+
 @route("guideScenic/getScenicDetails")
 def scenic_details(req):
     s = sid_of(req)
@@ -366,7 +372,7 @@ def scenic_details(req):
     scope = [[s["lat"] - d, s["lng"] - d], [s["lat"] + d, s["lng"] + d]]   # south-west and north-east corners
     return ok({
         "type": 1, "angle": 0, "scenicId": s["id"], "scenicName": s["name"],
-        "floorId": req.get("floorId") or (cat.floor_id(s, 0) if floors else ""),
+        "floorId": floor_of(req) or (cat.floor_id(s, 0) if floors else ""),
         "scenicScope": scope, "scenicScopeBd": scope, "glat": str(s["lat"]), "glng": str(s["lng"]),
         "blat": str(s["lat"]), "blng": str(s["lng"]), "scenicType": s["type"], "imgUrl": cat.img(s),
         "drawUrl": "", "isFloor": 1 if floors else 0, "isShowMap": 1, "scenicLevel": s["level"],
@@ -382,7 +388,7 @@ def scenic_details(req):
 def scenic_markers(req):
     """The guide tabs: the sights (tab "0") and the spot's overview and stories (other tabs)."""
     s = sid_of(req)
-    markers = cat.markers_of(s, req.get("floorId"))
+    markers = cat.markers_of(s, floor_of(req))
     if api_user.owns(req, s):   # a bought spot plays all its sights
         for m in markers:
             m["isAudition"] = m["audio"]["isAudition"] = 1

@@ -65,7 +65,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     @Override
     public void onBindViewHolder(@NonNull final CommonHolder holder, int position) {
         final T data = datas.get(position);
-        setUpData(holder, position, getItemViewType(position), data);
+        // Set before setUpData, so that a listener that setUpData puts on the row's own view stands.
         holder.itemView.setOnClickListener(v -> {
             int current = holder.itemView.getParent() instanceof PullRecyclerView
                     ? ((PullRecyclerView) holder.itemView.getParent()).dataPosition(holder)
@@ -74,6 +74,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
                 onItemClickListener.onItemClick(v, current, datas.get(current));
             }
         });
+        setUpData(holder, position, getItemViewType(position), data);
     }
 
     @Override
