@@ -435,9 +435,11 @@ class DownLoadOfflineAdapter(
             true
 
         }
-        // The slide menu opens the dialog in every state, unlike the long press.
+        // The slide menu, like the long press, opens the dialog only when this row's state has something to delete.
         viewBottomMenu.setOnClickListener {
-            delOfficLineDialog(leftView!!, item, position)
+            if (leftView.isTouch()) {
+                delOfficLineDialog(leftView!!, item, position)
+            }
         }
 
         // Remembers the last opened row so restoreItemView can close it.
