@@ -16,9 +16,17 @@ def home():
 # --- start-up and common switches ---
 @route("common/version/getVersion")
 def version(req):
-    # versionNo 1: never newer than the app, so no update prompt; no ads
-    return ok({"updateUrl": "", "description": "当前已是最新版本", "versionNo": "1", "versionName": "1.0.0",
-               "isSYGuidePopUp": 0, "isForcedUpdate": 0, "isShowAdSwitchAZ": 0, "isDownloadType": 0})
+    """The newest version is data/home.json's: an older app is offered it; one at it hears that it
+    is up to date (state 20011), with the start-up switches (no ads) that InitActivity reads."""
+    v = home()["appVersion"]
+    newer = req.int("appVersion") < v["versionNo"]
+    content = {"updateUrl": "https://files.tourguide.example/apk/walkman_%s.apk" % v["versionName"] if newer else None,
+               "description": v["description"] if newer else "当前已是最新版本", "versionNo": str(v["versionNo"]),
+               "versionName": v["versionName"], "isSYGuidePopUp": 0, "isForcedUpdate": 0, "isShowAdSwitchAZ": 0,
+               "isDownloadType": 0}
+    if newer:
+        return ok(content)
+    return dict(base.fail("当前已是最新版本", 20011), content=content, data=content)
 
 
 @route("common/getHelpSwitch")
@@ -49,7 +57,7 @@ def navigation_bubble(req):
 @route("common/getVedioIntroList")
 def video_intro_list(req):
     names = ["如何使用景区导览", "如何下载离线包", "如何与AI导游对话"]
-    return ok({"VideoIntroList": [{"title": n, "imgUrl": IMG + "help/%d.png" % i, "vedioUrl": VIDEO + "help/%d.mp4" % i}
+    return ok({"videoIntroList": [{"title": n, "imgUrl": IMG + "help/%d.png" % i, "vedioUrl": VIDEO + "help/%d.mp4" % i}
                                   for i, n in enumerate(names)]})
 
 
@@ -216,17 +224,24 @@ def search_words(req):
 
 @route("search/v2")
 def search(req):
-    """Scenic spots whose name, city or theme holds the keyword; scenicType filters by kind."""
+    """Scenic spots (scenicType SCENIC) whose name, city, themes or kind hold the keyword, and sights
+    (SCENIC_MARK) whose name holds it; scenicType filters by kind, none gives both."""
     kw = req.get("keyword", default="")
     kind = req.get("scenicType", default="")
-    hits = [s for s in cat.scenics() if base.matches(s["name"] + s["city"] + " ".join(s["themes"]) + s["type"], kw)
-            and (not kind or kind == s["type"] or kind in s["themes"])]
+    hits = []
+    for s in cat.scenics():
+        if kind != "SCENIC_MARK" and base.matches(s["name"] + s["city"] + " ".join(s["themes"]) + s["type"], kw):
+            hits.append((s, None))
+        if kind != "SCENIC" and kw:
+            hits += [(s, k) for k, m in enumerate(s["markers"]) if base.matches(m, kw)]
     chunk, more = base.page(hits, req)
-    items = [{"scenicId": s["id"], "scenicName": s["name"], "name": s["name"], "targetId": s["id"],
-              "cities": [s["city"]], "country": cat.country(s), "province": cat.city_of(s).get("province", ""),
-              "highWord": [kw] if kw else [], "internal": cat.is_home(s), "isSeparateUnlock": False,
-              "jumpGuideUrl": cat.guide_url(s), "scenicType": s["type"], "showType": 1,
-              "centralPoint": {"lat": s["lat"], "lon": s["lng"]}} for s in chunk]
+    items = [{"scenicId": s["id"], "scenicName": s["name"], "name": s["name"] if k is None else s["markers"][k],
+              "targetId": s["id"] if k is None else cat.marker_id(s, k), "cities": [s["city"]], "country": cat.country(s),
+              "province": cat.city_of(s).get("province", ""), "highWord": [kw] if kw else [], "internal": cat.is_home(s),
+              "isSeparateUnlock": False, "jumpGuideUrl": cat.guide_url(s), "showType": 1,
+              "scenicType": "SCENIC" if k is None else "SCENIC_MARK",
+              "centralPoint": dict(zip(("lat", "lon"), [s["lat"], s["lng"]] if k is None else cat.marker_pos(s, k)))}
+             for s, k in chunk]
     c = cat.city(kw)
     dest = ({"name": c["name"], "level": "city", "internal": c["country"] == "中国",
              "centralPoint": {"lat": c["lat"], "lon": c["lng"]}} if c else None)
@@ -344,6 +359,51 @@ def near_to_map(req):
                     browseAmount=str(s["browse"]), labels=[{"labelName": t} for t in s["themes"]])
         out.append(item)
     return ok({"mapGuideScenic": out})
+
+
+# --- the map SDK's place search (stubs/java PoiSearch asks it) ---
+def places():
+    """Every place of the data: the scenic spots, their sights and facilities, the city-walk points;
+    a place is found by its name, its kind (tag) and what else it is (kinds)."""
+    import api_trip
+    out = []
+    for s in cat.scenics():
+        out.append({"uid": s["id"], "name": s["name"], "tag": s["type"], "kinds": " ".join(["景点"] + s["themes"]),
+                    "city": s["city"], "address": s["city"], "lat": s["lat"], "lng": s["lng"]})
+        out += [{"uid": cat.marker_id(s, k), "name": m, "tag": "景点", "city": s["city"], "address": s["name"],
+                 "lat": cat.marker_pos(s, k)[0], "lng": cat.marker_pos(s, k)[1]} for k, m in enumerate(s["markers"])]
+        out += [{"uid": "%s-%s" % (s["id"][:8], f["viewType"]), "name": f["facilityName"], "tag": f["facilityName"],
+                 "city": s["city"], "address": s["name"], "lat": f["baiduCoor"][0], "lng": f["baiduCoor"][1]}
+                for f in cat.facilities(s)]
+    for c in api_trip.walk_cities():
+        out += [{"uid": m["markerId"], "name": m["markerName"], "tag": m["markerSubTypeStr"], "city": c["name"],
+                 "address": c["name"], "lat": m["baiduCoor"][0], "lng": m["baiduCoor"][1]}
+                for m in api_trip.walk_markers(c) if not m["scenic"]]
+    return out
+
+
+@route("place/search")
+def place_search(req):
+    """Places whose name or kind holds one of the '$'-separated words: within a city (region; only
+    there when city_limit is 1), a radius round a location, or a bound (lat,lng,lat,lng); nearest the
+    location first, by page (page_num from 0)."""
+    words = [w.strip() for w in req.get("query", default="").split("$") if w.strip()]
+    region = cat.city(req.get("region", default=""))
+    lat, lng = cat.req_pos(req)
+    radius = req.int("radius")
+    bound = [float(x) for x in req.get("bounds", default="").split(",") if x] or None
+    found = []
+    for p in places():
+        d = base.distance_m(lat, lng, p["lat"], p["lng"]) if lat is not None else 0
+        if not any(w in p["name"] + p["tag"] + p.get("kinds", "") for w in words) or (radius and d > radius) or (
+                bound and not (bound[0] <= p["lat"] <= bound[2] and bound[1] <= p["lng"] <= bound[3])) or (
+                region and req.int("city_limit") and p["city"] != region["name"]):
+            continue
+        found.append({k: v for k, v in dict(p, distance=int(d)).items() if k != "kinds"})
+    found.sort(key=lambda p: (bool(region) and p["city"] != region["name"], p["distance"]))
+    size = max(1, req.int("page_size", default=10))
+    n = req.int("page_num")
+    return ok({"total": len(found), "places": found[n * size:(n + 1) * size]})
 
 
 # --- one scenic spot ---

@@ -37,16 +37,18 @@ def city_guide(req):
     return topics()["cityGuides"][0]
 
 
+def city_scope(c, d=0.08):
+    """The south-west and north-east corners round a city's centre, as [lat, lng]."""
+    return [[c["lat"] - d, c["lng"] - d], [c["lat"] + d, c["lng"] + d]]
+
+
 @route("cityGuide/getCityGuideDetail")
 def city_guide_detail(req):
     g = city_guide(req)
     c = cat.city(g["city"])
     spots = [s for s in cat.scenics() if s["city"] == g["city"]]
-    d = 0.08
     return ok({"cityGuide": {"name": g["name"], "uuid": g["id"], "drawUrl": IMG + "cityguide/%s.png" % g["id"],
-                             "scenicScopeBd": [[c["lat"] + d, c["lng"] - d], [c["lat"] + d, c["lng"] + d],
-                                               [c["lat"] - d, c["lng"] + d], [c["lat"] - d, c["lng"] - d]],
-                             "zoomLevel": "11", "currentLevel": "12"},
+                             "scenicScopeBd": city_scope(c), "zoomLevel": "11,18", "currentLevel": "12"},
                "cityGuideMarkers": [dict(simple_audio(s["id"], 0, s["name"]), audioUrl=AUDIO + "%s/intro.mp3" % s["id"],
                                          baiduCoor=[str(s["lat"]), str(s["lng"])]) for s in spots],
                "cityGuideLines": [{"lineName": ln["name"], "scenicNum": str(len(ln["scenics"])), "days": ln["days"],
@@ -75,14 +77,13 @@ def survey(req):
 def guide_city_details(req):
     g = city_guide(req)
     c = cat.city(g["city"])
-    d = 0.08
-    scope = [[c["lat"] + d, c["lng"] - d], [c["lat"] + d, c["lng"] + d], [c["lat"] - d, c["lng"] + d],
-             [c["lat"] - d, c["lng"] - d]]
+    scope = city_scope(c)
+    best = sorted((s for s in cat.scenics() if s["city"] == g["city"]), key=lambda s: -s["browse"])[:3]
     return ok({"guideCityDetails": {
-        "guideId": g["id"], "guideName": g["name"], "city": g["city"], "cityLight": IMG + "citylight/%s.png" % g["id"],
+        "guideId": g["id"], "guideName": g["name"], "city": g["city"], "cityLight": "、".join(s["name"] for s in best),
         "imgUrl": IMG + "cityguide/%s.png" % g["id"], "drawUrl": "", "blat": str(c["lat"]), "blng": str(c["lng"]),
         "glat": str(c["lat"]), "glng": str(c["lng"]), "guideScope": scope, "guideScopeBd": scope,
-        "appZoomLevel": "11", "appCurrentLevel": "12", "visualCentralCoor": "%s,%s" % (c["lat"], c["lng"]),
+        "appZoomLevel": "11,18", "appCurrentLevel": "12", "visualCentralCoor": "%s,%s" % (c["lat"], c["lng"]),
         "visualCentralCoorGd": "%s,%s" % (c["lat"], c["lng"])}})
 
 

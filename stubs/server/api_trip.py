@@ -382,7 +382,7 @@ def sd_details(req):
     km = sum(base.distance_m(p[0], p[1], q[0], q[1]) for p, q in zip(pts, pts[1:])) / 1000
     comments = len(base.store("routeComments").get(r["id"], []))
     return ok({"routeDetail": dict(route_item(r), departureCoordinates=a, destinationCoordinates=b,
-                                   totalMileage="%d公里" % km, roadConditions="全程高速，路况良好",
+                                   totalMileage=str(int(km)), roadConditions="全程高速，路况良好",
                                    suggestedRestPoints="沿途服务区", tips="注意休息，安全驾驶", commentCount=comments),
                "routeMarker": ms, "leisureMusicTime": 600})
 
@@ -741,7 +741,7 @@ def speed_lines(c):
         lid = "%s-line%d" % (c["pinyin"], k + 1)
         out.append({"lineId": lid, "guideId": c["pinyin"], "lineName": "%s王牌线路%d" % (c["name"], k + 1),
                     "lineIntro": "精选%d个景点" % len(picks), "lineUrl": IMG + "speed/%s.png" % lid, "lineFrom": "本地导游推荐",
-                    "lineTrait": "部分景点需购票", "lineAmount": "约%d元" % (60 * len(picks)), "scNum": str(len(picks)),
+                    "lineTrait": "部分景点需购票", "lineAmount": str(60 * len(picks)), "scNum": str(len(picks)),
                     "lineDuration": "%d小时" % (2 * len(picks)), "lineEvaluate": "4.8",
                     "scenics": [{"id": str(n), "type": 1, "scenicId": s["id"], "scenicName": s["name"], "intro": s["intro"],
                                  "imgUrl": cat.img(s), "walkDuration": "15分钟", "driveDuration": "10分钟",

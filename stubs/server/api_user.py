@@ -56,8 +56,7 @@ def user_info(u, token=None):
             "levDesc": (p["name"] if p else "普通用户"), "hasAiEquity": paid, "isAnchor": 0, "isGiveRedLine": 0,
             "isGiveResearch": 0, "isPermanent": p["permanent"] if p else 0, "expireTime": u.get("expireTime", ""),
             "isActivate": 1 if paid else 0, "isExpertExclusiveEquity": 0, "isPurchasedContent": 1 if paid else 0,
-            "readed": 1, "earthAppDownloadAddr": "", "isAutomaticRenewal": 0,
-            "myCoupon": {"myCouponAmount": "", "myCouponAmountExpireTime": "", "expireTimestamp": 0}}
+            "readed": 1, "earthAppDownloadAddr": "", "isAutomaticRenewal": 0, "myCoupon": None}   # VIP coupons: none given
     if token:
         info["access_token"] = token
     return info
@@ -264,17 +263,25 @@ def product_x(p, selected=False):
             "selected": selected, "skuNum": p["id"], "sellPrice": p["price"], "isCanPurchase": 1}
 
 
-def product_detail(req, picked=None):
-    ps = products()
-    main = product(picked) or ps[1]
+def product_detail(req, picked=None, days=30):
+    """The VIP products (the retention offer apart) and a main product: the picked one, else the one
+    of the given days. With popUpPlanType 1 the first-launch offer labels it a month's (月会员) and
+    the retention offer prices it per day; the pay page selects the list's first, the month's."""
+    ps = [p for p in products() if not p.get("retain")]
+    main = product(picked) or next(p for p in products() if p["days"] == days)
     intro = [{"title": t, "des": d, "type": k + 1} for k, (t, d) in enumerate(base.data("products")["intro"])]
     return ok({"isRetentionSwitchOpen": 1, "popUpPlanType": 1, "productDetail": product_x(main, True),
                "productDetailList": [product_x(p, p is main) for p in ps], "productIntro": intro})
 
 
-@route("sku/getApplicationProductDetail", "sku/getFirstLaunchProductDetail", "sku/getRetainProductDetail")
+@route("sku/getApplicationProductDetail", "sku/getFirstLaunchProductDetail")
 def vip_products(req):
     return product_detail(req)
+
+
+@route("sku/getRetainProductDetail")
+def retain_product(req):
+    return product_detail(req, days=1)
 
 
 @route("sku/getApplicationProductShopDetails")
@@ -476,6 +483,8 @@ def admin_pay(req):
     if not u:
         return fail("no such user or order", 404)
     paid = str(req.get("paid", default="true")).lower() not in ("false", "0")
+    if order and order["kind"] == "shop":
+        return pay_shop(order, paid, req.int("orderStatus", default=2))
     if order:
         order["orderState"], order["payTime"] = (2, base.now()) if paid else (1, "")
     u["paid"] = paid if not order or product(order["skuProductId"]) else u.get("paid", False)
@@ -488,19 +497,77 @@ def admin_pay(req):
     return ok({"userId": u["userId"], "paid": u["paid"]})
 
 
+def pay_shop(o, paid, status):
+    """A shop order paid, and taken on by the shop to the given status (2 shipped, the default; 3
+    received), or unpaid and waiting again."""
+    o["payTime"] = base.now() if paid else ""
+    o["orderStatus"] = status if paid else 1
+    company = base.data("products")["logistics"][0]
+    shipped = paid and status in (2, 3)
+    o["expressCompany"], o["expressNo"] = (company[0], company[1] + o["orderNo"][-10:]) if shipped else ("", "")
+    o["deliveryTime"] = base.now() if shipped else None
+    o["completeTime"] = base.now() if paid and status == 3 else None
+    base.save()
+    return ok({"orderNo": o["orderNo"], "orderStatus": o["orderStatus"]})
+
+
 # --- travel recommendation officer ---
+def invitees(req):
+    """The users who signed up on this user's invite page (see invite_page)."""
+    return [base.store("users")[i] for i in base.user_list(req, "invites")]
+
+
+def reward(v):
+    """What an invited user earns the officer: a share (data/products.json) of the VIP they paid for."""
+    if not v.get("paid"):
+        return 0.0
+    return round(float(product(v.get("paidProduct") or "vip-year")["price"]) * base.data("products")["inviteRewardRate"], 2)
+
+
+def fund_entries(req):
+    """The officer's rewards (type 2) and withdrawals (type 1), newest first, the balance and all earned."""
+    earned = [{"id": "r-" + v["userId"], "userId": v["userId"], "time": v["created"], "timeStr": v["created"], "type": 2,
+               "amount": reward(v), "userName": v["userName"]} for v in invitees(req) if reward(v)]
+    taken = base.user_list(req, "withdrawals")
+    balance = round(sum(e["amount"] for e in earned) - sum(e["amount"] for e in taken), 2)
+    return sorted(earned + taken, key=lambda e: e["time"], reverse=True), balance, sum(e["amount"] for e in earned)
+
+
+def invite_link(u):
+    return base.PAGE + "invite?inviter=" + (u["userId"] if u else "")
+
+
+@route("page/invite")
+def invite_page(req):
+    """The officer's share page: a friend who opens it and leaves a phone number not yet signed up
+    becomes a user invited by the officer named in the link."""
+    inviter = base.store("users").get(req.get("inviter", default=""))
+    if req.method != "POST":
+        import media
+        return base.Raw(media.page_html("邀请好友", "留下手机号，和%s一起听景区讲解" % (inviter or {}).get("userName", "好友")),
+                        "text/html;charset=UTF-8")
+    phone = str(req.get("phone", default=""))
+    if not inviter or len(phone) < 6 or user_by_phone(phone):
+        return fail("邀请链接无效或该手机号已注册", 400)
+    base.store("invites").setdefault(inviter["userId"], []).append(new_user(phone)["userId"])
+    base.save()
+    return ok(None, "注册成功")
+
+
 @route("user/getTravelRecommenderDatail")
 def recommender(req):
     u = req.user
     levels = [("见习推荐官", 0, 4), ("初级推荐官", 5, 19), ("高级推荐官", 20, 999)]
-    invites = len(base.user_list(req, "invites"))
+    invites = len(invitees(req))
+    link = invite_link(u)
     posters = [{"posterImg": IMG + "poster/%d.png" % k, "typeName": "海报%d" % (k + 1), "typeId": k,
                 "userIcon": u["headUrl"] if u else IMG + "head/default.png", "content": "和我一起听景区讲解",
-                "qrLink": base.PAGE + "invite"} for k in range(3)]
-    return ok({"rechargeCount": 0, "wxShareOriginalID": "", "travelCredit": 0.0, "inviteCount": invites,
-               "qrLink": base.PAGE + "invite", "wxShareDesc": "邀请好友一起旅行", "isEligibilityCondition": 1,
+                "qrLink": link} for k in range(3)]
+    return ok({"rechargeCount": len([v for v in invitees(req) if v.get("paid")]), "wxShareOriginalID": "",
+               "travelCredit": round(fund_entries(req)[2], 2), "inviteCount": invites,
+               "qrLink": link, "wxShareDesc": "邀请好友一起旅行", "isEligibilityCondition": 1,
                "wxShareWechatMomentsImg": IMG + "share/invite.png", "wxShareTitle": "旅行推荐官",
-               "wxSharefriendImg": IMG + "share/invite.png", "wxSharePageUrl": base.PAGE + "invite",
+               "wxSharefriendImg": IMG + "share/invite.png", "wxSharePageUrl": link,
                "travelRecommender": {
                    "levelList": [{"levelId": str(k + 1), "levelName": n, "description": "邀请%d人以上" % lo,
                                   "requirement": "邀请%d-%d人" % (lo, hi), "minimumQuantity": lo, "maximumQuantity": hi,
@@ -514,20 +581,38 @@ def recommender(req):
 
 @route("user/getInvoteUserDatail")
 def invited_users(req):
-    chunk, _ = base.page(base.user_list(req, "invites"), req)
-    return ok({"InviteUserList": chunk})
+    chunk, _ = base.page(invitees(req), req)
+    out = []
+    for v in chunk:
+        p = product(v.get("paidProduct") or "vip-year") if v.get("paid") else {}
+        out.append({"userId": v["userId"], "userName": v["userName"], "regTime": v["created"], "createTime": v["created"],
+                    "skuProductId": p.get("id"), "productName": p.get("name"), "status": "已充值" if p else None})
+    return ok({"InviteUserList": out})
 
 
 @route("user/getUserFundDatail")
 def funds(req):
-    chunk, _ = base.page(base.user_list(req, "funds"), req)
-    return ok({"cashBalance": 0.0, "lockRevenuey": "0.00", "totalRevenuey": "0.00", "fundList": chunk})
+    entries, balance, total = fund_entries(req)
+    chunk, _ = base.page(entries, req)
+    return ok({"cashBalance": balance, "lockRevenuey": "0.00", "totalRevenuey": "%.2f" % total, "fundList": chunk})
 
 
 @route("user/applyWithdrawal")
 def withdraw(req):
-    # the balance is always 0 here, so there is nothing to withdraw
-    return fail("可提现余额不足", 400)
+    """A withdrawal to the user's WeChat, confirmed by the code sent to their phone, within the balance."""
+    u, err = need_user(req)
+    if err:
+        return err
+    if not check_code(u["phone"], req.get("code")):
+        return fail("验证码错误或已过期", 400)
+    amount = round(float(req.get("amount", default=0) or 0), 2)
+    if amount <= 0 or amount > fund_entries(req)[1]:
+        return fail("可提现余额不足", 400)
+    base.user_list(req, "withdrawals").append({"id": base.new_id()[:10], "userId": u["userId"], "time": base.now(),
+                                              "timeStr": base.now(), "type": 1, "amount": amount, "userName": "提现至微信"})
+    base.store("codes").pop(u["phone"], None)
+    base.save()
+    return ok(None, "提现申请已提交")
 
 
 @route("user/getAPPIsBindWx")
@@ -764,9 +849,11 @@ AFTER_SALES = [(1, "仅退款", ["不想要了", "拍错了"]), (2, "退货退�
 
 @route("shop/getAfterSalesServiceState")
 def after_sales_state(req):
+    """1 (open) for a paid order that has no after-sales yet, with every reason to pick; else 0."""
     o = shop_order(req, req.get("orderId", default="")) or {}
-    return ok({"afterSalesState": o.get("afterSalesStatus", 0), "afterSalesOption": [
-        {"type": t, "typeDesc": d, "isSel": False, "reasonList": [{"reason": r, "isClick": 0} for r in rs]}
+    state = 1 if o.get("payTime") and o.get("orderStatus") != 4 and not o.get("afterSalesStatus") else 0
+    return ok({"afterSalesState": state, "afterSalesOption": [
+        {"type": t, "typeDesc": d, "isSel": False, "reasonList": [{"reason": r, "isClick": state} for r in rs]}
         for t, d, rs in AFTER_SALES]})
 
 

@@ -16,7 +16,7 @@ _log_path = None
 run_dir = None
 
 IMG = "https://img.tourguide.example/img/"     # any path under it is a placeholder picture
-AUDIO = "https://audio.example/audio/"         # any path under it is a short placeholder sound
+AUDIO = "https://audio.example/audio/"         # any path under it is a two-minute placeholder tone
 VIDEO = "https://cdn.example/video/"
 PAGE = "https://www.tourguide.example/page/"   # plain web pages
 

@@ -39,13 +39,12 @@ def png(rgb, w=96, h=64):
     return _cache[key]
 
 
-def wav(seconds=2, freq=440, rate=8000):
-    """A short sine tone as 8 kHz mono 16-bit WAV."""
+def wav(seconds, freq=440, rate=8000):
+    """A sine tone as 8 kHz mono 16-bit WAV: one second of it (whole cycles), repeated."""
     key = ("wav", seconds, freq)
     if key not in _cache:
-        n = seconds * rate
         frames = b"".join(struct.pack("<h", int(8000 * math.sin(2 * math.pi * freq * i / rate)))
-                          for i in range(n))
+                          for i in range(rate)) * seconds
         _cache[key] = (b"RIFF" + struct.pack("<I", 36 + len(frames)) + b"WAVEfmt " +
                        struct.pack("<IHHIIHH", 16, 1, 1, rate, rate * 2, 2, 16) +
                        b"data" + struct.pack("<I", len(frames)) + frames)
@@ -112,7 +111,7 @@ def static(req):
     if low.endswith((".png", ".jpg", ".jpeg", ".gif", ".webp", ".bmp")) or "/img/" in low:
         return base.Raw(png(COLOURS[digest[0] % len(COLOURS)]), "image/png")
     if low.endswith((".mp3", ".wav", ".m4a", ".aac", ".amr", ".pcm")) or "/audio/" in low:
-        return base.Raw(wav(2, 330 + digest[0] % 4 * 110), "audio/wav")
+        return base.Raw(wav(120, 330 + digest[0] % 4 * 110), "audio/wav")   # two minutes: long enough to pause and seek
     if low.endswith((".mp4", ".m3u8", ".mov")) or "/video/" in low:
         # no video codec at hand: the clip is a short sound, which players take as audio-only media
         return base.Raw(wav(3, 262), "audio/wav")
@@ -123,6 +122,6 @@ def static(req):
         charset = "GBK" if name.endswith(".lrc") else "UTF-8"
         return base.Raw("[00:00.00]欢迎收听\n[00:01.00]这是一段示例讲解\n".encode(charset), "text/plain;charset=" + charset)
     title = PAGES.get(name) or req.query.get("title")
-    if title or req.method == "GET":
+    if title or req.method in ("GET", "HEAD"):
         return base.Raw(page_html(title or "页面", "这是本地替身服务器提供的页面：" + path), "text/html;charset=UTF-8")
     return None

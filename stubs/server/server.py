@@ -92,6 +92,9 @@ class Handler(BaseHTTPRequestHandler):
     def do_POST(self):
         self.handle_any()
 
+    def do_HEAD(self):   # answered as the GET, without the body (see send)
+        self.handle_any()
+
     def handle_any(self):
         url = urlsplit(self.path)
         length = int(self.headers.get("Content-Length") or 0)

@@ -26,7 +26,7 @@ www.tourguide.example img.tourguide.example files.tourguide.example audio.exampl
 cdn.example www.travel-assets.example www.app-host.example www.vip-agreements.example
 www.walkapp.example www.tour-guide.example www.tour-app.example www.tourapp.example
 www.agreements.example www.travel-partner.example www.travel-app.example www.example-app.example
-www.trip-share.example www.trip-planner.example www.share-fallback.example"
+www.trip-share.example www.trip-planner.example www.share-fallback.example api.map.example"
 
 if [ -f "$DIR/server.pid" ] && kill -0 "$(cat "$DIR/server.pid")" 2>/dev/null; then
   echo "already running (pid $(cat "$DIR/server.pid"))"; exit 0

@@ -1,0 +1,222 @@
+package com.talmeren.walkman
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.talmeren.walkman.lding.net.e_commerc.AfterSalesOptionData
+import com.talmeren.walkman.lding.net.e_commerc.UserAddress
+import com.talmeren.walkman.lding.rerxmvp.BaseViewBindingAdapter
+import com.talmeren.walkman.lding.rerxmvp.GlobalLiveData
+import com.talmeren.walkman.lding.rerxmvp.adapter.HelpAdapter
+import com.talmeren.walkman.lding.ui.CityRaidersListActivity
+import com.talmeren.walkman.lding.ui.HelpActivity
+import com.talmeren.walkman.lding.ui.NewCityGuideActivity
+import com.talmeren.walkman.lding.ui.ProgramActivity
+import com.talmeren.walkman.lding.ui.city_raiders.CityThematicActivity
+import com.talmeren.walkman.lding.ui.city_walk.CityWalkSearchActivity
+import com.talmeren.walkman.lding.ui.e_commerc.ECommercCreateOrderActivity
+import com.talmeren.walkman.lding.ui.e_commerc.ECommercMyOrderActivity
+import com.talmeren.walkman.lding.ui.self_driving.SelfDrivingDetailActivity
+import com.talmeren.walkman.lding.ui.sightsearch.SightSearchActivity
+import com.talmeren.walkman.lding.ui.travel_recommendation_officer.TravelRecommendWithdrawalActivity
+import com.talmeren.walkman.lding.ui.travel_recommendation_officer.TravelRecommendationOfficerActivity
+import com.talmeren.walkman.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Screens that read the backend stand-in's answers in the shapes and states that the app's code reads. */
+@RunWith(RobolectricTestRunner::class)
+class BackendShapesTest {
+    private val launch = ProgramStart.Launch(null)
+    private val app = RuntimeEnvironment.getApplication()
+    private val phone = "13" + (System.nanoTime() % 1_000_000_000).toString().padStart(9, '0')
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun <T : Activity> open(type: Class<T>, vararg extras: Pair<String, Any>): T {
+        val intent = Intent(app, type)
+        extras.forEach { (k, v) -> if (v is Float) intent.putExtra(k, v) else intent.putExtra(k, v.toString()) }
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun shows(activity: Activity, text: String) = launch.waitFor(10) { text in texts(activity.window.decorView) }
+
+    private fun dialogOf(activity: FragmentActivity) =
+        activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().first { it.dialog?.isShowing == true }
+
+    /** The test's own call to the stand-in's pay (README), for a user by phone or an order by number. */
+    private fun pay(json: String) = post("https://www.guide-service.example/__standin/pay", json)
+
+    private fun post(url: String, json: String) {
+        val c = URL(url).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(json.toByteArray()) }
+        check(c.responseCode == 200 && "\"success\":true" in c.inputStream.use { String(it.readBytes()) })
+    }
+
+    private fun codeSentTo(phone: String) = File(System.getProperty("walkman.server.dir"), "server.log").readLines()
+        .last { "verification code for $phone:" in it }.substringAfterLast(": ").trim()
+
+    @Test
+    fun theHomeAtStartOffersNoUpdateToTheNewestVersion() {
+        val home = launch.toHome()   // it waits while the home asks for the newest version
+        assertTrue(home.supportFragmentManager.fragments.none { it.javaClass.simpleName == "UpdateFragment" })
+    }
+
+    @Test
+    fun helpListsTheServersVideos() {
+        launch.toHome()
+        val list = open(HelpActivity::class.java).findViewById<RecyclerView>(R.id.recycle_video)
+        assertTrue(launch.waitFor(10) { list.adapter!!.itemCount == 3 })
+        assertEquals("如何下载离线包", (list.adapter as HelpAdapter).datas[1].title)
+    }
+
+    @Test
+    fun searchShowsASpotByItsNameAndASightAfterItsSpotWithTheirTabs() {
+        launch.toHome()
+        val search = open(SightSearchActivity::class.java)
+        fun find(word: String, row: String) {
+            search.binding.etSearch.setText(word)
+            search.binding.tvSearch.performClick()
+            assertTrue(row, shows(search, row))
+        }
+        find("故宫", "北京故宫博物院")
+        assertTrue(search.binding.tvOption2.isShown)
+        assertFalse(search.binding.tvOption3.isShown)
+        find("太和殿", "北京故宫博物院-太和殿")
+        assertFalse(search.binding.tvOption2.isShown)
+        assertTrue(search.binding.tvOption3.isShown)
+    }
+
+    @Test
+    fun figuresShowTheirUnitOnceAndTheNewCityGuideItsHighlights() {
+        launch.toHome()
+        launch.signIn(phone)
+        assertTrue(shows(open(SelfDrivingDetailActivity::class.java, "routeId" to "sd1"), "线路里程：63公里"))
+        assertTrue(shows(open(CityThematicActivity::class.java, "cityMustVisit" to "beijing"), "门票预估花销 180元"))
+        assertTrue(shows(open(NewCityGuideActivity::class.java, "guideId" to "cg-beijing"), "北京故宫博物院、八达岭长城、北京天安门"))
+    }
+
+    @Test
+    fun theMeTabShowsNoCouponToAUserWhoHasNone() {
+        launch.toHome()
+        launch.signIn(phone)
+        val home = Robolectric.buildActivity(ProgramActivity::class.java).setup().get()
+        assertTrue(launch.waitFor(10) { GlobalLiveData.userInfoLiveData.value?.phoneNum == phone })
+        home.findViewById<View>(R.id.home_tab_my).performClick()
+        assertTrue(launch.waitFor(5) { home.findViewById<View>(R.id.tv_china_vip_me)?.isShown == true })
+        assertFalse(home.findViewById<View>(R.id.lin_coupon).isShown)
+    }
+
+    @Test
+    fun theVipOfferIsAMonthThenADayPass() {
+        launch.toHome()
+        launch.signIn(phone)
+        val raiders = open(CityRaidersListActivity::class.java)
+        val list = raiders.findViewById<RecyclerView>(R.id.city_raiders_list)
+        assertTrue(launch.waitFor(10) { list.findViewHolderForAdapterPosition(0) != null })
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(launch.waitFor(10) { "月会员仅需 ¥18" in texts(dialogOf(raiders).dialog!!.window!!.decorView) })
+        dialogOf(raiders).dialog!!.findViewById<View>(R.id.tv_next).performClick()
+        assertTrue(launch.waitFor(10) { "立即支付 ¥1.9/天" in texts(dialogOf(raiders).dialog!!.window!!.decorView) })
+    }
+
+    @Test
+    fun aPaidShopOrderIsShippedAndOpenToAfterSales() {
+        launch.toHome()
+        launch.signIn(phone)
+        val order = open(ECommercCreateOrderActivity::class.java, "productId" to "g1", "styleId" to "g1-s1",
+            "goodsName" to "骨传导旅行耳机", "currentPrice" to 199f)
+        // the address dialog's confirm: the address saved, then read again
+        order.eCommercModel.addOrEditUserAddress(UserAddress(null, "北京市", "北京市", "东城区", "东华门街道", "1号", "张三", phone))
+        assertTrue(launch.waitFor(10) { order.eCommercModel.eCommercUserAddressDataResult.value != null })
+        order.eCommercModel.getUserAddress()
+        assertTrue(launch.waitFor(10) { order.eCommercModel.eCommercUserAddressData.value?.userAddress != null })
+        order.findViewById<View>(R.id.tv_pay).performClick()
+        assertTrue(launch.waitFor(10) { order.eCommercModel.eCommercPrepayOrderData.value != null })
+        val no = order.eCommercModel.eCommercPrepayOrderData.value!!.orderId
+        pay("{\"orderNo\":\"$no\"}")
+
+        val detail = open(ECommercMyOrderActivity::class.java, "orderId" to no)
+        assertTrue(shows(detail, "已发货"))
+        assertTrue(detail.findViewById<View>(R.id.tv_check_logistics).isShown)
+        detail.findViewById<View>(R.id.tv_sales).performClick()
+        val options = { dialogOf(detail).dialog!!.findViewById<RecyclerView>(R.id.after_sales_service_type_list).adapter }
+        assertTrue(launch.waitFor(10) { options() != null })
+        @Suppress("UNCHECKED_CAST")
+        val offered = (options() as BaseViewBindingAdapter<AfterSalesOptionData, *>).items
+        assertEquals(listOf("仅退款", "退货退款", "换货"), offered.map { it.typeDesc })
+        assertTrue(offered.all { o -> o.reasonList.all { it.isClick == 1 } })
+    }
+
+    @Test
+    fun cityWalkSearchFindsThePlacesOfItsCity() {
+        launch.toHome()
+        for ((city, word, place) in listOf(Triple("北京", "故宫", "北京故宫博物院"), Triple("上海", "外滩", "外滩"))) {
+            val search = open(CityWalkSearchActivity::class.java, "city" to city)
+            search.findViewById<EditText>(R.id.edit_search).setText(word)
+            search.findViewById<View>(R.id.tv_search).performClick()
+            val rows = search.findViewById<RecyclerView>(R.id.address_list)
+            assertTrue(place, launch.waitFor(10) { place in texts(rows) })
+        }
+    }
+
+    @Test
+    fun anOfficerWhoseInvitedFriendPaidWithdrawsWithinTheBalanceOnly() {
+        launch.toHome()
+        launch.signIn(phone)
+        pay("{\"phone\":\"$phone\"}")
+        launch.signIn(phone)
+        Robolectric.buildActivity(ProgramActivity::class.java).setup()
+        assertTrue(launch.waitFor(10) { GlobalLiveData.userInfoLiveData.value?.phoneNum == phone })
+        // a friend signs up on the officer's invite page and pays for the year's VIP (¥98; 20% is the officer's)
+        val friend = phone.replaceRange(2, 3, if (phone[2] == '9') "8" else "9")
+        post("https://www.tourguide.example/page/invite?inviter=${GlobalLiveData.userInfoLiveData.value!!.userId}", "{\"phone\":\"$friend\"}")
+        pay("{\"phone\":\"$friend\"}")
+
+        val officer = open(TravelRecommendationOfficerActivity::class.java)
+        assertTrue(shows(officer, "19.6元"))
+        officer.findViewById<View>(R.id.price_str).performClick()
+        assertTrue(launch.waitFor(10) { "19.60元" in texts(dialogOf(officer).dialog!!.window!!.decorView) })
+        dialogOf(officer).dialog!!.findViewById<View>(R.id.tv_withdrawal).performClick()
+        val next = launch.started(TravelRecommendWithdrawalActivity::class.java, 5)!!
+        val withdraw = Robolectric.buildActivity(TravelRecommendWithdrawalActivity::class.java, next).setup().get()
+        // WeChat answers the binding's authorisation through the app's entry activity
+        Robolectric.buildActivity(WXEntryActivity::class.java).create().get().onResp(SendAuth.Resp().apply { code = "wx"; errCode = 0 })
+        withdraw.findViewById<EditText>(R.id.input_name).setText("张三")
+        val signInCode = codeSentTo(phone)
+        withdraw.findViewById<View>(R.id.tv_get_code).performClick()
+        assertTrue(launch.waitFor(10) { codeSentTo(phone) != signInCode })
+        withdraw.findViewById<EditText>(R.id.input_code).setText(codeSentTo(phone))
+        withdraw.findViewById<EditText>(R.id.input_price).setText("20")
+        assertTrue(launch.waitFor(10) { withdraw.findViewById<View>(R.id.card_withdrawal).isEnabled })
+        withdraw.findViewById<View>(R.id.card_withdrawal).performClick()
+        assertFalse(launch.waitFor(3) { withdraw.findViewById<View>(R.id.bind_success).isShown })
+        withdraw.findViewById<EditText>(R.id.input_price).setText("19.6")
+        withdraw.findViewById<View>(R.id.card_withdrawal).performClick()
+        assertTrue(launch.waitFor(10) { withdraw.findViewById<View>(R.id.bind_success).isShown })
+    }
+}
