@@ -1,8 +1,8 @@
 /*
  * Stand-in for JPush's JPushInterface (cn.jpush.android.api): push registers nothing here, so there is no
- * registration ID and alias, tag and status calls go nowhere. What the device itself does is done: asking for the
- * notification permission, reporting whether notifications are on, opening their settings and clearing the app's
- * notifications.
+ * registration ID and alias, tag and status calls go nowhere; the ACTION_* constants name the broadcasts that
+ * deliver a push to the app's receiver. What the device itself does is done: asking for the notification permission,
+ * reporting whether notifications are on, opening their settings and clearing the app's notifications.
  */
 package cn.jpush.android.api;
 
@@ -22,6 +22,12 @@ import java.util.Set;
 import cn.jpush.android.data.JPushLocalNotification;
 
 public final class JPushInterface {
+    /** Broadcast actions of a delivered push, and the extra that holds the push's extras (a JSON object). */
+    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+    public static final String ACTION_NOTIFICATION_RECEIVED = "cn.jpush.android.intent.NOTIFICATION_RECEIVED";
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+
     private JPushInterface() {
     }
 

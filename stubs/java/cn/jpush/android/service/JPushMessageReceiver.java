@@ -1,6 +1,7 @@
 /*
  * Stand-in for JPush's JPushMessageReceiver (cn.jpush.android.service): the receiver whose callbacks an app
- * overrides to hear of push events. Push registers nothing here, so no event arrives.
+ * overrides to hear of push events. Push registers nothing here; a push that is delivered to the receiver as a broadcast
+ * (JPushInterface's ACTION_* with the push's extras under EXTRA_EXTRA) is handed to the callback for its action.
  */
 package cn.jpush.android.service;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 
 import cn.jpush.android.api.CmdMessage;
 import cn.jpush.android.api.CustomMessage;
+import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.api.NotificationCustomButton;
 import cn.jpush.android.api.NotificationMessage;
@@ -18,6 +20,21 @@ import cn.jpush.android.api.VoipDataMessage;
 public class JPushMessageReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
+        String extras = intent.getStringExtra(JPushInterface.EXTRA_EXTRA);
+        String action = String.valueOf(intent.getAction());
+        if (action.equals(JPushInterface.ACTION_MESSAGE_RECEIVED)) {
+            CustomMessage message = new CustomMessage();
+            message.extra = extras;
+            onMessage(context, message);
+            return;
+        }
+        NotificationMessage notification = new NotificationMessage();
+        notification.notificationExtras = extras;
+        if (action.equals(JPushInterface.ACTION_NOTIFICATION_RECEIVED)) {
+            onNotifyMessageArrived(context, notification);
+        } else if (action.equals(JPushInterface.ACTION_NOTIFICATION_OPENED)) {
+            onNotifyMessageOpened(context, notification);
+        }
     }
 
     public void onRegister(Context context, String registrationId) {

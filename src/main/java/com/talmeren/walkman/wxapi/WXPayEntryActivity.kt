@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.talmeren.walkman.lding.config.event.EventMessage
+import com.talmeren.walkman.lding.config.event.EventMessageStr
 import com.talmeren.walkman.lding.rerxmvp.GlobalLiveData
 import com.talmeren.walkman.lding.utils.ToastUtils
 import com.talmeren.walkman.lding.utils.pay.WxPaySubscribeHelper
@@ -43,6 +44,7 @@ class WXPayEntryActivity : AppCompatActivity(),IWXAPIEventHandler {
                     EventBus.getDefault().post(msg)
                     var msg2 = EventMessage(32)
                     EventBus.getDefault().post(msg2)
+                    EventBus.getDefault().post(EventMessageStr(0, "wxPaySuccess"))
                     //更新状态
                     GlobalLiveData.vipPayStatue.value=1
                     ToastUtils.show("支付成功")

@@ -19,7 +19,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 public class ShadowMMKV {
   private static final String DEFAULT_MMAP_ID = "mmkv.default";
   private static final Map<String, Map<String, Object>> stores = new ConcurrentHashMap<>();
-  private static String rootDir;
+  private static volatile String rootDir;
   private static Application owner;
 
   private String mmapID;
@@ -29,27 +29,38 @@ public class ShadowMMKV {
    * named in robolectric.properties are not; so the store also resets itself when a new test's Application appears.
    */
   @Resetter
-  public static synchronized void reset() {
-    stores.clear();
-    rootDir = null;
-    owner = RuntimeEnvironment.getApplication();
+  public static void reset() {
+    reset(RuntimeEnvironment.getApplication());
   }
 
-  private static synchronized void startOfTest() {
-    if (owner != RuntimeEnvironment.getApplication()) {
-      reset();
+  private static synchronized void reset(Application app) {
+    stores.clear();
+    rootDir = null;
+    owner = app;
+  }
+
+  /**
+   * The Application is read before the store's lock is taken: a thread left over from the last test waits there while
+   * the main thread creates the next test's Application, and that creation may read MMKV.
+   */
+  private static void startOfTest() {
+    Application app = RuntimeEnvironment.getApplication();
+    synchronized (ShadowMMKV.class) {
+      if (owner != app) {
+        reset(app);
+      }
     }
   }
 
   @Implementation
-  protected static synchronized String initialize(Context context) {
+  protected static String initialize(Context context) {
     startOfTest();
     rootDir = context.getFilesDir().getAbsolutePath() + "/mmkv";
     return rootDir;
   }
 
   @Implementation
-  protected static synchronized String getRootDir() {
+  protected static String getRootDir() {
     startOfTest();
     return rootDir;
   }

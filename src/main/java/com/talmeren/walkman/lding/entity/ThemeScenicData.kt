@@ -50,5 +50,5 @@ data class ThemeScenicData(
     /**
      * marker视图
      */
-    var markerRes: Drawable? = null
+    @Transient var markerRes: Drawable? = null
 )

@@ -133,7 +133,7 @@ class TestActivity : BaseActivity() {
 
     override fun isResultOK(): Boolean = false
 
-    override fun initBundleData(mBundle: Bundle) {
+    override fun initBundleData(mBundle: Bundle?) {
     }
 
     override fun toggleOverridePendingTransition(): Boolean = false

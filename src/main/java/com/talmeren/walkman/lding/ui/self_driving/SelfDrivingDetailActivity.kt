@@ -316,22 +316,7 @@ class SelfDrivingDetailActivity : BaseActivity() {
         binding.run {
             actionNavigation.setOnClickListener {
                 if (isNaviRoutePlanSuccess) {
-                    AppUtilsLy.userStateActivate(this@SelfDrivingDetailActivity) {
-                        AppUtilsLy.goToTheNavigationPage(
-                            this@SelfDrivingDetailActivity,
-                            "-999",
-                            "",
-                            "",
-                            false,
-                            null,
-                            false,
-                            false,
-                            null,
-                            false,
-                            true,
-                            false
-                        )
-                    }
+                    AppUtilsLy.userStateActivate(this@SelfDrivingDetailActivity, StartNaviClick(this@SelfDrivingDetailActivity))
                 } else {
                     // The tap replans only while the location and audio permissions are missing.
                     // The permission request leads to routePlan() once all are granted. If

@@ -1,0 +1,157 @@
+package com.talmeren.walkman
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import cn.jpush.android.api.JPushInterface
+import com.google.gson.JsonParser
+import com.talmeren.walkman.lding.ui.GuideActivity
+import com.talmeren.walkman.lding.ui.InitActivity
+import com.talmeren.walkman.lding.ui.ProgramActivity
+import com.talmeren.walkman.lding.ui.self_driving.SelfDrivingDetailActivity
+import com.talmeren.walkman.lding.ui.self_driving.navigation.CustomNavigationActivity
+import com.talmeren.walkman.lding.ui.shop.PayProductSuccessActivity
+import com.talmeren.walkman.lding.ui.shop.ShopProductDetailActivity
+import com.talmeren.walkman.lding.ui.them.HomeThemActivity
+import com.talmeren.walkman.lding.ui.them.ThemFullMapActivity
+import com.talmeren.walkman.lding.ui.travel_recommendation_officer.ShareAppActivity
+import com.talmeren.walkman.wxapi.WXPayEntryActivity
+import com.tencent.mm.opensdk.modelpay.PayResp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The test's own call to the backend stand-in that marks a user or an order as paid (README). */
+internal fun standInPay(json: String) {
+    val c = URL("https://www.guide-service.example/__standin/pay").openConnection() as HttpURLConnection
+    c.requestMethod = "POST"
+    c.doOutput = true
+    c.setRequestProperty("Content-Type", "application/json")
+    c.outputStream.use { it.write(json.toByteArray()) }
+    assertEquals(200, c.responseCode)
+}
+
+internal fun ProgramStart.Launch.vipUser(phone: String) {
+    signIn(phone)
+    standInPay("""{"phone":"$phone"}""")
+    signIn(phone)
+}
+
+/** Parts that the start reaches only through a join (issue 15), and screens that no line of the first commit opens. */
+@RunWith(RobolectricTestRunner::class)
+class JoinsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val launch = ProgramStart.Launch(null)
+
+    private fun <T : Activity> open(next: Intent?, type: Class<T>): T =
+        Robolectric.buildActivity(type, checkNotNull(next) { "${type.simpleName} did not open" }).setup().get()
+
+    private fun dialogOf(activity: FragmentActivity): DialogFragment? =
+        activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull { it.dialog?.isShowing == true }
+
+    @Test
+    fun aPaidWeChatResultOpensThePaySuccessPageOfTheOrder() {
+        launch.toHome()
+        launch.signIn("13800138151")
+        val sku = "scenic-c0ba1ab7e9104b288859389fe6d774ba"
+        val detail = Robolectric.buildActivity(ShopProductDetailActivity::class.java,
+            Intent(app, ShopProductDetailActivity::class.java).putExtra("skuNum", sku)).setup().get()
+        assertTrue(launch.waitFor(10) { detail.productDetailList != null })
+        detail.binding.llPay.performClick()
+        assertTrue(launch.waitFor(5) { dialogOf(detail) != null })
+        dialogOf(detail)!!.dialog!!.findViewById<View>(R.id.ll_pay).performClick()
+        assertTrue("no order was made", launch.waitFor(10) { detail.orderNo != null })
+
+        // WeChat pays the order (the stand-in is told so by the test) and answers WXPayEntryActivity.
+        standInPay("""{"orderNo":"${detail.orderNo}"}""")
+        val entry = Robolectric.buildActivity(WXPayEntryActivity::class.java).setup().get()
+        entry.onResp(PayResp().apply { errCode = 0 })
+        val next = launch.started(PayProductSuccessActivity::class.java, 5)
+        assertEquals(detail.orderNo, next?.getStringExtra("orderNo"))
+        assertFalse(next!!.getBooleanExtra("freeOrder", true))
+    }
+
+    @Test
+    fun aVipUserStartsTheNavigationOfASelfDrivingRoute() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.RECORD_AUDIO)
+        launch.toHome()
+        launch.vipUser("13800138152")
+        val detail = Robolectric.buildActivity(SelfDrivingDetailActivity::class.java,
+            Intent(app, SelfDrivingDetailActivity::class.java).putExtra("routeId", "sd1")).setup().get()
+        val start = detail.findViewById<View>(R.id.action_navigation)
+        var next: Intent? = null
+        assertTrue(launch.waitFor(20) {
+            start.performClick()
+            next = launch.started(CustomNavigationActivity::class.java, 1)
+            next != null
+        })
+        assertEquals("sd1", next!!.getStringExtra("routeId"))
+        assertEquals(600, next!!.getIntExtra("leisureMusicTime", 0))
+        open(next, CustomNavigationActivity::class.java)
+    }
+
+    @Test
+    fun aThemeShowsItsScenicSpotsAndOpensItsFullMap() {
+        val theme = JsonParser.parseString(File("stubs/server/data/home.json").readText()).asJsonObject["themeTravel"].asJsonArray[0].asJsonObject
+        val screen = Robolectric.buildActivity(HomeThemActivity::class.java, Intent(app, HomeThemActivity::class.java)
+            .putExtra("themeId", theme["id"].asString).putExtra("themeName", theme["title"].asString)
+            .putExtra("themeColor", "#3B82C4")).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.them_scenic_list)
+        assertTrue("the theme's spots did not show", launch.waitFor(10) { (list.adapter?.itemCount ?: 0) > 0 })
+        assertEquals(theme["title"].asString.replace("\n", ""), screen.findViewById<TextView>(R.id.them_title).text.toString())
+        screen.findViewById<View>(R.id.im_big_map).performClick()
+        open(launch.started(ThemFullMapActivity::class.java, 5), ThemFullMapActivity::class.java)
+    }
+
+    @Test
+    fun anOpenedPushOpensItsScenicSpot() {
+        launch.toHome()
+        val push = """{"jumpType":"1","jumpPageType":"2","jumpTargetId":"c0ba1ab7e9104b288859389fe6d774ba","jumpUrl":"",""" +
+            """"pushId":"p1","scenicName":"北京故宫博物院","showType":"1"}"""
+        app.sendBroadcast(Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.packageName)
+            .putExtra(JPushInterface.EXTRA_EXTRA, push))
+        val init = launch.started(InitActivity::class.java, 5)
+        assertEquals(push, init?.getStringExtra("pushData"))
+        open(init, InitActivity::class.java)
+        open(launch.started(ProgramActivity::class.java, 30), ProgramActivity::class.java)
+        assertEquals("c0ba1ab7e9104b288859389fe6d774ba", launch.started(GuideActivity::class.java, 10)?.getStringExtra("scenicId"))
+    }
+
+    @Test
+    fun shareAppOpensWithTheWeiboSdkRegistered() {
+        val share = Robolectric.buildActivity(ShareAppActivity::class.java, Intent(app, ShareAppActivity::class.java)).setup().get()
+        launch.waitFor(3) { false } // the app's toasts keep two seconds apart
+        share.findViewById<View>(R.id.tv_share_sina).performClick()
+        assertEquals("您还未安装微博客户端", ShadowToast.getLatestToast().view.findViewById<TextView>(R.id.tv_content).text.toString())
+    }
+
+    /** Screens that no line of the first commit opens (README): each opens on the intent that its own code reads. */
+    @Test
+    fun screensWithNoCallerOpenOnTheirIntent() {
+        val base = "com.talmeren.walkman.lding.ui."
+        for (name in listOf("ScenicEvaluationIntorActivity", "VideoPlayerActivity", "VoiceDownLoadActivity",
+                "city_walk.BikeNaviGuideActivity", "research.ResearchActionActivity", "TestActivity")) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(base + name) as Class<Activity>
+            val screen = Robolectric.buildActivity(type, Intent(app, type)).setup().get()
+            launch.waitFor(1) { false }
+            assertFalse(name, screen.isFinishing)
+        }
+    }
+}
