@@ -84,6 +84,7 @@ class JoinsTest {
         val next = launch.started(PayProductSuccessActivity::class.java, 5)
         assertEquals(detail.orderNo, next?.getStringExtra("orderNo"))
         assertFalse(next!!.getBooleanExtra("freeOrder", true))
+        open(next, PayProductSuccessActivity::class.java)
     }
 
     @Test
