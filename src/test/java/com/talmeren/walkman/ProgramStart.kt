@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.talmeren.walkman.lding.ui.InPutCodeActivity
@@ -20,8 +22,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -75,7 +79,7 @@ class ProgramStart {
         }
 
         /** The code that the backend stand-in issued for the phone, read from its log as a user reads a text message. */
-        private fun codeSentTo(phone: String): String? =
+        fun codeSentTo(phone: String): String? =
             File(System.getProperty("walkman.server.dir"), "server.log").readLines()
                 .lastOrNull { it.contains("verification code for $phone:") }?.substringAfterLast(": ")?.trim()
 
@@ -98,8 +102,48 @@ class ProgramStart {
             return entry
         }
 
+        /** The next activity of the given class that the app starts, built and shown. */
+        fun <T : Activity> open(activity: Class<T>, seconds: Long = 10): ActivityController<T> =
+            Robolectric.buildActivity(activity, checkNotNull(started(activity, seconds)) { "${activity.simpleName} did not open" }).setup()
+
+        /** The text of the app's toast that [action] shows (the app drops a toast within two seconds of the last one). */
+        fun toastOf(action: () -> Unit): String? {
+            Thread.sleep(2050)
+            val before = ShadowToast.getLatestToast()
+            action()
+            waitFor(10) { ShadowToast.getLatestToast() !== before }
+            return ShadowToast.getLatestToast()?.takeIf { it !== before }?.view?.findViewById<TextView>(R.id.tv_content)?.text?.toString()
+        }
+
+        fun textIn(view: View, text: String): TextView? = when {
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textIn(view.getChildAt(it), text) }
+            else -> null
+        }
+
+        /** Taps the item of a list (or the view) that shows [text], once it shows. */
+        fun tap(view: View, text: String) {
+            check(waitFor(10) { textIn(view, text) != null }) { "\"$text\" is not shown" }
+            var item: View = textIn(view, text)!!
+            while (item.parent is View && item.parent !is RecyclerView && !item.hasOnClickListeners()) item = item.parent as View
+            item.performClick()
+        }
+
+        /** A user signed in with [phone], back on the home and on its Me tab, which shows her name. */
+        fun toMeTab(phone: String): ProgramActivity {
+            val home = toHome()
+            signIn(phone)
+            homeController.pause().resume()
+            home.findViewById<View>(R.id.home_tab_my).performClick()
+            check(waitFor(10) { home.findViewById<TextView>(R.id.tv_user_name).text.toString() == "旅行者" + phone.takeLast(4) }) { "the Me tab does not show the user" }
+            return home
+        }
+
         private fun dialogOf(activity: FragmentActivity): DialogFragment? =
             activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull { it.dialog?.isShowing == true }
+
+        /** The home's controller, to take the home through pause and resume as a user's return to it does. */
+        lateinit var homeController: ActivityController<ProgramActivity>
 
         /** InitActivity, its privacy dialog accepted, then the home; returns the home activity. */
         fun toHome(): ProgramActivity {
@@ -111,7 +155,8 @@ class ProgramStart {
             privacy.dialog!!.findViewById<View>(R.id.btn_confirm).performClick()
 
             val next = checkNotNull(started(ProgramActivity::class.java, 30)) { "InitActivity did not open the home" }
-            val home = Robolectric.buildActivity(ProgramActivity::class.java, next).setup().get()
+            homeController = Robolectric.buildActivity(ProgramActivity::class.java, next).setup()
+            val home = homeController.get()
             waitFor(5) { false }
             save("home", home.window.decorView)
             return home

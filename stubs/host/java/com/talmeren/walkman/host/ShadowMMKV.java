@@ -19,7 +19,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 public class ShadowMMKV {
   private static final String DEFAULT_MMAP_ID = "mmkv.default";
   private static final Map<String, Map<String, Object>> stores = new ConcurrentHashMap<>();
-  private static String rootDir;
+  private static volatile String rootDir;
   private static Application owner;
 
   private String mmapID;
@@ -29,27 +29,38 @@ public class ShadowMMKV {
    * named in robolectric.properties are not; so the store also resets itself when a new test's Application appears.
    */
   @Resetter
-  public static synchronized void reset() {
-    stores.clear();
-    rootDir = null;
-    owner = RuntimeEnvironment.getApplication();
+  public static void reset() {
+    reset(RuntimeEnvironment.getApplication());
   }
 
-  private static synchronized void startOfTest() {
-    if (owner != RuntimeEnvironment.getApplication()) {
-      reset();
+  private static synchronized void reset(Application application) {
+    stores.clear();
+    rootDir = null;
+    owner = application;
+  }
+
+  /**
+   * The Application is asked for before the lock is taken: a thread left from the last test that asks while the next
+   * test's Application is being created waits for it, and must not hold the lock that its onCreate needs meanwhile.
+   */
+  private static void startOfTest() {
+    Application application = RuntimeEnvironment.getApplication();
+    synchronized (ShadowMMKV.class) {
+      if (owner != application) {
+        reset(application);
+      }
     }
   }
 
   @Implementation
-  protected static synchronized String initialize(Context context) {
+  protected static String initialize(Context context) {
     startOfTest();
     rootDir = context.getFilesDir().getAbsolutePath() + "/mmkv";
     return rootDir;
   }
 
   @Implementation
-  protected static synchronized String getRootDir() {
+  protected static String getRootDir() {
     startOfTest();
     return rootDir;
   }
