@@ -30,7 +30,6 @@ import com.talmeren.walkman.lding.ui.SettingActivity
 import com.talmeren.walkman.lding.ui.UserInfoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,10 +38,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.io.ByteArrayOutputStream
 import java.io.File
 
+/** On a phone's screen, in native graphics, as VipTest: the Me tab's icon grid shows only so below the home's tab bar. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
 class AccountTest {
 
     private val launch = ProgramStart.Launch(null)
@@ -55,6 +59,7 @@ class AccountTest {
         val before = launch.codeSentTo(phone)
         send()
         check(launch.waitFor(10) { launch.codeSentTo(phone).let { it != null && it != before } }) { "no code was sent to $phone" }
+        launch.waitFor(1) { false }   // the app hears the server's answer (and shows its toast) meanwhile
         return launch.codeSentTo(phone)!!
     }
 
@@ -272,8 +277,7 @@ class AccountTest {
         history.finish()
         launch.tap(home.findViewById(R.id.recycle_top_icons), "历史记录")
         val again = launch.open(HistoryActivity::class.java).get()
-        launch.waitFor(5) { false }
+        launch.waitFor(3) { false }
         assertNull(launch.textIn(again.findViewById(R.id.recycle_list), "北京故宫博物院"))
-        assertNotNull(again)
     }
 }

@@ -12,6 +12,7 @@ import android.os.IBinder;
 import androidx.media3.session.MediaSession;
 import androidx.media3.session.MediaSessionService;
 
+import com.blankj.utilcode.util.Utils;
 import com.talmeren.walkman.lding.music.service.MusicApiOService;
 import com.talmeren.walkman.lding.music.service.MusicService;
 import com.talmeren.walkman.lding.net.WebSocketService;
@@ -40,7 +41,10 @@ import java.util.Map;
  * MediaPlayer plays on the host only what it is told about beforehand; a device decodes whatever
  * it is given, so every source is taken as a ten-second clip that is ready at once.
  * Each run starts the application afresh, as a new process would, but in the same JVM: media3 keeps
- * its sessions in a static map, which a new process would start empty, so it is emptied here.
+ * its sessions in a static map, which a new process would start empty, so it is emptied here; and
+ * utilcode, which on a device is handed the new Application by its own content provider (merged
+ * into the device's manifest, not the host's), would keep the first run's Application and
+ * activities, so it is handed this one.
  */
 public class HostLoadingApp extends LoadingApp {
     @Override
@@ -52,6 +56,7 @@ public class HostLoadingApp extends LoadingApp {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        Utils.init(this);
         ComponentName media = new ComponentName(this, MusicApiOService.class);
         Intent mediaBind = new Intent(MediaSessionService.SERVICE_INTERFACE).setComponent(media);
         ServiceController<MusicApiOService> controller = Robolectric.buildService(MusicApiOService.class, mediaBind);

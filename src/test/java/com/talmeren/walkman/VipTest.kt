@@ -1,0 +1,140 @@
+package com.talmeren.walkman
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.talmeren.walkman.lding.ui.MyOrderActivity
+import com.talmeren.walkman.lding.ui.MyOrderDetailActivity
+import com.talmeren.walkman.lding.ui.VIPPayActivity
+import com.talmeren.walkman.lding.ui.travel_recommendation_officer.TravelRecommendWithdrawalActivity
+import com.talmeren.walkman.lding.ui.travel_recommendation_officer.TravelRecommendationOfficerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * On a phone's screen, in native graphics: the Me tab's icon grid shows its second row (我的订单, 会员激活码) only so,
+ * below the home's tab bar.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
+class VipTest {
+
+    private val launch = ProgramStart.Launch(null)
+
+    /** A phone number that no earlier run has used, so each test starts with a new, unpaid user. */
+    private fun newPhone() = "137" + (System.currentTimeMillis() % 100_000_000).toString().padStart(8, '0')
+
+    /** What the server keeps (orders, users), where no screen shows it. */
+    private fun stored(): JsonObject =
+        JsonParser.parseString(File(System.getProperty("walkman.server.dir"), "store.json").readText()).asJsonObject
+
+    /** The test's own call to the stand-in's test-only pay (README), which marks the order paid. */
+    private fun standInPay(orderNo: String) {
+        val call = URL("https://www.guide-service.example/__standin/pay").openConnection() as HttpURLConnection
+        call.requestMethod = "POST"
+        call.doOutput = true
+        call.setRequestProperty("Content-Type", "application/json")
+        call.outputStream.use { it.write("{\"orderNo\": \"$orderNo\"}".toByteArray()) }
+        assertEquals(200, call.responseCode)
+    }
+
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun vipPayLeavesTheUserUnpaidUntilTheServerPaysThenTheMeTabAndTheOrderShowIt() {
+        val phone = newPhone()
+        val home = launch.toMeTab(phone)
+        home.findViewById<View>(R.id.re_show_vip).performClick()
+        val pay = launch.open(VIPPayActivity::class.java).get()
+        val cards = pay.findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue("no VIP product shows", launch.waitFor(10) { cards.childCount > 0 })
+        val product = text(cards.getChildAt(0), R.id.tv_product_name)
+
+        // Pay goes to WeChat, which this device lacks: the order is kept, unpaid, and the user stays unpaid.
+        assertEquals("您还未安装微信客户端", launch.toastOf { pay.findViewById<View>(R.id.tv_pay2).performClick() })
+        val userId = stored()["users"].asJsonObject.entrySet().single { it.value.asJsonObject["phone"].asString == phone }.key
+        val order = stored()["orders"].asJsonArray.map { it.asJsonObject }.last { it["userId"].asString == userId }
+        assertEquals(product, order["productName"].asString)
+        assertEquals(1, order["orderState"].asInt)
+        pay.finish()
+        launch.homeController.pause().resume()
+        launch.waitFor(3) { false }
+        assertEquals("开通会员", text(home.window.decorView, R.id.tv_vip_text_state))
+
+        // Paid by the server's test-only call, the user is a member when she comes back.
+        val orderNo = order["orderNo"].asString
+        standInPay(orderNo)
+        launch.homeController.pause().resume()
+        assertTrue("the Me tab does not show the membership", launch.waitFor(10) {
+            text(home.window.decorView, R.id.vip_state_str) == "您已开通会员 尊享全部会员权益"
+        })
+        assertEquals(product, text(home.window.decorView, R.id.tv_name_member_vip))
+        assertEquals("更多权益", text(home.window.decorView, R.id.tv_vip_text_state))
+
+        // Her orders list it, and its detail shows it.
+        launch.tap(home.findViewById(R.id.recycle_top_icons), "我的订单")
+        val orders = launch.open(MyOrderActivity::class.java).get()
+        launch.tap(orders.findViewById(R.id.shop_order_list), product)
+        val detail = launch.open(MyOrderDetailActivity::class.java).get()
+        assertEquals(product, text(detail.window.decorView, R.id.tv_order_name))
+        assertEquals(orderNo, text(detail.window.decorView, R.id.tv_orderID))
+        assertEquals("已完成", text(detail.window.decorView, R.id.tv_order_status))
+    }
+
+    @Test
+    fun aWrongActivationCodeIsRefusedInTheDialog() {
+        val home = launch.toMeTab(newPhone())
+        launch.tap(home.findViewById(R.id.recycle_top_icons), "会员激活码")
+        assertTrue(launch.waitFor(3) { home.supportFragmentManager.findFragmentByTag("DialogInput") != null })
+        val dialog = home.supportFragmentManager.findFragmentByTag("DialogInput") as DialogFragment
+        val view = dialog.requireView()
+        view.findViewById<EditText>(R.id.redemption_edit).setText("ABCD1234EFGH")
+        view.findViewById<View>(R.id.tv_verify_redemption).performClick()
+        val error = view.findViewById<TextView>(R.id.tv_activite_error)
+        assertTrue("the code was not refused", launch.waitFor(10) { error.visibility == View.VISIBLE })
+        assertEquals("激活码无效", error.text.toString())
+        assertTrue(dialog.dialog!!.isShowing)
+    }
+
+    @Test
+    fun theOfficersScreenShowsAUserWithNoInvitesAndTheWithdrawalRefusesWhatItCannotDo() {
+        val home = launch.toMeTab(newPhone())
+        launch.tap(home.findViewById(R.id.me_icon_list), "旅途推荐官")
+        val officer = launch.open(TravelRecommendationOfficerActivity::class.java).get()
+        assertTrue(launch.waitFor(10) { text(officer.window.decorView, R.id.travel_recommend_label) == "您尚未邀请到用户" })
+        assertEquals("- -", text(officer.window.decorView, R.id.tv_regist_num))
+        assertEquals("- -", text(officer.window.decorView, R.id.tv_price_str))
+        assertEquals("2024-01-01 至 2030-12-31", text(officer.window.decorView, R.id.travel_recommend_time))
+        // With no invites, the travel money's detail (where the withdrawal starts) does not open.
+        officer.findViewById<View>(R.id.price_str).performClick()
+        launch.waitFor(1) { false }
+        assertTrue(officer.supportFragmentManager.fragments.none { it is DialogFragment })
+
+        // The withdrawal, opened as the travel money's detail opens it: binding WeChat is refused on a device
+        // without it, and unbound, the withdrawal stays disabled with every field filled.
+        val withdrawal = Robolectric.buildActivity(TravelRecommendWithdrawalActivity::class.java,
+            Intent(officer, TravelRecommendWithdrawalActivity::class.java).putExtra("cashBalance", 0.0)).setup().get()
+        assertEquals("您还未安装微信客户端", launch.toastOf { withdrawal.findViewById<View>(R.id.bind_wx).performClick() })
+        assertEquals("去绑定微信", text(withdrawal.window.decorView, R.id.tv_bindwx))
+        withdrawal.findViewById<EditText>(R.id.input_price).setText("1")
+        withdrawal.findViewById<EditText>(R.id.input_name).setText("张三")
+        withdrawal.findViewById<EditText>(R.id.input_code).setText("123456")
+        assertFalse(withdrawal.findViewById<View>(R.id.card_withdrawal).isEnabled)
+    }
+}
