@@ -54,19 +54,17 @@ interface AiChatDao {
 
     /**
      * Rewrites the primary key of the newest row, but only while its chat_ai_Id is still empty.
-     * Run this before upDataChat, which fills chat_ai_Id so this no longer matches.
      */
     @Query("UPDATE AiChatData SET id = :messageId WHERE  timestamp = (SELECT MAX(timestamp) FROM AiChatData) And chat_ai_Id = ''")
     fun upDataChatId(messageId: String)
 
-    @Query("UPDATE AiChatData SET chat_ai_Id = :message WHERE  timestamp = (SELECT MAX(timestamp) FROM AiChatData) AND chat_ai_Id = '' ")
+    @Query("UPDATE AiChatData SET ai_message = :message WHERE  timestamp = (SELECT MAX(timestamp) FROM AiChatData) AND chat_ai_Id = '' ")
     fun upDataChat(message: String)
 
     /**
-     * Here the roleId argument is matched against chat_ai_Id. Every matching greeting row of type
-     * 7 is overwritten.
+     * Every matching greeting row of type 7 is overwritten.
      */
-    @Query("UPDATE AiChatData SET ai_message = :message WHERE userId = :userId AND chat_model = :chatModel AND chat_ai_Id = :roleId AND chat_type = :chatType")
+    @Query("UPDATE AiChatData SET ai_message = :message WHERE userId = :userId AND chat_model = :chatModel AND roleId = :roleId AND chat_type = :chatType")
     fun upDataGreetMessage(userId: String,chatModel:String,roleId:String,message:String,chatType:Int = 7)
 
     // 将新内容追加到指定消息的回复中
@@ -100,10 +98,10 @@ interface AiChatDao {
     @Query("UPDATE AiChatData SET chat_appraise = :chat_appraise WHERE id = :messageId")
     fun upDataChatMessage(messageId: String,chat_appraise:Int)
 
-    @Query("SELECT * FROM AiChatData WHERE userId = :userId AND me_message = :message AND chat_model = :chatModel AND chat_ai_Id = :roleId ORDER BY timestamp DESC LIMIT 1")
+    @Query("SELECT * FROM AiChatData WHERE userId = :userId AND me_message = :message AND chat_model = :chatModel AND roleId = :roleId ORDER BY timestamp DESC LIMIT 1")
     fun getChatByMessage(userId: String,message:String,chatModel:String,roleId:String):List<AiChatData>
 
-    @Query("SELECT * FROM AiChatData WHERE userId = :userId AND chat_model = :chatModel AND chat_ai_Id = :roleId ORDER BY id DESC LIMIT 1")
+    @Query("SELECT * FROM AiChatData WHERE userId = :userId AND chat_model = :chatModel AND roleId = :roleId ORDER BY id DESC LIMIT 1")
     fun getChatsData(userId: String,chatModel:String,roleId:String):List<AiChatData>
 
     /**
@@ -119,7 +117,7 @@ interface AiChatDao {
     /**
      * Newest id first. Room invalidates this source whenever the table changes.
      */
-    @Query("SELECT * FROM AiChatData WHERE userId = :userId  And chat_model = :chatModel AND chat_ai_Id = :roleId ORDER BY id DESC")
+    @Query("SELECT * FROM AiChatData WHERE userId = :userId  And chat_model = :chatModel AND roleId = :roleId ORDER BY id DESC")
     fun getPageChats(userId: String,chatModel:String,roleId:String): PagingSource<Int, AiChatData>
 
     @Query("SELECT COUNT(*) FROM AiChatData WHERE userId = :userId")
@@ -131,7 +129,7 @@ interface AiChatDao {
     @Query("DELETE FROM AiChatData WHERE userId = :userId AND chat_model = :chatModel")
     fun deleteAllByUserId(userId: String,chatModel:String)
 
-    @Query("DELETE FROM AiChatData WHERE userId = :userId AND chat_model = :chatModel AND chat_ai_Id = :roleId")
+    @Query("DELETE FROM AiChatData WHERE userId = :userId AND chat_model = :chatModel AND roleId = :roleId")
     fun deleteAllByUserId(userId: String,chatModel:String,roleId:String)
 
     @Query("DELETE FROM AiChatData")

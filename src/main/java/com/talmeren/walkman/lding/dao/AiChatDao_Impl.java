@@ -143,14 +143,14 @@ public final class AiChatDao_Impl implements AiChatDao {
       @Override
       @NonNull
       public String createQuery() {
-        return "UPDATE AiChatData SET chat_ai_Id = ? WHERE  timestamp = (SELECT MAX(timestamp) FROM AiChatData) AND chat_ai_Id = '' ";
+        return "UPDATE AiChatData SET ai_message = ? WHERE  timestamp = (SELECT MAX(timestamp) FROM AiChatData) AND chat_ai_Id = '' ";
       }
     };
     this.__preparedStmtOfUpDataGreetMessage = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
       public String createQuery() {
-        return "UPDATE AiChatData SET ai_message = ? WHERE userId = ? AND chat_model = ? AND chat_ai_Id = ? AND chat_type = ?";
+        return "UPDATE AiChatData SET ai_message = ? WHERE userId = ? AND chat_model = ? AND roleId = ? AND chat_type = ?";
       }
     };
     this.__preparedStmtOfUpDataChatToMessageId = new SharedSQLiteStatement(__db) {
@@ -234,7 +234,7 @@ public final class AiChatDao_Impl implements AiChatDao {
       @Override
       @NonNull
       public String createQuery() {
-        return "DELETE FROM AiChatData WHERE userId = ? AND chat_model = ? AND chat_ai_Id = ?";
+        return "DELETE FROM AiChatData WHERE userId = ? AND chat_model = ? AND roleId = ?";
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
@@ -532,7 +532,7 @@ public final class AiChatDao_Impl implements AiChatDao {
 
   @Override
   public List<AiChatData> getChatByMessage(final String userId, final String message, final String chatModel, final String roleId) {
-    final String _sql = "SELECT * FROM AiChatData WHERE userId = ? AND me_message = ? AND chat_model = ? AND chat_ai_Id = ? ORDER BY timestamp DESC LIMIT 1";
+    final String _sql = "SELECT * FROM AiChatData WHERE userId = ? AND me_message = ? AND chat_model = ? AND roleId = ? ORDER BY timestamp DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     _statement.bindString(1, userId);
     _statement.bindString(2, message);
@@ -550,7 +550,7 @@ public final class AiChatDao_Impl implements AiChatDao {
 
   @Override
   public List<AiChatData> getChatsData(final String userId, final String chatModel, final String roleId) {
-    final String _sql = "SELECT * FROM AiChatData WHERE userId = ? AND chat_model = ? AND chat_ai_Id = ? ORDER BY id DESC LIMIT 1";
+    final String _sql = "SELECT * FROM AiChatData WHERE userId = ? AND chat_model = ? AND roleId = ? ORDER BY id DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     _statement.bindString(1, userId);
     _statement.bindString(2, chatModel);
@@ -584,7 +584,7 @@ public final class AiChatDao_Impl implements AiChatDao {
   @Override
   public PagingSource<Integer, AiChatData> getPageChats(final String userId, final String chatModel,
       final String roleId) {
-    final String _sql = "SELECT * FROM AiChatData WHERE userId = ?  And chat_model = ? AND chat_ai_Id = ? ORDER BY id DESC";
+    final String _sql = "SELECT * FROM AiChatData WHERE userId = ?  And chat_model = ? AND roleId = ? ORDER BY id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     _statement.bindString(1, userId);
     _statement.bindString(2, chatModel);

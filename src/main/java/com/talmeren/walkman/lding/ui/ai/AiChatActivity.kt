@@ -1515,7 +1515,7 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
                                         lifecycleScope.launch(Dispatchers.IO) {
                                             val lastChats = DBHelp.getInstance()!!.getDB().aiChatDao().getLastChats()
                                             if (lastChats.isNotEmpty()) {
-                                                DBHelp.getInstance()!!.getDB().aiChatDao().upDataChatAvatarToMessageId("${lastChats[0].messageId}", mMessage.toString())
+                                                DBHelp.getInstance()!!.getDB().aiChatDao().upDataChat(mMessage.toString())
                                             }
                                         }
 
@@ -1529,7 +1529,10 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
                                     // the value comes from KVUtils.
                                     conversationId = result.conversation.id
                                     messageId = result.conversion.id
-                                    DBHelp.getInstance()!!.getDB().aiChatDao().upDataChatAvatarToMessageId(messageId, mMessage.toString())
+                                    DBHelp.getInstance()!!.getDB().aiChatDao().updateChat(messageId, mMessage.toString(), true)
+                                    withContext(Dispatchers.Main) {
+                                        scrollBottom()
+                                    }
                                     // Reading the reply aloud starts only after the full text has
                                     // been stored under messageId, because createTTSSse asks the
                                     // server by messageId.
@@ -1632,8 +1635,7 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
                 DBHelp.getInstance()!!.getDB().aiChatDao()
                     .deleteChat(lastChats[0])
             } else if (lastChats.isNotEmpty() && lastChats[0].from_message == "Loading...") {
-                DBHelp.getInstance()!!.getDB().aiChatDao()
-                    .upDataChatAvatarToMessageId(lastChats[0].messageId, message)
+                DBHelp.getInstance()!!.getDB().aiChatDao().upDataChat(message)
             }
 
 

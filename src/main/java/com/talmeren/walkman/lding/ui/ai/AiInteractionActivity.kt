@@ -226,10 +226,9 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
     override fun initView() {
         isCreate = true
         aiBotData = intent.getParcelableExtra("aiBotData")
-        // AI_ROLE_INFO is ';'-separated: field 0 is the role id and field 1 is the robot name. It
-        // must have at least two fields here, and five in sendGreetFirstMessage, or the split
-        // indexing throws.
-        val aiRoleInfo = KVUtils.getInstance()?.getString("AI_ROLE_INFO", "")!!
+        // AI_ROLE_INFO is ';'-separated: field 0 is the role id and field 1 is the robot name. Five
+        // fields are read in all; until a role is stored, each of them is empty.
+        val aiRoleInfo = KVUtils.getInstance()?.getString("AI_ROLE_INFO", ";;;;[]")!!
         chatRobotName = aiRoleInfo.split(";")[1]
         chatRoleId = aiRoleInfo.split(";")[0]
         aiCheckInputType.isSelected = false
@@ -543,7 +542,7 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
      * 发送打招呼消息
      */
     private fun sendGreetMessage(greeting: AiBotTravelAsst?) {
-        val aiRoleInfo = KVUtils.getInstance()?.getString("AI_ROLE_INFO", "")!!
+        val aiRoleInfo = KVUtils.getInstance()?.getString("AI_ROLE_INFO", ";;;;[]")!!
         var robotData = aiRoleInfo.split(";")
         lifecycleScope.launch(Dispatchers.IO) {
             sendGreetCoroutine(greeting, robotData, this@AiInteractionActivity)
@@ -555,7 +554,7 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
      * 发送你可以这样说消息
      */
     private fun sendGreetFirstMessage(aiBotTravelAsst: AiBotTravelAsst?) {
-        val aiRoleInfo = KVUtils.getInstance()?.getString("AI_ROLE_INFO", "")!!
+        val aiRoleInfo = KVUtils.getInstance()?.getString("AI_ROLE_INFO", ";;;;[]")!!
         var robotData = aiRoleInfo.split(";")
         if (aiBotTravelAsst == null) {
             sendRecommendMessage("你可以这样说", robotData[4])

@@ -215,8 +215,8 @@ class AiQuestionActivity : BaseActivity(), View.OnTouchListener, VMContract.Ques
     private var isConner = false
 
 
-    private lateinit var title: String
-    private lateinit var enTitle: String
+    private var title = ""
+    private var enTitle = ""
     private var awaitList: List<ImageAndTextDetailRsp.ContentDTO.AiTitle>? = null
     private var stringRecommedList: List<ImageAndTextDetailRsp.ContentDTO.AiTitle>? = null
     private var modelSelDialog: Dialog? = null
@@ -535,6 +535,7 @@ class AiQuestionActivity : BaseActivity(), View.OnTouchListener, VMContract.Ques
      * cache folder and register every listener.
      */
     private fun initAI(){
+        aiAdapter = AiAdapter(this)
         reIsScroll.setVisibility(View.GONE)
         voiceP()
         isVoiceTouch = true
@@ -576,7 +577,6 @@ class AiQuestionActivity : BaseActivity(), View.OnTouchListener, VMContract.Ques
         voiceXre.setIsRefreshEnabled(false)
         voiceXre.setIsLoadMoreEnabled(false)
         (voiceXre.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
-        aiAdapter = AiAdapter(this)
 
 
         // The empty footer is registered before the adapter is attached.

@@ -112,6 +112,8 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 
+import kotlin.jvm.internal.Ref
+
 import okio.Buffer
 import okio.BufferedSource
 
@@ -703,84 +705,19 @@ class SpeedCityChatActivity : BaseActivity(), View.OnTouchListener,
     }
 
     /**
-     * Reads one streamed reply and keeps writing the text received so far into the newest row.
-     * Each pass waits for its own IO coroutine through join(), so only one select runs at a time.
-     * The loop ends only when isReading turns false: at end of input, on any error inside the
-     * pass, or when onDestroy cancels the call.
+     * Reads one streamed reply, one event per pass through processNextSseEvent, which keeps the
+     * conversation and message ids, writes the text received so far into the newest row and ends
+     * its running state. Each pass waits for its own IO coroutine through join(), so only one
+     * select runs at a time. The loop ends only when isReading turns false: at "done", at end of
+     * input, on any error inside the pass, or when onDestroy cancels the call.
      */
     private fun processNextEvent(source: BufferedSource) {
         val buffer = Buffer()
-        var eventName : String?= null
+        val eventName = Ref.ObjectRef<String?>()
         while (isReading) {
             runBlocking {
-                lifecycleScope.launch(Dispatchers.IO){
-                    try {
-                        // Which byte pattern each index stands for lives in AppUtilsLy.options.
-                        // This method depends only on the index groups: 0..2 closes an event, 3..4
-                        // adds a line to the buffer, 5..6 reads an event name, and -1 means no
-                        // pattern matched.
-                        val selected = source.select(AppUtilsLy.options)
-                        if (selected in 0..2) {
-                            // Takes everything gathered for this event and empties the buffer, so
-                            // the next event starts fresh. Data for events other than
-                            // "message_delta" is read and dropped.
-                            val data = buffer.readUtf8()
-                            if (eventName == "message_delta") {
-                                // Newlines are removed before parsing because every added line was
-                                // preceded by one. Example: lines `{"content":` and `"Hi"}` sit in
-                                // the buffer as "\n{\"content\":\n\"Hi\"}" and parse as
-                                // {"content":"Hi"}.
-                                val delta = gson.fromJson<AiCommonDelta>(
-                                    data.replace("\n", ""),
-                                    object : TypeToken<AiCommonDelta>() {}.type
-                                )
-                                // Deltas are appended, never replaced. The row always holds the
-                                // whole reply so far, e.g. "Hel" then "Hello".
-                                mMessage.append(delta.content)
-                                val dao = DBHelp.getInstance()!!.getDB().aiChatDao()
-                                // The first row of getLastChats() is taken to be the "Loading..."
-                                // row that createSse inserted before this request started.
-                                val list = dao.getLastChats()
-                                if (list.isNotEmpty()) {
-                                    list[0].from_message = mMessage.toString()
-                                    dao.updateChat(list[0])
-                                }
-                            }
-                        } else if (selected in 3..4) {
-                            // The leading '\n' keeps lines apart inside the buffer. It is removed
-                            // again before parsing.
-                            buffer.writeByte('\n'.code)
-                            // Reads the rest of the line up to the next AppUtilsLy.CRLF byte. If
-                            // none is found, the negative index makes readFully throw, and the
-                            // catch below ends the loop.
-                            source.readFully(buffer, source.indexOfElement(AppUtilsLy.CRLF))
-                            source.select(AppUtilsLy.options)
-                        } else if (selected in 5..6) {
-                            val line = source.readUtf8LineStrict()
-                            // An empty line clears the name, so data after it is not treated as
-                            // "message_delta" until a new name arrives.
-                            eventName = if (line.isNotEmpty()) line else null
-                        } else if (selected == -1) {
-                            // An unknown line is skipped up to its line end. If no line end is
-                            // left, the stream is done.
-                            val skip = source.indexOfElement(AppUtilsLy.CRLF)
-                            if (skip != -1L) {
-                                source.skip(skip)
-                                source.select(AppUtilsLy.options)
-                            } else {
-                                isReading = false
-                            }
-                        } else {
-                            // select only returns -1 or an option index, so an index above 6 can
-                            // only come from a longer options list.
-                            throw AssertionError()
-                        }
-                    } catch (e: Exception) {
-                        // Errors inside a pass are caught here and only stop the loop. They never
-                        // reach the catch in onResponse.
-                        ViseLog.e("异常推出" + e.message)
-                        isReading = false
-                    }
+                lifecycleScope.launch(Dispatchers.IO) {
+                    processNextSseEvent(source, buffer, eventName)
                 }.join()
             }
         }

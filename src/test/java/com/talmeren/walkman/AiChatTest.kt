@@ -1,0 +1,104 @@
+package com.talmeren.walkman
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.talmeren.walkman.lding.ui.ai.HomeAiChatActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.net.URL
+import javax.net.ssl.HttpsURLConnection
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AiChatTest {
+
+    /** What the AI screens' tests share: a paid user, a screen opened as the app opens it, a chat's rows and questions. */
+    class Chats(val launch: ProgramStart.Launch = ProgramStart.Launch(File("target/screens/ai"))) {
+
+        /** The words that show in a view: those of its visible text views. */
+        fun texts(view: View): List<String> = when {
+            view.visibility != View.VISIBLE -> emptyList()
+            view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        /** Signs in, is marked paid by the test's own call to the stand-in (README), and signs in again. */
+        fun paidUser(phone: String): Activity {
+            val home = launch.toHome()
+            launch.signIn(phone)
+            val c = URL("https://www.guide-service.example/__standin/pay").openConnection() as HttpsURLConnection
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.outputStream.use { it.write("{\"phone\":\"$phone\"}".toByteArray()) }
+            assertEquals(200, c.responseCode)
+            c.inputStream.close()
+            launch.signIn(phone)
+            return home
+        }
+
+        fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(RuntimeEnvironment.getApplication(), type)): T =
+            Robolectric.buildActivity(type, intent).setup().get()
+
+        /** The screen of this type that the app starts next, as the system would open it. */
+        fun <T : Activity> next(type: Class<T>): T = open(type, checkNotNull(launch.started(type, 10)) { "${type.simpleName} did not open" })
+
+        /** Every row of a chat list, oldest first, as the user reads it scrolling up. */
+        fun rows(list: RecyclerView): List<String> = (0 until list.adapter!!.itemCount).map { i ->
+            list.scrollToPosition(i)
+            launch.waitFor(2) { list.findViewHolderForAdapterPosition(i) != null }
+            list.findViewHolderForAdapterPosition(i)?.let { texts(it.itemView).joinToString(" ") } ?: ""
+        }.reversed()
+
+        /**
+         * Types each question, sends it, and waits for the stand-in's whole reply to it below it, as a user waits for an
+         * answer before the next question; returns the rows.
+         */
+        fun ask(screen: Activity, vararg questions: String): List<String> {
+            val list = screen.findViewById<RecyclerView>(R.id.guide_ai_chat_list)
+            val input = screen.findViewById<EditText>(R.id.guide_ai_input_view)
+            val send = screen.findViewById<View>(R.id.guide_ai_send)
+            // an empty question can't be sent: the send button shows only while there is text
+            assertEquals(View.GONE, send.visibility)
+            for (q in questions) {
+                input.setText(q)
+                send.performClick()
+                val answered = launch.waitFor(30) {
+                    val rows = rows(list)
+                    val asked = rows.indexOfFirst { q in it && "你问的是" !in it }
+                    // the whole reply, no longer running: its actions show
+                    asked >= 0 && rows.drop(asked + 1).any { "你问的是：“$q”" in it && "示例回答。）" in it && it.endsWith("更多") }
+                }
+                assertTrue("no reply to $q: ${rows(list)}", answered)
+                launch.waitFor(2) { false } // the user reads the answer
+            }
+            val rows = rows(list)
+            assertEquals(questions.toList(), rows.filter { row -> questions.any { it == row } })
+            list.scrollToPosition(0)
+            launch.waitFor(2) { false }
+            launch.save(screen.javaClass.simpleName, screen.window.decorView)
+            return rows
+        }
+    }
+
+    private val chats = Chats()
+
+    @Test
+    fun aPaidUserAsksTheHomeAiTwoQuestionsAndSeesBothAnswered() {
+        val home = chats.paidUser("13800138012")
+        home.findViewById<View>(R.id.tv_home_heard_ip_message).performClick()
+        chats.ask(chats.next(HomeAiChatActivity::class.java), "故宫有什么好看的？", "杭州有哪些景点？")
+    }
+}
