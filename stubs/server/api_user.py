@@ -374,7 +374,8 @@ def member_equity(req):
                                                 for s in spots]},
                "handDrawing": {"intro": "专属定制手绘图", "dataList": [{"name": s["name"], "original": cat.img(s, 5),
                                                                     "preview": cat.img(s, 6)} for s in spots[:3]]},
-               "model": {"intro": "专属定制模型", "dataList": [{"modelName": s["name"], "modelUrl": "", "preview": cat.img(s, 7)}
+               "model": {"intro": "专属定制模型", "dataList": [{"modelName": s["name"], "modelUrl": "https://files.tourguide.example/model/%s.glb" % s["id"][:8],
+                                                                 "preview": cat.img(s, 7)}
                                                          for s in spots[:2]]},
                "line": {"intro": "专属定制线路", "dataList": []}, "scenicpedia": {"intro": "专属百科词条", "dataList": []}})
 

@@ -51,6 +51,14 @@ def wav(seconds, freq=440, rate=8000):
     return _cache[key]
 
 
+def glb(name):
+    """A 3D model as binary glTF 2.0: one scene with one empty node named after the file."""
+    doc = json.dumps({"asset": {"version": "2.0"}, "scene": 0, "scenes": [{"nodes": [0]}],
+                      "nodes": [{"name": name}]}).encode()
+    doc += b" " * (-len(doc) % 4)
+    return b"glTF" + struct.pack("<III", 2, 20 + len(doc), len(doc)) + b"JSON" + doc
+
+
 def page_html(title, text):
     return ("<!DOCTYPE html><html><head><meta charset='utf-8'><title>%s</title></head>"
             "<body><h1>%s</h1><p>%s</p></body></html>" % (html.escape(title), html.escape(title),
@@ -115,6 +123,8 @@ def static(req):
     if low.endswith((".mp4", ".m3u8", ".mov")) or "/video/" in low:
         # no video codec at hand: the clip is a short sound, which players take as audio-only media
         return base.Raw(wav(3, 262), "audio/wav")
+    if low.endswith(".glb"):
+        return base.Raw(glb(name[:-4]), "model/gltf-binary")
     if name == "phoneAreaCode.json":
         return base.Raw(json.dumps(base.data("area_codes"), ensure_ascii=False).encode(), "application/json")
     if name.endswith((".srt", ".lrc", ".txt")):

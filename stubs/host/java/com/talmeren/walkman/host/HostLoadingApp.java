@@ -7,12 +7,17 @@ package com.talmeren.walkman.host;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Environment;
+import android.os.Handler;
 import android.os.IBinder;
 
 import androidx.media3.session.MediaSession;
 import androidx.media3.session.MediaSessionService;
 
 import com.blankj.utilcode.util.Utils;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
+import com.liulishuo.filedownloader.util.FileDownloadProperties;
 import com.talmeren.walkman.lding.music.service.MusicApiOService;
 import com.talmeren.walkman.lding.music.service.MusicService;
 import com.talmeren.walkman.lding.net.WebSocketService;
@@ -21,6 +26,7 @@ import com.talmeren.walkman.library.load.conn.LoadingApp;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
@@ -38,8 +44,14 @@ import java.util.Map;
  *   it through the binder's interface);
  * - MusicService and WebSocketService, which screens bind later and whose local binders they cast:
  *   the services are created once the application is, and their own binders are handed out.
+ * FileDownloader runs its download service in a process of its own, and its message flow is one per
+ * process; this host runs every process in one, where the two ends of that flow would pass each
+ * message back and forth for ever. So FileDownloader takes its own one-process mode (what its
+ * filedownloader.properties' process.non-separate=true gives), and a start of its service creates
+ * the service once and hands it the start on the main thread, as a device's system does.
  * MediaPlayer plays on the host only what it is told about beforehand; a device decodes whatever
- * it is given, so every source is taken as a ten-second clip that is ready at once.
+ * it is given, so every source is taken as a ten-second clip that is ready at once. A device's
+ * shared storage is mounted, so the app's external files and cache folders are there.
  * Each run starts the application afresh, as a new process would, but in the same JVM: media3 keeps
  * its sessions in a static map, which a new process would start empty, so it is emptied here; and
  * utilcode, which on a device is handed the new Application by its own content provider (merged
@@ -70,9 +82,40 @@ public class HostLoadingApp extends LoadingApp {
                 });
         Shadows.shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(mediaBind, media, binder);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        FileDownloadHelper.holdContext(this);
+        try {
+            Field nonSeparate = FileDownloadProperties.class.getField("processNonSeparate");
+            nonSeparate.setAccessible(true);
+            nonSeparate.setBoolean(FileDownloadProperties.getImpl(), true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
         bindLocal(MusicService.class);
         bindLocal(WebSocketService.class);
+    }
+
+    private ServiceController<FileDownloadService.SharedMainProcessService> downloads;
+
+    @Override
+    public ComponentName startService(Intent service) {
+        ComponentName component = service.getComponent();
+        if (component == null || !component.getClassName().equals(FileDownloadService.SharedMainProcessService.class.getName())) {
+            return super.startService(service);
+        }
+        new Handler(getMainLooper()).post(() -> {
+            if (downloads == null) {
+                downloads = Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, service).create();
+            }
+            downloads.withIntent(service).startCommand(0, 1);
+        });
+        return component;
+    }
+
+    @Override
+    public ComponentName startForegroundService(Intent service) {
+        return startService(service);
     }
 
     private void bindLocal(Class<? extends Service> service) {
