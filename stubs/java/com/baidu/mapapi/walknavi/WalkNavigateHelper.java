@@ -1,11 +1,14 @@
 // Stand-in for the Baidu walk navigation SDK's WalkNavigateHelper: a route plan is the straight line
 // between the two ends asked for; the page is a map view showing it, and the guidance walks it at
 // walking speed (or stays at the device's position when nothing was planned), reporting the
-// position through the navigation location listener.
+// position through the navigation location listener; its top guide layout tells the distance left.
 package com.baidu.mapapi.walknavi;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -25,6 +28,7 @@ import com.baidu.mapapi.walknavi.params.WalkNaviLaunchParam;
 import com.baidu.platform.comapi.walknavi.StraightGuidance;
 import com.baidu.platform.comapi.walknavi.WalkNaviModeSwitchListener;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,6 +38,7 @@ public class WalkNavigateHelper {
 
     private WalkNaviDisplayOption displayOption;
     private MapView naviMap;
+    private TextView remaining;
     private IWNaviStatusListener statusListener;
     private IWNaviLocationListener locationListener;
     private StraightGuidance guidance;
@@ -72,7 +77,20 @@ public class WalkNavigateHelper {
         naviMap = new MapView(activity);
         naviMap.getMap().setMyLocationEnabled(true);
         if (route.size() >= 2) naviMap.getMap().addOverlay(new PolylineOptions().points(route).width(12).color(0xFF3385FF));
-        return naviMap;
+        if (displayOption != null && !displayOption.showsTopGuideLayout()) {
+            remaining = null;
+            return naviMap;
+        }
+        FrameLayout page = new FrameLayout(activity);
+        page.addView(naviMap);
+        remaining = new TextView(activity);
+        remaining.setTextSize(18);
+        remaining.setTextColor(0xFFFFFFFF);
+        remaining.setBackgroundColor(0xFF1F2A44);
+        remaining.setPadding(24, 16, 24, 16);
+        page.addView(remaining, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP));
+        return page;
     }
 
     public MapView getNaviMap() {
@@ -106,6 +124,10 @@ public class WalkNavigateHelper {
                     naviMap.getMap().setMyLocationData(new MyLocationData.Builder()
                             .latitude(position.latitude).longitude(position.longitude).build());
                     naviMap.getMap().setMapStatus(MapStatusUpdateFactory.newLatLng(position));
+                }
+                if (remaining != null) {
+                    remaining.setText("剩余" + (remainingMetres >= 1000
+                            ? new DecimalFormat("0.0").format(remainingMetres / 1000) + "公里" : Math.round(remainingMetres) + "米"));
                 }
                 if (locationListener != null) locationListener.onLocationUpdate(new WLocData(position.latitude, position.longitude));
             }
@@ -141,5 +163,6 @@ public class WalkNavigateHelper {
         route.clear();
         locationListener = null;
         naviMap = null;
+        remaining = null;
     }
 }

@@ -28,6 +28,11 @@ public class WalkNaviDisplayOption {
         return this;
     }
 
+    /** Whether the page shows its top guide layout, which tells the distance left. */
+    public boolean showsTopGuideLayout() {
+        return topGuideLayout;
+    }
+
     public WalkNaviDisplayOption showExitDialogEnable_2(boolean show) {
         exitDialog = show;
         return this;
