@@ -28,6 +28,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -51,7 +52,8 @@ import java.util.Map;
  * the service once and hands it the start on the main thread, as a device's system does.
  * MediaPlayer plays on the host only what it is told about beforehand; a device decodes whatever
  * it is given, so every source is taken as a ten-second clip that is ready at once. A device's
- * shared storage is mounted, so the app's external files and cache folders are there.
+ * shared storage is mounted, so the app's external files and cache folders are there, and its
+ * storage has room (8 GB, half of it free).
  * Each run starts the application afresh, as a new process would, but in the same JVM: media3 keeps
  * its sessions in a static map, which a new process would start empty, so it is emptied here; and
  * utilcode, which on a device is handed the new Application by its own content provider (merged
@@ -83,6 +85,7 @@ public class HostLoadingApp extends LoadingApp {
         Shadows.shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(mediaBind, media, binder);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats("/", 2_000_000, 1_000_000, 1_000_000);
         FileDownloadHelper.holdContext(this);
         try {
             Field nonSeparate = FileDownloadProperties.class.getField("processNonSeparate");
