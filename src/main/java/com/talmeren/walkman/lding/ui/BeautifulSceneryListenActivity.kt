@@ -92,6 +92,9 @@ class BeautifulSceneryListenActivity : BaseActivity(){
     override fun initView() {
         supportFragmentManager.beginTransaction().replace(R.id.recommend_view, recommendFragment)
             .commit()
+        // The recommended sights play as scenic audio (resource type 0), which the status receiver
+        // below follows.
+        KVUtils.instance?.putInt("RESOURCE_TYPE", 0)
         // The receiver is registered here and unregistered in onDestroy. The two calls must stay
         // paired.
         registerReceiverCompat(this@BeautifulSceneryListenActivity,statusChangedReceiver, intentFilter)
