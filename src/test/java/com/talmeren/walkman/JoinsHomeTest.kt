@@ -1,8 +1,11 @@
 package com.talmeren.walkman
 
 import android.Manifest
+import android.content.Context
 import android.content.Intent
+import android.location.LocationManager
 import android.view.View
+import android.widget.TextView
 import com.meltavio.gui.pullrecyclerview.PullRecyclerView
 import com.talmeren.walkman.lding.ui.BeautifulSceneryListenActivity
 import com.talmeren.walkman.lding.ui.city_walk.CityWalkActionActivity
@@ -16,12 +19,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The home's joins (issue 15), in a JVM of their own: the home locates the user once a process (LoadingApp.isRefHomeData). */
+/** The home's joins (issue 15), in a JVM of their own: the home locates the user once a process (LoadingApp.isRefHomeData) and when location comes back on. */
 @RunWith(RobolectricTestRunner::class)
 class JoinsHomeTest {
 
     @Test
-    fun aLocatedVipUserOpensTheCityWalkTabAndTheListenEntryAtTheEndOfTheHomeList() {
+    fun aLocatedVipUserOpensTheCityWalkTabAndTheListenEntryAndIsLocatedAnewWhenLocationComesBackOn() {
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         val launch = ProgramStart.Launch(null)
@@ -50,5 +53,18 @@ class JoinsHomeTest {
         })
         entry!!.performClick()
         assertNotNull(launch.started(BeautifulSceneryListenActivity::class.java, 5))
+
+        // Back at the top, the user turns the location service off (the home asks for it), travels to Shanghai and
+        // turns it on: the home locates anew and tells the user where they are.
+        list.scrollToPosition(0)
+        val service = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        val banner = list.headerLayout.findViewById<TextView>(R.id.tv_location_msg)
+        service.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        service.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+        assertTrue(launch.waitFor(5) { banner.isShown })
+        System.setProperty("walkman.location", "31.230416,121.473701,上海市")
+        service.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val here = list.headerLayout.findViewById<TextView>(R.id.tv_top_location_city)
+        assertTrue(launch.waitFor(10) { !banner.isShown && here.text.contains("上海") })
     }
 }

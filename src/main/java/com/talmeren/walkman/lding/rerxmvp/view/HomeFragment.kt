@@ -1576,6 +1576,7 @@ class HomeFragment : BaseFragment(),
                 // penmType is -1 only after a successful check. The location is refreshed only
                 // when the check moves from a blocked state back to allowed, not on every event.
                 if (penmType != -1) {
+                    penmType = -1
                     refLocation()
                 }
                 llLocation.visibility = View.GONE
