@@ -21,7 +21,8 @@ import androidx.fragment.app.FragmentManager;
 import me.jessyan.autosize.internal.CustomAdapt;
 
 public final class AutoSize {
-    private static boolean initialized;
+    /** The application whose activities are adapted (one a process; a host that runs several in turn has each). */
+    private static Application initialized;
 
     private AutoSize() {
     }
@@ -29,10 +30,10 @@ public final class AutoSize {
     public static void initCompatMultiProcess(Context context) {
         AutoSizeConfig.getInstance().init(context);
         Application application = (Application) context.getApplicationContext();
-        if (initialized) {
+        if (initialized == application) {
             return;
         }
-        initialized = true;
+        initialized = application;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {

@@ -28,7 +28,7 @@ fun shownText(view: View, text: String): TextView? = when {
 /** Waits until [text] shows under [root], then taps the nearest view around it that answers a tap. */
 fun ProgramStart.Launch.tap(root: View, text: String, seconds: Long = 10) {
     var found: View? = null
-    check(waitFor(seconds) { found = shownText(root, text); found != null }) { "\"$text\" is not shown" }
+    check(waitFor(seconds) { found = shownText(root, text); found != null }) { "\"$text\" is not shown: ${shownTexts(root).take(20)}" }
     generateSequence(found) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 }
 

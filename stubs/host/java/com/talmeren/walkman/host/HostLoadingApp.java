@@ -7,11 +7,13 @@ package com.talmeren.walkman.host;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.IBinder;
 
 import androidx.media3.session.MediaSession;
 import androidx.media3.session.MediaSessionService;
 
+import com.blankj.utilcode.util.UtilsFileProvider;
 import com.talmeren.walkman.lding.music.service.MusicApiOService;
 import com.talmeren.walkman.lding.music.service.MusicService;
 import com.talmeren.walkman.lding.net.WebSocketService;
@@ -39,6 +41,8 @@ import java.util.Map;
  *   the services are created once the application is, and their own binders are handed out.
  * MediaPlayer plays on the host only what it is told about beforehand; a device decodes whatever
  * it is given, so every source is taken as a ten-second clip that is ready at once.
+ * A device's system creates the app's content providers before its onCreate; Robolectric creates them only when
+ * asked. utilcode's provider hands utilcode the application (whose activities it follows), so it is created first.
  * Each run starts the application afresh, as a new process would, but in the same JVM: media3 keeps
  * its sessions in a static map, which a new process would start empty, so it is emptied here.
  */
@@ -50,6 +54,12 @@ public class HostLoadingApp extends LoadingApp {
             sessions.setAccessible(true);
             ((Map<?, ?>) sessions.get(null)).clear();
         } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        try {
+            Robolectric.buildContentProvider(UtilsFileProvider.class)
+                    .create(getPackageManager().getProviderInfo(new ComponentName(this, UtilsFileProvider.class), 0));
+        } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
         ComponentName media = new ComponentName(this, MusicApiOService.class);
