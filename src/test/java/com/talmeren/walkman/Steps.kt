@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 
@@ -25,10 +26,22 @@ fun shownText(view: View, text: String): TextView? = when {
     else -> null
 }
 
-/** Waits until [text] shows under [root], then taps the nearest view around it that answers a tap. */
+/** The shown lists under [view]. */
+private fun shownLists(view: View): List<RecyclerView> = when {
+    !view.isShown -> emptyList()
+    view is RecyclerView -> listOf(view)
+    view is ViewGroup -> (0 until view.childCount).flatMap { shownLists(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** Waits until [text] shows under [root], scrolling its lists down as a user does, then taps the nearest view around it that answers a tap. */
 fun ProgramStart.Launch.tap(root: View, text: String, seconds: Long = 10) {
     var found: View? = null
-    check(waitFor(seconds) { found = shownText(root, text); found != null }) { "\"$text\" is not shown: ${shownTexts(root).take(20)}" }
+    check(waitFor(seconds) {
+        found = shownText(root, text)
+        if (found == null) shownLists(root).filter { it.canScrollVertically(1) }.forEach { it.scrollBy(0, it.height) }
+        found != null
+    }) { "\"$text\" is not shown: ${shownTexts(root).take(20)}" }
     generateSequence(found) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 }
 

@@ -22,6 +22,7 @@ import com.talmeren.walkman.library.load.conn.LoadingApp;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
@@ -43,6 +44,7 @@ import java.util.Map;
  * it is given, so every source is taken as a ten-second clip that is ready at once.
  * A device's system creates the app's content providers before its onCreate; Robolectric creates them only when
  * asked. utilcode's provider hands utilcode the application (whose activities it follows), so it is created first.
+ * A device has its shared storage; the host gets one directory for it.
  * Each run starts the application afresh, as a new process would, but in the same JVM: media3 keeps
  * its sessions in a static map, which a new process would start empty, so it is emptied here.
  */
@@ -56,6 +58,7 @@ public class HostLoadingApp extends LoadingApp {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        ShadowEnvironment.addExternalDir("storage");
         try {
             Robolectric.buildContentProvider(UtilsFileProvider.class)
                     .create(getPackageManager().getProviderInfo(new ComponentName(this, UtilsFileProvider.class), 0));

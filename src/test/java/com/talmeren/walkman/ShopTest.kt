@@ -1,0 +1,206 @@
+package com.talmeren.walkman
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.config.SelectorProviders
+import com.talmeren.walkman.lding.net.e_commerc.UserAddress
+import com.talmeren.walkman.lding.rerxmvp.GlobalLiveData
+import com.talmeren.walkman.lding.ui.GuideActivity
+import com.talmeren.walkman.lding.ui.MyOrderActivity
+import com.talmeren.walkman.lding.ui.MyOrderDetailActivity
+import com.talmeren.walkman.lding.ui.ProgramActivity
+import com.talmeren.walkman.lding.ui.SceneListActivity
+import com.talmeren.walkman.lding.ui.e_commerc.ECommercCreateOrderActivity
+import com.talmeren.walkman.lding.ui.e_commerc.ECommercDetailActivity
+import com.talmeren.walkman.lding.ui.e_commerc.ECommercEvaluationActivity
+import com.talmeren.walkman.lding.ui.e_commerc.ECommercListActivity
+import com.talmeren.walkman.lding.ui.e_commerc.ECommercSubmitReviewedActivity
+import com.talmeren.walkman.lding.ui.shop.ProductSearchActivity
+import com.talmeren.walkman.lding.ui.shop.ShopActivity
+import com.talmeren.walkman.lding.ui.shop.ShopProductDetailActivity
+import com.talmeren.walkman.lding.ui.shop.ShopRecommendActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The shop's jobs: scene products, their search and order, the e-commerce goods, my orders and a review. */
+@RunWith(RobolectricTestRunner::class)
+class ShopTest {
+    private val launch = ProgramStart.Launch(null)
+    private val phone = "13" + (System.nanoTime() % 1_000_000_000).toString().padStart(9, '0')
+
+    /** A signed-in user's Me tab; a VIP's if [vip] (the test's own pay, then signing in again). */
+    private fun me(vip: Boolean = false): ProgramActivity {
+        launch.toHome()
+        launch.signIn(phone)
+        if (vip) {
+            pay("{\"phone\":\"$phone\"}")
+            launch.signIn(phone)
+        }
+        val home = Robolectric.buildActivity(ProgramActivity::class.java).setup().get()
+        assertTrue(launch.waitFor(10) { GlobalLiveData.userInfoLiveData.value?.phoneNum == phone })
+        home.findViewById<View>(R.id.home_tab_my).performClick()
+        launch.waitFor(1) { false }
+        return home
+    }
+
+    /** The orders the backend stand-in keeps for this user (its run directory's store). */
+    private fun storedOrders(): List<JsonObject> {
+        val store = JsonParser.parseString(File(System.getProperty("walkman.server.dir"), "store.json").readText()).asJsonObject
+        val user = store.getAsJsonObject("users").entrySet().first { it.value.asJsonObject["phone"]?.asString == phone }.key
+        return store.getAsJsonArray("orders").map { it.asJsonObject }.filter { it["userId"].asString == user }
+    }
+
+    /** The test's own call to the stand-in's pay (README) for an order. */
+    private fun pay(json: String) {
+        val c = URL("https://www.guide-service.example/__standin/pay").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(json.toByteArray()) }
+        check(c.responseCode == 200)
+    }
+
+    private fun root(activity: Activity) = activity.window.decorView
+
+    @Test
+    fun theShopRecommendsProductsListsThemByKindAndFindsThemByWord() {
+        val home = me()
+        home.findViewById<View>(R.id.fl_shop).performClick()
+        val recommend = launch.next(ShopRecommendActivity::class.java)
+        assertTrue(launch.shows(recommend, "北京故宫博物院讲解"))
+        // the city products' picture: the shop on its city tab
+        recommend.binding.ivCityScene.performClick()
+        val shop = launch.next(ShopActivity::class.java)
+        assertEquals(1, shop.binding.viewPager2.currentItem)
+        launch.tap(root(shop), "北京全部景区讲解")
+        val detail = launch.next(ShopProductDetailActivity::class.java)
+        assertTrue(launch.shows(detail, "6个景区 31个讲解"))
+        // a search for a word, then another: the products that name it, and no others; an empty word asks nothing
+        shop.binding.tvSearch.performClick()
+        val search = launch.next(ProductSearchActivity::class.java)
+        val rows = { search.adapterData.map { it.productName } }
+        fun find(word: String) {
+            search.binding.etSearch.setText(word)
+            search.binding.tvSearch.performClick()
+        }
+        find("巴黎")
+        assertTrue(launch.waitFor(10) { rows().toSet() == setOf("卢浮宫讲解", "埃菲尔铁塔讲解", "巴黎全部景区讲解") })
+        assertTrue(launch.shows(search, "埃菲尔铁塔讲解"))
+        find("西安")
+        assertTrue(launch.waitFor(10) { rows().toSet() == setOf("秦始皇帝陵博物院讲解", "大雁塔讲解", "西安全部景区讲解") })
+        find("")
+        launch.waitFor(2) { false }
+        assertEquals(3, rows().size)
+    }
+
+    @Test
+    fun aProductsOrderIsStoredUnpaidAndOncePaidMyOrdersListItsSpots() {
+        val home = me()
+        home.findViewById<View>(R.id.fl_shop).performClick()
+        // the country products' picture: the shop on its country tab
+        launch.next(ShopRecommendActivity::class.java).binding.ivCountryScene.performClick()
+        launch.tap(root(launch.next(ShopActivity::class.java)), "中国全部景区讲解")
+        val detail = launch.next(ShopProductDetailActivity::class.java)
+        assertTrue(launch.shows(detail, "中国全部景区讲解"))
+        detail.binding.llPay.performClick()
+        val dialog = { detail.supportFragmentManager.fragments.firstNotNullOfOrNull { it as? com.talmeren.walkman.lding.ui.shop.ProductDialog } }
+        assertTrue(launch.waitFor(5) { dialog()?.view != null })
+        dialog()!!.binding.llPay.performClick()
+        // WeChat, which would take the pay, is not on this device: the order stays unpaid
+        assertTrue(launch.waitFor(10) { storedOrders().any { it["skuProductId"].asString == "country-中国" } })
+        val order = storedOrders().single { it["skuProductId"].asString == "country-中国" }
+        assertEquals(1, order["orderState"].asInt)
+        assertEquals("49.5", order["totalPrice"].asString)
+
+        pay("{\"orderNo\":\"${order["orderNo"].asString}\"}")
+        home.findViewById<View>(R.id.home_tab_home).performClick()
+        home.findViewById<View>(R.id.home_tab_my).performClick()
+        launch.tap(root(home), "我的订单")
+        val orders = launch.next(MyOrderActivity::class.java)
+        launch.tap(root(orders), "中国全部景区讲解")
+        val paid = launch.next(MyOrderDetailActivity::class.java)
+        paid.binding.clMoreInfo.performClick()
+        launch.tap(root(launch.next(SceneListActivity::class.java)), "北京故宫博物院")
+        assertEquals("c0ba1ab7e9104b288859389fe6d774ba", launch.started(GuideActivity::class.java, 5)!!.getStringExtra("scenicId"))
+    }
+
+    /** A small picture in the app's files, as the photo picker hands one over. */
+    private fun picture(name: String) = LocalMedia().apply {
+        val file = File(RuntimeEnvironment.getApplication().filesDir, name)
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        path = file.absolutePath
+        realPath = file.absolutePath
+        mimeType = "image/png"
+        fileName = name
+    }
+
+    @Test
+    fun aGoodFromTheECommerceListIsOrderedReceivedAndReviewedWithTwoPictures() {
+        val home = me(vip = true)   // goods are sold to VIPs
+        launch.tap(root(home), "途途优选")
+        launch.tap(root(launch.next(ECommercListActivity::class.java)), "骨传导旅行耳机")
+        val good = launch.next(ECommercDetailActivity::class.java)
+        assertTrue(launch.shows(good, "开放式佩戴，导览更安全"))
+        good.findViewById<View>(R.id.re_pay).performClick()
+        val styles = { good.supportFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "ECommercTypeDialog" }?.view }
+        assertTrue(launch.waitFor(5) { styles() != null })
+        styles()!!.findViewById<View>(R.id.re_pay).performClick()
+        val order = launch.next(ECommercCreateOrderActivity::class.java)
+        assertEquals("g1-s1", order.intent.getStringExtra("styleId"))
+        // BackendShapesTest pays such an order; here the address dialog's confirm, then the pay
+        order.eCommercModel.addOrEditUserAddress(UserAddress(null, "北京市", "北京市", "东城区", "东华门街道", "1号", "张三", phone))
+        assertTrue(launch.waitFor(10) { order.eCommercModel.eCommercUserAddressDataResult.value != null })
+        order.eCommercModel.getUserAddress()
+        assertTrue(launch.waitFor(10) { order.eCommercModel.eCommercUserAddressData.value?.userAddress != null })
+        order.findViewById<View>(R.id.tv_pay).performClick()
+        assertTrue(launch.waitFor(10) { order.eCommercModel.eCommercPrepayOrderData.value != null })
+        pay("{\"orderNo\":\"${order.eCommercModel.eCommercPrepayOrderData.value!!.orderId}\",\"orderStatus\":3}")
+
+        // my orders' goods: the received good, to review
+        launch.tap(root(home), "我的订单")
+        val orders = launch.next(MyOrderActivity::class.java)
+        orders.binding.tvGoods.performClick()
+        assertTrue(launch.shows(orders, "已完成"))
+        orders.findViewById<View>(R.id.tv_reviewed).performClick()
+        val review = launch.next(ECommercSubmitReviewedActivity::class.java)
+        val submit = review.findViewById<View>(R.id.reviewed_submit)
+        val words = review.findViewById<EditText>(R.id.reviewed_edit)
+        words.setText("   ")
+        assertFalse(submit.isEnabled)
+        // two pictures from the album: the user picks two, and the picker hands them back
+        review.findViewById<RecyclerView>(R.id.add_img_list).getChildAt(0).performClick()
+        launch.waitFor(1) { false }
+        val pick = review.supportFragmentManager.fragments.first { it.javaClass.simpleName == "SelectPicDialog" }
+        pick.requireView().findViewById<View>(R.id.tv_album).performClick()
+        assertTrue(launch.started(PictureSelectorSupporterActivity::class.java, 5) != null)
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(picture("a.png"), picture("b.png")))
+        words.setText("音质清晰，佩戴舒适")
+        submit.performClick()
+        assertTrue(launch.waitFor(10) { review.isFinishing })
+
+        // the review, with its two pictures, under my orders' good
+        val again = Robolectric.buildActivity(MyOrderActivity::class.java).setup().get()
+        again.binding.tvGoods.performClick()
+        assertTrue(launch.shows(again, "已完成"))
+        again.findViewById<View>(R.id.tv_reviewed).performClick()
+        val mine = launch.next(ECommercEvaluationActivity::class.java)
+        assertTrue(launch.shows(mine, "音质清晰，佩戴舒适"))
+        assertEquals(2, mine.findViewById<RecyclerView>(R.id.img_list).adapter!!.itemCount)
+    }
+}
