@@ -42,8 +42,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The home's jobs: its banners, search, spot lists, map, web pages, photos, WeChat's answers and the 3D earth. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,15 +54,15 @@ class HomeJobsTest {
     private fun guideOpened() = checkNotNull(launch.started(GuideActivity::class.java, 10)) { "no guide opened" }.getStringExtra("scenicId")
 
     @Test
-    fun eachBannerOpensItsTargetAndTheHotAndEnglishListsASpotsGuide() {
+    fun eachBannerOpensItsTargetTheHotAndEnglishListsASpotsGuideAndTheSpecialItsHotCity() {
         val home = launch.toHome()
         val pager = home.window.decorView.findViewById<Banner>(R.id.home_heard_banner).getChildAt(0) as ViewPager
         assertTrue(launch.waitFor(20) { pager.adapter?.count == 5 })
         fun tapBanner(index: Int) {
-            pager.setCurrentItem(index, false)
             var page: View? = null
-            assertTrue(launch.waitFor(5) {
-                page = (0 until pager.childCount).map(pager::getChildAt).firstOrNull { it.width > 0 && it.left == pager.scrollX }
+            assertTrue(launch.waitFor(5) {   // the banner turns by itself: the page is taken while it shows
+                pager.setCurrentItem(index, false)
+                page = launch.shownPage(pager).takeIf { pager.currentItem == index }
                 page != null
             })
             page!!.findViewById<View>(R.id.banner_image).performClick()
@@ -76,7 +74,12 @@ class HomeJobsTest {
         tapBanner(1)
         assertEquals("c0ba1ab7e9104b288859389fe6d774ba", guideOpened())
         tapBanner(2)
-        assertEquals("sp1", launch.started(SpecialActivity::class.java, 5)!!.getStringExtra("specialId"))
+        val special = launch.next(SpecialActivity::class.java)
+        assertEquals("sp1", special.intent.getStringExtra("specialId"))
+        assertTrue(launch.shows(special, "西班牙概览"))
+        // its hot city's special, in the same page
+        launch.tap(special.window.decorView, "巴塞罗那")
+        assertTrue(launch.shows(special, "巴塞罗那概览") && launch.shows(special, "圣家族大教堂"))
         tapBanner(3)
         launch.tap(launch.next(EnScenicActivity::class.java).window.decorView, "The Bund")
         assertEquals("5e1b9a0c3d7f4e2a8b6c1d0e9f8a7b63", guideOpened())
@@ -84,21 +87,13 @@ class HomeJobsTest {
         assertTrue(launch.started(CityRaidersListActivity::class.java, 5) != null)
     }
 
-    /** The home's icon of that title (stubs/server/data/home.json's icons, five a page), tapped. */
-    private fun tapIcon(home: Activity, page: Int, title: String) {
-        val icons = home.window.decorView.findViewById<RecyclerView>(R.id.home_heard_jgq_icons)
-        assertTrue(launch.waitFor(20) { icons.adapter?.itemCount == 3 })
-        icons.scrollToPosition(page)
-        launch.tap(icons, title)
-    }
-
     @Test
     fun theChinaAbroadAndLatestListsOpenASpotsGuide() {
         val home = launch.toHome()
-        tapIcon(home, 0, "海外游")   // abroad, by country: Japan's first
+        launch.tapHomeIcon(home, 0, "海外游")   // abroad, by country: Japan's first
         launch.tap(launch.next(ChineseAndForeignAttractionsActivity::class.java).window.decorView, "浅草寺")
         assertEquals("7a2c4e6f8b0d1e3f5a7c9e1b3d5f7a04", guideOpened())
-        tapIcon(home, 0, "中国四季游")   // China, by season: spring's first
+        launch.tapHomeIcon(home, 0, "中国四季游")   // China, by season: spring's first
         launch.tap(launch.next(ChineseAndForeignAttractionsActivity::class.java).window.decorView, "北京故宫博物院")
         assertEquals("c0ba1ab7e9104b288859389fe6d774ba", guideOpened())
         // the Me tab's newest spots
@@ -157,7 +152,7 @@ class HomeJobsTest {
     @Test
     fun aWebPagesBridgeCallOpensASpotsGuideOrSaysItHasNoSights() {
         val home = launch.toHome()
-        tapIcon(home, 2, "必去榜")
+        launch.tapHomeIcon(home, 2, "必去榜")
         val page = launch.next(BannerH5Activity::class.java)
         val web = generateSequence(listOf(page.window.decorView)) { level -> level.flatMap { v ->
             if (v is android.view.ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() } }
@@ -213,16 +208,6 @@ class HomeJobsTest {
         assertEquals("用户拒绝授权", toastText())
     }
 
-    /** The test's own call to the stand-in's pay (README) that makes the user a VIP. */
-    private fun payFor(phone: String) {
-        val c = URL("https://www.guide-service.example/__standin/pay").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write("{\"phone\":\"$phone\"}".toByteArray()) }
-        check(c.responseCode == 200)
-    }
-
     @Test
     fun theEarthAsksAVisitorToSignInANonVipToBuyAndStartsForAnActivatedUser() {
         launch.toHome()
@@ -232,7 +217,7 @@ class HomeJobsTest {
         assertNotNull(start().supportFragmentManager.findFragmentByTag("LoginDialog"))
         launch.signIn(phone)
         assertNotNull(start().supportFragmentManager.findFragmentByTag("VipEquityDialog"))
-        payFor(phone)
+        standInPay("{\"phone\":\"$phone\"}")
         launch.signIn(phone)
         start()
         assertNotNull(launch.started(UnityInitActivity::class.java, 5))

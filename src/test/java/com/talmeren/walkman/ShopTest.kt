@@ -35,8 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The shop's jobs: scene products, their search and order, the e-commerce goods, my orders and a review. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,11 +45,7 @@ class ShopTest {
     /** A signed-in user's Me tab; a VIP's if [vip] (the test's own pay, then signing in again). */
     private fun me(vip: Boolean = false): ProgramActivity {
         launch.toHome()
-        launch.signIn(phone)
-        if (vip) {
-            pay("{\"phone\":\"$phone\"}")
-            launch.signIn(phone)
-        }
+        if (vip) launch.signInAsVip(phone) else launch.signIn(phone)
         val home = Robolectric.buildActivity(ProgramActivity::class.java).setup().get()
         assertTrue(launch.waitFor(10) { GlobalLiveData.userInfoLiveData.value?.phoneNum == phone })
         home.findViewById<View>(R.id.home_tab_my).performClick()
@@ -64,16 +58,6 @@ class ShopTest {
         val store = JsonParser.parseString(File(System.getProperty("walkman.server.dir"), "store.json").readText()).asJsonObject
         val user = store.getAsJsonObject("users").entrySet().first { it.value.asJsonObject["phone"]?.asString == phone }.key
         return store.getAsJsonArray("orders").map { it.asJsonObject }.filter { it["userId"].asString == user }
-    }
-
-    /** The test's own call to the stand-in's pay (README) for an order. */
-    private fun pay(json: String) {
-        val c = URL("https://www.guide-service.example/__standin/pay").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(json.toByteArray()) }
-        check(c.responseCode == 200)
     }
 
     private fun root(activity: Activity) = activity.window.decorView
@@ -128,7 +112,7 @@ class ShopTest {
         assertEquals(1, order["orderState"].asInt)
         assertEquals("49.5", order["totalPrice"].asString)
 
-        pay("{\"orderNo\":\"${order["orderNo"].asString}\"}")
+        standInPay("{\"orderNo\":\"${order["orderNo"].asString}\"}")
         home.findViewById<View>(R.id.home_tab_home).performClick()
         home.findViewById<View>(R.id.home_tab_my).performClick()
         launch.tap(root(home), "我的订单")
@@ -170,7 +154,7 @@ class ShopTest {
         assertTrue(launch.waitFor(10) { order.eCommercModel.eCommercUserAddressData.value?.userAddress != null })
         order.findViewById<View>(R.id.tv_pay).performClick()
         assertTrue(launch.waitFor(10) { order.eCommercModel.eCommercPrepayOrderData.value != null })
-        pay("{\"orderNo\":\"${order.eCommercModel.eCommercPrepayOrderData.value!!.orderId}\",\"orderStatus\":3}")
+        standInPay("{\"orderNo\":\"${order.eCommercModel.eCommercPrepayOrderData.value!!.orderId}\",\"orderStatus\":3}")
 
         // my orders' goods: the received good, to review
         launch.tap(root(home), "我的订单")

@@ -5,8 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
 
 /* What a user reads and taps on a screen, shared by the job tests (ProgramStart.Launch has the start and the waits). */
 
@@ -21,7 +24,7 @@ fun shownTexts(view: View): List<String> = when {
 /** The shown text view under [view] whose text is [text]. */
 fun shownText(view: View, text: String): TextView? = when {
     view.visibility != View.VISIBLE -> null
-    view is TextView -> view.takeIf { it.text.toString() == text }
+    view is TextView -> view.takeIf { it.text.toString().trim() == text }
     view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownText(view.getChildAt(it), text) }
     else -> null
 }
@@ -39,10 +42,23 @@ fun ProgramStart.Launch.tap(root: View, text: String, seconds: Long = 10) {
     var found: View? = null
     check(waitFor(seconds) {
         found = shownText(root, text)
-        if (found == null) shownLists(root).filter { it.canScrollVertically(1) }.forEach { it.scrollBy(0, it.height) }
+        if (found == null) shownLists(root).filter { it.canScrollVertically(1) && !it.isLayoutRequested && !it.hasPendingAdapterUpdates() }
+            .forEach { it.scrollBy(0, it.height / 2) }
         found != null
     }) { "\"$text\" is not shown: ${shownTexts(root).take(20)}" }
     generateSequence(found) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+}
+
+/** The page that [pager] shows, once laid out and scrolled to. */
+fun ProgramStart.Launch.shownPage(pager: ViewPager): View {
+    var page: View? = null
+    check(waitFor(5) {
+        val at = pager.currentItem * (pager.width + pager.pageMargin)
+        page = (0 until pager.childCount).map(pager::getChildAt)
+            .firstOrNull { it.width > 0 && Math.abs(it.left - at) <= 1 && Math.abs(pager.scrollX - at) <= 1 }
+        page != null
+    }) { "the pager shows no page: item ${pager.currentItem} at ${pager.scrollX} of ${pager.width}+${pager.pageMargin}, pages at ${(0 until pager.childCount).map { pager.getChildAt(it).left }}" }
+    return page!!
 }
 
 /** The next activity of [type] that the app starts, opened as the system would. */
@@ -54,3 +70,29 @@ fun ProgramStart.Launch.shows(activity: Activity, text: String) = waitFor(10) { 
 
 /** The text of the app's latest toast (its own view toast). */
 fun toastText(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_content)?.text?.toString()
+
+/** The home's icon of that title (stubs/server/data/home.json's icons, five a page), tapped. */
+fun ProgramStart.Launch.tapHomeIcon(home: Activity, page: Int, title: String) {
+    val icons = home.window.decorView.findViewById<RecyclerView>(R.id.home_heard_jgq_icons)
+    check(waitFor(20) { icons.adapter?.itemCount == 3 && shownText(icons, title).also { icons.scrollToPosition(page) } != null }) {
+        "the home's icon \"$title\" is not shown"
+    }
+    tap(icons, title)
+}
+
+/** The test's own call to the backend stand-in's pay (README): a user (by phone) or an order (by orderNo) paid. */
+fun standInPay(json: String) {
+    val c = URL("https://www.guide-service.example/__standin/pay").openConnection() as HttpURLConnection
+    c.requestMethod = "POST"
+    c.doOutput = true
+    c.setRequestProperty("Content-Type", "application/json")
+    c.outputStream.use { it.write(json.toByteArray()) }
+    check(c.responseCode == 200) { "the stand-in's pay answered ${c.responseCode}" }
+}
+
+/** Signs in as a VIP: signs in, the test's own pay for the user, then signs in again. */
+fun ProgramStart.Launch.signInAsVip(phone: String) {
+    signIn(phone)
+    standInPay("{\"phone\":\"$phone\"}")
+    signIn(phone)
+}

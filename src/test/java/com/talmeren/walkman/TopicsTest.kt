@@ -1,0 +1,84 @@
+package com.talmeren.walkman
+
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import com.ms.banner.Banner
+import com.talmeren.walkman.lding.ui.GuideActivity
+import com.talmeren.walkman.lding.ui.architectural_beauty_video.ArchitecturalBeautyVideoActivity
+import com.talmeren.walkman.lding.ui.architectural_beauty_video.GuideVideoActivity
+import com.talmeren.walkman.lding.ui.funny.FunnyActivity
+import com.talmeren.walkman.lding.ui.funny.FunnyDetailActivity
+import com.talmeren.walkman.lding.ui.funny.PhotoBrowserActivity
+import com.talmeren.walkman.lding.ui.museum.MuseumListActivity
+import com.talmeren.walkman.lding.ui.university.UniversityActivity
+import com.talmeren.walkman.lding.ui.university.UniversityDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The topics the home opens: intangible heritage, universities (with their photos), museums, architecture videos. */
+@RunWith(RobolectricTestRunner::class)
+class TopicsTest {
+    private val launch = ProgramStart.Launch(null)
+    private val phone = "13" + (System.nanoTime() % 1_000_000_000).toString().padStart(9, '0')
+
+    @Test
+    fun theIntangibleHeritageListOpensAStorysDetailForAVip() {
+        val home = launch.toHome()
+        launch.tapHomeIcon(home, 2, "途途趣说")
+        val list = launch.next(FunnyActivity::class.java)
+        launch.signInAsVip(phone)
+        launch.tap(list.window.decorView, "长城上的烽火")
+        val detail = launch.next(FunnyDetailActivity::class.java)
+        assertEquals("fn2", detail.intent.getStringExtra("funnyId"))
+        assertTrue(launch.shows(detail, "古人如何用烽火传递军情。"))
+    }
+
+    @Test
+    fun theUniversityListOpensAUniversityWhosePhotosBrowse() {
+        val home = launch.toHome()
+        launch.tapHomeIcon(home, 2, "高校")
+        val list = launch.next(UniversityActivity::class.java)
+        launch.signIn(phone)   // a visitor is asked to sign in first
+        launch.tap(list.window.decorView, "清华大学")
+        val detail = launch.next(UniversityDetailActivity::class.java)
+        assertTrue(launch.shows(detail, "清华大学") && launch.shows(detail, "荷塘月色"))
+        // its two photos: the one shown, tapped, opens them in the browser, which turns to the other and closes on a tap
+        val photos = detail.findViewById<Banner>(R.id.university_xbanner).getChildAt(0) as ViewPager
+        assertTrue(launch.waitFor(10) { photos.adapter?.count == 2 })
+        val shown = photos.currentItem
+        launch.shownPage(photos).findViewById<View>(R.id.im_university).performClick()
+        val browser = launch.next(PhotoBrowserActivity::class.java)
+        assertTrue(launch.shows(browser, "${shown + 1}/2"))
+        browser.mPager.setCurrentItem(1 - shown, false)   // a swipe to the other
+        assertTrue(launch.shows(browser, "${2 - shown}/2"))
+        assertFalse(browser.isFinishing)
+        launch.shownPage(browser.mPager).performClick()
+        assertTrue(browser.isFinishing)
+    }
+
+    @Test
+    fun theMuseumListOpensAMuseumsGuide() {
+        val home = launch.toHome()
+        launch.tapHomeIcon(home, 1, "博物馆")
+        launch.tap(launch.next(MuseumListActivity::class.java).window.decorView, "上海博物馆")
+        val guide = launch.started(GuideActivity::class.java, 5)!!
+        assertEquals("5e1b9a0c3d7f4e2a8b6c1d0e9f8a7b64", guide.getStringExtra("scenicId"))
+        assertTrue(guide.getBooleanExtra("isMuseum", false))
+    }
+
+    @Test
+    fun theArchitectureVideosPlayASpotsVideoForAVip() {
+        val home = launch.toHome()
+        launch.signInAsVip(phone)
+        // the home's recommendations: 建筑之美
+        launch.tap(home.window.decorView.findViewById(R.id.home_heard_recommend_right_list), "建筑之美")
+        val videos = launch.next(ArchitecturalBeautyVideoActivity::class.java)
+        launch.tap(videos.window.decorView, "颐和园")
+        val video = launch.started(GuideVideoActivity::class.java, 5)!!
+        assertEquals("https://cdn.example/video/arch/f2f95e12137742948d157a031c6dc2b6.mp4", video.getStringExtra("videoUrl"))
+    }
+}
