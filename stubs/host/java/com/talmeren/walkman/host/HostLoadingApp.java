@@ -7,6 +7,7 @@ package com.talmeren.walkman.host;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
@@ -14,7 +15,7 @@ import android.os.IBinder;
 import androidx.media3.session.MediaSession;
 import androidx.media3.session.MediaSessionService;
 
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.UtilsFileProvider;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.liulishuo.filedownloader.util.FileDownloadHelper;
 import com.liulishuo.filedownloader.util.FileDownloadProperties;
@@ -51,14 +52,13 @@ import java.util.Map;
  * filedownloader.properties' process.non-separate=true gives), and a start of its service creates
  * the service once and hands it the start on the main thread, as a device's system does.
  * MediaPlayer plays on the host only what it is told about beforehand; a device decodes whatever
- * it is given, so every source is taken as a ten-second clip that is ready at once. A device's
- * shared storage is mounted, so the app's external files and cache folders are there, and its
- * storage has room (8 GB, half of it free).
+ * it is given, so every source is taken as a ten-second clip that is ready at once.
+ * A device's system creates the app's content providers before its onCreate; Robolectric creates them only when
+ * asked. utilcode's provider hands utilcode the application (whose activities it follows), so it is created first.
+ * A device has its shared storage; the host gets one directory for it, mounted, so the app's external files and cache
+ * folders are there, and the storage has room (8 GB, half of it free).
  * Each run starts the application afresh, as a new process would, but in the same JVM: media3 keeps
- * its sessions in a static map, which a new process would start empty, so it is emptied here; and
- * utilcode, which on a device is handed the new Application by its own content provider (merged
- * into the device's manifest, not the host's), would keep the first run's Application and
- * activities, so it is handed this one.
+ * its sessions in a static map, which a new process would start empty, so it is emptied here.
  */
 public class HostLoadingApp extends LoadingApp {
     @Override
@@ -70,7 +70,13 @@ public class HostLoadingApp extends LoadingApp {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        Utils.init(this);
+        ShadowEnvironment.addExternalDir("storage");
+        try {
+            Robolectric.buildContentProvider(UtilsFileProvider.class)
+                    .create(getPackageManager().getProviderInfo(new ComponentName(this, UtilsFileProvider.class), 0));
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         ComponentName media = new ComponentName(this, MusicApiOService.class);
         Intent mediaBind = new Intent(MediaSessionService.SERVICE_INTERFACE).setComponent(media);
         ServiceController<MusicApiOService> controller = Robolectric.buildService(MusicApiOService.class, mediaBind);
