@@ -33,18 +33,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
-
-/** The test's own call to the backend stand-in that marks a user or an order as paid (README). */
-internal fun standInPay(json: String) {
-    val c = URL("https://www.guide-service.example/__standin/pay").openConnection() as HttpURLConnection
-    c.requestMethod = "POST"
-    c.doOutput = true
-    c.setRequestProperty("Content-Type", "application/json")
-    c.outputStream.use { it.write(json.toByteArray()) }
-    assertEquals(200, c.responseCode)
-}
 
 internal fun ProgramStart.Launch.vipUser(phone: String) {
     signIn(phone)
