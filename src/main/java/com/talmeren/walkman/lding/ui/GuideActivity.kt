@@ -88,7 +88,6 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Point
-import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.net.NetworkInfo
 import android.net.Uri
@@ -5529,8 +5528,8 @@ internal fun initLoading() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     // 楼层已切换则丢弃旧图
                     if (floorId != walkingDrawerFloorId) return
-                    // Drawables that are not a BitmapDrawable cannot be split and are ignored.
-                    val bitmap = (resource as? BitmapDrawable)?.bitmap ?: return
+                    // The splitter recycles what it is given, so it gets its own copy, not Glide's bitmap.
+                    val bitmap = Mark.drawableToBitamp(resource)
                     // 旋转后重绘时用外接矩形作为范围
                     val corners =
                         if (walkingDrawer && angleLatLngs.isNotEmpty()) angleLatLngs else mLatLngList
