@@ -1,25 +1,52 @@
 package com.talmeren.walkman
 
+import android.Manifest
+import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.baidu.mapapi.map.GroundOverlay
 import com.baidu.mapapi.map.MapView
 import com.baidu.mapapi.map.Marker
+import com.baidu.mapapi.map.Polyline
+import com.google.gson.JsonParser
 import com.meltavio.gui.pullrecyclerview.PullRecyclerView
 import com.talmeren.walkman.lding.music.service.MusicService
+import com.talmeren.walkman.lding.rerxmvp.view.GuideAudioTabFragment
 import com.talmeren.walkman.lding.ui.GuideActivity
+import com.talmeren.walkman.lding.ui.ProgramActivity
+import com.talmeren.walkman.lding.ui.ScenicEvaluationSubmitActivity
+import com.talmeren.walkman.lding.ui.WalkingRouteActivity
+import com.talmeren.walkman.lding.ui.guide.GuideErrorCorrectionActivity
+import com.talmeren.walkman.lding.ui.museum.MuseumListActivity
+import com.talmeren.walkman.lding.widget.dialog.ErrorCorrectionDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class GuideTest {
+    private val launch = ProgramStart.Launch(null)
+    private val palace = "c0ba1ab7e9104b288859389fe6d774ba"
+    private val guides = ArrayList<ActivityController<GuideActivity>>()
+
+    /** A guide left open would still hear this JVM's later tests (EventBus, late answers): it is closed as a user leaves it. */
+    @After
+    fun closeGuides() = guides.forEach { it.pause().stop().destroy() }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -33,42 +60,196 @@ class GuideTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
     }
 
-    @Test
-    fun aUserTapsAScenicSpotOnTheHomeAndPlaysASightOnItsGuideMap() {
-        val launch = ProgramStart.Launch(null)
-        val home = launch.toHome()
-        launch.signIn("13800138001")
-
-        // The home's list shows the spots of stubs/server/data/scenics.json; the user taps the Palace Museum.
+    /** Taps the spot in the home's list (stubs/server/data/scenics.json) and returns the guide that it starts. */
+    private fun guideFromHome(home: ProgramActivity, name: String): Intent {
         val list = home.findViewById<PullRecyclerView>(R.id.yPullRecyclerView)
         val header = generateSequence(list.headerLayout as View) { it.parent as? View }.toSet()
         lateinit var item: View
         assertTrue(launch.waitFor(30) {
             val shown = (0 until list.childCount).map { list.getChildAt(it) }
-                .firstOrNull { it !in header && "北京故宫博物院" in texts(it) }?.also { item = it } != null
+                .firstOrNull { it !in header && name in texts(it) }?.also { item = it } != null
             if (!shown) list.scrollBy(0, list.height)
             shown
         })
         item.performClick()
-        val next = launch.started(GuideActivity::class.java, 20)
-        assertNotNull("the guide did not open", next)
-        assertEquals("c0ba1ab7e9104b288859389fe6d774ba", next!!.getStringExtra("scenicId"))
+        return checkNotNull(launch.started(GuideActivity::class.java, 20)) { "the guide did not open" }
+    }
+
+    private fun open(guide: Intent): GuideActivity {
+        val activity = Robolectric.buildActivity(GuideActivity::class.java, guide).setup().also { guides += it }.get()
+        val map = activity.findViewById<MapView>(R.id.bmapView)
+        assertTrue("the sights are not on the map", launch.waitFor(20) { pins(map).isNotEmpty() })
+        return activity
+    }
+
+    private fun pins(map: MapView) = map.map.overlays.filterIsInstance<Marker>().filter { it.title?.contains("-m") == true }
+
+    @Test
+    fun aUserTapsAScenicSpotOnTheHomeAndPlaysASightOnItsGuideMap() {
+        val home = launch.toHome()
+        launch.signIn("13800138001")
+        val next = guideFromHome(home, "北京故宫博物院")
+        assertEquals(palace, next.getStringExtra("scenicId"))
 
         // The guide shows the spot's name, a tab of its six sights, and the sights' pins on its map.
-        val guide = Robolectric.buildActivity(GuideActivity::class.java, next).setup().get()
+        val guide = open(next)
         val map = guide.findViewById<MapView>(R.id.bmapView)
-        fun pins() = map.map.overlays.filterIsInstance<Marker>().filter { it.title?.startsWith("c0ba1ab7-m") == true }
-        assertTrue("the sights are not on the map", launch.waitFor(20) { pins().size == 6 })
+        assertTrue("the sights are not on the map", launch.waitFor(20) { pins(map).size == 6 })
         assertEquals("北京故宫博物院", guide.findViewById<TextView>(R.id.tv_guide_title).text.toString())
         assertTrue("景点(6)" in texts(guide.window.decorView))
 
         // The user taps the middle of 太和殿's pin (free to hear), which stands on its point, and its audio plays.
-        val sight = pins().single { it.title == "c0ba1ab7-m2" }
+        val sight = pins(map).single { it.title == "c0ba1ab7-m2" }
         val point = map.map.projection.toScreenLocation(sight.position)
         val y = point.y + sight.yOffset - sight.icon.bitmap.height / 2
         assertTrue("太和殿 is not in view", point.x in 0 until map.width && y in 0 until map.height)
         tap(map, point.x.toFloat(), y.toFloat())
         assertTrue("the sight's audio did not start", launch.waitFor(10) { MusicService.song?.markerId == sight.title })
         assertEquals("太和殿", MusicService.song!!.markerName)
+    }
+
+    @Test
+    fun theGuidesLineButtonDrawsItsFirstLineAndATappedLineIsDrawnInstead() {
+        val home = launch.toHome()
+        launch.signIn("13800138001")
+        val guide = open(guideFromHome(home, "北京故宫博物院"))
+        val map = guide.findViewById<MapView>(R.id.bmapView)
+        fun line() = map.map.overlays.filterIsInstance<Polyline>().singleOrNull()?.points?.size
+
+        // The full tour passes the six sights, the short one every other sight (stubs/server/catalog.py lines_of).
+        assertEquals("经典全览线", launch.toastOf { guide.findViewById<View>(R.id.iv_itinerary).performClick() })
+        assertTrue("the first line is not drawn", launch.waitFor(10) { line() == 6 })
+        val lines = guide.findViewById<RecyclerView>(R.id.guide_line_list)
+        assertEquals(listOf("经典全览线", "精华速览线"), texts(lines).filter { it.isNotEmpty() })
+        assertEquals("精华速览线", launch.toastOf { lines.getChildAt(1).performClick() })
+        assertTrue("the tapped line is not drawn", launch.waitFor(10) { line() == 3 })
+    }
+
+    @Test
+    fun aMuseumGuideShowsItsFirstFloorAndItsPinsAndAnotherFloorShowsItsOwn() {
+        val home = launch.toHome()
+        launch.signIn("13800138001")
+        // The home's museum icon, on the icons' second page, opens the museums of the server's data.
+        launch.tapHomeIcon(home, 1, "博物馆")
+        val museums = launch.open(MuseumListActivity::class.java).get()
+        launch.tap(museums.findViewById(R.id.museum_list), "上海博物馆")
+        val guide = open(checkNotNull(launch.started(GuideActivity::class.java, 10)))
+        val map = guide.findViewById<MapView>(R.id.bmapView)
+
+        // Its three floors are listed, the first is chosen, and only the first floor's sights (every third) show.
+        val floors = guide.findViewById<RecyclerView>(R.id.xre_floor)
+        assertTrue(launch.waitFor(10) { texts(floors).containsAll(listOf("一层", "二层", "三层")) })
+        launch.waitFor(2) { false }
+        assertEquals(listOf("5e1b9a0c-m1", "5e1b9a0c-m4"), pins(map).map { it.title }.sorted())
+
+        // Picking the second floor shows its sights and its hand-drawn map.
+        launch.tap(floors, "二层")
+        assertTrue(launch.waitFor(10) { pins(map).map { it.title }.sorted() == listOf("5e1b9a0c-m2", "5e1b9a0c-m5") })
+        assertTrue("the floor's drawing is not laid on the map", launch.waitFor(10) { map.map.overlays.any { it is GroundOverlay } })
+    }
+
+    @Test
+    fun aSightTappedInTheGuidesSightListPlays() {
+        val home = launch.toHome()
+        launch.signIn("13800138001")
+        val guide = open(guideFromHome(home, "北京故宫博物院"))
+        guide.findViewById<View>(R.id.hideorshow).performClick()
+        val list = guide.supportFragmentManager.fragments.filterIsInstance<GuideAudioTabFragment>().first().recycleGuideTab
+        assertTrue(launch.waitFor(5) { list.findViewHolderForAdapterPosition(0) != null })
+
+        // The user taps the list's first row, 午门 (free to hear), where it shows.
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("1. 午门", row.findViewById<TextView>(R.id.tv_player_title).text.toString())
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        tap(guide.window.decorView, at[0] + list.width / 2f, at[1] + list.height / 2f)
+        assertTrue("the sight's audio did not start", launch.waitFor(10) { MusicService.song?.markerId == "c0ba1ab7-m1" })
+        assertEquals(0, MusicService.current_status)
+    }
+
+    @Test
+    fun autoGuidePlaysTheSightThatAPaidUserWalksIntoAndOffersVipToOthers() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val home = launch.toHome()
+        launch.signIn("13800138001")
+        val unpaid = open(guideFromHome(home, "北京故宫博物院"))
+        unpaid.findViewById<View>(R.id.iv_automatic).performClick()
+        assertTrue(launch.waitFor(3) { unpaid.supportFragmentManager.findFragmentByTag("VipEquityDialog") != null })
+        assertFalse(unpaid.findViewById<View>(R.id.iv_automatic).isSelected)
+        unpaid.finish()
+
+        launch.signInAsVip("13900139002")
+        val guide = open(guideFromHome(home, "北京故宫博物院"))
+        guide.findViewById<View>(R.id.iv_automatic).performClick()
+        assertTrue(guide.findViewById<View>(R.id.iv_automatic).isSelected)
+        // The user walks from the square south of the palace to 中和殿, the third sight (catalog.py marker_pos).
+        System.setProperty("walkman.location", "%.6f,%.6f,北京市,中国".format(39.9234 + 0.004 * Math.sin(4 * Math.PI / 6),
+            116.4036 + 0.005 * Math.cos(4 * Math.PI / 6)))
+        try {
+            assertTrue("中和殿 did not play", launch.waitFor(10) { MusicService.song?.markerId == "c0ba1ab7-m3" })
+        } finally {
+            System.clearProperty("walkman.location")
+        }
+    }
+
+    @Test
+    fun anErrorReportAndAnEvaluationAreRefusedEmptyOrShortAndStoredWithTheirText() {
+        val home = launch.toHome()
+        launch.signInAsVip("13900139003")
+        val guide = open(guideFromHome(home, "北京故宫博物院"))
+
+        // Error report: submitting waits for a sight, an issue type and words.
+        guide.findViewById<View>(R.id.iv_issue).performClick()
+        val report = launch.open(GuideErrorCorrectionActivity::class.java).get()
+        val submit = report.findViewById<View>(R.id.tv_submit)
+        report.findViewById<View>(R.id.tv_error_scenic).performClick()
+        lateinit var picker: ErrorCorrectionDialog
+        assertTrue(launch.waitFor(5) { report.supportFragmentManager.fragments.filterIsInstance<ErrorCorrectionDialog>().firstOrNull()?.also { picker = it }?.dialog != null })
+        launch.tap(picker.dialog!!.findViewById(R.id.recyclerview_marker), "太和殿")
+        picker.dialog!!.findViewById<View>(R.id.tv_submit).performClick()
+        launch.tap(report.findViewById(R.id.recycler_view_issue), "讲解有误")
+        assertFalse("an empty report can be sent", submit.isEnabled)
+        report.findViewById<EditText>(R.id.et_content).setText("讲解里的年代说错了")
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+        assertTrue(launch.waitFor(10) { report.findViewById<View>(R.id.re_submit_success).visibility == View.VISIBLE })
+        val stored = JsonParser.parseString(File(System.getProperty("walkman.server.dir"), "store.json").readText()).asJsonObject
+        val last = stored["reports"].asJsonArray.last().asJsonObject
+        assertEquals(listOf("太和殿", "讲解里的年代说错了", "讲解有误"),
+            listOf(last["markerName"].asString, last["illustrate"].asString, last["errorCorrectionType"].asString))
+        report.finish()
+
+        // Evaluation: fewer than ten characters is refused; a longer one is stored.
+        guide.findViewById<View>(R.id.iv_evaluation).performClick()
+        launch.waitFor(2) { false }
+        guide.findViewById<View>(R.id.evaluation_edit).performClick()
+        val evaluation = launch.open(ScenicEvaluationSubmitActivity::class.java).get()
+        val lines = evaluation.findViewById<ViewGroup>(R.id.et_intor)
+        val field = (0 until lines.childCount).map(lines::getChildAt).filterIsInstance<EditText>().single()
+        field.setText("很好")
+        assertEquals("评论最少10个字", launch.toastOf { evaluation.findViewById<View>(R.id.tv_submit).performClick() })
+        field.setText("讲解生动，路线清楚，值得一听。")
+        evaluation.findViewById<View>(R.id.tv_submit).performClick()
+        assertTrue("the evaluation was not accepted", launch.waitFor(10) { evaluation.isFinishing })
+        val comments = JsonParser.parseString(File(System.getProperty("walkman.server.dir"), "store.json").readText())
+            .asJsonObject["comments"].asJsonObject[palace].asJsonArray
+        assertEquals("讲解生动，路线清楚，值得一听。", comments.last().asJsonObject["comment"].asString)
+    }
+
+    @Test
+    fun theWalkingRouteToASightTellsItsDistance() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val home = launch.toHome()
+        launch.signIn("13800138001")
+        val guide = open(guideFromHome(home, "北京故宫博物院"))
+        // From the square south of the palace, inside the spot, the user asks for the way to the map's centre.
+        guide.findViewById<View>(R.id.iv_scenic_walking).performClick()
+        val route = launch.open(WalkingRouteActivity::class.java).get()
+        launch.waitFor(3) { false }
+        route.findViewById<View>(R.id.walking_route_action).performClick()
+        val data = route.findViewById<TextView>(R.id.tv_route_data)
+        assertTrue("no route was planned", launch.waitFor(10) { data.text.isNotEmpty() })
+        assertTrue(data.text.toString(), Regex("(\\d+分钟/)?(\\d+米|\\d+\\.\\d公里)").matches(data.text))
     }
 }
