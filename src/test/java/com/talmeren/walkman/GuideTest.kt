@@ -1,28 +1,41 @@
 package com.talmeren.walkman
 
 import android.Manifest
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.arialyy.aria.core.Aria
 import com.baidu.mapapi.map.GroundOverlay
 import com.baidu.mapapi.map.MapView
 import com.baidu.mapapi.map.Marker
 import com.baidu.mapapi.map.Polyline
 import com.google.gson.JsonParser
 import com.meltavio.gui.pullrecyclerview.PullRecyclerView
+import com.talmeren.walkman.lding.music.model.PlayServiceModule
 import com.talmeren.walkman.lding.music.service.MusicService
+import com.talmeren.walkman.lding.rerxmvp.view.DownloadOfflineFragment
 import com.talmeren.walkman.lding.rerxmvp.view.GuideAudioTabFragment
+import com.talmeren.walkman.lding.ui.DownloadOfflineActivity
+import com.talmeren.walkman.lding.ui.FullModelActivity
 import com.talmeren.walkman.lding.ui.GuideActivity
 import com.talmeren.walkman.lding.ui.ProgramActivity
 import com.talmeren.walkman.lding.ui.ScenicEvaluationSubmitActivity
+import com.talmeren.walkman.lding.ui.VipTrialActivity
 import com.talmeren.walkman.lding.ui.WalkingRouteActivity
+import com.talmeren.walkman.lding.ui.guide.GuideAudioDetailActivity
 import com.talmeren.walkman.lding.ui.guide.GuideErrorCorrectionActivity
 import com.talmeren.walkman.lding.ui.museum.MuseumListActivity
+import com.talmeren.walkman.lding.ui.utils.DownloadOfflineUtils
 import com.talmeren.walkman.lding.widget.dialog.ErrorCorrectionDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,18 +48,27 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class GuideTest {
     private val launch = ProgramStart.Launch(null)
     private val palace = "c0ba1ab7e9104b288859389fe6d774ba"
-    private val guides = ArrayList<ActivityController<GuideActivity>>()
+    private val closes = ArrayList<() -> Unit>()
 
-    /** A guide left open would still hear this JVM's later tests (EventBus, late answers): it is closed as a user leaves it. */
+    /** A screen left open would still hear this JVM's later tests (EventBus, late answers): each is closed as a user leaves it. */
     @After
-    fun closeGuides() = guides.forEach { it.pause().stop().destroy() }
+    fun close() = closes.forEach { it() }
+
+    /** The next screen of [type] that the app starts, shown and closed after the test. */
+    private fun <T : Activity> shown(type: Class<T>, seconds: Long = 10): T =
+        launch.open(type, seconds).also { closes += { it.pause().stop().destroy() } }.get()
+
+    /** A model screen, created but not resumed: resumed, it renders a frame on every vsync for ever (CustomViewer). */
+    private fun <T : Activity> created(type: Class<T>): T =
+        Robolectric.buildActivity(type, checkNotNull(launch.started(type, 5)) { "${type.simpleName} did not open" }).create().start()
+            .postCreate(null).also { closes += { it.stop().destroy() } }.get()
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -76,7 +98,7 @@ class GuideTest {
     }
 
     private fun open(guide: Intent): GuideActivity {
-        val activity = Robolectric.buildActivity(GuideActivity::class.java, guide).setup().also { guides += it }.get()
+        val activity = Robolectric.buildActivity(GuideActivity::class.java, guide).setup().also { closes += { it.pause().stop().destroy() } }.get()
         val map = activity.findViewById<MapView>(R.id.bmapView)
         assertTrue("the sights are not on the map", launch.waitFor(20) { pins(map).isNotEmpty() })
         return activity
@@ -149,7 +171,7 @@ class GuideTest {
     }
 
     @Test
-    fun aSightTappedInTheGuidesSightListPlays() {
+    fun aSightTappedInTheGuidesSightListPlaysAndItsDetailPausesResumesSeeksAndStepsToAllButLockedSights() {
         val home = launch.toHome()
         launch.signIn("13800138001")
         val guide = open(guideFromHome(home, "北京故宫博物院"))
@@ -164,6 +186,35 @@ class GuideTest {
         tap(guide.window.decorView, at[0] + list.width / 2f, at[1] + list.height / 2f)
         assertTrue("the sight's audio did not start", launch.waitFor(10) { MusicService.song?.markerId == "c0ba1ab7-m1" })
         assertEquals(0, MusicService.current_status)
+        val player = PlayServiceModule.player!!
+        assertTrue(launch.waitFor(5) { player.isPlaying })
+
+        // The player's session posts the media notification.
+        val notifications = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertTrue("no notification was posted", launch.waitFor(5) { shadowOf(notifications).allNotifications.isNotEmpty() })
+
+        // The bottom bar opens the audio detail, which pauses, resumes and seeks the two-minute clip.
+        guide.findViewById<View>(R.id.cl_playing_info).performClick()
+        val detail = shown(GuideAudioDetailActivity::class.java, 5)
+        detail.findViewById<View>(R.id.im_play).performClick()
+        assertTrue("it did not pause", launch.waitFor(5) { MusicService.current_status == 1 && !player.isPlaying })
+        val paused = player.currentPosition
+        launch.waitFor(1) { false }
+        assertEquals(paused, player.currentPosition)
+        detail.findViewById<View>(R.id.im_play).performClick()
+        assertTrue("it did not resume", launch.waitFor(5) { MusicService.current_status == 0 && player.isPlaying })
+        val seek = detail.findViewById<SeekBar>(R.id.seekbar_university)
+        seek.progress = 60_000
+        shadowOf(seek).onSeekBarChangeListener.onStopTrackingTouch(seek)
+        assertTrue("it did not seek", launch.waitFor(5) { player.currentPosition in 60_000..70_000 })
+
+        // Next plays 太和殿; the third sight is for VIPs, so next stays; previous goes back to 午门.
+        detail.findViewById<View>(R.id.im_next).performClick()
+        assertTrue(launch.waitFor(5) { MusicService.song?.markerName == "太和殿" })
+        assertEquals("开通会员可解锁全部讲解和功能哦!", launch.toastOf { detail.findViewById<View>(R.id.im_next).performClick() })
+        assertEquals("太和殿", MusicService.song?.markerName)
+        detail.findViewById<View>(R.id.im_audio_pre).performClick()
+        assertTrue(launch.waitFor(5) { MusicService.song?.markerName == "午门" })
     }
 
     @Test
@@ -251,5 +302,61 @@ class GuideTest {
         val data = route.findViewById<TextView>(R.id.tv_route_data)
         assertTrue("no route was planned", launch.waitFor(10) { data.text.isNotEmpty() })
         assertTrue(data.text.toString(), Regex("(\\d+分钟/)?(\\d+米|\\d+\\.\\d公里)").matches(data.text))
+    }
+
+    @Test
+    fun aVipDownloadsAnOfflinePackageWhichListsAsDownloadedAndDeletesIt() {
+        // A device grants these at install (Aria checks them before it starts, cancels or resumes a task).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.INTERNET)
+        val phone = "13900139004"
+        val home = launch.toHome()
+        launch.signInAsVip(phone)
+        launch.homeController.pause().resume()
+        home.findViewById<View>(R.id.home_tab_my).performClick()
+        // The Me tab shows the user once her account (with her offline package allowance) has loaded.
+        assertTrue(launch.shows(home, "旅行者" + phone.takeLast(4)))
+        launch.tap(home.window.decorView, "离线下载", 10)
+        val screen = shown(DownloadOfflineActivity::class.java)
+        val (downloaded, spots) = screen.supportFragmentManager.fragments.filterIsInstance<DownloadOfflineFragment>()
+
+        // The scenic list's row for the Palace Museum: on mobile data the app asks first.
+        screen.findViewById<ViewPager>(R.id.slidingViewPager).currentItem = 1
+        fun row() = launch.textIn(spots.recycleDownload, "北京故宫博物院")?.let { name ->
+            generateSequence(name as View) { it.parent as? View }.first { it.parent === spots.recycleDownload }
+        }
+        assertTrue(launch.waitFor(10) { row() != null })
+        row()!!.findViewById<View>(R.id.re_statue_click).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_commit).performClick()
+
+        // Aria downloads the package, the home unzips it, and both lists show it downloaded.
+        assertTrue("the package did not land", launch.waitFor(30) { downloaded.mData.any { it.scenicId == palace } })
+        assertTrue(DownloadOfflineUtils.isScenicOffline(palace))
+        assertTrue(launch.waitFor(5) { "已下载" in texts(row()!!) })
+
+        // The row's slide menu deletes it.
+        (row()!!.findViewById<View>(R.id.menu_text).parent as View).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_commit).performClick()
+        assertTrue("the package was not deleted", launch.waitFor(5) { !DownloadOfflineUtils.isScenicOffline(palace) })
+        assertTrue(Aria.download(screen).taskList.isNullOrEmpty())
+        assertTrue(launch.waitFor(5) { "未下载" in texts(row()!!) })
+    }
+
+    @Test
+    fun theVipTrialDownloadsItsModelAndShowsItInTheFullModelScreen() {
+        val home = launch.toHome()
+        launch.signIn("13800138001")
+        launch.tapHomeIcon(home, 2, "会员体验")
+        val trial = created(VipTrialActivity::class.java)
+        val progress = trial.findViewById<View>(R.id.re_model_progress)
+        assertTrue("the model did not download", launch.waitFor(20) { progress.visibility == View.GONE })
+        assertEquals(View.GONE, trial.findViewById<View>(R.id.lin_retry).visibility)
+        val model = File(RuntimeEnvironment.getApplication().externalCacheDir, "3dModel/vipTrial/c0ba1ab7.glb")
+        assertEquals("glTF", model.readBytes().copyOf(4).decodeToString())
+
+        trial.findViewById<View>(R.id.vip_trial_model_full).performClick()
+        val full = created(FullModelActivity::class.java)
+        assertEquals("北京故宫博物院", full.findViewById<TextView>(R.id.model_name).text.toString())
+        assertEquals(View.GONE, full.findViewById<View>(R.id.re_model_progress).visibility)
     }
 }

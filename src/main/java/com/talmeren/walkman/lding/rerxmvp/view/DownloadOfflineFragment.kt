@@ -343,14 +343,15 @@ class DownloadOfflineFragment : BaseFragment(), VMContract.DownLoadScenicView, D
     }
 
     /**
-     * isZip is set here because unzipping follows a completed download. The matched row must
-     * already hold an absEntity.
+     * isZip is set here because unzipping follows a completed download.
      */
     override fun onTaskComplete(task: DownloadTask) {
         ViseLog.e("下载完成")
         val rsp = GsonFactory.getSingletonGson().fromJson(task.entity.str, DownLoadDataRsp::class.java)
         for (index in 0 until mData.size) {
             if (rsp.scenicId == mData[index].scenicId) {
+                // A package that lands before its first progress report has no task on its row yet.
+                mData[index].absEntity = task.entity
                 mData[index].absEntity!!.state = 1
                 mData[index].isZip = true
                 adapter!!.notifyItemChanged(index)
