@@ -30,7 +30,7 @@ class JoinsHomeTest {
         val launch = ProgramStart.Launch(null)
         val home = launch.toHome()
         assertFalse("the analytics SDK failed to start", ShadowToast.getTextOfLatestToast().orEmpty().contains("SDK"))
-        launch.vipUser("13800138153")
+        launch.signInAsVip("13800138153")
 
         // The located city is a city-walk companion city: the bottom bar's tab opens the city walk.
         val tab = home.findViewById<View>(R.id.home_tab_city_walk)

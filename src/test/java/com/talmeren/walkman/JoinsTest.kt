@@ -33,24 +33,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
-
-/** The test's own call to the backend stand-in that marks a user or an order as paid (README). */
-internal fun standInPay(json: String) {
-    val c = URL("https://www.guide-service.example/__standin/pay").openConnection() as HttpURLConnection
-    c.requestMethod = "POST"
-    c.doOutput = true
-    c.setRequestProperty("Content-Type", "application/json")
-    c.outputStream.use { it.write(json.toByteArray()) }
-    assertEquals(200, c.responseCode)
-}
-
-internal fun ProgramStart.Launch.vipUser(phone: String) {
-    signIn(phone)
-    standInPay("""{"phone":"$phone"}""")
-    signIn(phone)
-}
 
 /** Parts that the start reaches only through a join (issue 15), and screens that no line of the first commit opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,7 +74,7 @@ class JoinsTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.RECORD_AUDIO)
         launch.toHome()
-        launch.vipUser("13800138152")
+        launch.signInAsVip("13800138152")
         val detail = Robolectric.buildActivity(SelfDrivingDetailActivity::class.java,
             Intent(app, SelfDrivingDetailActivity::class.java).putExtra("routeId", "sd1")).setup().get()
         val start = detail.findViewById<View>(R.id.action_navigation)
