@@ -934,26 +934,28 @@ def research_stages(req):
     t, p = theme(req.get("themeId", default="")), progress(req)
     stages = []
     open_next = True
+    # as the app reads them: 0 locked, 1 done (its stars shown), 2 open now (the map's pointer), 3 coming soon
     for k, st in enumerate(t["stages"]):
         scenes = []
         for n, sc in enumerate(st["scenes"]):
             done = scene_id(t, k, n) in p["done"]
-            status = 2 if done else (1 if open_next else 0)
+            status = 1 if done else (2 if open_next else 0)
             scenes.append({"sceneId": scene_id(t, k, n), "sceneName": sc["name"], "smallImg": IMG + "research/%s.png" % scene_id(t, k, n),
                            "stageId": stage_id(t, k), "unlockStatus": status, "obtainStar": 3 if done else 0,
-                           "isCurrentStart": 1 if status == 1 else 0})
+                           "isCurrentStart": 1 if status == 2 else 0})
             open_next = open_next and done
-        all_done = all(s["unlockStatus"] == 2 for s in scenes)
+        all_done = all(s["unlockStatus"] == 1 for s in scenes)
         stages.append({"stageId": stage_id(t, k), "stageName": st["name"], "stageImg": IMG + "research/%s.png" % stage_id(t, k),
                        "position": {"positionTop": 120 + 160 * k, "positionLeft": 60 + 90 * (k % 2)},
-                       "unlockStatus": 2 if all_done else (1 if any(s["unlockStatus"] for s in scenes) else 0),
+                       "unlockStatus": 1 if all_done else (2 if any(s["unlockStatus"] for s in scenes) else 0),
                        "obtainStar": sum(s["obtainStar"] for s in scenes) // max(1, len(scenes)), "serialNo": str(k + 1),
                        "isCurrentStart": 1 if any(s["isCurrentStart"] for s in scenes) else 0, "sceneList": scenes})
     return ok({"threadStage": stages, "hiddenStage": [], "identityLevelImg": IMG + "research/level%d.png" % level(p)[0],
-               "isMovePanoramic": 0,
+               "isMovePanoramic": 1 if t["id"] in p["maps"] else 0,
                "dialogue": [{"dialogueId": t["id"] + "-d1", "characterName": t["character"], "characterImg": IMG + "research/character.png",
                              "characterPosition": 1, "audioUrl": AUDIO + "research/%s_d1.mp3" % t["id"],
-                             "subtitleUrl": "https://files.tourguide.example/research/%s_d1.lrc" % t["id"]}]})
+                             "subtitleUrl": "https://files.tourguide.example/research/%s_d1.lrc" % t["id"]}]
+               if t["id"] + "-d1" not in p.setdefault("dialogues", []) else []})
 
 
 @route("research/record/saveUserMapOperation")
@@ -962,6 +964,10 @@ def research_map_op(req):
     tid = req.get("themeId", default="")
     if tid and tid not in p["maps"]:
         p["maps"].append(tid)
+    # completeFlag 1: the map's opening pan was watched; 2: its dialogue was heard
+    did = req.get("dialogueId", default="")
+    if did and did not in p.setdefault("dialogues", []):
+        p["dialogues"].append(did)
     base.save()
     return ok(None)
 
@@ -978,6 +984,15 @@ def research_scene(req):
                                "backgroundMusic": AUDIO + "research/%s_bg.mp3" % sid, "description": [cat.scenic(sc["scenic"])["intro"]],
                                "learnBackgroundMusic": AUDIO + "research/learn.mp3", "answerBackgroundMusic": AUDIO + "research/answer.mp3",
                                "learnEndCountdown": 5, "answerEndCountdown": 5}})
+
+
+def scene_subjects(sid, sc):
+    """A scene's questions: the poem's next line, and its poet."""
+    name, author, dynasty, lines = sc["poem"]
+    asks = [("“%s”的下一句是？" % lines[0], [lines[-1], "明月松间照", "清泉石上流"]), ("《%s》的作者是？" % name, [author, "李白", "杜甫"])]
+    return [{"subjectId": "%s-q%d" % (sid, m + 1), "subjectName": ask, "description": ask, "subjectType": 0, "contentTitle": name,
+             "options": json.dumps(opts, ensure_ascii=False), "answer": opts[0], "learnScore": 10, "countdownSeconds": 20,
+             "subjectDetails": []} for m, (ask, opts) in enumerate(asks)]
 
 
 @route("research/getStageSceneLinkContent")
@@ -1001,22 +1016,24 @@ def research_links(req):
            "duration": 60, "subtitleUrl": "https://files.tourguide.example/research/%s_geo.lrc" % sid, "nextShowSecond": 3,
            "characterName": t["character"], "characterImg": IMG + "research/character.png", "poetry": None, "lineNumber": 0,
            "learnValue": 10, "rewards": []}
-    read = dict(geo, title=poem["poetryName"], brief="、".join(poem["content"]), poetry=poem, lineNumber=poem["lineNumber"],
-                rewards=[{"rewardId": sid + "-rw", "rewardType": "1", "cardId": card["cardId"], "card": card, "learnValue": "10",
-                          "seconds": 3}])
-    lines = poem["content"]
-    options = [lines[-1], "明月松间照", "清泉石上流"]
-    subject = {"subjectId": sid + "-q1", "subjectName": "“%s”的下一句是？" % lines[0], "description": poem["poetryName"],
-               "subjectType": 0, "contentTitle": poem["poetryName"], "options": json.dumps(options, ensure_ascii=False),
-               "answer": lines[-1], "learnScore": 10, "countdownSeconds": 20, "subjectDetails": []}
+    read = dict(geo, title=poem["poetryName"], brief="、".join(poem["content"]), poetry=poem, lineNumber=poem["lineNumber"])
+    explain = dict(read, rewards=[{"rewardId": sid + "-rw", "rewardType": "1", "cardId": card["cardId"], "card": card,
+                                   "learnValue": "10", "seconds": 3}])
+    subjects = scene_subjects(sid, sc)
     answer = {"stageId": stage_id(t, k), "sceneContentId": sid + "-a1", "sceneId": sid, "contentType": 4, "backgroundMoveType": 1,
               "background": IMG + "research/%s_answer.png" % sid, "centerPosition": pos,
               "dialogues": [dict(dialog, characterContent="学完了%s，<br>来答一道题吧！" % sc["name"])],
-              "subjectContent": {"subjectNum": 1, "subjects": [subject]}}
-    return ok({"userStageId": p.get("stage", {}).get(sid, ""), "userCurrentLearnValue": str(p["learn"]),
+              "subjectContent": {"subjectNum": len(subjects), "subjects": subjects}}
+    learns = [learn(1, 0, geo), learn(2, 1, None), learn(3, 2, read), learn(4, 3, explain)]
+    # the user's run through this scene: where it stopped, or none yet (the app then starts at once)
+    usid = p.setdefault("stage", {}).setdefault(sid, "us-" + base.new_id()[:10])
+    base.save()
+    ids = [c["sceneContentId"] for c in learns]
+    last = p.setdefault("links", {}).get(usid)
+    current, at = (None, None) if last is None else (0, ids[ids.index(last) + 1]) if last in ids[:-1] else (1, sid + "-a1")
+    return ok({"userStageId": usid, "userCurrentLearnValue": str(p["learn"]),
                "identityLevelImg": IMG + "research/level%d.png" % level(p)[0],
-               "learnLinkContent": [learn(1, 0, geo), learn(2, 1, None), learn(3, 2, read)],
-               "answerLinkContent": [answer], "isCurrentLink": 0, "isCurrentContentId": sid + "-l1"})
+               "learnLinkContent": learns, "answerLinkContent": [answer], "isCurrentLink": current, "isCurrentContentId": at})
 
 
 @route("research/record/saveStageRecord")
@@ -1043,6 +1060,7 @@ def add_learn(p, value):
 @route("research/record/stageLinkContentRecord")
 def research_link_record(req):
     p = progress(req)
+    p.setdefault("links", {})[req.get("userStageId", default="")] = req.get("sceneContentId", default="")
     r = add_learn(p, 5)
     r["footstepsId"] = "fs-" + base.new_id()[:10]
     base.save()
@@ -1051,11 +1069,12 @@ def research_link_record(req):
 
 @route("research/record/saveAnswerSubjectRecord")
 def research_answer(req):
-    """Checks the answer against the poem line the question asked for."""
+    """Checks the answer against the one the question has."""
     p = progress(req)
-    sid = str(req.get("subjectId", default="")).rsplit("-q", 1)[0]
+    qid = str(req.get("subjectId", default=""))
+    sid = qid.rsplit("-q", 1)[0]
     t, k, n, sc = find_scene(sid)
-    right = req.get("userAnswer", default="") == sc["poem"][3][-1]
+    right = any(q["subjectId"] == qid and req.get("userAnswer", default="") == q["answer"] for q in scene_subjects(sid, sc))
     r = add_learn(p, 10 if right else 0)
     r["isCorrect"] = 1 if right else 0
     base.save()

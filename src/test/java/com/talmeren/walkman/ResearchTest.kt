@@ -1,0 +1,157 @@
+package com.talmeren.walkman
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.talmeren.walkman.host.ShadowPacedDisplayEventReceiver
+import com.talmeren.walkman.lding.rerxmvp.view.home.PoetryGuideActivity
+import com.talmeren.walkman.lding.ui.StageRecordActivity
+import com.talmeren.walkman.lding.ui.research.ResearchAchievementActivity
+import com.talmeren.walkman.lding.ui.research.ResearchAnswerActivity
+import com.talmeren.walkman.lding.ui.research.ResearchLevelActivity
+import com.talmeren.walkman.lding.ui.research.ResearchStudyActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.net.URL
+import java.time.Duration
+import javax.net.ssl.HttpsURLConnection
+
+/** The study screens pan their backgrounds without end: frames come at a display's pace (stubs/host). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowPacedDisplayEventReceiver::class])
+class ResearchTest {
+
+    /** The test's own call to the stand-in: marks the user of this phone as paid (README). */
+    private fun pay(phone: String) {
+        val c = URL("https://www.guide-service.example/__standin/pay").openConnection() as HttpsURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write("{\"phone\":\"$phone\"}".toByteArray()) }
+        assertEquals(200, c.responseCode)
+        c.inputStream.close()
+    }
+
+    /** Lets [seconds] of the program's time pass in steps, with the network running, until [done]. */
+    private fun run(seconds: Int, done: () -> Boolean = { false }): Boolean {
+        repeat(seconds * 4) {
+            if (done()) return true
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            Thread.sleep(15)
+        }
+        return done()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun shown(a: Activity, id: Int) = a.findViewById<View>(id).isShown
+
+    private fun tap(view: View, x: Float, y: Float) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    @Test
+    fun aNewPaidUserStudiesTheFirstSceneOfAPoetryTheme() {
+        val launch = ProgramStart.Launch(File("target/screens/research"))
+        val home = launch.toHome()
+        val phone = "139" + (System.currentTimeMillis() % 100000000).toString().padStart(8, '0')
+        launch.signIn(phone)
+        pay(phone)
+        launch.signIn(phone)
+
+        // the home's 诗词研学 icon (jumpType 3) opens the poetry guide with a plain intent
+        val guide = Robolectric.buildActivity(PoetryGuideActivity::class.java, Intent(home, PoetryGuideActivity::class.java)).setup().get()
+        val themes = guide.binding.yPullRecyclerView
+        assertTrue(run(10) { (0 until themes.childCount).any { themes.getChildAt(it).findViewById<View>(R.id.tv_poet) != null } })
+        (0 until themes.childCount).map { themes.getChildAt(it) }.first { it.findViewById<View>(R.id.tv_poet) != null }.performClick()
+        val level = Robolectric.buildActivity(ResearchLevelActivity::class.java, launch.started(ResearchLevelActivity::class.java, 5)).setup().get()
+
+        // a new user's map opens with its pan, then the guide's dialogue; its first scene is the one open
+        // (the stand-in's user has automatic play on: the guide's words go on by themselves)
+        assertTrue(run(40) { level.isClickLevel })
+        assertEquals(0, level.levelCount)
+        assertEquals(2, level.drawMarkerBeanList[0].scenList!![0].unlockStatus)
+        launch.save("level", level.window.decorView)
+        // the user taps the scene that the map's pointer stands on (the pointer sits 42dp right of and 84dp below its corner)
+        val pointer = level.image!!
+        val dp = level.resources.displayMetrics.density
+        tap(level.imBac, pointer.x - 21 * dp, pointer.y + pointer.height - 63 * dp)
+        val study = Robolectric.buildActivity(ResearchStudyActivity::class.java, launch.started(ResearchStudyActivity::class.java, 5)).setup().get()
+
+        // the study: the scene's geography, the guide's words, the poem read aloud and explained, then the end page
+        assertTrue(run(10) { shown(study, R.id.re_action_study) })
+        study.findViewById<View>(R.id.tv_action_study).performClick()
+        val seen = mutableSetOf<Int>()
+        val answerStarted = launch.started(ResearchAnswerActivity::class.java, 0)
+        var next: Intent? = answerStarted
+        for (i in 0 until 120) {
+            if (next != null) break
+            listOf(R.id.re_geography_view, R.id.inclue_guide, R.id.re_poetry_view, R.id.re_study_explain, R.id.re_end_view)
+                .filter { shown(study, it) }.forEach { seen += it }
+            run(1)
+            next = launch.started(ResearchAnswerActivity::class.java, 0)
+        }
+        launch.save("study-end", study.window.decorView)
+        assertEquals(5, seen.size)
+        assertNotNull("the questions did not open", next)
+
+        // the questions: the first answered right, the second wrong, then the stage's achievement
+        val answer = Robolectric.buildActivity(ResearchAnswerActivity::class.java, next).setup().get()
+        assertTrue(run(5) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_action_game) != null })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_action_game).performClick()
+        val options = answer.findViewById<RecyclerView>(R.id.recycle_game_one)
+        val learn = answer.findViewById<TextView>(R.id.tv_study_xs)
+        for ((question, pick) in listOf("“春风得意马蹄疾”的下一句是？" to "一日看尽长安花", "《登科后》的作者是？" to "李白")) {
+            assertTrue(run(10) { answer.findViewById<TextView>(R.id.tv_answer_title).text == question && options.childCount >= 3 })
+            val before = learn.text.toString().trim()
+            (0 until options.childCount).map { options.getChildAt(it) }
+                .first { it.findViewById<TextView>(R.id.tv_name)?.text == pick }.findViewById<View>(R.id.re_bac).performClick()
+            run(3)
+            launch.save("answer", answer.window.decorView)
+            if (pick == "李白") assertEquals(before, learn.text.toString().trim()) else assertTrue(learn.text.toString().trim().toInt() > before.toInt())
+        }
+        assertTrue(run(15) { shown(answer, R.id.include_level_achievement_view) })
+        launch.save("achievement", answer.window.decorView)
+        assertTrue(texts(answer.window.decorView).any { it.contains("大雁塔") })
+
+        // back on the map, the stage record shows the scene done; the achievements show its poem's card
+        level.findViewById<View>(R.id.tv_level_cgjl).performClick()
+        val record = Robolectric.buildActivity(StageRecordActivity::class.java, launch.started(StageRecordActivity::class.java, 5)).setup().get()
+        assertTrue(run(10) { texts(record.window.decorView).any { it.contains("大雁塔") } })
+        launch.save("record", record.window.decorView)
+
+        guide.binding.reCj.performClick()
+        val mine = Robolectric.buildActivity(ResearchAchievementActivity::class.java, launch.started(ResearchAchievementActivity::class.java, 5)).setup().get()
+        val cards = mine.findViewById<RecyclerView>(R.id.recycle_achievement)
+        assertTrue(run(10) { cards.childCount == 4 })
+        // the first card (this scene's poem) is won: it opens large; the record tab lists the theme with one scene done
+        cards.getChildAt(0).findViewById<View>(R.id.im_card).performClick()
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.big_img))
+        mine.findViewById<View>(R.id.tv_my_scgk).performClick()
+        assertTrue(run(5) { texts(mine.window.decorView).containsAll(listOf("《跟着诗词游长安》", "已完成1个场景")) })
+        launch.save("mine", mine.window.decorView)
+    }
+}
