@@ -498,7 +498,7 @@ def error_types(req):
 
 @route("guideScenic/markerToUserErrorCorrection", "guideScenic/uploadMarkerPicture")
 def error_report(req):
-    base.store("reports", list).append({"path": req.path, "time": base.now(), "files": len(req.files.get("files", [])),
+    base.store("reports", list).append({"path": req.path, "time": base.now(), "files": sum(len(parts) for parts in req.files.values()),
                                         **{k: req.get(k, default="") for k in ("scenicId", "markerId", "markerName",
                                                                                "illustrate", "errorCorrectionType")}})
     base.save()

@@ -2,6 +2,8 @@ package com.talmeren.walkman
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -12,10 +14,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talmeren.walkman.host.ShadowPacedDisplayEventReceiver
 import com.talmeren.walkman.lding.rerxmvp.view.home.PoetryGuideActivity
 import com.talmeren.walkman.lding.ui.StageRecordActivity
+import com.talmeren.walkman.lding.ui.UploadPictureActivity
 import com.talmeren.walkman.lding.ui.research.ResearchAchievementActivity
 import com.talmeren.walkman.lding.ui.research.ResearchAnswerActivity
 import com.talmeren.walkman.lding.ui.research.ResearchLevelActivity
 import com.talmeren.walkman.lding.ui.research.ResearchStudyActivity
+import java.io.File
+import java.net.URL
+import java.time.Duration
+import javax.net.ssl.HttpsURLConnection
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -23,14 +30,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
-import java.net.URL
-import java.time.Duration
-import javax.net.ssl.HttpsURLConnection
 
 /** The study screens pan their backgrounds without end: frames come at a display's pace (stubs/host). */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +59,7 @@ class ResearchTest {
         repeat(seconds * 4) {
             if (done()) return true
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            Thread.sleep(15)
+            Thread.sleep(40)
         }
         return done()
     }
@@ -153,5 +158,45 @@ class ResearchTest {
         mine.findViewById<View>(R.id.tv_my_scgk).performClick()
         assertTrue(run(5) { texts(mine.window.decorView).containsAll(listOf("《跟着诗词游长安》", "已完成1个场景")) })
         launch.save("mine", mine.window.decorView)
+    }
+
+    @Test
+    fun aUserUploadsTwoPicturesOfAMarkerAndAnEmptyPickAddsNone() {
+        val launch = ProgramStart.Launch(File("target/screens/research"))
+        val home = launch.toHome()
+        launch.signIn("13800138031")
+        val app = RuntimeEnvironment.getApplication()
+        // as the guide's audio page opens it from a marker's "more" menu
+        val intent = Intent(home, UploadPictureActivity::class.java)
+            .putExtra("scenicId", "5e1b9a0c3d7f4e2a8b6c1d0e9f8a7b67").putExtra("markerId", "m-up").putExtra("markerName", "大雁塔")
+        val upload = Robolectric.buildActivity(UploadPictureActivity::class.java, intent).setup().get()
+        val list = upload.binding.recyclerViewUploaded
+        val pictures = (1..2).map { k ->
+            File(app.cacheDir, "pick$k.png").apply {
+                outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3366AA.toInt() + k) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+        }
+        // the album is asked for three times: twice it returns a picture, once the user comes back with none
+        for (picked in listOf(pictures[0], null, pictures[1])) {
+            run(2) { list.childCount > 0 }
+            list.getChildAt(list.childCount - 1).performClick()
+            run(1)
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_album).performClick()
+            var asked: ShadowActivity.IntentForResult? = null
+            assertTrue(run(3) {
+                asked = asked ?: generateSequence { shadowOf(upload).nextStartedActivityForResult }.firstOrNull { it.intent.action == Intent.ACTION_PICK }
+                asked != null
+            })
+            shadowOf(upload).receiveResult(asked!!.intent, if (picked == null) Activity.RESULT_CANCELED else Activity.RESULT_OK,
+                picked?.let { Intent().setData(Uri.fromFile(it)) })
+            run(1)
+        }
+        assertEquals(3, upload.adapter.dataList.size)
+        assertTrue(upload.binding.tvSubmit.isEnabled)
+        launch.save("upload", upload.window.decorView)
+        upload.binding.tvSubmit.performClick()
+        assertTrue(run(10) { upload.isFinishing })
+        val reports = File(System.getProperty("walkman.server.dir"), "store.json").readText()
+        assertTrue(reports.contains("\"markerId\": \"m-up\"") && reports.contains("\"files\": 2"))
     }
 }

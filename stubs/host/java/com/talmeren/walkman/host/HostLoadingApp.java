@@ -7,6 +7,7 @@ package com.talmeren.walkman.host;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.IBinder;
 
 import androidx.media3.session.MediaSession;
@@ -20,6 +21,7 @@ import com.talmeren.walkman.library.load.conn.LoadingApp;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
@@ -39,6 +41,8 @@ import java.util.Map;
  *   the services are created once the application is, and their own binders are handed out.
  * MediaPlayer plays on the host only what it is told about beforehand; a device decodes whatever
  * it is given, so every source is taken as a ten-second clip that is ready at once.
+ * A device's shared storage is there and mounted; Robolectric's is not, and the app's paths on it
+ * (offline guides, pictures) came out under the host's root directory.
  * Each run starts the application afresh, as a new process would, but in the same JVM: media3 keeps
  * its sessions in a static map, which a new process would start empty, so it is emptied here.
  */
@@ -65,6 +69,8 @@ public class HostLoadingApp extends LoadingApp {
                 });
         Shadows.shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(mediaBind, media, binder);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.addExternalDir("emulated/0");
         super.onCreate();
         bindLocal(MusicService.class);
         bindLocal(WebSocketService.class);
