@@ -1,5 +1,7 @@
 """Topic endpoints of the backend stand-in: city guides and city raiders, country specials, the red
 lines, the "funny" stories, universities (data/topics.json, with the spots of data/scenics.json)."""
+import json
+
 import base
 import catalog as cat
 from base import AUDIO, IMG, ok, route
@@ -207,7 +209,9 @@ def relation_scenic(s):
 def red_audio(line, k, name):
     s = cat.scenic(line["scenics"][k % len(line["scenics"])])
     a = simple_audio(line["id"], k, name)
-    a.update(position=str(k + 1), relationGuideScenic={"markerId": cat.marker_id(s, 0), "scenicId": s["id"],
+    # where the audio's marker sits on the route's map picture, as the app parses it
+    pos = json.dumps({"positionLeft": 80 + 120 * (k % 3), "positionTop": 150 + 140 * k})
+    a.update(position=pos, relationGuideScenic={"markerId": cat.marker_id(s, 0), "scenicId": s["id"],
                                                        "scenicName": s["name"], "showType": "1", "isSeparateUnlock": 0,
                                                        "jumpGuideUrl": cat.guide_url(s)})
     return a

@@ -11,10 +11,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import com.talmeren.walkman.host.ShadowPacedDisplayEventReceiver
+import com.talmeren.walkman.lding.entity.redline.RedLineMarker
+import com.talmeren.walkman.lding.rerxmvp.view.RedLineOverviewFragment
 import com.talmeren.walkman.lding.rerxmvp.view.home.PoetryGuideActivity
 import com.talmeren.walkman.lding.ui.StageRecordActivity
 import com.talmeren.walkman.lding.ui.UploadPictureActivity
+import com.talmeren.walkman.lding.ui.redline.RedLineActivity
+import com.talmeren.walkman.lding.ui.redline.RedLineOverviewActivity
 import com.talmeren.walkman.lding.ui.research.ResearchAchievementActivity
 import com.talmeren.walkman.lding.ui.research.ResearchAnswerActivity
 import com.talmeren.walkman.lding.ui.research.ResearchLevelActivity
@@ -36,6 +41,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 /** The study screens pan their backgrounds without end: frames come at a display's pace (stubs/host). */
 @RunWith(RobolectricTestRunner::class)
@@ -198,5 +204,34 @@ class ResearchTest {
         assertTrue(run(10) { upload.isFinishing })
         val reports = File(System.getProperty("walkman.server.dir"), "store.json").readText()
         assertTrue(reports.contains("\"markerId\": \"m-up\"") && reports.contains("\"files\": 2"))
+    }
+
+    @Test
+    fun aPaidUserSeesTheRedLinesAndARouteWithItsMarkers() {
+        val launch = ProgramStart.Launch(File("target/screens/research"))
+        val home = launch.toHome()
+        val phone = "137" + (System.currentTimeMillis() % 100000000).toString().padStart(8, '0')
+        launch.signIn(phone)
+        pay(phone)
+        launch.signIn(phone)
+        val lines = JsonParser.parseString(File("stubs/server/data/topics.json").readText()).asJsonObject["redlines"].asJsonArray.map { it.asJsonObject }
+
+        // the home's 红色路线 icon (jumpType 6) opens the overview with a plain intent; its second tab lists the routes
+        val overview = Robolectric.buildActivity(RedLineOverviewActivity::class.java, Intent(home, RedLineOverviewActivity::class.java)).setup().get()
+        assertTrue(run(10) { overview.supportFragmentManager.fragments.filterIsInstance<RedLineOverviewFragment>().size == 2 })
+        val list = overview.supportFragmentManager.fragments.filterIsInstance<RedLineOverviewFragment>()[1].xreRedline
+        val rows = { (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.tv_title) != null } }
+        assertTrue(run(10) { list.isShown && rows().size == lines.size })
+        assertEquals(lines.map { it["name"].asString }, rows().map { it.findViewById<TextView>(R.id.tv_title).text.toString() })
+        launch.save("redlines", overview.window.decorView)
+
+        rows()[0].performClick()
+        val route = Robolectric.buildActivity(RedLineActivity::class.java, launch.started(RedLineActivity::class.java, 5)).setup().get()
+        // the route's map holds one marker for each of its audios, where the server places them
+        val markers = { ReflectionHelpers.getField<List<RedLineMarker>?>(route.redlineView, "drawMarkerBean") ?: emptyList() }
+        assertTrue(run(10) { markers().size == lines[0]["audios"].asJsonArray.size() })
+        assertEquals(lines[0]["audios"].asJsonArray.map { it.asString }, markers().map { it.audioName })
+        assertEquals(listOf(80, 200, 320), markers().map { it.pox })
+        launch.save("redline", route.window.decorView)
     }
 }
