@@ -24,11 +24,15 @@ import com.talmeren.walkman.lding.ui.research.ResearchAchievementActivity
 import com.talmeren.walkman.lding.ui.research.ResearchAnswerActivity
 import com.talmeren.walkman.lding.ui.research.ResearchLevelActivity
 import com.talmeren.walkman.lding.ui.research.ResearchStudyActivity
+import com.talmeren.walkman.lding.ui.utils.DownloadOfflineUtils
+import com.talmeren.walkman.lding.utils.KVUtils
+import com.tencent.mmkv.MMKV
 import java.io.File
 import java.net.URL
 import java.time.Duration
 import javax.net.ssl.HttpsURLConnection
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -233,5 +237,19 @@ class ResearchTest {
         assertEquals(lines[0]["audios"].asJsonArray.map { it.asString }, markers().map { it.audioName })
         assertEquals(listOf(80, 200, 320), markers().map { it.pox })
         launch.save("redline", route.window.decorView)
+    }
+
+    @Test
+    fun theOfflineCheckLooksForAScenicUnpackedInTheAppsOwnStorage() {
+        val app = RuntimeEnvironment.getApplication()
+        MMKV.initialize(app)
+        KVUtils.getInstance()!!.putString("USE_INFO_USERID", "u-offline")
+        val scenicId = "5e1b9a0c3d7f4e2a8b6c1d0e9f8a7b67"
+        // where the downloader unpacks a scenic's package: under the user's folder in the app's own files
+        val root = File(DownloadOfflineUtils.getRootPath())
+        assertEquals(File(app.getExternalFilesDir(null), "u-offline/ScenicCache"), root)
+        assertFalse(DownloadOfflineUtils.isScenicOffline(scenicId))
+        assertTrue(File(root, "$scenicId/InterfaceData").mkdirs())
+        assertTrue(DownloadOfflineUtils.isScenicOffline(scenicId))
     }
 }
