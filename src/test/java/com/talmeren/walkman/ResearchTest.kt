@@ -120,14 +120,13 @@ class ResearchTest {
         assertTrue(run(10) { shown(study, R.id.re_action_study) })
         study.findViewById<View>(R.id.tv_action_study).performClick()
         val seen = mutableSetOf<Int>()
-        val answerStarted = launch.started(ResearchAnswerActivity::class.java, 0)
-        var next: Intent? = answerStarted
+        var next: Intent? = null
         for (i in 0 until 120) {
-            if (next != null) break
             listOf(R.id.re_geography_view, R.id.inclue_guide, R.id.re_poetry_view, R.id.re_study_explain, R.id.re_end_view)
                 .filter { shown(study, it) }.forEach { seen += it }
+            next = launch.started(ResearchAnswerActivity::class.java, 0) ?: next
+            if (next != null) break
             run(1)
-            next = launch.started(ResearchAnswerActivity::class.java, 0)
         }
         launch.save("study-end", study.window.decorView)
         assertEquals(5, seen.size)
