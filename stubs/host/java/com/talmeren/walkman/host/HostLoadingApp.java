@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.os.IBinder;
 
 import androidx.media3.session.MediaSession;
@@ -44,7 +45,8 @@ import java.util.Map;
  * it is given, so every source is taken as a ten-second clip that is ready at once.
  * A device's system creates the app's content providers before its onCreate; Robolectric creates them only when
  * asked. utilcode's provider hands utilcode the application (whose activities it follows), so it is created first.
- * A device has its shared storage; the host gets one directory for it.
+ * A device's shared storage is there and mounted; Robolectric's is not, and the app's paths on it
+ * (offline guides, pictures) came out under the host's root directory.
  * Each run starts the application afresh, as a new process would, but in the same JVM: media3 keeps
  * its sessions in a static map, which a new process would start empty, so it is emptied here.
  */
@@ -58,7 +60,6 @@ public class HostLoadingApp extends LoadingApp {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        ShadowEnvironment.addExternalDir("storage");
         try {
             Robolectric.buildContentProvider(UtilsFileProvider.class)
                     .create(getPackageManager().getProviderInfo(new ComponentName(this, UtilsFileProvider.class), 0));
@@ -78,6 +79,8 @@ public class HostLoadingApp extends LoadingApp {
                 });
         Shadows.shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(mediaBind, media, binder);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.addExternalDir("emulated/0");
         super.onCreate();
         bindLocal(MusicService.class);
         bindLocal(WebSocketService.class);
