@@ -121,14 +121,6 @@ class ProgramStart {
             else -> null
         }
 
-        /** Taps the item of a list (or the view) that shows [text], once it shows. */
-        fun tap(view: View, text: String) {
-            check(waitFor(10) { textIn(view, text) != null }) { "\"$text\" is not shown" }
-            var item: View = textIn(view, text)!!
-            while (item.parent is View && item.parent !is RecyclerView && !item.hasOnClickListeners()) item = item.parent as View
-            item.performClick()
-        }
-
         /** A user signed in with [phone], back on the home and on its Me tab, which shows her name. */
         fun toMeTab(phone: String): ProgramActivity {
             val home = toHome()

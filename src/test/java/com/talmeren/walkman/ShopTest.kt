@@ -74,7 +74,7 @@ class ShopTest {
         assertEquals(1, shop.binding.viewPager2.currentItem)
         launch.tap(root(shop), "北京全部景区讲解")
         val detail = launch.next(ShopProductDetailActivity::class.java)
-        assertTrue(launch.shows(detail, "6个景区 31个讲解"))
+        assertTrue(launch.shows(detail, "7个景区 34个讲解"))
         // a search for a word, then another: the products that name it, and no others; an empty word asks nothing
         shop.binding.tvSearch.performClick()
         val search = launch.next(ProductSearchActivity::class.java)
