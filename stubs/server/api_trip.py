@@ -169,7 +169,7 @@ def walk_route_detail2(req):
 def settings_of(req):
     u = req.user
     uid = u["userId"] if u else "visitor"
-    return base.store("walkSettings").get(uid) or {"userId": uid, "interestTags": trips()["tags"][:2], "mapStyle": 2,
+    return base.store("walkSettings").get(uid) or {"userId": uid, "interestTags": [], "mapStyle": 2,
                                                     "autoAudioMode": 1, "isOpenAiRecommend": 1, "isRadioStation": 1}
 
 
@@ -563,7 +563,7 @@ def ai_waypoints(req):
 
 @route("scenic/optimizeRoute")
 def ai_optimize(req):
-    """Orders the waypoints by nearest neighbour from the origin and sums the legs."""
+    """Orders the waypoints by nearest neighbour from the origin, between the origin and the destination, and sums the legs."""
     o, d = req.get("origin", default={}) or {}, req.get("destination", default={}) or {}
     todo = list(req.get("waypoints", default=[]) or [])
     order, here = [], o
@@ -574,8 +574,9 @@ def ai_optimize(req):
         here = nxt
     pts = [p for p in [o] + order + [d] if p and "lat" in p]
     m = sum(base.distance_m(float(p["lat"]), float(p["lng"]), float(q["lat"]), float(q["lng"])) for p, q in zip(pts, pts[1:]))
+    typed = [(o, "origin")] + [(w, "waypoint") for w in order] + [(d, "destination")]
     return ok({"optimized_waypoints": [{"id": w.get("id") or "", "name": w.get("name", ""), "lat": w["lat"], "lng": w["lng"],
-                                        "type": "waypoint"} for w in order],
+                                        "type": t} for w, t in typed if w and "lat" in w],
                "total_distance": base.distance_text(m), "total_duration": "%d分钟" % (m / 1000 / 60 * 60 + 1),
                "route_polyline": ";".join("%s,%s" % (p["lat"], p["lng"]) for p in pts)})
 
@@ -683,6 +684,9 @@ def trip_save(req):
     plan = dict(find_plan(req))
     mine = base.user_list(req, "itineraries")
     old = next((p for p in mine if plan.get("userTripId") is not None and p["userTripId"] == plan["userTripId"]), None)
+    edited = base.store("plans").get(req.get("tripId", default=""))
+    if old and edited and edited["tripId"] != old["tripId"]:
+        old.update(dict(edited, userTripId=old["userTripId"], saved=base.now()))
     if not old:
         plan["userTripId"] = max([p["userTripId"] for p in mine] + [0]) + 1
         plan["saved"] = base.now()
@@ -696,16 +700,17 @@ def trip_save(req):
 
 @route("xcgh/editTravelPlan")
 def trip_edit(req):
-    """Replaces the days (and texts) of a plan with what the app edited."""
-    plan = find_plan(req)
-    for k in ("tripName", "days", "luggageText", "noteText", "destinations"):
-        if req.get(k) is not None:
-            plan[k] = req.get(k)
-    if plan["tripId"] not in base.store("plans") and plan.get("userTripId") is None:
-        plan = dict(plan, tripId="ed-" + base.new_id()[:10])
-        base.store("plans")[plan["tripId"]] = plan
+    """Plans again from the days the app edited (dayScenicList: each day's spots): a new plan with
+    the old one's name, cities, texts and, when it is the user's saved plan, its userTripId."""
+    old = find_plan(req)
+    mine = next((p for p in base.user_list(req, "itineraries") if p["tripId"] == old["tripId"]), None) if req.user else None
+    days = [("第%s天" % d.get("dayNumber"), [a["scenicId"] for a in d.get("attractions") or [] if a and a.get("scenicId")])
+            for d in req.get("dayScenicList", default=[]) or [] if d]
+    plan = itinerary("ed-" + base.new_id()[:10], old["tripName"], days, old["destinations"],
+                     mine["userTripId"] if mine else None, old["luggageText"], old["noteText"])
+    base.store("plans")[plan["tripId"]] = plan
     base.save()
-    return ok({"tripId": plan["tripId"], "userTripId": plan.get("userTripId")}, "修改成功")
+    return ok({"tripId": plan["tripId"], "userTripId": plan["userTripId"]}, "修改成功")
 
 
 @route("xcgh/getUserTravelPlanList")

@@ -18,8 +18,9 @@ public final class BitmapDescriptorFactory {
     private BitmapDescriptorFactory() {
     }
 
+    /** Keeps a copy, as the SDK does, so the caller may recycle its bitmap once the overlay is added. */
     public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
-        return bitmap == null ? null : new BitmapDescriptor(bitmap);
+        return bitmap == null ? null : new BitmapDescriptor(bitmap.copy(Bitmap.Config.ARGB_8888, false));
     }
 
     public static BitmapDescriptor fromResource(int resId) {
