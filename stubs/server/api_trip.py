@@ -251,17 +251,17 @@ def walk_tab(c, tab_type, req):
         t["homePage"] = [
             {"moduleCode": "intro", "moduleName": "城市简介", "sort": 1, "introData": {
                 "duration": 60, "imgUrl": [IMG + "city/%s.png" % c["pinyin"]], "audioUrl": AUDIO + "walk/%s_intro.mp3" % c["pinyin"],
-                "content": "欢迎来到%s，跟着耳朵慢慢走。" % c["name"]}, "activityData": [], "routeData": [], "playScenicData": [],
-             "h5Data": [], "foodData": []},
+                "content": "欢迎来到%s，跟着耳朵慢慢走。" % c["name"]}, "activityData": None, "routeData": None, "playScenicData": None,
+             "h5Data": None, "foodData": None},
             {"moduleCode": "activity", "moduleName": "城市活动", "sort": 2, "introData": None, "activityData": walk_activities(c),
-             "routeData": [], "playScenicData": [], "h5Data": [], "foodData": []},
-            {"moduleCode": "route", "moduleName": "漫步路线", "sort": 3, "introData": None, "activityData": [],
+             "routeData": None, "playScenicData": None, "h5Data": None, "foodData": None},
+            {"moduleCode": "route", "moduleName": "漫步路线", "sort": 3, "introData": None, "activityData": None,
              "routeData": [{"routeId": r["routeId"], "routeName": r["routeName"], "imgUrl": r["imgUrl"]} for r in walk_routes(c)],
-             "playScenicData": [], "h5Data": [], "foodData": []},
-            {"moduleCode": "scenic", "moduleName": "必游景点", "sort": 4, "introData": None, "activityData": [], "routeData": [],
+             "playScenicData": None, "h5Data": None, "foodData": None},
+            {"moduleCode": "scenic", "moduleName": "必游景点", "sort": 4, "introData": None, "activityData": None, "routeData": None,
              "playScenicData": [{"markerId": m["markerId"], "markerName": m["markerName"], "markerType": str(m["markerType"]),
                                  "scenic": m["scenic"], "pictureUrl": m["pictureUrl"]} for m in spots],
-             "h5Data": [], "foodData": []}]
+             "h5Data": None, "foodData": None}]
     elif tab_type == 2:
         t["nearby"] = [{"id": str(k), "value": WALK_TYPES[k], "data": [m for m in ms if m["markerType"] == k]}
                        for k in (1, 2, 3, 4, 5) if any(m["markerType"] == k for m in ms)]

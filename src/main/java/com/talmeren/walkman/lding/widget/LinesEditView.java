@@ -74,6 +74,8 @@ public class LinesEditView extends LinearLayout {
                     }
                 }
                 updateCounter();
+                // Its callers follow the text through their layout-change listeners.
+                requestLayout();
             }
         });
         updateCounter();

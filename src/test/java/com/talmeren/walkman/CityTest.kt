@@ -1,0 +1,228 @@
+package com.talmeren.walkman
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.baidu.mapapi.map.MapView
+import com.baidu.mapapi.map.Marker
+import com.blankj.utilcode.util.ActivityUtils
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
+import com.meltavio.gui.pullrecyclerview.PullRecyclerView
+import com.talmeren.walkman.lding.entity.City
+import com.talmeren.walkman.lding.entity.CityListDataHolder
+import com.talmeren.walkman.lding.rerxmvp.GlobalLiveData
+import com.talmeren.walkman.lding.ui.CityActivity
+import com.talmeren.walkman.lding.ui.CityGuideActivity
+import com.talmeren.walkman.lding.ui.CityGuideH5Activity
+import com.talmeren.walkman.lding.ui.CityGuideOverviewActivity
+import com.talmeren.walkman.lding.ui.CityGuideOverviewDetailActivity
+import com.talmeren.walkman.lding.ui.CityRaidersListActivity
+import com.talmeren.walkman.lding.ui.CitySearchActivity
+import com.talmeren.walkman.lding.ui.NewCityGuideActivity
+import com.talmeren.walkman.lding.ui.ProgramActivity
+import com.talmeren.walkman.lding.ui.city_raiders.CityAMustVisitActivity
+import com.talmeren.walkman.lding.ui.city_raiders.CityThematicActivity
+import com.talmeren.walkman.lding.ui.city_raiders.SpeedCityLineActivity
+import com.talmeren.walkman.lding.ui.city_walk.CityWalkActionActivity
+import com.talmeren.walkman.lding.ui.city_walk.CityWalkActionFragment
+import com.talmeren.walkman.lding.ui.city_walk.CityWalkDetailActivity
+import com.talmeren.walkman.lding.ui.city_walk.CityWalkTipsActivity
+import com.talmeren.walkman.lding.ui.city_walk.city_walk_two.CityCultureActivity
+import com.talmeren.walkman.lding.ui.city_walk.city_walk_two.CityWalkTwoContentDialog
+import com.talmeren.walkman.lding.ui.city_walk.city_walk_two.CityWalkTwoDetailFragment
+import com.talmeren.walkman.lding.ui.city_walk.city_walk_two.CityWalkTwoScenicInfoActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** City guides, city walks and a city's lines, from the screens that the home opens (issue 16, the City jobs of issue 19). */
+@RunWith(RobolectricTestRunner::class)
+class CityTest {
+    private val launch = ProgramStart.Launch(null)
+
+    private fun dialogOf(activity: FragmentActivity): DialogFragment? =
+        activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull { it.dialog?.isShowing == true }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** The names of a city's spots in stubs/server/data/scenics.json, in their order there, of one type or all. */
+    private fun spotsOf(city: String, type: String? = null): List<String> =
+        JsonParser.parseString(File("stubs/server/data/scenics.json").readText()).asJsonArray.map { it.asJsonObject }
+            .filter { it["city"].asString == city && (type == null || it["type"].asString == type) }.map { it["name"].asString }
+
+    /** A home with a VIP user signed in. */
+    private fun vipHome(phone: String): ProgramActivity = launch.toHome().also { launch.vipUser(phone) }
+
+    @Test
+    fun theBeijingGuideShowsItsSightsOnTheMapAndInItsAudioListAndOpensItsOverview() {
+        val home = vipHome("13800138301")
+        // as the home's icon 北京导览 opens it (HomeTest and JoinsHomeTest follow the home's icons)
+        val guide = Robolectric.buildActivity(CityGuideActivity::class.java,
+            Intent(home, CityGuideActivity::class.java).putExtra("cityName", "北京")).setup().get()
+
+        // the map lays out, loads and shows an earphone pin for each of Beijing's spots
+        val map = guide.findViewById<MapView>(R.id.cmapView)
+        val spots = spotsOf("北京")
+        fun pins() = map.map.overlays.filterIsInstance<Marker>().filter { it.isClickable }
+        assertTrue("the sights are not on the map", launch.waitFor(20) { pins().size == spots.size })
+        assertTrue(map.height > 0)
+
+        // the sights button opens the audio list of the same spots
+        guide.findViewById<View>(R.id.iv_scenic).performClick()
+        val audios = guide.findViewById<RecyclerView>(R.id.play_recyclerView)
+        assertTrue(launch.waitFor(5) { audios.isShown && audios.adapter!!.itemCount == spots.size && launch.textIn(audios, spots[0]) != null })
+        assertEquals("(${spots.size}处)", guide.findViewById<TextView>(R.id.title_number).text.toString())
+
+        // the overview lists the city's surveys (stubs/server/data/topics.json); one opens with its three audios
+        guide.findViewById<View>(R.id.iv_overview).performClick()
+        val overview = launch.open(CityGuideOverviewActivity::class.java).get()
+        launch.tap(overview.window.decorView, "北京建城史")
+        val detail = launch.open(CityGuideOverviewDetailActivity::class.java).get()
+        val parts = detail.findViewById<RecyclerView>(R.id.play_recyclerView)
+        assertTrue(launch.waitFor(10) { parts.adapter?.itemCount == 3 && launch.textIn(parts, "燕都蓟城") != null })
+        assertEquals("(3)", detail.findViewById<TextView>(R.id.title_number).text.toString())
+    }
+
+    @Test
+    fun aNewCityGuideShowsItsSpotsByKindAndOpensASpotsPage() {
+        val home = vipHome("13800138302")
+        val raiders = Robolectric.buildActivity(CityRaidersListActivity::class.java, Intent(home, CityRaidersListActivity::class.java)).setup().get()
+        launch.tap(raiders.findViewById(R.id.city_raiders_list), "北京")
+        val guide = launch.open(NewCityGuideActivity::class.java).get()
+
+        // the spots' sheet has a tab for each kind of spot; the second lists Beijing's historic sites
+        assertTrue(launch.waitFor(20) { guide.getAudioFragment()?.view != null })
+        val sheet = guide.getAudioFragment()!!.requireView()
+        val kinds = sheet.findViewById<TabLayout>(R.id.tab_title)
+        assertTrue(launch.waitFor(10) { kinds.tabCount > 1 })
+        kinds.getTabAt(1)!!.view.performClick()
+        val historic = spotsOf("北京", "历史遗迹")
+        assertTrue(launch.waitFor(10) { historic.all { launch.textIn(sheet, it) != null } })
+
+        // a spot there opens its page in the guide's web view
+        launch.tap(sheet, historic[0])
+        val page = launch.open(CityGuideH5Activity::class.java).get()
+        val web = views(page.window.decorView).filterIsInstance<WebView>().single()
+        val url = shadowOf(web).lastLoadedUrl
+        assertTrue(url, url.startsWith("https://www.tourguide.example/production/IndexMap?") && "&st=3&" in url)
+    }
+
+    @Test
+    fun theCitySearchFindsCitiesByPartOfTheirNameAndReturnsThePickedOne() {
+        val home = launch.toHome()
+        assertTrue(launch.waitFor(20) { CityListDataHolder.data != null })
+        home.findViewById<View>(R.id.tv_home_location).performClick()
+        val pickerRequest = checkNotNull(launch.started(CityActivity::class.java, 5))
+        val picker = Robolectric.buildActivity(CityActivity::class.java, pickerRequest).setup().get()
+        picker.findViewById<View>(R.id.tv_search).performClick()
+        val searchRequest = checkNotNull(launch.started(CitySearchActivity::class.java, 5))
+        val search = Robolectric.buildActivity(CitySearchActivity::class.java, searchRequest).setup().get()
+        val words = search.findViewById<EditText>(R.id.tv_search)
+        val results = search.findViewById<RecyclerView>(R.id.recycler_view)
+        val empty = search.findViewById<View>(R.id.empty_view)
+
+        words.setText("纽约")
+        assertTrue(launch.waitFor(2) { empty.isShown && results.adapter!!.itemCount == 0 })
+        words.setText("京")
+        assertTrue(launch.waitFor(2) { !empty.isShown && listOf("北京", "南京", "东京").all { launch.textIn(results, it) != null } })
+        assertEquals(3, results.adapter!!.itemCount)
+
+        launch.tap(results, "南京")
+        assertTrue(search.isFinishing)
+        shadowOf(picker).receiveResult(searchRequest, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        assertTrue(picker.isFinishing)
+        assertEquals("南京", shadowOf(picker).resultIntent.getParcelableExtra<City>("city")!!.name)
+    }
+
+    @Test
+    fun aCitysThematicPageOpensItsMustVisitAndALineWhoseReviewIsSubmitted() {
+        val home = vipHome("13800138304")
+        // the intent that a home banner or list row of kind "must visit" gives (none in the stand-in's home)
+        val thematic = Robolectric.buildActivity(CityThematicActivity::class.java,
+            Intent(home, CityThematicActivity::class.java).putExtra("cityMustVisit", "beijing")).setup().get()
+        launch.tap(thematic.window.decorView, "四季民福烤鸭")
+        val mustVisit = launch.open(CityAMustVisitActivity::class.java).get()
+        assertTrue(launch.waitFor(5) { launch.textIn(mustVisit.window.decorView, "四季民福烤鸭") != null })
+
+        launch.tap(thematic.window.decorView, "北京王牌线路1")
+        val line = launch.open(SpeedCityLineActivity::class.java).get()
+        assertTrue(launch.waitFor(10) { launch.textIn(line.window.decorView, "北京故宫博物院") != null })
+        line.findViewById<View>(R.id.tv_speed_city_line_submit).performClick()
+        assertTrue(launch.waitFor(5) { dialogOf(line) != null })
+        val form = dialogOf(line)!!.dialog!!.window!!.decorView
+        val submit = form.findViewById<View>(R.id.evaluate_submit)
+        assertFalse(submit.isEnabled)
+        val review = "中轴线一路走下来很顺 " + System.currentTimeMillis()
+        views(form.findViewById(R.id.et_evaluate)).filterIsInstance<EditText>().single().setText(review)
+        assertTrue("the review can't be submitted", launch.waitFor(2) { submit.isEnabled })
+        assertEquals("提交成功 审核通过后显示", launch.toastOf { submit.performClick() })
+        assertTrue(launch.waitFor(5) { dialogOf(line) == null })
+        // the stand-in shows a submitted review at once: opened again, the line lists it
+        line.finish()
+        launch.tap(thematic.window.decorView, "北京王牌线路1")
+        val again = launch.open(SpeedCityLineActivity::class.java).get()
+        val reviews = again.findViewById<PullRecyclerView>(R.id.speed_city_line_evaluate_list)
+        assertTrue(launch.waitFor(10) {
+            (launch.textIn(reviews, review) != null).also { if (!it) reviews.scrollBy(0, reviews.height) }
+        })
+    }
+
+    @Test
+    fun aNewUserPicksHerInterestsThenWalksACityOnItsMapAndOpensItsCultureAndASpotsInfo() {
+        // a user new to the city walk: the stand-in keeps the tags of each user
+        val home = vipHome("139" + System.currentTimeMillis().toString().takeLast(8))
+        // as the home's featured 城市漫步 opens it
+        val action = Robolectric.buildActivity(CityWalkActionActivity::class.java, Intent(home, CityWalkActionActivity::class.java)).setup().get()
+        val sheet = action.supportFragmentManager.fragments.filterIsInstance<CityWalkActionFragment>().single()
+        launch.tap(sheet.requireDialog().window!!.decorView, "北京")
+
+        // without interest tags she is asked for them first; two picked are saved and the walk opens
+        val tips = launch.open(CityWalkTipsActivity::class.java).get()
+        launch.tap(tips.window.decorView, "美食探店")
+        launch.tap(tips.window.decorView, "博物馆")
+        launch.tap(tips.window.decorView, "下一步(2/5)")
+        val walk = launch.open(CityWalkDetailActivity::class.java).get()
+        assertEquals(listOf("美食探店", "博物馆"), GlobalLiveData.cityWalkUserSettings.value!!.interestTags)
+
+        // the city's points are pinned on the map, and the sheet has its tabs
+        val map = views(walk.window.decorView).filterIsInstance<MapView>().first()
+        assertTrue(launch.waitFor(20) { (CityWalkDetailActivity.allMarkerList.value?.size ?: 0) > spotsOf("北京").size })
+        assertTrue(launch.waitFor(10) { map.map.overlays.filterIsInstance<Marker>().size >= CityWalkDetailActivity.allMarkerList.value!!.size })
+        assertTrue(launch.waitFor(10) { listOf("首页", "附近", "美食", "文化").all { launch.textIn(walk.window.decorView, it) != null } })
+
+        // the home tab's city intro opens the city's culture
+        val front = walk.supportFragmentManager.fragments.filterIsInstance<CityWalkTwoDetailFragment>().single().requireView()
+        assertTrue(launch.waitFor(10) { launch.textIn(front, "欢迎来到北京，跟着耳朵慢慢走。") != null })
+        launch.tap(front, "欢迎来到北京，跟着耳朵慢慢走。")
+        val culture = launch.open(CityCultureActivity::class.java).get()
+        assertTrue(launch.waitFor(10) { launch.textIn(culture.window.decorView, "北京的历史与文化。") != null })
+
+        // a must-visit spot there opens its card, whose info button shows its hours and ticket
+        val modules = front.findViewById<RecyclerView>(R.id.tab_fragment_list)
+        assertTrue(launch.waitFor(5) { (launch.textIn(modules, "颐和园") != null).also { if (!it) modules.scrollBy(0, modules.height) } })
+        launch.tap(modules, "颐和园")
+        // (the card opens on utilcode's top activity)
+        fun card() = (ActivityUtils.getTopActivity() as FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<CityWalkTwoContentDialog>().singleOrNull()
+        assertTrue(launch.waitFor(5) { card() != null })
+        card()!!.requireDialog().findViewById<View>(R.id.tv_info).performClick()
+        val info = launch.open(CityWalkTwoScenicInfoActivity::class.java).get()
+        assertEquals(listOf("颐和园", "免费", "09:00-21:00"), listOf(R.id.tv_title, R.id.tv_info, R.id.tv_time).map {
+            info.findViewById<TextView>(it).text.toString()
+        })
+    }
+}
