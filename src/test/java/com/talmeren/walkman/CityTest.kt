@@ -65,14 +65,13 @@ class CityTest {
             .filter { it["city"].asString == city && (type == null || it["type"].asString == type) }.map { it["name"].asString }
 
     /** A home with a VIP user signed in. */
-    private fun vipHome(phone: String): ProgramActivity = launch.toHome().also { launch.vipUser(phone) }
+    private fun vipHome(phone: String): ProgramActivity = launch.toHome().also { launch.signInAsVip(phone) }
 
     @Test
     fun theBeijingGuideShowsItsSightsOnTheMapAndInItsAudioListAndOpensItsOverview() {
         val home = vipHome("13800138301")
-        // as the home's icon 北京导览 opens it (HomeTest and JoinsHomeTest follow the home's icons)
-        val guide = Robolectric.buildActivity(CityGuideActivity::class.java,
-            Intent(home, CityGuideActivity::class.java).putExtra("cityName", "北京")).setup().get()
+        launch.tapHomeIcon(home, 0, "北京导览")
+        val guide = launch.open(CityGuideActivity::class.java).get()
 
         // the map lays out, loads and shows an earphone pin for each of Beijing's spots
         val map = guide.findViewById<MapView>(R.id.cmapView)
@@ -100,7 +99,8 @@ class CityTest {
     @Test
     fun aNewCityGuideShowsItsSpotsByKindAndOpensASpotsPage() {
         val home = vipHome("13800138302")
-        val raiders = Robolectric.buildActivity(CityRaidersListActivity::class.java, Intent(home, CityRaidersListActivity::class.java)).setup().get()
+        launch.tapHomeIcon(home, 1, "城市攻略")
+        val raiders = launch.open(CityRaidersListActivity::class.java).get()
         launch.tap(raiders.findViewById(R.id.city_raiders_list), "北京")
         val guide = launch.open(NewCityGuideActivity::class.java).get()
 

@@ -68,13 +68,13 @@ class TripTest {
         shadowOf(caller).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
 
     /** A home with a VIP user signed in. */
-    private fun vipHome(phone: String): ProgramActivity = launch.toHome().also { launch.vipUser(phone) }
+    private fun vipHome(phone: String): ProgramActivity = launch.toHome().also { launch.signInAsVip(phone) }
 
     @Test
     fun aVipUserReviewsASelfDrivingRouteAndStoresItCustomizedFromItsOrigin() {
         val home = vipHome("13800138311")
-        // as the home's icon 自驾游 opens it (HomeTest and JoinsHomeTest follow the home's icons)
-        val routes = Robolectric.buildActivity(SelfDrivingListActivity::class.java, Intent(home, SelfDrivingListActivity::class.java)).setup().get()
+        launch.tapHomeIcon(home, 1, "自驾游")
+        val routes = launch.open(SelfDrivingListActivity::class.java).get()
         launch.tap(routes.window.decorView, "京郊长城自驾")
         val detailRequest = checkNotNull(launch.started(SelfDrivingDetailActivity::class.java, 5))
         val detail = Robolectric.buildActivity(SelfDrivingDetailActivity::class.java, detailRequest).setup().get()
@@ -179,8 +179,8 @@ class TripTest {
     @Test
     fun aVipUserPlansATripToTwoCitiesSavesItAndChangesADaysSpots() {
         val home = vipHome("13800138313")
-        // as the home's icon 行程规划 opens it
-        val create = Robolectric.buildActivity(TravelItineraryCreateActivity::class.java, Intent(home, TravelItineraryCreateActivity::class.java)).setup().get()
+        launch.tapHomeIcon(home, 2, "行程规划")
+        val create = launch.open(TravelItineraryCreateActivity::class.java).get()
 
         // two cities from the dialog's lists
         assertTrue(launch.waitFor(10) { TravelItineraryCreateActivity.travelCityListData.value != null })
