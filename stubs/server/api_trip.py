@@ -169,7 +169,7 @@ def walk_route_detail2(req):
 def settings_of(req):
     u = req.user
     uid = u["userId"] if u else "visitor"
-    return base.store("walkSettings").get(uid) or {"userId": uid, "interestTags": trips()["tags"][:2], "mapStyle": 2,
+    return base.store("walkSettings").get(uid) or {"userId": uid, "interestTags": [], "mapStyle": 2,
                                                     "autoAudioMode": 1, "isOpenAiRecommend": 1, "isRadioStation": 1}
 
 
@@ -251,17 +251,17 @@ def walk_tab(c, tab_type, req):
         t["homePage"] = [
             {"moduleCode": "intro", "moduleName": "城市简介", "sort": 1, "introData": {
                 "duration": 60, "imgUrl": [IMG + "city/%s.png" % c["pinyin"]], "audioUrl": AUDIO + "walk/%s_intro.mp3" % c["pinyin"],
-                "content": "欢迎来到%s，跟着耳朵慢慢走。" % c["name"]}, "activityData": [], "routeData": [], "playScenicData": [],
-             "h5Data": [], "foodData": []},
+                "content": "欢迎来到%s，跟着耳朵慢慢走。" % c["name"]}, "activityData": None, "routeData": None, "playScenicData": None,
+             "h5Data": None, "foodData": None},
             {"moduleCode": "activity", "moduleName": "城市活动", "sort": 2, "introData": None, "activityData": walk_activities(c),
-             "routeData": [], "playScenicData": [], "h5Data": [], "foodData": []},
-            {"moduleCode": "route", "moduleName": "漫步路线", "sort": 3, "introData": None, "activityData": [],
+             "routeData": None, "playScenicData": None, "h5Data": None, "foodData": None},
+            {"moduleCode": "route", "moduleName": "漫步路线", "sort": 3, "introData": None, "activityData": None,
              "routeData": [{"routeId": r["routeId"], "routeName": r["routeName"], "imgUrl": r["imgUrl"]} for r in walk_routes(c)],
-             "playScenicData": [], "h5Data": [], "foodData": []},
-            {"moduleCode": "scenic", "moduleName": "必游景点", "sort": 4, "introData": None, "activityData": [], "routeData": [],
+             "playScenicData": None, "h5Data": None, "foodData": None},
+            {"moduleCode": "scenic", "moduleName": "必游景点", "sort": 4, "introData": None, "activityData": None, "routeData": None,
              "playScenicData": [{"markerId": m["markerId"], "markerName": m["markerName"], "markerType": str(m["markerType"]),
                                  "scenic": m["scenic"], "pictureUrl": m["pictureUrl"]} for m in spots],
-             "h5Data": [], "foodData": []}]
+             "h5Data": None, "foodData": None}]
     elif tab_type == 2:
         t["nearby"] = [{"id": str(k), "value": WALK_TYPES[k], "data": [m for m in ms if m["markerType"] == k]}
                        for k in (1, 2, 3, 4, 5) if any(m["markerType"] == k for m in ms)]
@@ -563,7 +563,7 @@ def ai_waypoints(req):
 
 @route("scenic/optimizeRoute")
 def ai_optimize(req):
-    """Orders the waypoints by nearest neighbour from the origin and sums the legs."""
+    """Orders the waypoints by nearest neighbour from the origin, between the origin and the destination, and sums the legs."""
     o, d = req.get("origin", default={}) or {}, req.get("destination", default={}) or {}
     todo = list(req.get("waypoints", default=[]) or [])
     order, here = [], o
@@ -574,8 +574,9 @@ def ai_optimize(req):
         here = nxt
     pts = [p for p in [o] + order + [d] if p and "lat" in p]
     m = sum(base.distance_m(float(p["lat"]), float(p["lng"]), float(q["lat"]), float(q["lng"])) for p, q in zip(pts, pts[1:]))
+    typed = [(o, "origin")] + [(w, "waypoint") for w in order] + [(d, "destination")]
     return ok({"optimized_waypoints": [{"id": w.get("id") or "", "name": w.get("name", ""), "lat": w["lat"], "lng": w["lng"],
-                                        "type": "waypoint"} for w in order],
+                                        "type": t} for w, t in typed if w and "lat" in w],
                "total_distance": base.distance_text(m), "total_duration": "%d分钟" % (m / 1000 / 60 * 60 + 1),
                "route_polyline": ";".join("%s,%s" % (p["lat"], p["lng"]) for p in pts)})
 
@@ -683,6 +684,9 @@ def trip_save(req):
     plan = dict(find_plan(req))
     mine = base.user_list(req, "itineraries")
     old = next((p for p in mine if plan.get("userTripId") is not None and p["userTripId"] == plan["userTripId"]), None)
+    edited = base.store("plans").get(req.get("tripId", default=""))
+    if old and edited and edited["tripId"] != old["tripId"]:
+        old.update(dict(edited, userTripId=old["userTripId"], saved=base.now()))
     if not old:
         plan["userTripId"] = max([p["userTripId"] for p in mine] + [0]) + 1
         plan["saved"] = base.now()
@@ -696,16 +700,17 @@ def trip_save(req):
 
 @route("xcgh/editTravelPlan")
 def trip_edit(req):
-    """Replaces the days (and texts) of a plan with what the app edited."""
-    plan = find_plan(req)
-    for k in ("tripName", "days", "luggageText", "noteText", "destinations"):
-        if req.get(k) is not None:
-            plan[k] = req.get(k)
-    if plan["tripId"] not in base.store("plans") and plan.get("userTripId") is None:
-        plan = dict(plan, tripId="ed-" + base.new_id()[:10])
-        base.store("plans")[plan["tripId"]] = plan
+    """Plans again from the days the app edited (dayScenicList: each day's spots): a new plan with
+    the old one's name, cities, texts and, when it is the user's saved plan, its userTripId."""
+    old = find_plan(req)
+    mine = next((p for p in base.user_list(req, "itineraries") if p["tripId"] == old["tripId"]), None) if req.user else None
+    days = [("第%s天" % d.get("dayNumber"), [a["scenicId"] for a in d.get("attractions") or [] if a and a.get("scenicId")])
+            for d in req.get("dayScenicList", default=[]) or [] if d]
+    plan = itinerary("ed-" + base.new_id()[:10], old["tripName"], days, old["destinations"],
+                     mine["userTripId"] if mine else None, old["luggageText"], old["noteText"])
+    base.store("plans")[plan["tripId"]] = plan
     base.save()
-    return ok({"tripId": plan["tripId"], "userTripId": plan.get("userTripId")}, "修改成功")
+    return ok({"tripId": plan["tripId"], "userTripId": plan["userTripId"]}, "修改成功")
 
 
 @route("xcgh/getUserTravelPlanList")
@@ -934,26 +939,28 @@ def research_stages(req):
     t, p = theme(req.get("themeId", default="")), progress(req)
     stages = []
     open_next = True
+    # as the app reads them: 0 locked, 1 done (its stars shown), 2 open now (the map's pointer), 3 coming soon
     for k, st in enumerate(t["stages"]):
         scenes = []
         for n, sc in enumerate(st["scenes"]):
             done = scene_id(t, k, n) in p["done"]
-            status = 2 if done else (1 if open_next else 0)
+            status = 1 if done else (2 if open_next else 0)
             scenes.append({"sceneId": scene_id(t, k, n), "sceneName": sc["name"], "smallImg": IMG + "research/%s.png" % scene_id(t, k, n),
                            "stageId": stage_id(t, k), "unlockStatus": status, "obtainStar": 3 if done else 0,
-                           "isCurrentStart": 1 if status == 1 else 0})
+                           "isCurrentStart": 1 if status == 2 else 0})
             open_next = open_next and done
-        all_done = all(s["unlockStatus"] == 2 for s in scenes)
+        all_done = all(s["unlockStatus"] == 1 for s in scenes)
         stages.append({"stageId": stage_id(t, k), "stageName": st["name"], "stageImg": IMG + "research/%s.png" % stage_id(t, k),
                        "position": {"positionTop": 120 + 160 * k, "positionLeft": 60 + 90 * (k % 2)},
-                       "unlockStatus": 2 if all_done else (1 if any(s["unlockStatus"] for s in scenes) else 0),
+                       "unlockStatus": 1 if all_done else (2 if any(s["unlockStatus"] for s in scenes) else 0),
                        "obtainStar": sum(s["obtainStar"] for s in scenes) // max(1, len(scenes)), "serialNo": str(k + 1),
                        "isCurrentStart": 1 if any(s["isCurrentStart"] for s in scenes) else 0, "sceneList": scenes})
     return ok({"threadStage": stages, "hiddenStage": [], "identityLevelImg": IMG + "research/level%d.png" % level(p)[0],
-               "isMovePanoramic": 0,
+               "isMovePanoramic": 1 if t["id"] in p["maps"] else 0,
                "dialogue": [{"dialogueId": t["id"] + "-d1", "characterName": t["character"], "characterImg": IMG + "research/character.png",
                              "characterPosition": 1, "audioUrl": AUDIO + "research/%s_d1.mp3" % t["id"],
-                             "subtitleUrl": "https://files.tourguide.example/research/%s_d1.lrc" % t["id"]}]})
+                             "subtitleUrl": "https://files.tourguide.example/research/%s_d1.lrc" % t["id"]}]
+               if t["id"] + "-d1" not in p.setdefault("dialogues", []) else []})
 
 
 @route("research/record/saveUserMapOperation")
@@ -962,6 +969,10 @@ def research_map_op(req):
     tid = req.get("themeId", default="")
     if tid and tid not in p["maps"]:
         p["maps"].append(tid)
+    # completeFlag 1: the map's opening pan was watched; 2: its dialogue was heard
+    did = req.get("dialogueId", default="")
+    if did and did not in p.setdefault("dialogues", []):
+        p["dialogues"].append(did)
     base.save()
     return ok(None)
 
@@ -978,6 +989,15 @@ def research_scene(req):
                                "backgroundMusic": AUDIO + "research/%s_bg.mp3" % sid, "description": [cat.scenic(sc["scenic"])["intro"]],
                                "learnBackgroundMusic": AUDIO + "research/learn.mp3", "answerBackgroundMusic": AUDIO + "research/answer.mp3",
                                "learnEndCountdown": 5, "answerEndCountdown": 5}})
+
+
+def scene_subjects(sid, sc):
+    """A scene's questions: the poem's next line, and its poet."""
+    name, author, dynasty, lines = sc["poem"]
+    asks = [("“%s”的下一句是？" % lines[0], [lines[-1], "明月松间照", "清泉石上流"]), ("《%s》的作者是？" % name, [author, "李白", "杜甫"])]
+    return [{"subjectId": "%s-q%d" % (sid, m + 1), "subjectName": ask, "description": ask, "subjectType": 0, "contentTitle": name,
+             "options": json.dumps(opts, ensure_ascii=False), "answer": opts[0], "learnScore": 10, "countdownSeconds": 20,
+             "subjectDetails": []} for m, (ask, opts) in enumerate(asks)]
 
 
 @route("research/getStageSceneLinkContent")
@@ -1001,22 +1021,24 @@ def research_links(req):
            "duration": 60, "subtitleUrl": "https://files.tourguide.example/research/%s_geo.lrc" % sid, "nextShowSecond": 3,
            "characterName": t["character"], "characterImg": IMG + "research/character.png", "poetry": None, "lineNumber": 0,
            "learnValue": 10, "rewards": []}
-    read = dict(geo, title=poem["poetryName"], brief="、".join(poem["content"]), poetry=poem, lineNumber=poem["lineNumber"],
-                rewards=[{"rewardId": sid + "-rw", "rewardType": "1", "cardId": card["cardId"], "card": card, "learnValue": "10",
-                          "seconds": 3}])
-    lines = poem["content"]
-    options = [lines[-1], "明月松间照", "清泉石上流"]
-    subject = {"subjectId": sid + "-q1", "subjectName": "“%s”的下一句是？" % lines[0], "description": poem["poetryName"],
-               "subjectType": 0, "contentTitle": poem["poetryName"], "options": json.dumps(options, ensure_ascii=False),
-               "answer": lines[-1], "learnScore": 10, "countdownSeconds": 20, "subjectDetails": []}
+    read = dict(geo, title=poem["poetryName"], brief="、".join(poem["content"]), poetry=poem, lineNumber=poem["lineNumber"])
+    explain = dict(read, rewards=[{"rewardId": sid + "-rw", "rewardType": "1", "cardId": card["cardId"], "card": card,
+                                   "learnValue": "10", "seconds": 3}])
+    subjects = scene_subjects(sid, sc)
     answer = {"stageId": stage_id(t, k), "sceneContentId": sid + "-a1", "sceneId": sid, "contentType": 4, "backgroundMoveType": 1,
               "background": IMG + "research/%s_answer.png" % sid, "centerPosition": pos,
               "dialogues": [dict(dialog, characterContent="学完了%s，<br>来答一道题吧！" % sc["name"])],
-              "subjectContent": {"subjectNum": 1, "subjects": [subject]}}
-    return ok({"userStageId": p.get("stage", {}).get(sid, ""), "userCurrentLearnValue": str(p["learn"]),
+              "subjectContent": {"subjectNum": len(subjects), "subjects": subjects}}
+    learns = [learn(1, 0, geo), learn(2, 1, None), learn(3, 2, read), learn(4, 3, explain)]
+    # the user's run through this scene: where it stopped, or none yet (the app then starts at once)
+    usid = p.setdefault("stage", {}).setdefault(sid, "us-" + base.new_id()[:10])
+    base.save()
+    ids = [c["sceneContentId"] for c in learns]
+    last = p.setdefault("links", {}).get(usid)
+    current, at = (None, None) if last is None else (0, ids[ids.index(last) + 1]) if last in ids[:-1] else (1, sid + "-a1")
+    return ok({"userStageId": usid, "userCurrentLearnValue": str(p["learn"]),
                "identityLevelImg": IMG + "research/level%d.png" % level(p)[0],
-               "learnLinkContent": [learn(1, 0, geo), learn(2, 1, None), learn(3, 2, read)],
-               "answerLinkContent": [answer], "isCurrentLink": 0, "isCurrentContentId": sid + "-l1"})
+               "learnLinkContent": learns, "answerLinkContent": [answer], "isCurrentLink": current, "isCurrentContentId": at})
 
 
 @route("research/record/saveStageRecord")
@@ -1043,6 +1065,7 @@ def add_learn(p, value):
 @route("research/record/stageLinkContentRecord")
 def research_link_record(req):
     p = progress(req)
+    p.setdefault("links", {})[req.get("userStageId", default="")] = req.get("sceneContentId", default="")
     r = add_learn(p, 5)
     r["footstepsId"] = "fs-" + base.new_id()[:10]
     base.save()
@@ -1051,11 +1074,12 @@ def research_link_record(req):
 
 @route("research/record/saveAnswerSubjectRecord")
 def research_answer(req):
-    """Checks the answer against the poem line the question asked for."""
+    """Checks the answer against the one the question has."""
     p = progress(req)
-    sid = str(req.get("subjectId", default="")).rsplit("-q", 1)[0]
+    qid = str(req.get("subjectId", default=""))
+    sid = qid.rsplit("-q", 1)[0]
     t, k, n, sc = find_scene(sid)
-    right = req.get("userAnswer", default="") == sc["poem"][3][-1]
+    right = any(q["subjectId"] == qid and req.get("userAnswer", default="") == q["answer"] for q in scene_subjects(sid, sc))
     r = add_learn(p, 10 if right else 0)
     r["isCorrect"] = 1 if right else 0
     base.save()

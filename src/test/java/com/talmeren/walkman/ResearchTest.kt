@@ -1,0 +1,254 @@
+package com.talmeren.walkman
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.talmeren.walkman.host.ShadowPacedDisplayEventReceiver
+import com.talmeren.walkman.lding.entity.redline.RedLineMarker
+import com.talmeren.walkman.lding.rerxmvp.view.RedLineOverviewFragment
+import com.talmeren.walkman.lding.rerxmvp.view.home.PoetryGuideActivity
+import com.talmeren.walkman.lding.ui.StageRecordActivity
+import com.talmeren.walkman.lding.ui.UploadPictureActivity
+import com.talmeren.walkman.lding.ui.redline.RedLineActivity
+import com.talmeren.walkman.lding.ui.redline.RedLineOverviewActivity
+import com.talmeren.walkman.lding.ui.research.ResearchAchievementActivity
+import com.talmeren.walkman.lding.ui.research.ResearchAnswerActivity
+import com.talmeren.walkman.lding.ui.research.ResearchLevelActivity
+import com.talmeren.walkman.lding.ui.research.ResearchStudyActivity
+import com.talmeren.walkman.lding.ui.utils.DownloadOfflineUtils
+import com.talmeren.walkman.lding.utils.KVUtils
+import com.tencent.mmkv.MMKV
+import java.io.File
+import java.net.URL
+import java.time.Duration
+import javax.net.ssl.HttpsURLConnection
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+
+/** The study screens pan their backgrounds without end: frames come at a display's pace (stubs/host). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowPacedDisplayEventReceiver::class])
+class ResearchTest {
+
+    /** The test's own call to the stand-in: marks the user of this phone as paid (README). */
+    private fun pay(phone: String) {
+        val c = URL("https://www.guide-service.example/__standin/pay").openConnection() as HttpsURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write("{\"phone\":\"$phone\"}".toByteArray()) }
+        assertEquals(200, c.responseCode)
+        c.inputStream.close()
+    }
+
+    /** Lets [seconds] of the program's time pass in steps, with the network running, until [done]. */
+    private fun run(seconds: Int, done: () -> Boolean = { false }): Boolean {
+        repeat(seconds * 4) {
+            if (done()) return true
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            Thread.sleep(40)
+        }
+        return done()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun shown(a: Activity, id: Int) = a.findViewById<View>(id).isShown
+
+    private fun tap(view: View, x: Float, y: Float) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    @Test
+    fun aNewPaidUserStudiesTheFirstSceneOfAPoetryTheme() {
+        val launch = ProgramStart.Launch(File("target/screens/research"))
+        val home = launch.toHome()
+        val phone = "139" + (System.currentTimeMillis() % 100000000).toString().padStart(8, '0')
+        launch.signIn(phone)
+        pay(phone)
+        launch.signIn(phone)
+
+        // the home's 诗词研学 icon (jumpType 3) opens the poetry guide with a plain intent
+        val guide = Robolectric.buildActivity(PoetryGuideActivity::class.java, Intent(home, PoetryGuideActivity::class.java)).setup().get()
+        val themes = guide.binding.yPullRecyclerView
+        assertTrue(run(10) { (0 until themes.childCount).any { themes.getChildAt(it).findViewById<View>(R.id.tv_poet) != null } })
+        (0 until themes.childCount).map { themes.getChildAt(it) }.first { it.findViewById<View>(R.id.tv_poet) != null }.performClick()
+        val level = Robolectric.buildActivity(ResearchLevelActivity::class.java, launch.started(ResearchLevelActivity::class.java, 5)).setup().get()
+
+        // a new user's map opens with its pan, then the guide's dialogue; its first scene is the one open
+        // (the stand-in's user has automatic play on: the guide's words go on by themselves)
+        assertTrue(run(40) { level.isClickLevel })
+        assertEquals(0, level.levelCount)
+        assertEquals(2, level.drawMarkerBeanList[0].scenList!![0].unlockStatus)
+        launch.save("level", level.window.decorView)
+        // the user taps the scene that the map's pointer stands on (the pointer sits 42dp right of and 84dp below its corner)
+        val pointer = level.image!!
+        val dp = level.resources.displayMetrics.density
+        tap(level.imBac, pointer.x - 21 * dp, pointer.y + pointer.height - 63 * dp)
+        val study = Robolectric.buildActivity(ResearchStudyActivity::class.java, launch.started(ResearchStudyActivity::class.java, 5)).setup().get()
+
+        // the study: the scene's geography, the guide's words, the poem read aloud and explained, then the end page
+        assertTrue(run(10) { shown(study, R.id.re_action_study) })
+        study.findViewById<View>(R.id.tv_action_study).performClick()
+        val seen = mutableSetOf<Int>()
+        var next: Intent? = null
+        for (i in 0 until 120) {
+            listOf(R.id.re_geography_view, R.id.inclue_guide, R.id.re_poetry_view, R.id.re_study_explain, R.id.re_end_view)
+                .filter { shown(study, it) }.forEach { seen += it }
+            next = launch.started(ResearchAnswerActivity::class.java, 0) ?: next
+            if (next != null) break
+            run(1)
+        }
+        launch.save("study-end", study.window.decorView)
+        assertEquals(5, seen.size)
+        assertNotNull("the questions did not open", next)
+
+        // the questions: the first answered right, the second wrong, then the stage's achievement
+        val answer = Robolectric.buildActivity(ResearchAnswerActivity::class.java, next).setup().get()
+        assertTrue(run(5) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_action_game) != null })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_action_game).performClick()
+        val options = answer.findViewById<RecyclerView>(R.id.recycle_game_one)
+        val learn = answer.findViewById<TextView>(R.id.tv_study_xs)
+        for ((question, pick) in listOf("“春风得意马蹄疾”的下一句是？" to "一日看尽长安花", "《登科后》的作者是？" to "李白")) {
+            assertTrue(run(10) { answer.findViewById<TextView>(R.id.tv_answer_title).text == question && options.childCount >= 3 })
+            val before = learn.text.toString().trim()
+            (0 until options.childCount).map { options.getChildAt(it) }
+                .first { it.findViewById<TextView>(R.id.tv_name)?.text == pick }.findViewById<View>(R.id.re_bac).performClick()
+            run(3)
+            launch.save("answer", answer.window.decorView)
+            if (pick == "李白") assertEquals(before, learn.text.toString().trim()) else assertTrue(learn.text.toString().trim().toInt() > before.toInt())
+        }
+        assertTrue(run(15) { shown(answer, R.id.include_level_achievement_view) })
+        launch.save("achievement", answer.window.decorView)
+        assertTrue(texts(answer.window.decorView).any { it.contains("大雁塔") })
+
+        // back on the map, the stage record shows the scene done; the achievements show its poem's card
+        level.findViewById<View>(R.id.tv_level_cgjl).performClick()
+        val record = Robolectric.buildActivity(StageRecordActivity::class.java, launch.started(StageRecordActivity::class.java, 5)).setup().get()
+        assertTrue(run(10) { texts(record.window.decorView).any { it.contains("大雁塔") } })
+        launch.save("record", record.window.decorView)
+
+        guide.binding.reCj.performClick()
+        val mine = Robolectric.buildActivity(ResearchAchievementActivity::class.java, launch.started(ResearchAchievementActivity::class.java, 5)).setup().get()
+        val cards = mine.findViewById<RecyclerView>(R.id.recycle_achievement)
+        assertTrue(run(10) { cards.childCount == 4 })
+        // the first card (this scene's poem) is won: it opens large; the record tab lists the theme with one scene done
+        cards.getChildAt(0).findViewById<View>(R.id.im_card).performClick()
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.big_img))
+        mine.findViewById<View>(R.id.tv_my_scgk).performClick()
+        assertTrue(run(5) { texts(mine.window.decorView).containsAll(listOf("《跟着诗词游长安》", "已完成1个场景")) })
+        launch.save("mine", mine.window.decorView)
+    }
+
+    @Test
+    fun aUserUploadsTwoPicturesOfAMarkerAndAnEmptyPickAddsNone() {
+        val launch = ProgramStart.Launch(File("target/screens/research"))
+        val home = launch.toHome()
+        launch.signIn("13800138031")
+        val app = RuntimeEnvironment.getApplication()
+        // as the guide's audio page opens it from a marker's "more" menu
+        val intent = Intent(home, UploadPictureActivity::class.java)
+            .putExtra("scenicId", "5e1b9a0c3d7f4e2a8b6c1d0e9f8a7b67").putExtra("markerId", "m-up").putExtra("markerName", "大雁塔")
+        val upload = Robolectric.buildActivity(UploadPictureActivity::class.java, intent).setup().get()
+        val list = upload.binding.recyclerViewUploaded
+        val pictures = (1..2).map { k ->
+            File(app.cacheDir, "pick$k.png").apply {
+                outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3366AA.toInt() + k) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+        }
+        // the album is asked for three times: twice it returns a picture, once the user comes back with none
+        for (picked in listOf(pictures[0], null, pictures[1])) {
+            run(2) { list.childCount > 0 }
+            list.getChildAt(list.childCount - 1).performClick()
+            run(1)
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_album).performClick()
+            var asked: ShadowActivity.IntentForResult? = null
+            assertTrue(run(3) {
+                asked = asked ?: generateSequence { shadowOf(upload).nextStartedActivityForResult }.firstOrNull { it.intent.action == Intent.ACTION_PICK }
+                asked != null
+            })
+            shadowOf(upload).receiveResult(asked!!.intent, if (picked == null) Activity.RESULT_CANCELED else Activity.RESULT_OK,
+                picked?.let { Intent().setData(Uri.fromFile(it)) })
+            run(1)
+        }
+        assertEquals(3, upload.adapter.dataList.size)
+        assertTrue(upload.binding.tvSubmit.isEnabled)
+        launch.save("upload", upload.window.decorView)
+        upload.binding.tvSubmit.performClick()
+        assertTrue(run(10) { upload.isFinishing })
+        val reports = File(System.getProperty("walkman.server.dir"), "store.json").readText()
+        assertTrue(reports.contains("\"markerId\": \"m-up\"") && reports.contains("\"files\": 2"))
+    }
+
+    @Test
+    fun aPaidUserSeesTheRedLinesAndARouteWithItsMarkers() {
+        val launch = ProgramStart.Launch(File("target/screens/research"))
+        val home = launch.toHome()
+        val phone = "137" + (System.currentTimeMillis() % 100000000).toString().padStart(8, '0')
+        launch.signIn(phone)
+        pay(phone)
+        launch.signIn(phone)
+        val lines = JsonParser.parseString(File("stubs/server/data/topics.json").readText()).asJsonObject["redlines"].asJsonArray.map { it.asJsonObject }
+
+        // the home's 红色路线 icon (jumpType 6) opens the overview with a plain intent; its second tab lists the routes
+        val overview = Robolectric.buildActivity(RedLineOverviewActivity::class.java, Intent(home, RedLineOverviewActivity::class.java)).setup().get()
+        assertTrue(run(10) { overview.supportFragmentManager.fragments.filterIsInstance<RedLineOverviewFragment>().size == 2 })
+        val list = overview.supportFragmentManager.fragments.filterIsInstance<RedLineOverviewFragment>()[1].xreRedline
+        val rows = { (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.tv_title) != null } }
+        assertTrue(run(10) { list.isShown && rows().size == lines.size })
+        assertEquals(lines.map { it["name"].asString }, rows().map { it.findViewById<TextView>(R.id.tv_title).text.toString() })
+        launch.save("redlines", overview.window.decorView)
+
+        rows()[0].performClick()
+        val route = Robolectric.buildActivity(RedLineActivity::class.java, launch.started(RedLineActivity::class.java, 5)).setup().get()
+        // the route's map holds one marker for each of its audios, where the server places them
+        val markers = { ReflectionHelpers.getField<List<RedLineMarker>?>(route.redlineView, "drawMarkerBean") ?: emptyList() }
+        assertTrue(run(10) { markers().size == lines[0]["audios"].asJsonArray.size() })
+        assertEquals(lines[0]["audios"].asJsonArray.map { it.asString }, markers().map { it.audioName })
+        assertEquals(listOf(80, 200, 320), markers().map { it.pox })
+        launch.save("redline", route.window.decorView)
+    }
+
+    @Test
+    fun theOfflineCheckLooksForAScenicUnpackedInTheAppsOwnStorage() {
+        val app = RuntimeEnvironment.getApplication()
+        MMKV.initialize(app)
+        KVUtils.getInstance()!!.putString("USE_INFO_USERID", "u-offline")
+        val scenicId = "5e1b9a0c3d7f4e2a8b6c1d0e9f8a7b67"
+        // where the downloader unpacks a scenic's package: under the user's folder in the app's own files
+        val root = File(DownloadOfflineUtils.getRootPath())
+        assertEquals(File(app.getExternalFilesDir(null), "u-offline/ScenicCache"), root)
+        assertFalse(DownloadOfflineUtils.isScenicOffline(scenicId))
+        assertTrue(File(root, "$scenicId/InterfaceData").mkdirs())
+        assertTrue(DownloadOfflineUtils.isScenicOffline(scenicId))
+    }
+}
