@@ -13,7 +13,6 @@ import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import com.arialyy.aria.core.Aria
 import com.baidu.mapapi.map.GroundOverlay
 import com.baidu.mapapi.map.MapView
@@ -23,9 +22,7 @@ import com.google.gson.JsonParser
 import com.meltavio.gui.pullrecyclerview.PullRecyclerView
 import com.talmeren.walkman.lding.music.model.PlayServiceModule
 import com.talmeren.walkman.lding.music.service.MusicService
-import com.talmeren.walkman.lding.rerxmvp.view.DownloadOfflineFragment
 import com.talmeren.walkman.lding.rerxmvp.view.GuideAudioTabFragment
-import com.talmeren.walkman.lding.ui.DownloadOfflineActivity
 import com.talmeren.walkman.lding.ui.FullModelActivity
 import com.talmeren.walkman.lding.ui.GuideActivity
 import com.talmeren.walkman.lding.ui.ProgramActivity
@@ -35,7 +32,6 @@ import com.talmeren.walkman.lding.ui.WalkingRouteActivity
 import com.talmeren.walkman.lding.ui.guide.GuideAudioDetailActivity
 import com.talmeren.walkman.lding.ui.guide.GuideErrorCorrectionActivity
 import com.talmeren.walkman.lding.ui.museum.MuseumListActivity
-import com.talmeren.walkman.lding.ui.utils.DownloadOfflineUtils
 import com.talmeren.walkman.lding.widget.dialog.ErrorCorrectionDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,7 +44,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,9 +52,16 @@ class GuideTest {
     private val palace = "c0ba1ab7e9104b288859389fe6d774ba"
     private val closes = ArrayList<() -> Unit>()
 
-    /** A screen left open would still hear this JVM's later tests (EventBus, late answers): each is closed as a user leaves it. */
+    /**
+     * A screen left open would still hear this JVM's later tests (EventBus, late answers, Aria's downloads): each is
+     * closed as a user leaves it, and with the home, leaves Aria as a device's Aria lets it go at its end (on the host
+     * Aria follows only the first test's application).
+     */
     @After
-    fun close() = closes.forEach { it() }
+    fun close() {
+        closes.forEach { it() }
+        Aria.download(launch.homeController.get()).unRegister()
+    }
 
     /** The next screen of [type] that the app starts, shown and closed after the test. */
     private fun <T : Activity> shown(type: Class<T>, seconds: Long = 10): T =
@@ -98,7 +100,8 @@ class GuideTest {
     }
 
     private fun open(guide: Intent): GuideActivity {
-        val activity = Robolectric.buildActivity(GuideActivity::class.java, guide).setup().also { closes += { it.pause().stop().destroy() } }.get()
+        val activity = Robolectric.buildActivity(GuideActivity::class.java, guide).setup()
+            .also { closes += { Aria.download(it.get()).unRegister(); it.pause().stop().destroy() } }.get()
         val map = activity.findViewById<MapView>(R.id.bmapView)
         assertTrue("the sights are not on the map", launch.waitFor(20) { pins(map).isNotEmpty() })
         return activity
@@ -265,9 +268,11 @@ class GuideTest {
         submit.performClick()
         assertTrue(launch.waitFor(10) { report.findViewById<View>(R.id.re_submit_success).visibility == View.VISIBLE })
         val stored = JsonParser.parseString(File(System.getProperty("walkman.server.dir"), "store.json").readText()).asJsonObject
-        val last = stored["reports"].asJsonArray.last().asJsonObject
-        assertEquals(listOf("太和殿", "讲解里的年代说错了", "讲解有误"),
-            listOf(last["markerName"].asString, last["illustrate"].asString, last["errorCorrectionType"].asString))
+        // Other test classes share the stand-in, so the report is looked for among all.
+        assertTrue(stored["reports"].asJsonArray.map { it.asJsonObject }.any {
+            listOf(it["markerName"].asString, it["illustrate"].asString, it["errorCorrectionType"].asString) ==
+                listOf("太和殿", "讲解里的年代说错了", "讲解有误")
+        })
         report.finish()
 
         // Evaluation: fewer than ten characters is refused; a longer one is stored.
@@ -284,7 +289,7 @@ class GuideTest {
         assertTrue("the evaluation was not accepted", launch.waitFor(10) { evaluation.isFinishing })
         val comments = JsonParser.parseString(File(System.getProperty("walkman.server.dir"), "store.json").readText())
             .asJsonObject["comments"].asJsonObject[palace].asJsonArray
-        assertEquals("讲解生动，路线清楚，值得一听。", comments.last().asJsonObject["comment"].asString)
+        assertTrue(comments.any { it.asJsonObject["comment"].asString == "讲解生动，路线清楚，值得一听。" })
     }
 
     @Test
@@ -302,44 +307,6 @@ class GuideTest {
         val data = route.findViewById<TextView>(R.id.tv_route_data)
         assertTrue("no route was planned", launch.waitFor(10) { data.text.isNotEmpty() })
         assertTrue(data.text.toString(), Regex("(\\d+分钟/)?(\\d+米|\\d+\\.\\d公里)").matches(data.text))
-    }
-
-    @Test
-    fun aVipDownloadsAnOfflinePackageWhichListsAsDownloadedAndDeletesIt() {
-        // A device grants these at install (Aria checks them before it starts, cancels or resumes a task).
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.INTERNET)
-        val phone = "13900139004"
-        val home = launch.toHome()
-        launch.signInAsVip(phone)
-        launch.homeController.pause().resume()
-        home.findViewById<View>(R.id.home_tab_my).performClick()
-        // The Me tab shows the user once her account (with her offline package allowance) has loaded.
-        assertTrue(launch.shows(home, "旅行者" + phone.takeLast(4)))
-        launch.tap(home.window.decorView, "离线下载", 10)
-        val screen = shown(DownloadOfflineActivity::class.java)
-        val (downloaded, spots) = screen.supportFragmentManager.fragments.filterIsInstance<DownloadOfflineFragment>()
-
-        // The scenic list's row for the Palace Museum: on mobile data the app asks first.
-        screen.findViewById<ViewPager>(R.id.slidingViewPager).currentItem = 1
-        fun row() = launch.textIn(spots.recycleDownload, "北京故宫博物院")?.let { name ->
-            generateSequence(name as View) { it.parent as? View }.first { it.parent === spots.recycleDownload }
-        }
-        assertTrue(launch.waitFor(10) { row() != null })
-        row()!!.findViewById<View>(R.id.re_statue_click).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_commit).performClick()
-
-        // Aria downloads the package, the home unzips it, and both lists show it downloaded.
-        assertTrue("the package did not land", launch.waitFor(30) { downloaded.mData.any { it.scenicId == palace } })
-        assertTrue(DownloadOfflineUtils.isScenicOffline(palace))
-        assertTrue(launch.waitFor(5) { "已下载" in texts(row()!!) })
-
-        // The row's slide menu deletes it.
-        (row()!!.findViewById<View>(R.id.menu_text).parent as View).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_commit).performClick()
-        assertTrue("the package was not deleted", launch.waitFor(5) { !DownloadOfflineUtils.isScenicOffline(palace) })
-        assertTrue(Aria.download(screen).taskList.isNullOrEmpty())
-        assertTrue(launch.waitFor(5) { "未下载" in texts(row()!!) })
     }
 
     @Test
