@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentManager;
 import me.jessyan.autosize.internal.CustomAdapt;
 
 public final class AutoSize {
-    private static boolean initialized;
+    private static Application registered;
 
     private AutoSize() {
     }
@@ -29,10 +29,10 @@ public final class AutoSize {
     public static void initCompatMultiProcess(Context context) {
         AutoSizeConfig.getInstance().init(context);
         Application application = (Application) context.getApplicationContext();
-        if (initialized) {
+        if (application == registered) {
             return;
         }
-        initialized = true;
+        registered = application;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
