@@ -20,19 +20,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
-/**
- * On a phone's screen, in native graphics: the Me tab's icon grid shows its second row (我的订单, 会员激活码) only so,
- * below the home's tab bar.
- */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp")
 class VipTest {
 
     private val launch = ProgramStart.Launch(null)
