@@ -8,7 +8,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.talmeren.walkman.lding.net.TravelRecommendModel
 import com.talmeren.walkman.lding.net.e_commerc.AfterSalesOptionData
 import com.talmeren.walkman.lding.net.e_commerc.UserAddress
 import com.talmeren.walkman.lding.rerxmvp.BaseViewBindingAdapter
@@ -204,7 +206,8 @@ class BackendShapesTest {
         dialogOf(officer).dialog!!.findViewById<View>(R.id.tv_withdrawal).performClick()
         val next = launch.started(TravelRecommendWithdrawalActivity::class.java, 5)!!
         val withdraw = Robolectric.buildActivity(TravelRecommendWithdrawalActivity::class.java, next).setup().get()
-        // WeChat answers the binding's authorisation through the app's entry activity
+        // the screen has asked whether WeChat is bound; WeChat then answers the binding's authorisation through the app's entry activity
+        assertTrue(launch.waitFor(10) { ViewModelProvider(withdraw)[TravelRecommendModel::class.java].isBindWx.value != null })
         Robolectric.buildActivity(WXEntryActivity::class.java).create().get().onResp(SendAuth.Resp().apply { code = "wx"; errCode = 0 })
         withdraw.findViewById<EditText>(R.id.input_name).setText("张三")
         val signInCode = codeSentTo(phone)
