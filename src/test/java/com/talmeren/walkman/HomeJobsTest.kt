@@ -120,7 +120,7 @@ class HomeJobsTest {
         b.etSearch.setText("火星基地")
         b.tvSearch.performClick()
         assertTrue(searched("火星基地"))
-        assertEquals(0, rows())
+        assertTrue(launch.waitFor(10) { rows() == 0 })
         assertFalse(b.llFilter.isShown)
         // a hit opens its spot's guide
         b.etSearch.setText("颐和园")

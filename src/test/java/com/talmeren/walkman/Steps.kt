@@ -37,7 +37,7 @@ private fun shownLists(view: View): List<RecyclerView> = when {
     else -> emptyList()
 }
 
-/** Waits until [text] shows under [root], scrolling its lists down as a user does, then taps the nearest view around it that answers a tap. */
+/** Waits until [text] shows under [root], scrolling its lists down as a user does, then taps the nearest view around it that answers a tap, or its list's row. */
 fun ProgramStart.Launch.tap(root: View, text: String, seconds: Long = 10) {
     var found: View? = null
     check(waitFor(seconds) {
@@ -46,7 +46,7 @@ fun ProgramStart.Launch.tap(root: View, text: String, seconds: Long = 10) {
             .forEach { it.scrollBy(0, it.height / 2) }
         found != null
     }) { "\"$text\" is not shown: ${shownTexts(root).take(20)}" }
-    generateSequence(found) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    generateSequence(found) { it.parent as? View }.first { it.hasOnClickListeners() || it.parent is RecyclerView }.performClick()
 }
 
 /** The page that [pager] shows, once laid out and scrolled to. */
