@@ -12,6 +12,7 @@ events the app reads (START_ACK, RECOGNIZED_TEXT, TRANSLATED_TEXT, TRANSLATED_TT
 """
 import base64
 import json
+import os
 import time
 
 import base
@@ -159,33 +160,59 @@ def summarized(req):
     return text_stream(summary)
 
 
-def picture_note(req):
-    files = [d for parts in req.files.values() for _, d in parts]
-    size = sum(len(d) for d in files)
-    kind = "PNG" if files and files[0][:4] == b"\x89PNG" else "JPEG" if files and files[0][:2] == b"\xff\xd8" else "图片"
-    return size, kind
+def picture(req):
+    """The picture sent: the first file of the form, or the earlier upload that the "image" URL names."""
+    d = next((d for parts in req.files.values() for _, d in parts), None)
+    if d is None and req.get("image", default=""):
+        path = os.path.join(base.run_dir, "uploads", os.path.basename(req.get("image")))
+        d = open(path, "rb").read() if os.path.isfile(path) else b""
+    return d or b""
 
 
-@route("multimodal/identification", "scenic/identification", "museum/identify")
-def identify(req):
-    size, kind = picture_note(req)
+def picture_text(req):
+    """What the stand-in reads from a picture: its kind, its width and height (from its PNG or JPEG header), its size."""
+    d = picture(req)
+    kind, wh = "图片", None
+    if d[:4] == b"\x89PNG" and len(d) >= 24:
+        kind, wh = "PNG", (int.from_bytes(d[16:20], "big"), int.from_bytes(d[20:24], "big"))
+    i = 2
+    while d[:2] == b"\xff\xd8" and i + 9 <= len(d) and d[i] == 0xFF:
+        kind = "JPEG"
+        if d[i + 1] in (0xC0, 0xC1, 0xC2):
+            wh = int.from_bytes(d[i + 7:i + 9], "big"), int.from_bytes(d[i + 5:i + 7], "big")
+            break
+        i += 2 + int.from_bytes(d[i + 2:i + 4], "big")
+    return "收到一张%s%s（约%.1fKB）。" % ("%d×%d的" % wh if wh else "", kind, len(d) / 1024.0)
+
+
+def identify_text(req):
     s = cat.scenic(req.get("scenicId", default="")) or None
-    text = "收到一张%s（约%.1fKB）。" % (kind, size / 1024.0)
-    text += "它可能拍摄于%s，%s" % (s["name"], s["intro"]) if s else "图中的景物需要更多信息才能确定，这是本地替身服务的示例识别。"
-    return text_stream(text, req.get("conversationId"), ["这是什么年代的？", "还有哪些相似的景点？"])
+    text = picture_text(req)
+    return text + ("它可能拍摄于%s，%s" % (s["name"], s["intro"]) if s else "图中的景物需要更多信息才能确定，这是本地替身服务的示例识别。")
+
+
+@route("multimodal/identification", "museum/identify")
+def identify(req):
+    return text_stream(identify_text(req), req.get("conversationId"), ["这是什么年代的？", "还有哪些相似的景点？"])
+
+
+@route("scenic/identification")
+def relic_identify(req):
+    """The headphones' relic recognition reads "data:" lines of {code 2, desc: the next piece of text}; status -4 ends it."""
+    parts = chunks(identify_text(req))
+    return Stream(["data: %s\n\n" % json.dumps({"code": 2, "desc": c, "status": -4 if k == len(parts) - 1 else 0},
+                                                ensure_ascii=False) for k, c in enumerate(parts)])
 
 
 @route("multimodal/ocr")
 def ocr(req):
-    size, kind = picture_note(req)
-    return ok({"line_texts": ["收到%s图片，约%.1fKB" % (kind, size / 1024.0), "（本地替身服务不识别文字）"]})
+    return ok({"line_texts": [picture_text(req), "（本地替身服务不识别文字）"]})
 
 
 @route("museum/upload-title")
 def upload_title(req):
-    size, kind = picture_note(req)
-    name = media.save_upload(b"".join(d for parts in req.files.values() for _, d in parts) or b"", "photo.png")
-    return ok({"url": IMG + "upload/" + name, "title": "展品照片（%s，%.1fKB）" % (kind, size / 1024.0)})
+    name = media.save_upload(picture(req), "photo.png")
+    return ok({"url": IMG + "upload/" + name, "title": "展品照片：" + picture_text(req).rstrip("。")})
 
 
 @route("museum/openSession")
@@ -402,7 +429,7 @@ def socket_session(req, send):
             if str(msg.get("status")) == "2":
                 finish()
             else:
-                out("RECOGNIZED_TEXT", recognizedText=heard(), isSentenceEnd=False)
+                out("RECOGNIZED_TEXT", recognizedText=heard(), isSentenceEnd=False, type=1)
         elif ev == "FINISH":
             if state["audio"]:
                 finish()

@@ -55,7 +55,7 @@ def user_info(u, token=None):
             "isDefaultHeadImg": u["isDefaultHeadImg"], "equityList": equity(u),
             "levDesc": (p["name"] if p else "普通用户"), "hasAiEquity": paid, "isAnchor": 0, "isGiveRedLine": 0,
             "isGiveResearch": 0, "isPermanent": p["permanent"] if p else 0, "expireTime": u.get("expireTime", ""),
-            "isActivate": 1 if paid else 0, "isExpertExclusiveEquity": 0, "isPurchasedContent": 1 if paid else 0,
+            "isActivate": 1 if paid else 0, "isExpertExclusiveEquity": 1 if u.get("expert") else 0, "isPurchasedContent": 1 if paid else 0,
             "readed": 1, "earthAppDownloadAddr": "", "isAutomaticRenewal": 0, "myCoupon": None}   # VIP coupons: none given
     if token:
         info["access_token"] = token
@@ -475,7 +475,8 @@ def activate_code(req):
 @route("__standin/pay")
 def admin_pay(req):
     """For tests only: marks a user (by phone or userId) or an order (by orderNo) as paid, or with
-    "paid": false as unpaid again. Only reachable on this local stand-in, never from the app."""
+    "paid": false as unpaid again; "expert": true gives the user the experts' exclusive rights (the
+    Me tab's 专享翻译). Only reachable on this local stand-in, never from the app."""
     no = req.get("orderNo")
     order = next((o for o in base.store("orders", list) if o["orderNo"] == no), None) if no else None
     u = (base.store("users").get(order["userId"]) if order else
@@ -483,6 +484,7 @@ def admin_pay(req):
     if not u:
         return fail("no such user or order", 404)
     paid = str(req.get("paid", default="true")).lower() not in ("false", "0")
+    u["expert"] = str(req.get("expert", default=u.get("expert", False))).lower() in ("true", "1")
     if order and order["kind"] == "shop":
         return pay_shop(order, paid, req.int("orderStatus", default=2))
     if order:

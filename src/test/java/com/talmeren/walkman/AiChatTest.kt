@@ -35,14 +35,17 @@ class AiChatTest {
             else -> emptyList()
         }
 
-        /** Signs in, is marked paid by the test's own call to the stand-in (README), and signs in again. */
-        fun paidUser(phone: String): Activity {
+        /**
+         * Signs in, is marked paid (and, if [expert], given the experts' exclusive rights) by the test's own call to the
+         * stand-in (README), and signs in again.
+         */
+        fun paidUser(phone: String, expert: Boolean = false): Activity {
             val home = launch.toHome()
             launch.signIn(phone)
             val c = URL("https://www.guide-service.example/__standin/pay").openConnection() as HttpsURLConnection
             c.requestMethod = "POST"
             c.doOutput = true
-            c.outputStream.use { it.write("{\"phone\":\"$phone\"}".toByteArray()) }
+            c.outputStream.use { it.write("{\"phone\":\"$phone\",\"expert\":$expert}".toByteArray()) }
             assertEquals(200, c.responseCode)
             c.inputStream.close()
             launch.signIn(phone)

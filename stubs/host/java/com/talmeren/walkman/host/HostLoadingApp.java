@@ -21,6 +21,7 @@ import com.talmeren.walkman.library.load.conn.LoadingApp;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
@@ -39,7 +40,7 @@ import java.util.Map;
  * - MusicService and WebSocketService, which screens bind later and whose local binders they cast:
  *   the services are created once the application is, and their own binders are handed out.
  * MediaPlayer plays on the host only what it is told about beforehand; a device decodes whatever
- * it is given, so every source is taken as a ten-second clip that is ready at once.
+ * it is given, so every source is taken as a ten-second clip that is ready at once. The microphone is HostMicrophone.
  * Each run starts the application afresh, as a new process would, but in the same JVM: media3 keeps
  * its sessions in a static map, which a new process would start empty, so it is emptied here; and
  * utilcode, which on a device is handed the new Application by its own content provider (merged
@@ -70,6 +71,7 @@ public class HostLoadingApp extends LoadingApp {
                 });
         Shadows.shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(mediaBind, media, binder);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
+        ShadowAudioRecord.setSourceProvider(HostMicrophone::new);
         super.onCreate();
         bindLocal(MusicService.class);
         bindLocal(WebSocketService.class);

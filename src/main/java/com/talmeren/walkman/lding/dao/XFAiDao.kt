@@ -7,8 +7,9 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 /**
- * Ordering uses saveTime, except deleteLatestChat, which removes the newest createTime across all
- * users and types. SQLite sorts a null saveTime as smallest: last in DESC lists, first in ASC.
+ * The paged lists put the newest row (highest id) first, which the screens draw at the bottom.
+ * Other ordering uses saveTime, except deleteLatestChat, which removes the newest createTime across
+ * all users and types. SQLite sorts a null saveTime as smallest: last in DESC lists, first in ASC.
  */
 @Dao
 interface XFAiDao {
@@ -40,11 +41,11 @@ interface XFAiDao {
     fun upDataMessageType(userId: String, messageType: String,isMe: Boolean,messageId: String)
 
     //查询所有聊天记录,分页
-    @Query("SELECT * FROM XFAiData WHERE userId=:userId and messageType=:messageType ORDER BY saveTime DESC")
+    @Query("SELECT * FROM XFAiData WHERE userId=:userId and messageType=:messageType ORDER BY id DESC")
     fun getPageChats(userId: String,messageType:String): PagingSource<Int, XFAiData>
 
     //按保存状态查询聊天记录,分页
-    @Query("SELECT * FROM XFAiData WHERE userId=:userId and isSave=:isSave and messageType=:messageType ORDER BY saveTime DESC")
+    @Query("SELECT * FROM XFAiData WHERE userId=:userId and isSave=:isSave and messageType=:messageType ORDER BY id DESC")
     fun getIbidPageChats(userId: String,messageType:String,isSave: Boolean = false): PagingSource<Int, XFAiData>
 
     //按保存状态查询聊天记录
@@ -76,9 +77,9 @@ interface XFAiDao {
     fun deleteAllByModelNoSave(messageType:String = "SimultaneousInterpretation",isSave:Boolean=false)
 
     /**
-     * Deletes nothing: it sets isSave to false on every row of the type, across all users.
+     * Deletes every row of the type, across all users.
      */
-    @Query("update XFAiData set isSave= false WHERE messageType=:messageType")
+    @Query("DELETE FROM XFAiData WHERE messageType =:messageType")
     fun deleteAllByModel(messageType:String )
 
     //更新指定类型消息的保存状态和保存时间

@@ -1932,10 +1932,7 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
                                                     .getLastChats()
                                             if (lastChats.isNotEmpty()) {
                                                 DBHelp.getInstance()!!.getDB().aiChatDao()
-                                                    .upDataChatAvatarToMessageId(
-                                                        "${lastChats[0].messageId}",
-                                                        mImgMessage.toString()
-                                                    )
+                                                    .upDataChat(mImgMessage.toString())
                                             }
                                         }
 
@@ -1948,7 +1945,10 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
                                     conversationId = result.conversation.id
                                     messageId = result.conversion.id
                                     DBHelp.getInstance()!!.getDB().aiChatDao()
-                                        .upDataChatAvatarToMessageId(messageId, mImgMessage.toString())
+                                        .updateChat(messageId, mImgMessage.toString(), true)
+                                    withContext(Dispatchers.Main) {
+                                        scrollBottom()
+                                    }
                                     if (aiIsPlayVoice) {
                                         if (isTextToAudioReading) {
                                             createTTSSse(messageId)

@@ -19,11 +19,11 @@ fun createMarkwon(context: Context): Markwon {
 
 /**
  * The language picked in the translation menu: the reply is translated into it, unless a
- * translation is still streaming.
+ * translation is still streaming. The reply's row id is the server's message id (upDataChatId).
  */
 internal fun translationPopCallback(activity: HomeAiChatActivity, data: AiChatData): (String) -> Unit = { toLang ->
     if (!activity.isTranslationReading) {
-        activity.createTranslationSse(data.messageId, toLang)
+        activity.createTranslationSse(data.id.toString(), toLang)
     }
 }
 
