@@ -2,12 +2,19 @@ package com.talmeren.walkman
 
 import android.Manifest
 import android.app.Activity
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.talmeren.walkman.lding.ui.ai.AiAnchorRightsActivity
 import com.talmeren.walkman.lding.ui.ai.AiFreeDialogueActivity
+import com.talmeren.walkman.lding.ui.ai.AiInteractionActivity
+import com.talmeren.walkman.lding.ui.ai.AiRealTimeTranslationActivity
+import com.talmeren.walkman.lding.ui.ai.AiSimultaneousInterpretationActivity
+import com.talmeren.walkman.lding.ui.ai.AiSpeechToTextActivity
+import com.talmeren.walkman.lding.ui.ai.AieHeadphonesActivity
 import com.talmeren.walkman.lding.ui.ai.AiIbidActivity
 import com.talmeren.walkman.lding.ui.ai.AiTalksTranslationActivity
 import com.talmeren.walkman.lding.ui.ai.AiVoiceTranslationActivity
@@ -20,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 /**
  * The AI voice screens record from the host's microphone (a second's tone, HostMicrophone) and show what the stand-in
@@ -59,10 +67,33 @@ class AiVoiceTest {
     private fun heardAndTranslated(list: RecyclerView) =
         rowsOnScreen(list).singleOrNull()?.contains(Regex("语音内容（约[0-9.]+秒） \\[zh] 语音内容（约[0-9.]+秒）")) == true
 
+    /**
+     * Runs the main looper as a device's main thread runs: at once, while the user speaks for [seconds] (the screens
+     * post to it from their socket's callbacks and read what it did a moment later).
+     */
+    private fun speak(seconds: Long) {
+        val looper = shadowOf(Looper.getMainLooper())
+        var last = System.currentTimeMillis()
+        val end = last + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(2)
+            val now = System.currentTimeMillis()
+            looper.idleFor(Duration.ofMillis(now - last))
+            last = now
+        }
+    }
+
+    /** Taps [start], speaks for [seconds], and taps [stop], as a user records with a start and a stop button. */
+    private fun tapAndSpeak(start: View, seconds: Long, stop: View = start) {
+        start.performClick()
+        speak(seconds)
+        stop.performClick()
+    }
+
     /** Holds [button] down for [seconds] while the microphone records, then lets go, as a user talks. */
     private fun holdAndSpeak(button: View, seconds: Long) {
         touch(button, MotionEvent.ACTION_DOWN)
-        launch.waitFor(seconds) { false }
+        speak(seconds)
         touch(button, MotionEvent.ACTION_UP)
     }
 
@@ -94,9 +125,7 @@ class AiVoiceTest {
         val list = screen.findViewById<RecyclerView>(R.id.ai_chat_translation_list)
         // a tap on the left side's button starts its recording, a second tap stops it
         val left = screen.findViewById<View>(R.id.ai_chat_translation_left_action)
-        left.performClick()
-        launch.waitFor(2) { false }
-        left.performClick()
+        tapAndSpeak(left, 2)
         assertTrue(rowsOnScreen(list).toString(), launch.waitFor(10) { heardAndTranslated(list) })
         launch.save("AiTalksTranslationActivity", screen.window.decorView)
         // clearing, once confirmed, empties the list
@@ -113,9 +142,7 @@ class AiVoiceTest {
         tools.findViewById<View>(R.id.ai_device_free_dialogue).performClick()
         val screen = chats.next(AiFreeDialogueActivity::class.java)
         val action = screen.findViewById<View>(R.id.ai_free_dialogue_action)
-        action.performClick()
-        launch.waitFor(2) { false }
-        action.performClick()
+        tapAndSpeak(action, 2)
         val list = screen.findViewById<RecyclerView>(R.id.ai_free_dialogue_list)
         assertTrue(rowsOnScreen(list).toString(), launch.waitFor(10) { heardAndTranslated(list) })
         launch.save("AiFreeDialogueActivity", screen.window.decorView)
@@ -127,11 +154,86 @@ class AiVoiceTest {
         tools.findViewById<View>(R.id.ai_device_ibid).performClick()
         val screen = chats.next(AiIbidActivity::class.java)
         val action = screen.findViewById<View>(R.id.ai_ibid_action)
-        action.performClick()
-        launch.waitFor(2) { false }
-        action.performClick()
+        tapAndSpeak(action, 2)
         val list = screen.findViewById<RecyclerView>(R.id.ai_ibid_list)
         assertTrue(rowsOnScreen(list).toString(), launch.waitFor(10) { heardAndTranslated(list) })
         launch.save("AiIbidActivity", screen.window.decorView)
+    }
+
+    /**
+     * The headphones' screen of a paid user with the microphone allowed, its lists filled from the stand-in's
+     * configuration. Nothing in the app opens it (AiConnectSuccessDialog, which would, is never shown): it opens on a
+     * plain intent.
+     */
+    private fun headphones(phone: String): AieHeadphonesActivity {
+        chats.paidUser(phone)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val screen = chats.open(AieHeadphonesActivity::class.java)
+        assertTrue(launch.waitFor(10) { "行程助手" in chats.texts(screen.window.decorView) })
+        return screen
+    }
+
+    /** Scrolls [list] to the item that shows [text] and taps it. */
+    private fun tapItem(list: RecyclerView, text: String) {
+        (0 until list.adapter!!.itemCount).firstOrNull { list.scrollToPosition(it); launch.waitFor(1) { launch.textIn(list, text) != null } }
+        launch.tap(list, text)
+    }
+
+    private fun text(screen: Activity, id: Int) = screen.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun speechToTextShowsWhatTheServerHeardAndItsSummary() {
+        val headphones = headphones("13800138025")
+        headphones.findViewById<View>(R.id.ai_speech_to_text).performClick()
+        val screen = chats.next(AiSpeechToTextActivity::class.java)
+        tapAndSpeak(screen.findViewById(R.id.ai_speech_action_or_retry), 2, screen.findViewById(R.id.ai_speech_end))
+        assertTrue(launch.waitFor(10) { text(screen, R.id.ai_to_text).matches(Regex("语音内容（约[0-9.]+秒）")) })
+        val heard = text(screen, R.id.ai_to_text)
+        screen.findViewById<View>(R.id.tv_ai_speech_gnzj).performClick()
+        assertTrue(launch.waitFor(10) { text(screen, R.id.tv_ai_speech_gnzj_text) == "内容摘要（${heard.length}字）：$heard" })
+        launch.save("AiSpeechToTextActivity", screen.window.decorView)
+    }
+
+    @Test
+    fun realTimeTranslationShowsWhatTheServerHeardAndItsTranslation() {
+        val headphones = headphones("13800138026")
+        headphones.findViewById<View>(R.id.ai_translation).performClick()
+        val screen = chats.next(AiRealTimeTranslationActivity::class.java)
+        val action = screen.findViewById<View>(R.id.ai_action_tr)
+        tapAndSpeak(action, 2)
+        assertTrue(launch.waitFor(10) { text(screen, R.id.tv_tr_out_text).startsWith("[zh] 语音内容") })
+        assertTrue(text(screen, R.id.tv_tr_input_text).matches(Regex("语音内容（约[0-9.]+秒）")))
+        assertEquals("[zh] " + text(screen, R.id.tv_tr_input_text), text(screen, R.id.tv_tr_out_text))
+        launch.save("AiRealTimeTranslationActivity", screen.window.decorView)
+    }
+
+    @Test
+    fun simultaneousTranslationShowsWhatTheServerHeardAndItsTranslation() {
+        val headphones = headphones("13800138027")
+        tapItem(headphones.findViewById(R.id.ai_cxzl_list), "同声传译")
+        val screen = chats.next(AiSimultaneousInterpretationActivity::class.java)
+        holdAndSpeak(screen.findViewById(R.id.re_action_sim), 2)
+        val list = screen.findViewById<RecyclerView>(R.id.ai_sim_list)
+        assertTrue(rowsOnScreen(list).toString(), launch.waitFor(10) {
+            rowsOnScreen(list).singleOrNull()?.matches(Regex("\\[en] (语音内容（约[0-9.]+秒）) \\1")) == true
+        })
+        launch.save("AiSimultaneousInterpretationActivity", screen.window.decorView)
+    }
+
+    @Test
+    fun anAssistantAnswersTheQuestionSpokenToIt() {
+        val headphones = headphones("13800138028")
+        tapItem(headphones.findViewById(R.id.ai_cxzl_list), "行程助手")
+        val screen = chats.next(AiInteractionActivity::class.java)
+        val list = screen.findViewById<RecyclerView>(R.id.ai_chat_list)
+        // the user listens to the assistant's greeting and its suggestions before speaking
+        assertTrue(launch.waitFor(10) { chats.rows(list).any { "你可以这样说" in it } })
+        screen.findViewById<View>(R.id.ai_check_input_type).performClick()
+        holdAndSpeak(screen.findViewById(R.id.ai_audio_input), 2)
+        // the question as the stand-in heard it, then the assistant's answer to it
+        assertTrue(chats.rows(list).toString(), launch.waitFor(20) {
+            chats.rows(list).joinToString("\n").contains(Regex("\n(语音内容（约[0-9.]+秒）)\n导游图图 你问的是：“\\1”。.*示例回答"))
+        })
+        launch.save("AiInteractionActivity", screen.window.decorView)
     }
 }
