@@ -2,24 +2,47 @@ package com.talmeren.walkman
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.media.MediaPlayer
+import android.media.audiofx.Virtualizer
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.talmeren.walkman.lding.music.service.MusicService
+import com.talmeren.walkman.lding.music.utils.MediaPlayerEqualizer
+import com.talmeren.walkman.lding.ui.GuideActivity
 import com.talmeren.walkman.lding.ui.ai.AiAnchorRightsActivity
+import com.talmeren.walkman.lding.ui.ai.CameraActivity
+import com.talmeren.walkman.lding.widget.dialog.MuseumAiDialog
 import com.talmeren.walkman.lding.ui.ai.AiFreeDialogueActivity
+import com.talmeren.walkman.lding.ui.ai.AiChatActivity
 import com.talmeren.walkman.lding.ui.ai.AiInteractionActivity
+import com.talmeren.walkman.lding.ui.ai.AiMusicActivity
+import com.talmeren.walkman.lding.ui.ai.AiSettingActivity
+import com.talmeren.walkman.lding.ui.ai.AiSoundEffectActivity
+import com.talmeren.walkman.lding.ui.ai.AiTextTranslationActivity
+import com.talmeren.walkman.lding.ui.ai.AiPhotoToTextActivity
 import com.talmeren.walkman.lding.ui.ai.AiRealTimeTranslationActivity
 import com.talmeren.walkman.lding.ui.ai.AiSimultaneousInterpretationActivity
 import com.talmeren.walkman.lding.ui.ai.AiSpeechToTextActivity
 import com.talmeren.walkman.lding.ui.ai.AieHeadphonesActivity
+import com.talmeren.walkman.lding.utils.KVUtils
 import com.talmeren.walkman.lding.ui.ai.AiIbidActivity
 import com.talmeren.walkman.lding.ui.ai.AiTalksTranslationActivity
 import com.talmeren.walkman.lding.ui.ai.AiVoiceTranslationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +50,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.io.File
 import java.time.Duration
 
 /**
@@ -235,5 +260,132 @@ class AiVoiceTest {
             chats.rows(list).joinToString("\n").contains(Regex("\n(语音内容（约[0-9.]+秒）)\n导游图图 你问的是：“\\1”。.*示例回答"))
         })
         launch.save("AiInteractionActivity", screen.window.decorView)
+    }
+
+    /** A small picture the user has: a 64×48 orange field, written as [format]. */
+    private fun picture(name: String, format: Bitmap.CompressFormat): File =
+        File(RuntimeEnvironment.getApplication().cacheDir, name).also { file ->
+            val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(230, 140, 40)) }
+            file.outputStream().use { bitmap.compress(format, 90, it) }
+        }
+
+    /** The album (PictureSelector) that the app opened, where the user picks [file]: it hands the pick to the app's listener. */
+    private fun pickInAlbum(file: File) {
+        assertNotNull("the album did not open", launch.started(PictureSelectorSupporterActivity::class.java, 5))
+        val media = LocalMedia.create().apply { path = file.path; realPath = file.path; mimeType = "image/png" }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
+    }
+
+    /** The camera app that [screen] asked for takes [file]'s picture: it writes it where it was told, and answers OK. */
+    private fun takePhoto(screen: Activity, file: File) {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var shot: Intent? = null
+        assertTrue("the camera did not open", launch.waitFor(5) {
+            shot = generateSequence { app.nextStartedActivity }.firstOrNull { it.action == MediaStore.ACTION_IMAGE_CAPTURE }
+            shot != null
+        })
+        // the app's FileProvider hands out its external cache by the file's name
+        val target = shot!!.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        file.copyTo(File(screen.externalCacheDir, target.lastPathSegment!!), overwrite = true)
+        shadowOf(screen).receiveResult(shot, Activity.RESULT_OK, null)
+    }
+
+    @Test
+    fun picturesToTextShowsWhatTheServerReadsFromThePicturePicked() {
+        val headphones = headphones("13800138029")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        headphones.findViewById<View>(R.id.ai_pictures_to_text).performClick()
+        val screen = chats.next(AiPhotoToTextActivity::class.java)
+        assertEquals("拍照识字", text(screen, R.id.ai_tv_title))
+        screen.findViewById<View>(R.id.ai_add_photo).performClick()
+        val page = picture("page.png", Bitmap.CompressFormat.PNG)
+        pickInAlbum(page)
+        assertTrue(launch.waitFor(10) { text(screen, R.id.tv_ai_photo_identify_text).isNotEmpty() })
+        assertEquals("收到一张64×48的PNG（约%.1fKB）。（本地替身服务不识别文字）".format(page.length() / 1024.0),
+            text(screen, R.id.tv_ai_photo_identify_text))
+        launch.save("AiPhotoToTextActivity-0", screen.window.decorView)
+    }
+
+    @Test
+    fun relicRecognitionShowsWhatTheServerReadsFromThePhotoTaken() {
+        val headphones = headphones("13800138030")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        headphones.findViewById<View>(R.id.ai_identification_of_cultural_relics).performClick()
+        val screen = chats.next(AiPhotoToTextActivity::class.java)
+        assertEquals("图像识别", text(screen, R.id.ai_tv_title))
+        screen.findViewById<View>(R.id.ai_photo_cream).performClick()
+        takePhoto(screen, picture("relic.jpg", Bitmap.CompressFormat.JPEG))
+        // the photo goes out as a JPEG of at most 512KB; the stand-in reads its kind and size, and knows no more
+        assertTrue(launch.waitFor(10) { text(screen, R.id.tv_ai_relics_identify_text).endsWith("示例识别。") })
+        assertTrue(text(screen, R.id.tv_ai_relics_identify_text).startsWith("收到一张64×48的JPEG（约"))
+        assertEquals("重新识别", text(screen, R.id.ai_photo_cream))
+        launch.save("AiPhotoToTextActivity-1", screen.window.decorView)
+    }
+
+    @Test
+    fun aHeadsetsMoodMusicPlaysTheSongTapped() {
+        val tools = AiScreensTest.connectScreen(chats, "13800138031")
+        tools.findViewById<View>(R.id.ai_device_music_one).performClick()
+        val screen = chats.next(AiMusicActivity::class.java)
+        assertEquals("放松", text(screen, R.id.ai_music_title))
+        launch.tap(screen.findViewById(R.id.ai_music_list_h), "古城黄昏")
+        assertTrue("the song does not play", launch.waitFor(10) { MusicService.current_status == 0 && MusicService.song?.audioId == "m1" })
+        assertEquals("古城黄昏", MusicService.song!!.markerName)
+        launch.save("AiMusicActivity", screen.window.decorView)
+    }
+
+    @Test
+    fun aSoundEffectIsHeardOnItsAuditionAndTakenForTheHeadset() {
+        val headphones = headphones("13800138032")
+        headphones.findViewById<View>(R.id.ai_setting).performClick()
+        chats.next(AiSettingActivity::class.java).findViewById<View>(R.id.re_ai_yx_setting).performClick()
+        val screen = chats.next(AiSoundEffectActivity::class.java)
+        assertEquals("未使用音效", text(screen, R.id.tv_ai_effect_type))
+        val list = screen.findViewById<RecyclerView>(R.id.ai_effect_list)
+        assertTrue(launch.waitFor(5) { launch.textIn(list, "3D环绕") != null })
+        val surround = generateSequence(launch.textIn(list, "3D环绕") as View) { it.parent as? View }.first { it.parent === list }
+        // the audition plays a clip through the 3D surround effect
+        surround.findViewById<View>(R.id.re_effect_audition).performClick()
+        val player = screen.javaClass.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(screen) as MediaPlayer
+        assertTrue("the audition does not play", launch.waitFor(10) { shadowOf(player).state == ShadowMediaPlayer.State.STARTED })
+        val effect = MediaPlayerEqualizer::class.java.getDeclaredField("reverb2").apply { isAccessible = true }.get(MediaPlayerEqualizer)
+        assertTrue("the audition has no surround", effect is Virtualizer)
+        // taking it stores it for the headset's sound
+        surround.findViewById<View>(R.id.ai_effect_ok).performClick()
+        assertEquals("3D环绕", text(screen, R.id.tv_ai_effect_type))
+        assertEquals("已开启", text(screen, R.id.tv_ai_effect_switch))
+        assertEquals(1, KVUtils.getInstance()!!.getInt("GLOBAL_SOUNDS", 0))
+        launch.save("AiSoundEffectActivity", screen.window.decorView)
+    }
+
+    @Test
+    fun theExpertsToolsOpenTheirScreens() {
+        val tools = anchorRights("13800138033")
+        listOf(R.id.ai_device_free_dialogue to AiFreeDialogueActivity::class.java, R.id.ai_device_ibid to AiIbidActivity::class.java,
+            R.id.ai_device_voice_translation to AiVoiceTranslationActivity::class.java,
+            R.id.ai_device_text_translation to AiTextTranslationActivity::class.java,
+            R.id.ai_device_chat_translation to AiTalksTranslationActivity::class.java).forEach { (button, screen) ->
+            tools.findViewById<View>(button).performClick()
+            assertNotNull("${screen.simpleName} did not open", launch.started(screen, 5))
+        }
+    }
+
+    @Test
+    fun theHeadsetsAiChatTellsWhatThePicturePickedShows() {
+        val connect = AiScreensTest.connectScreen(chats, "13800138036")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        val top = connect.findViewById<RecyclerView>(R.id.ai_device_top_list)
+        top.scrollToPosition(1)
+        assertTrue(launch.waitFor(3) { top.findViewHolderForAdapterPosition(1) != null })
+        top.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val screen = chats.next(AiChatActivity::class.java)
+        screen.findViewById<View>(R.id.guide_ai_photo).performClick()
+        val photo = picture("street.png", Bitmap.CompressFormat.PNG)
+        pickInAlbum(photo)
+        // the stand-in's whole answer, no longer running: its actions show
+        val list = screen.findViewById<RecyclerView>(R.id.guide_ai_chat_list)
+        val answer = "收到一张64×48的PNG（约%.1fKB）。图中的景物需要更多信息才能确定，这是本地替身服务的示例识别。".format(photo.length() / 1024.0)
+        assertTrue(chats.rows(list).toString(), launch.waitFor(20) { chats.rows(list).any { answer in it && it.endsWith("更多") } })
+        launch.save("AiChatActivity-photo", screen.window.decorView)
     }
 }
