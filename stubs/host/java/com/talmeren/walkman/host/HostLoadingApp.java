@@ -7,12 +7,14 @@ package com.talmeren.walkman.host;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.os.IBinder;
 
 import androidx.media3.session.MediaSession;
 import androidx.media3.session.MediaSessionService;
 
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.UtilsFileProvider;
 import com.talmeren.walkman.lding.music.service.MusicApiOService;
 import com.talmeren.walkman.lding.music.service.MusicService;
 import com.talmeren.walkman.lding.net.WebSocketService;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
@@ -41,11 +44,12 @@ import java.util.Map;
  *   the services are created once the application is, and their own binders are handed out.
  * MediaPlayer plays on the host only what it is told about beforehand; a device decodes whatever
  * it is given, so every source is taken as a ten-second clip that is ready at once. The microphone is HostMicrophone.
+ * A device's system creates the app's content providers before its onCreate; Robolectric creates them only when
+ * asked. utilcode's provider hands utilcode the application (whose activities it follows), so it is created first.
+ * A device's shared storage is there and mounted; Robolectric's is not, and the app's paths on it
+ * (offline guides, pictures) came out under the host's root directory.
  * Each run starts the application afresh, as a new process would, but in the same JVM: media3 keeps
- * its sessions in a static map, which a new process would start empty, so it is emptied here; and
- * utilcode, which on a device is handed the new Application by its own content provider (merged
- * into the device's manifest, not the host's), would keep the first run's Application and
- * activities, so it is handed this one.
+ * its sessions in a static map, which a new process would start empty, so it is emptied here.
  */
 public class HostLoadingApp extends LoadingApp {
     @Override
@@ -57,7 +61,12 @@ public class HostLoadingApp extends LoadingApp {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        Utils.init(this);
+        try {
+            Robolectric.buildContentProvider(UtilsFileProvider.class)
+                    .create(getPackageManager().getProviderInfo(new ComponentName(this, UtilsFileProvider.class), 0));
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         ComponentName media = new ComponentName(this, MusicApiOService.class);
         Intent mediaBind = new Intent(MediaSessionService.SERVICE_INTERFACE).setComponent(media);
         ServiceController<MusicApiOService> controller = Robolectric.buildService(MusicApiOService.class, mediaBind);
@@ -72,6 +81,8 @@ public class HostLoadingApp extends LoadingApp {
         Shadows.shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(mediaBind, media, binder);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
         ShadowAudioRecord.setSourceProvider(HostMicrophone::new);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.addExternalDir("emulated/0");
         super.onCreate();
         bindLocal(MusicService.class);
         bindLocal(WebSocketService.class);
