@@ -17,10 +17,11 @@ class AiHeadsetChatTest {
     @Test
     fun aPaidUserAsksTheHeadsetsAiTwoQuestionsAndSeesBothAnswered() {
         val connect = AiScreensTest.connectScreen(chats, "13800138014")
-        // with the AI headset switched on (the stand-in's switches say so), the second entry is the AI chat
+        // with the AI headset switched on (the stand-in's switches say so, once its configuration is read), the second
+        // entry is the AI chat
         val top = connect.findViewById<RecyclerView>(R.id.ai_device_top_list)
         top.scrollToPosition(1)
-        assertTrue(chats.launch.waitFor(3) { top.findViewHolderForAdapterPosition(1) != null })
+        assertTrue(chats.launch.waitFor(10) { top.findViewHolderForAdapterPosition(1) != null })
         top.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         chats.ask(chats.next(AiChatActivity::class.java), "故宫有什么好看的？", "杭州有哪些景点？")
     }

@@ -93,32 +93,39 @@ class AiVoiceTest {
         rowsOnScreen(list).singleOrNull()?.contains(Regex("语音内容（约[0-9.]+秒） \\[zh] 语音内容（约[0-9.]+秒）")) == true
 
     /**
-     * Runs the main looper as a device's main thread runs: at once, while the user speaks for [seconds] (the screens
-     * post to it from their socket's callbacks and read what it did a moment later).
+     * Runs the main looper as a device's main thread runs: at once, while the user speaks (the screens post to it from
+     * their socket's callbacks and read what it did a moment later). The user speaks until [heard] (a screen that
+     * records only once its socket's session has started shows what the stand-in hears so far; a slow machine takes a
+     * while to start it), then [seconds] more.
      */
-    private fun speak(seconds: Long) {
+    private fun speak(seconds: Long, heard: () -> Boolean = { true }) {
         val looper = shadowOf(Looper.getMainLooper())
         var last = System.currentTimeMillis()
-        val end = last + seconds * 1000
-        while (System.currentTimeMillis() < end) {
+        val limit = last + 30_000
+        var end = Long.MAX_VALUE
+        while (System.currentTimeMillis() < minOf(end, limit)) {
             Thread.sleep(2)
             val now = System.currentTimeMillis()
             looper.idleFor(Duration.ofMillis(now - last))
             last = now
+            if (end == Long.MAX_VALUE && heard()) end = now + seconds * 1000
         }
     }
 
+    /** The screen shows what the stand-in has heard so far. */
+    private fun hearing(screen: Activity) = { shows(screen, "语音内容") }
+
     /** Taps [start], speaks for [seconds], and taps [stop], as a user records with a start and a stop button. */
-    private fun tapAndSpeak(start: View, seconds: Long, stop: View = start) {
+    private fun tapAndSpeak(start: View, seconds: Long, stop: View = start, heard: () -> Boolean = { true }) {
         start.performClick()
-        speak(seconds)
+        speak(seconds, heard)
         stop.performClick()
     }
 
     /** Holds [button] down for [seconds] while the microphone records, then lets go, as a user talks. */
-    private fun holdAndSpeak(button: View, seconds: Long) {
+    private fun holdAndSpeak(button: View, seconds: Long, heard: () -> Boolean = { true }) {
         touch(button, MotionEvent.ACTION_DOWN)
-        speak(seconds)
+        speak(seconds, heard)
         touch(button, MotionEvent.ACTION_UP)
     }
 
@@ -211,7 +218,7 @@ class AiVoiceTest {
         val headphones = headphones("13800138025")
         headphones.findViewById<View>(R.id.ai_speech_to_text).performClick()
         val screen = chats.next(AiSpeechToTextActivity::class.java)
-        tapAndSpeak(screen.findViewById(R.id.ai_speech_action_or_retry), 2, screen.findViewById(R.id.ai_speech_end))
+        tapAndSpeak(screen.findViewById(R.id.ai_speech_action_or_retry), 2, screen.findViewById(R.id.ai_speech_end), hearing(screen))
         assertTrue(launch.waitFor(10) { text(screen, R.id.ai_to_text).matches(Regex("语音内容（约[0-9.]+秒）")) })
         val heard = text(screen, R.id.ai_to_text)
         screen.findViewById<View>(R.id.tv_ai_speech_gnzj).performClick()
@@ -225,7 +232,7 @@ class AiVoiceTest {
         headphones.findViewById<View>(R.id.ai_translation).performClick()
         val screen = chats.next(AiRealTimeTranslationActivity::class.java)
         val action = screen.findViewById<View>(R.id.ai_action_tr)
-        tapAndSpeak(action, 2)
+        tapAndSpeak(action, 2, heard = hearing(screen))
         assertTrue(launch.waitFor(10) { text(screen, R.id.tv_tr_out_text).startsWith("[zh] 语音内容") })
         assertTrue(text(screen, R.id.tv_tr_input_text).matches(Regex("语音内容（约[0-9.]+秒）")))
         assertEquals("[zh] " + text(screen, R.id.tv_tr_input_text), text(screen, R.id.tv_tr_out_text))
@@ -237,7 +244,7 @@ class AiVoiceTest {
         val headphones = headphones("13800138027")
         tapItem(headphones.findViewById(R.id.ai_cxzl_list), "同声传译")
         val screen = chats.next(AiSimultaneousInterpretationActivity::class.java)
-        holdAndSpeak(screen.findViewById(R.id.re_action_sim), 2)
+        holdAndSpeak(screen.findViewById(R.id.re_action_sim), 2, hearing(screen))
         val list = screen.findViewById<RecyclerView>(R.id.ai_sim_list)
         assertTrue(rowsOnScreen(list).toString(), launch.waitFor(10) {
             rowsOnScreen(list).singleOrNull()?.matches(Regex("\\[en] (语音内容（约[0-9.]+秒）) \\1")) == true
@@ -254,7 +261,7 @@ class AiVoiceTest {
         // the user listens to the assistant's greeting and its suggestions before speaking
         assertTrue(launch.waitFor(10) { chats.rows(list).any { "你可以这样说" in it } })
         screen.findViewById<View>(R.id.ai_check_input_type).performClick()
-        holdAndSpeak(screen.findViewById(R.id.ai_audio_input), 2)
+        holdAndSpeak(screen.findViewById(R.id.ai_audio_input), 2, hearing(screen))
         // the question as the stand-in heard it, then the assistant's answer to it
         assertTrue(chats.rows(list).toString(), launch.waitFor(20) {
             chats.rows(list).joinToString("\n").contains(Regex("\n(语音内容（约[0-9.]+秒）)\n导游图图 你问的是：“\\1”。.*示例回答"))
@@ -376,7 +383,7 @@ class AiVoiceTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         val top = connect.findViewById<RecyclerView>(R.id.ai_device_top_list)
         top.scrollToPosition(1)
-        assertTrue(launch.waitFor(3) { top.findViewHolderForAdapterPosition(1) != null })
+        assertTrue(launch.waitFor(10) { top.findViewHolderForAdapterPosition(1) != null })
         top.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val screen = chats.next(AiChatActivity::class.java)
         screen.findViewById<View>(R.id.guide_ai_photo).performClick()

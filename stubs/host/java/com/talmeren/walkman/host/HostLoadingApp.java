@@ -15,9 +15,11 @@ import androidx.media3.session.MediaSession;
 import androidx.media3.session.MediaSessionService;
 
 import com.blankj.utilcode.util.UtilsFileProvider;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.talmeren.walkman.lding.music.service.MusicApiOService;
 import com.talmeren.walkman.lding.music.service.MusicService;
 import com.talmeren.walkman.lding.net.WebSocketService;
+import com.talmeren.walkman.lding.net.ai.SocketClient;
 import com.talmeren.walkman.library.load.conn.LoadingApp;
 
 import org.robolectric.Robolectric;
@@ -49,7 +51,11 @@ import java.util.Map;
  * A device's shared storage is there and mounted; Robolectric's is not, and the app's paths on it
  * (offline guides, pictures) came out under the host's root directory.
  * Each run starts the application afresh, as a new process would, but in the same JVM: media3 keeps
- * its sessions in a static map, which a new process would start empty, so it is emptied here.
+ * its sessions in a static map, which a new process would start empty, so it is emptied here; and the picture
+ * picker's guard against a double tap (DoubleUtils) keeps its last tap's time, which a new run's clock, started again,
+ * would take for a tap a moment ago, so it is set back to none; and the AI screens' shared web socket client
+ * (SocketClient), whose callback is the last screen that took it, is dropped, so that an earlier run's socket answers
+ * its own screen and not this run's.
  */
 public class HostLoadingApp extends LoadingApp {
     @Override
@@ -58,6 +64,10 @@ public class HostLoadingApp extends LoadingApp {
             Field sessions = MediaSession.class.getDeclaredField("SESSION_ID_TO_SESSION_MAP");
             sessions.setAccessible(true);
             ((Map<?, ?>) sessions.get(null)).clear();
+            Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.setLong(null, 0);
+            SocketClient.Companion.getInstance().destory();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
