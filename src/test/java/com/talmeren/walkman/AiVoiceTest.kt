@@ -20,10 +20,7 @@ import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.talmeren.walkman.lding.music.service.MusicService
 import com.talmeren.walkman.lding.music.utils.MediaPlayerEqualizer
-import com.talmeren.walkman.lding.ui.GuideActivity
 import com.talmeren.walkman.lding.ui.ai.AiAnchorRightsActivity
-import com.talmeren.walkman.lding.ui.ai.CameraActivity
-import com.talmeren.walkman.lding.widget.dialog.MuseumAiDialog
 import com.talmeren.walkman.lding.ui.ai.AiFreeDialogueActivity
 import com.talmeren.walkman.lding.ui.ai.AiChatActivity
 import com.talmeren.walkman.lding.ui.ai.AiInteractionActivity
@@ -56,7 +53,8 @@ import java.time.Duration
 
 /**
  * The AI voice screens record from the host's microphone (a second's tone, HostMicrophone) and show what the stand-in
- * made of the audio it received: "语音内容（约N秒）", and its translation.
+ * made of the audio it received: "语音内容（约N秒）", and its translation. The photo screens show what it read from the
+ * picture handed in as the album or the camera returns it; a headset's music plays, and a sound effect is heard.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
