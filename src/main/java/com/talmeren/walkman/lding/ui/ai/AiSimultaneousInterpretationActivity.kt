@@ -299,8 +299,8 @@ class AiSimultaneousInterpretationActivity : BaseActivity(), SocketClient.Socket
     }
 
     /**
-     * The placeholder row is added before START is sent, so later events always have a last row to
-     * fill. The Chinese side uses isMe = true, which is view type 0 in the adapter.
+     * The placeholder row is added before START is sent (both on the UI thread), so later events
+     * always have a last row to fill. The Chinese side uses isMe = true, which is view type 0 in the adapter.
      */
     override fun onOpen() {
         socketIsConnect = true
@@ -309,29 +309,29 @@ class AiSimultaneousInterpretationActivity : BaseActivity(), SocketClient.Socket
                 adapterDatas.add(AiSimultaneousData(true, "中文聆听中...", "", socketSendData.third, ""))
                 simultaneousInterpretationAdapter.setDatas(adapterDatas)
                 aiSimList.post { aiSimList.scrollBy(0, Int.MAX_VALUE) }
+                socketClient.send(
+                    "{\"event\":\"START\"," +
+                            "\"data\": {" +
+                            "\"fromLang\":\"" + socketSendData.first + "\"," +
+                            "\"toLang\":\"" + socketSendData.second + "\"" +
+                            "}" +
+                            "}"
+                )
             }
-            socketClient.send(
-                "{\"event\":\"START\"," +
-                        "\"data\": {" +
-                        "\"fromLang\":\"" + socketSendData.first + "\"," +
-                        "\"toLang\":\"" + socketSendData.second + "\"" +
-                        "}" +
-                        "}"
-            )
         } else {
             runOnUiThread {
                 adapterDatas.add(AiSimultaneousData(false, "${socketSendData.third}聆听中...", "", socketSendData.third, ""))
                 simultaneousInterpretationAdapter.setDatas(adapterDatas)
                 aiSimList.post { aiSimList.scrollBy(0, Int.MAX_VALUE) }
+                socketClient.send(
+                    "{\"event\":\"START\"," +
+                            "\"data\": {" +
+                            "\"fromLang\":\"" + socketSendData.second + "\"," +
+                            "\"toLang\":\"" + socketSendData.first + "\"" +
+                            "}" +
+                            "}"
+                )
             }
-            socketClient.send(
-                "{\"event\":\"START\"," +
-                        "\"data\": {" +
-                        "\"fromLang\":\"" + socketSendData.second + "\"," +
-                        "\"toLang\":\"" + socketSendData.first + "\"" +
-                        "}" +
-                        "}"
-            )
         }
     }
 
