@@ -19,14 +19,17 @@ import com.blankj.utilcode.util.UtilsFileProvider;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.liulishuo.filedownloader.util.FileDownloadHelper;
 import com.liulishuo.filedownloader.util.FileDownloadProperties;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.talmeren.walkman.lding.music.service.MusicApiOService;
 import com.talmeren.walkman.lding.music.service.MusicService;
 import com.talmeren.walkman.lding.net.WebSocketService;
+import com.talmeren.walkman.lding.net.ai.SocketClient;
 import com.talmeren.walkman.library.load.conn.LoadingApp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
@@ -52,14 +55,18 @@ import java.util.Map;
  * filedownloader.properties' process.non-separate=true gives), and a start of its service creates
  * the service once and hands it the start on the main thread, as a device's system does.
  * MediaPlayer plays on the host only what it is told about beforehand; a device decodes whatever
- * it is given, so every source is taken as a ten-second clip that is ready at once.
+ * it is given, so every source is taken as a ten-second clip that is ready at once. The microphone is HostMicrophone.
  * A device's system creates the app's content providers before its onCreate; Robolectric creates them only when
  * asked. utilcode's provider hands utilcode the application (whose activities it follows), so it is created first.
  * A device's shared storage is there and mounted; Robolectric's is not, and the app's paths on it
  * (offline guides, pictures) came out under the host's root directory.
  * Its storage has room (8 GB, half of it free).
  * Each run starts the application afresh, as a new process would, but in the same JVM: media3 keeps
- * its sessions in a static map, which a new process would start empty, so it is emptied here.
+ * its sessions in a static map, which a new process would start empty, so it is emptied here; and the picture
+ * picker's guard against a double tap (DoubleUtils) keeps its last tap's time, which a new run's clock, started again,
+ * would take for a tap a moment ago, so it is set back to none; and the AI screens' shared web socket client
+ * (SocketClient), whose callback is the last screen that took it, is dropped, so that an earlier run's socket answers
+ * its own screen and not this run's.
  */
 public class HostLoadingApp extends LoadingApp {
     @Override
@@ -68,6 +75,10 @@ public class HostLoadingApp extends LoadingApp {
             Field sessions = MediaSession.class.getDeclaredField("SESSION_ID_TO_SESSION_MAP");
             sessions.setAccessible(true);
             ((Map<?, ?>) sessions.get(null)).clear();
+            Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.setLong(null, 0);
+            SocketClient.Companion.getInstance().destory();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -90,6 +101,7 @@ public class HostLoadingApp extends LoadingApp {
                 });
         Shadows.shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(mediaBind, media, binder);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
+        ShadowAudioRecord.setSourceProvider(HostMicrophone::new);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowEnvironment.addExternalDir("emulated/0");
         ShadowStatFs.registerStats("/", 2_000_000, 1_000_000, 1_000_000);
