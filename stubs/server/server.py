@@ -132,6 +132,11 @@ class Handler(BaseHTTPRequestHandler):
         if isinstance(result, base.Stream):
             return self.stream(result)
         if isinstance(result, base.Raw):
+            part = re.match(r"bytes=(\d+)-(\d*)$", self.headers.get("Range", ""))   # a file server sends the part asked for
+            if part:
+                data, start = result.data, int(part.group(1))
+                end = min(int(part.group(2) or len(data) - 1), len(data) - 1)
+                return self.send(206, data[start:end + 1], result.ctype, "bytes %d-%d/%d" % (start, end, len(data)))
             return self.send(200, result.data, result.ctype)
         self.send(200, json.dumps(result, ensure_ascii=False, separators=(",", ":")).encode(), "application/json;charset=UTF-8")
 
@@ -145,9 +150,11 @@ class Handler(BaseHTTPRequestHandler):
             out += self.rfile.read(size)
             self.rfile.readline()
 
-    def send(self, code, data, ctype):
+    def send(self, code, data, ctype, content_range=None):
         self.send_response(code)
         self.send_header("Content-Type", ctype)
+        if content_range:
+            self.send_header("Content-Range", content_range)
         self.send_header("Content-Length", str(len(data)))
         self.end_headers()
         if self.command != "HEAD":
