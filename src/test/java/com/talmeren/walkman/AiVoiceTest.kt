@@ -19,6 +19,10 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.talmeren.walkman.lding.music.service.MusicService
+import com.talmeren.walkman.lding.ui.GuideActivity
+import com.talmeren.walkman.lding.ui.ai.CameraActivity
+import com.talmeren.walkman.lding.ui.museum.MuseumListActivity
+import com.talmeren.walkman.lding.widget.dialog.MuseumAiDialog
 import com.talmeren.walkman.lding.music.utils.MediaPlayerEqualizer
 import com.talmeren.walkman.lding.ui.ai.AiAnchorRightsActivity
 import com.talmeren.walkman.lding.ui.ai.AiFreeDialogueActivity
@@ -392,5 +396,31 @@ class AiVoiceTest {
         val answer = "收到一张64×48的PNG（约%.1fKB）。图中的景物需要更多信息才能确定，这是本地替身服务的示例识别。".format(photo.length() / 1024.0)
         assertTrue(chats.rows(list).toString(), launch.waitFor(20) { chats.rows(list).any { answer in it && it.endsWith("更多") } })
         launch.save("AiChatActivity-photo", screen.window.decorView)
+    }
+
+    @Test
+    fun aMuseumsAiTellsWhatTheExhibitPickedInTheCamerasAlbumShows() {
+        val home = chats.paidUser("13800138037")   // the museum's AI is for VIPs
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        launch.tapHomeIcon(home, 1, "博物馆")
+        launch.tap(chats.next(MuseumListActivity::class.java).findViewById(R.id.museum_list), "上海博物馆")
+        val guide = chats.next(GuideActivity::class.java)
+        val ai = guide.findViewById<View>(R.id.im_museum_ai)
+        assertTrue("the museum's AI is not shown", launch.waitFor(20) { ai.visibility == View.VISIBLE })
+        ai.performClick()
+        val asked = checkNotNull(launch.started(CameraActivity::class.java, 5)) { "the camera did not open" }
+        val camera = chats.open(CameraActivity::class.java, asked)
+        camera.findViewById<View>(R.id.btn_album).performClick()
+        val photo = picture("exhibit.png", Bitmap.CompressFormat.PNG)
+        pickInAlbum(photo)
+        // the camera hands the picked picture back to the guide, which opens the museum's AI on it
+        assertTrue(camera.isFinishing)
+        shadowOf(guide).receiveResult(asked, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
+        assertTrue(launch.waitFor(10) { guide.supportFragmentManager.fragments.any { it is MuseumAiDialog } })
+        val dialog = guide.supportFragmentManager.fragments.filterIsInstance<MuseumAiDialog>().single()
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.museum_chat)
+        val answer = "收到一张64×48的PNG（约%.1fKB）。图中的景物需要更多信息才能确定，这是本地替身服务的示例识别。".format(photo.length() / 1024.0)
+        assertTrue(chats.rows(list).toString(), launch.waitFor(20) { chats.rows(list).any { answer in it } })
+        launch.save("MuseumAiDialog", dialog.dialog!!.window!!.decorView)
     }
 }
