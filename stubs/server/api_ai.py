@@ -186,7 +186,7 @@ def picture_text(req):
 
 
 def identify_text(req):
-    s = cat.scenic(req.get("scenicId", default="")) or None
+    s = cat.scenic(req.get("scenicId", "museumId", default="")) or None
     text = picture_text(req)
     return text + ("它可能拍摄于%s，%s" % (s["name"], s["intro"]) if s else "图中的景物需要更多信息才能确定，这是本地替身服务的示例识别。")
 

@@ -419,7 +419,8 @@ class AiVoiceTest {
         assertTrue(launch.waitFor(10) { guide.supportFragmentManager.fragments.any { it is MuseumAiDialog } })
         val dialog = guide.supportFragmentManager.fragments.filterIsInstance<MuseumAiDialog>().single()
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.museum_chat)
-        val answer = "收到一张64×48的PNG（约%.1fKB）。图中的景物需要更多信息才能确定，这是本地替身服务的示例识别。".format(photo.length() / 1024.0)
+        // the answer names the museum that the guide shows (the request's museumId)
+        val answer = "收到一张64×48的PNG（约%.1fKB）。它可能拍摄于上海博物馆，".format(photo.length() / 1024.0)
         assertTrue(chats.rows(list).toString(), launch.waitFor(20) { chats.rows(list).any { answer in it } })
         launch.save("MuseumAiDialog", dialog.dialog!!.window!!.decorView)
     }
