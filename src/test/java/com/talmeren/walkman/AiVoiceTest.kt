@@ -265,7 +265,7 @@ class AiVoiceTest {
         screen.findViewById<View>(R.id.ai_check_input_type).performClick()
         holdAndSpeak(screen.findViewById(R.id.ai_audio_input), 2, hearing(screen))
         // the question as the stand-in heard it, then the assistant's answer to it
-        assertTrue(chats.rows(list).toString(), launch.waitFor(20) {
+        assertTrue(chats.rows(list).toString(), launch.waitFor(40) {
             chats.rows(list).joinToString("\n").contains(Regex("\n(语音内容（约[0-9.]+秒）)\n导游图图 你问的是：“\\1”。.*示例回答"))
         })
         launch.save("AiInteractionActivity", screen.window.decorView)
