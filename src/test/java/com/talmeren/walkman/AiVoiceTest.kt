@@ -264,10 +264,13 @@ class AiVoiceTest {
         assertTrue(launch.waitFor(10) { chats.rows(list).any { "你可以这样说" in it } })
         screen.findViewById<View>(R.id.ai_check_input_type).performClick()
         holdAndSpeak(screen.findViewById(R.id.ai_audio_input), 2, hearing(screen))
-        // the question as the stand-in heard it, then the assistant's answer to it
-        assertTrue(chats.rows(list).toString(), launch.waitFor(40) {
-            chats.rows(list).joinToString("\n").contains(Regex("\n(语音内容（约[0-9.]+秒）)\n导游图图 你问的是：“\\1”。.*示例回答"))
-        })
+        // the question as the stand-in heard it, then the answer of the role that the app keeps (the headset screens
+        // store one of the stand-in's roles)
+        val role = Regex.escape(KVUtils.getInstance()!!.getString("AI_ROLE_INFO", "")!!.split(";")[1])
+        val answered = launch.waitFor(20) {
+            chats.rows(list).joinToString("\n").contains(Regex("\n(语音内容（约[0-9.]+秒）)\n$role 你问的是：“\\1”。.*示例回答"))
+        }
+        assertTrue(chats.rows(list).toString(), answered)
         launch.save("AiInteractionActivity", screen.window.decorView)
     }
 
