@@ -1,5 +1,6 @@
 package com.talmeren.walkman
 
+import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -34,6 +35,7 @@ import com.talmeren.walkman.lding.ui.city_walk.CityWalkActionActivity
 import com.talmeren.walkman.lding.ui.city_walk.CityWalkActionFragment
 import com.talmeren.walkman.lding.ui.city_walk.CityWalkDetailActivity
 import com.talmeren.walkman.lding.ui.city_walk.CityWalkTipsActivity
+import com.talmeren.walkman.lding.ui.city_walk.WalkNaviGuideActivity
 import com.talmeren.walkman.lding.ui.city_walk.city_walk_two.CityCultureActivity
 import com.talmeren.walkman.lding.ui.city_walk.city_walk_two.CityWalkTwoContentDialog
 import com.talmeren.walkman.lding.ui.city_walk.city_walk_two.CityWalkTwoDetailFragment
@@ -45,6 +47,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -66,6 +69,21 @@ class CityTest {
 
     /** A home with a VIP user signed in. */
     private fun vipHome(phone: String): ProgramActivity = launch.toHome().also { launch.signInAsVip(phone) }
+
+    /**
+     * Beijing's city walk, as the home's featured 城市漫步 opens it for a user new to it (the stand-in keeps the tags of
+     * each user), who first picks her [interests]. Its opener is then left, which frees its one-at-a-time city sheet.
+     */
+    private fun newUsersBeijingWalk(vararg interests: String): CityWalkDetailActivity {
+        val home = vipHome("139" + System.currentTimeMillis().toString().takeLast(8))
+        val action = Robolectric.buildActivity(CityWalkActionActivity::class.java, Intent(home, CityWalkActionActivity::class.java)).setup()
+        val sheet = action.get().supportFragmentManager.fragments.filterIsInstance<CityWalkActionFragment>().single()
+        launch.tap(sheet.requireDialog().window!!.decorView, "北京")
+        val tips = launch.open(CityWalkTipsActivity::class.java).get()
+        interests.forEach { launch.tap(tips.window.decorView, it) }
+        launch.tap(tips.window.decorView, "下一步(${interests.size}/5)")
+        return launch.open(CityWalkDetailActivity::class.java).get().also { action.pause().stop().destroy() }
+    }
 
     @Test
     fun theBeijingGuideShowsItsSightsOnTheMapAndInItsAudioListAndOpensItsOverview() {
@@ -183,19 +201,8 @@ class CityTest {
 
     @Test
     fun aNewUserPicksHerInterestsThenWalksACityOnItsMapAndOpensItsCultureAndASpotsInfo() {
-        // a user new to the city walk: the stand-in keeps the tags of each user
-        val home = vipHome("139" + System.currentTimeMillis().toString().takeLast(8))
-        // as the home's featured 城市漫步 opens it
-        val action = Robolectric.buildActivity(CityWalkActionActivity::class.java, Intent(home, CityWalkActionActivity::class.java)).setup().get()
-        val sheet = action.supportFragmentManager.fragments.filterIsInstance<CityWalkActionFragment>().single()
-        launch.tap(sheet.requireDialog().window!!.decorView, "北京")
-
         // without interest tags she is asked for them first; two picked are saved and the walk opens
-        val tips = launch.open(CityWalkTipsActivity::class.java).get()
-        launch.tap(tips.window.decorView, "美食探店")
-        launch.tap(tips.window.decorView, "博物馆")
-        launch.tap(tips.window.decorView, "下一步(2/5)")
-        val walk = launch.open(CityWalkDetailActivity::class.java).get()
+        val walk = newUsersBeijingWalk("美食探店", "博物馆")
         assertEquals(listOf("美食探店", "博物馆"), GlobalLiveData.cityWalkUserSettings.value!!.interestTags)
 
         // the city's points are pinned on the map, and the sheet has its tabs
@@ -224,5 +231,34 @@ class CityTest {
         assertEquals(listOf("颐和园", "免费", "09:00-21:00"), listOf(R.id.tv_title, R.id.tv_info, R.id.tv_time).map {
             info.findViewById<TextView>(it).text.toString()
         })
+    }
+
+    @Test
+    fun aWalkPointsNavigateButtonGuidesTheUserOnFootWithTheDistanceLeftFalling() {
+        // she stands 334 m south of 颐和园 (40.0061,116.2818), in Beijing, with her location allowed
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        System.setProperty("walkman.location", "40.0031,116.2818,北京市,中国")
+        try {
+            val walk = newUsersBeijingWalk("博物馆")
+
+            // 颐和园's card on the walk's home tab: its navigate button plans the walk there and opens the guidance
+            fun front() = walk.supportFragmentManager.fragments.filterIsInstance<CityWalkTwoDetailFragment>().singleOrNull()?.view
+            assertTrue(launch.waitFor(20) { front() != null })
+            val modules = front()!!.findViewById<RecyclerView>(R.id.tab_fragment_list)
+            assertTrue(launch.waitFor(10) { (launch.textIn(modules, "颐和园") != null).also { if (!it) modules.scrollBy(0, modules.height) } })
+            launch.tap(modules, "颐和园")
+            fun card() = (ActivityUtils.getTopActivity() as FragmentActivity).supportFragmentManager.fragments
+                .filterIsInstance<CityWalkTwoContentDialog>().singleOrNull()
+            assertTrue(launch.waitFor(5) { card() != null })
+            card()!!.requireDialog().findViewById<View>(R.id.tv_navigation).performClick()
+            val navi = launch.open(WalkNaviGuideActivity::class.java).get()
+
+            // the guidance tells the distance left from her to the point, and it falls as she walks
+            fun left() = views(navi.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }.singleOrNull { it.startsWith("剩余") }
+            assertTrue(left(), launch.waitFor(5) { left() == "剩余334米" })
+            assertTrue(left(), launch.waitFor(10) { left()!!.removeSurrounding("剩余", "米").toInt() in 300..330 })
+        } finally {
+            System.clearProperty("walkman.location")
+        }
     }
 }
