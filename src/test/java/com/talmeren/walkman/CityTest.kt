@@ -85,6 +85,27 @@ class CityTest {
         return launch.open(CityWalkDetailActivity::class.java).get().also { action.pause().stop().destroy() }
     }
 
+    /**
+     * The card of the hot sight [name], tapped in the list of the walk's home tab [front]: one sight, drawn at random at
+     * each showing, stands above that list as its featured one (which opens the guide); while it is [name], the tab is
+     * shown again.
+     */
+    private fun hotSightCard(front: View, name: String): CityWalkTwoContentDialog {
+        val modules = front.findViewById<RecyclerView>(R.id.tab_fragment_list)
+        fun list() = views(modules).firstOrNull { it.id == R.id.scenic_list && launch.textIn(it, name) != null }
+        assertTrue(launch.waitFor(10) {
+            list() != null || false.also {
+                if (launch.textIn(modules, name) != null) modules.adapter!!.notifyDataSetChanged() else modules.scrollBy(0, modules.height)
+            }
+        })
+        launch.tap(list()!!, name)
+        // (the card opens on utilcode's top activity)
+        fun card() = (ActivityUtils.getTopActivity() as FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<CityWalkTwoContentDialog>().singleOrNull()
+        assertTrue(launch.waitFor(5) { card() != null })
+        return card()!!
+    }
+
     @Test
     fun theBeijingGuideShowsItsSightsOnTheMapAndInItsAudioListAndOpensItsOverview() {
         val home = vipHome("13800138301")
@@ -219,14 +240,7 @@ class CityTest {
         assertTrue(launch.waitFor(10) { launch.textIn(culture.window.decorView, "北京的历史与文化。") != null })
 
         // a must-visit spot there opens its card, whose info button shows its hours and ticket
-        val modules = front.findViewById<RecyclerView>(R.id.tab_fragment_list)
-        assertTrue(launch.waitFor(5) { (launch.textIn(modules, "颐和园") != null).also { if (!it) modules.scrollBy(0, modules.height) } })
-        launch.tap(modules, "颐和园")
-        // (the card opens on utilcode's top activity)
-        fun card() = (ActivityUtils.getTopActivity() as FragmentActivity).supportFragmentManager.fragments
-            .filterIsInstance<CityWalkTwoContentDialog>().singleOrNull()
-        assertTrue(launch.waitFor(5) { card() != null })
-        card()!!.requireDialog().findViewById<View>(R.id.tv_info).performClick()
+        hotSightCard(front, "颐和园").requireDialog().findViewById<View>(R.id.tv_info).performClick()
         val info = launch.open(CityWalkTwoScenicInfoActivity::class.java).get()
         assertEquals(listOf("颐和园", "免费", "09:00-21:00"), listOf(R.id.tv_title, R.id.tv_info, R.id.tv_time).map {
             info.findViewById<TextView>(it).text.toString()
@@ -244,13 +258,7 @@ class CityTest {
             // 颐和园's card on the walk's home tab: its navigate button plans the walk there and opens the guidance
             fun front() = walk.supportFragmentManager.fragments.filterIsInstance<CityWalkTwoDetailFragment>().singleOrNull()?.view
             assertTrue(launch.waitFor(20) { front() != null })
-            val modules = front()!!.findViewById<RecyclerView>(R.id.tab_fragment_list)
-            assertTrue(launch.waitFor(10) { (launch.textIn(modules, "颐和园") != null).also { if (!it) modules.scrollBy(0, modules.height) } })
-            launch.tap(modules, "颐和园")
-            fun card() = (ActivityUtils.getTopActivity() as FragmentActivity).supportFragmentManager.fragments
-                .filterIsInstance<CityWalkTwoContentDialog>().singleOrNull()
-            assertTrue(launch.waitFor(5) { card() != null })
-            card()!!.requireDialog().findViewById<View>(R.id.tv_navigation).performClick()
+            hotSightCard(front()!!, "颐和园").requireDialog().findViewById<View>(R.id.tv_navigation).performClick()
             val navi = launch.open(WalkNaviGuideActivity::class.java).get()
 
             // the guidance tells the distance left from her to the point, and it falls as she walks
