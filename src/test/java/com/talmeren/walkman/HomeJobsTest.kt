@@ -120,8 +120,7 @@ class HomeJobsTest {
         b.etSearch.setText("火星基地")
         b.tvSearch.performClick()
         assertTrue(searched("火星基地"))
-        assertTrue(launch.waitFor(10) { rows() == 0 })
-        assertFalse(b.llFilter.isShown)
+        assertTrue(launch.waitFor(10) { rows() == 0 && !b.llFilter.isShown })
         // a hit opens its spot's guide
         b.etSearch.setText("颐和园")
         b.tvSearch.performClick()
