@@ -15,7 +15,7 @@ class AiHeadsetChatTest {
     private val chats = AiChatTest.Chats()
 
     @Test
-    fun aPaidUserAsksTheHeadsetsAiAndSeesTheAnswer() {
+    fun aPaidUserAsksTheHeadsetsAiTwoQuestionsAndSeesBothAnswered() {
         val connect = AiScreensTest.connectScreen(chats, "13800138014")
         // with the AI headset switched on (the stand-in's switches say so, once its configuration is read), the second
         // entry is the AI chat
@@ -23,6 +23,6 @@ class AiHeadsetChatTest {
         top.scrollToPosition(1)
         assertTrue(chats.launch.waitFor(10) { top.findViewHolderForAdapterPosition(1) != null })
         top.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        chats.ask(chats.next(AiChatActivity::class.java), "杭州有哪些景点？")
+        chats.ask(chats.next(AiChatActivity::class.java), "故宫有什么好看的？", "杭州有哪些景点？")
     }
 }

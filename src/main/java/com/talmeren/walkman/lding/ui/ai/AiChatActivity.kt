@@ -614,8 +614,10 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
         AiChatDataAdapter()
     }
 
+    // The diff runs on the main thread: one run in the background could be cancelled by the next
+    // refresh after the new list was taken, and the rows above then kept an older question.
     inner class AiChatDataAdapter : PagingDataAdapter<AiChatData, RecyclerView.ViewHolder>(
-        chatDiffCallBack
+        chatDiffCallBack, workerDispatcher = Dispatchers.Main.immediate
     ) {
         override fun onCreateViewHolder(
             parent: ViewGroup,
