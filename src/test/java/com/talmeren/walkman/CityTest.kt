@@ -94,8 +94,9 @@ class CityTest {
         val modules = front.findViewById<RecyclerView>(R.id.tab_fragment_list)
         fun list() = views(modules).firstOrNull { it.id == R.id.scenic_list && launch.textIn(it, name) != null }
         assertTrue(launch.waitFor(10) {
-            list() != null || false.also {
+            list() != null || run {
                 if (launch.textIn(modules, name) != null) modules.adapter!!.notifyDataSetChanged() else modules.scrollBy(0, modules.height)
+                false
             }
         })
         launch.tap(list()!!, name)
