@@ -110,17 +110,19 @@ class HomeJobsTest {
         val b = search.binding
         val rows = { search.allResultFragment.searchAdapter.itemCount }
         fun searched(word: String) = launch.waitFor(10) { word in search.searchHistory }
+        var answers = 0   // the 全部 tab's answers (a word's answer may come after the next word's, were it not awaited)
+        search.vm.allResultLiveData.observeForever { answers++ }
         // an empty word searches the hint, one of stubs/server/data/home.json's search words
         val hint = b.etSearch.hint.toString()
         assertTrue(hint in listOf("故宫", "西湖", "兵马俑", "黄山", "外滩"))
         b.tvSearch.performClick()
         assertEquals(hint, b.etSearch.text.toString())
-        assertTrue(searched(hint))
+        assertTrue(searched(hint) && launch.waitFor(10) { answers == 1 })
         // a word that names no spot: no rows and no tabs
         b.etSearch.setText("火星基地")
         b.tvSearch.performClick()
         assertTrue(searched("火星基地"))
-        assertTrue(launch.waitFor(10) { rows() == 0 && !b.llFilter.isShown })
+        assertTrue(launch.waitFor(10) { answers == 2 && rows() == 0 && !b.llFilter.isShown })
         // a hit opens its spot's guide
         b.etSearch.setText("颐和园")
         b.tvSearch.performClick()

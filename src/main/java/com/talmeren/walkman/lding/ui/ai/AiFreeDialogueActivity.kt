@@ -492,7 +492,7 @@ class AiFreeDialogueActivity : BaseActivity(),AudioRecorderManager.AudioDataCall
 
     //录音适配器
     inner class FreeDialogueAdapter :
-        PagingDataAdapter<XFAiData, FreeDialogueHolder>(chatDiffCallBack) {
+        PagingDataAdapter<XFAiData, FreeDialogueHolder>(chatDiffCallBack, workerDispatcher = Dispatchers.Main.immediate) {
 
         //创建视图持有者
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FreeDialogueHolder {

@@ -689,7 +689,7 @@ class AiIbidActivity : BaseActivity(), AudioRecorderManager.AudioDataCallback, S
 
     override fun toggleOverridePendingTransition(): Boolean = false
 
-    inner class IbidAdapter : PagingDataAdapter<XFAiData, IbidHolder>(chatDiffCallBack) {
+    inner class IbidAdapter : PagingDataAdapter<XFAiData, IbidHolder>(chatDiffCallBack, workerDispatcher = Dispatchers.Main.immediate) {
         override fun onCreateViewHolder(
             parent: ViewGroup,
             viewType: Int

@@ -882,7 +882,7 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
      * 聊天数据类型处理
      */
     inner class AiChatDataAdapter :
-        PagingDataAdapter<AiChatData, RecyclerView.ViewHolder>(chatDiffCallBack) {
+        PagingDataAdapter<AiChatData, RecyclerView.ViewHolder>(chatDiffCallBack, workerDispatcher = Dispatchers.Main.immediate) {
 
         // 创建 ViewHolder
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -406,7 +406,7 @@ class AiTalksTranslationActivity : BaseActivity(), AudioRecorderManager.AudioDat
     }
 
     inner class TalksTranslatioAdapter :
-        PagingDataAdapter<XFAiData, TalksTranslatioHolder>(chatDiffCallBack) {
+        PagingDataAdapter<XFAiData, TalksTranslatioHolder>(chatDiffCallBack, workerDispatcher = Dispatchers.Main.immediate) {
         override fun onCreateViewHolder(
             parent: ViewGroup,
             viewType: Int

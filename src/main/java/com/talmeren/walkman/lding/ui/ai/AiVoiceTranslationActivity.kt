@@ -537,7 +537,7 @@ class AiVoiceTranslationActivity : BaseActivity(), View.OnTouchListener, AudioRe
 
     inner class VoiceTranslationAdapter :
         PagingDataAdapter<XFAiData, VoiceTranslationHolder>(
-            chatDiffCallBack
+            chatDiffCallBack, workerDispatcher = Dispatchers.Main.immediate
         ) {
         override fun onBindViewHolder(holder: VoiceTranslationHolder, position: Int) {
             getItem(position)?.also { holder.bind(it, position) }

@@ -1365,7 +1365,7 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
         }
     }
 
-    inner class AiChatDataAdapter : PagingDataAdapter<AiChatData, RecyclerView.ViewHolder>(chatDiffCallBack) {
+    inner class AiChatDataAdapter : PagingDataAdapter<AiChatData, RecyclerView.ViewHolder>(chatDiffCallBack, workerDispatcher = Dispatchers.Main.immediate) {
 
         override fun getItemViewType(position: Int): Int {
             // Items not yet loaded use the greeting layout. chat_type values are read from stored

@@ -1505,7 +1505,7 @@ class SpeedCityChatActivity : BaseActivity(), View.OnTouchListener,
         }
     }
 
-    inner class AiChatDataAdapter : PagingDataAdapter<AiChatData, RecyclerView.ViewHolder>(chatDiffCallBack) {
+    inner class AiChatDataAdapter : PagingDataAdapter<AiChatData, RecyclerView.ViewHolder>(chatDiffCallBack, workerDispatcher = Dispatchers.Main.immediate) {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val item = getItem(position)

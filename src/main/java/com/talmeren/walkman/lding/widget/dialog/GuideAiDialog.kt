@@ -1418,7 +1418,7 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
     }
 
     inner class AiChatDataAdapter :
-        PagingDataAdapter<AiChatData, RecyclerView.ViewHolder>(chatDiffCallBack) {
+        PagingDataAdapter<AiChatData, RecyclerView.ViewHolder>(chatDiffCallBack, workerDispatcher = Dispatchers.Main.immediate) {
         /**
          * Paging placeholders (null items) and unknown chat types both use the type-1 layout.
          * Types 2 and 7 share ChatType2ViewHolder.

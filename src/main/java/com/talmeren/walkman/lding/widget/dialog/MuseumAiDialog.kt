@@ -536,7 +536,7 @@ class MuseumAiDialog : DialogFragment(), MediaPlayer.OnCompletionListener, View.
         }
     }
 
-    inner class MuseumChatAdapter : PagingDataAdapter<AiChatData, MuseumChatAdapter.ViewHolder>(chatDiffCallBack) {
+    inner class MuseumChatAdapter : PagingDataAdapter<AiChatData, MuseumChatAdapter.ViewHolder>(chatDiffCallBack, workerDispatcher = Dispatchers.Main.immediate) {
         private val markwon: Markwon by lazy { Markwon.create(requireContext()) }
 
         inner class ViewHolder(val binding: ItemMuseumAiChatBinding) : RecyclerView.ViewHolder(binding.root)
