@@ -377,7 +377,7 @@ def bury_point(req):
 def socket_session(req, send):
     """The handler of one web socket: returns a function taking (opcode, payload) of each frame."""
     path = req.path
-    state = {"audio": 0, "lang": "zh", "to": "en", "mid": "", "round": ""}
+    state = {"audio": 0, "lang": "zh", "to": "en", "mid": "", "round": "", "finished": False}
 
     def out(name, **data):
         send(json.dumps({"event": name, "messageId": state["mid"], "data": dict(
@@ -409,6 +409,11 @@ def socket_session(req, send):
             msg = {"event": "SEND_AUDIO", "data": ""}
             state["audio"] += len(data)
         ev, d = msg.get("event"), msg.get("data")
+        if ev == "SEND_AUDIO" and state["finished"]:
+            state["audio"] = 0   # audio that a recorder still sent after FINISH belongs to no session: nothing hears it
+            return
+        if ev in ("START", "NEW_ROUND"):
+            state["finished"] = False
         if ev == "START":
             d = d if isinstance(d, dict) else {}
             state["lang"] = msg.get("langHint") or d.get("fromLang") or (d.get("langHints") or ["zh"])[0]
@@ -433,6 +438,7 @@ def socket_session(req, send):
         elif ev == "FINISH":
             if state["audio"]:
                 finish()
+            state["finished"] = True
             out("FINISH_ACK")
 
     def old_question(data):

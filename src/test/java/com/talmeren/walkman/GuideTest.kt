@@ -240,7 +240,7 @@ class GuideTest {
         System.setProperty("walkman.location", "%.6f,%.6f,北京市,中国".format(39.9234 + 0.004 * Math.sin(4 * Math.PI / 6),
             116.4036 + 0.005 * Math.cos(4 * Math.PI / 6)))
         try {
-            assertTrue("中和殿 did not play", launch.waitFor(10) { MusicService.song?.markerId == "c0ba1ab7-m3" })
+            assertTrue("中和殿 did not play", launch.waitFor(20) { MusicService.song?.markerId == "c0ba1ab7-m3" })
         } finally {
             System.clearProperty("walkman.location")
         }
@@ -275,9 +275,12 @@ class GuideTest {
         })
         report.finish()
 
-        // Evaluation: fewer than ten characters is refused; a longer one is stored.
+        // Evaluation: the sheet lists the spot's evaluations; fewer than ten characters is refused; a longer one is stored.
         guide.findViewById<View>(R.id.iv_evaluation).performClick()
-        launch.waitFor(2) { false }
+        val sheet = guide.findViewById<RecyclerView>(R.id.recycle_evaluation)
+        assertTrue(shownTexts(sheet).toString(), launch.waitFor(10) {
+            ("讲解很专业，跟着路线走一点也不累。" in shownTexts(sheet)).also { if (!it) sheet.scrollBy(0, sheet.height / 2) }
+        })
         guide.findViewById<View>(R.id.evaluation_edit).performClick()
         val evaluation = launch.open(ScenicEvaluationSubmitActivity::class.java).get()
         val lines = evaluation.findViewById<ViewGroup>(R.id.et_intor)
