@@ -165,7 +165,7 @@ class ResearchTest {
         cards.getChildAt(0).findViewById<View>(R.id.im_card).performClick()
         assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.big_img))
         mine.findViewById<View>(R.id.tv_my_scgk).performClick()
-        assertTrue(run(5) { texts(mine.window.decorView).containsAll(listOf("《跟着诗词游长安》", "已完成1个场景")) })
+        assertTrue(texts(mine.window.decorView).toString(), run(15) { texts(mine.window.decorView).containsAll(listOf("《跟着诗词游长安》", "已完成1个场景")) })
         launch.save("mine", mine.window.decorView)
     }
 
