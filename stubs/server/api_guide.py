@@ -372,7 +372,7 @@ def places():
                     "city": s["city"], "address": s["city"], "lat": s["lat"], "lng": s["lng"]})
         out += [{"uid": cat.marker_id(s, k), "name": m, "tag": "景点", "city": s["city"], "address": s["name"],
                  "lat": cat.marker_pos(s, k)[0], "lng": cat.marker_pos(s, k)[1]} for k, m in enumerate(s["markers"])]
-        out += [{"uid": "%s-%s" % (s["id"][:8], f["viewType"]), "name": f["facilityName"], "tag": f["facilityName"],
+        out += [{"uid": "%s-%s" % (s["id"], f["viewType"]), "name": f["facilityName"], "tag": f["facilityName"],
                  "city": s["city"], "address": s["name"], "lat": f["baiduCoor"][0], "lng": f["baiduCoor"][1]}
                 for f in cat.facilities(s)]
     for c in api_trip.walk_cities():
@@ -428,17 +428,19 @@ def scenic_details(req):
         steps.insert(0, s["id"])
         base.save()
     floors = s.get("floors") or []
+    fid = floor_of(req) or (cat.floor_id(s, 0) if floors else "")
     d = 0.012
     scope = [[s["lat"] - d, s["lng"] - d], [s["lat"] + d, s["lng"] + d]]   # south-west and north-east corners
     return ok({
         "type": 1, "angle": 0, "scenicId": s["id"], "scenicName": s["name"],
-        "floorId": floor_of(req) or (cat.floor_id(s, 0) if floors else ""),
+        "floorId": fid,
         "scenicScope": scope, "scenicScopeBd": scope, "glat": str(s["lat"]), "glng": str(s["lng"]),
         "blat": str(s["lat"]), "blng": str(s["lng"]), "scenicType": s["type"], "imgUrl": cat.img(s),
-        "drawUrl": "", "isFloor": 1 if floors else 0, "isShowMap": 1, "scenicLevel": s["level"],
+        "drawUrl": floor_drawing(fid) if floors else "", "isFloor": 1 if floors else 0, "isShowMap": 1, "scenicLevel": s["level"],
         "appZoomLevel": "12,21", "appCurrentLevel": "16", "visualCentralCoorGd": "%s,%s" % (s["lat"], s["lng"]),
         "visualCentralCoor": "%s,%s" % (s["lat"], s["lng"]), "notice": None, "subDetails": s["intro"],
-        "isCollected": 1 if collected else 0, "showType": 1, "isReportingLog": False,
+        # a floor's drawing is one picture laid over the map (showType 2); other spots show the map (1)
+        "isCollected": 1 if collected else 0, "showType": 2 if floors else 1, "isReportingLog": False,
         "isOfflinePackage": 1, "audioType": 0, "isSeparateUnlockEquity": 1 if api_user.owns(req, s) else 0,
         "isShowMarkerImg": 1,
         "category": 0, "guideType": "1", "museumFlag": s.get("museum", 0)})
@@ -452,9 +454,9 @@ def scenic_markers(req):
     if api_user.owns(req, s):   # a bought spot plays all its sights
         for m in markers:
             m["isAudition"] = m["audio"]["isAudition"] = 1
-    intro_audio = dict(cat.audio(s, 0), audioId=s["id"][:8] + "-intro", audioName=s["name"] + "概览",
+    intro_audio = dict(cat.audio(s, 0), audioId=s["id"] + "-intro", audioName=s["name"] + "概览",
                        audioUrl=AUDIO + "%s/intro.mp3" % s["id"], markerType="intro", isAudition=1)
-    story = dict(cat.audio(s, len(s["markers"]) - 1), audioId=s["id"][:8] + "-story", audioName=s["name"] + "的故事",
+    story = dict(cat.audio(s, len(s["markers"]) - 1), audioId=s["id"] + "-story", audioName=s["name"] + "的故事",
                  audioUrl=AUDIO + "%s/story.mp3" % s["id"], markerType="story", isAudition=1)
     tabs = [{"tabName": "景点", "tabType": "0", "markers": markers, "childAudio": [], "explainShowImg": "1",
              "markerId": ""},
@@ -474,11 +476,15 @@ def scenic_lines(req):
                for k, ln in enumerate(cat.lines_of(s))])
 
 
+def floor_drawing(fid):
+    return IMG + "floor/%s.png" % fid
+
+
 @route("guideScenic/getFloorList")
 def floors(req):
     s = sid_of(req)
     return ok({"floorList": [{"id": cat.floor_id(s, k), "scenicId": s["id"], "floorName": f,
-                              "drawUrl": IMG + "floor/%s.png" % cat.floor_id(s, k)}
+                              "drawUrl": floor_drawing(cat.floor_id(s, k))}
                              for k, f in enumerate(s.get("floors") or [])]})
 
 

@@ -91,7 +91,7 @@ def guide_city_details(req):
 
 def city_marker(s):
     m = cat.marker(s, 0)
-    m.update(markerId="%s-city" % s["id"][:8], markerName=s["name"], baiduCoor=[s["lat"], s["lng"]],
+    m.update(markerId="%s-city" % s["id"], markerName=s["name"], baiduCoor=[s["lat"], s["lng"]],
              realBaiduCoor=[s["lat"], s["lng"]], audioCoorBaidu=[s["lat"], s["lng"]], guideScenic=guide_scenic(s),
              jumpMapUrl=cat.guide_url(s),
              audio=dict(cat.audio(s, 0), audioName=s["name"], audioUrl=AUDIO + "%s/intro.mp3" % s["id"], isAudition=1),

@@ -42,11 +42,11 @@ def walk_marker(mid, name, kind, lat, lng, text, req=None, scenic=None, extra=No
     m = {"id": mid, "markerId": mid, "markerName": name, "markerType": kind, "markerSubType": kind,
          "markerSubTypeStr": WALK_TYPES.get(kind, "其他"), "scenic": scenic, "pictureUrl": [IMG + "walk/%s.png" % mid],
          "photoAlbum": [IMG + "walk/%s_%d.png" % (mid, k) for k in range(2)], "baiduCoor": [lat, lng],
-         "address": name, "recommendReason": text, "businessHours": "09:00-21:00", "ticketInfo": "免费",
+         "address": name, "recommendReason": text, "businessHours": "", "ticketInfo": "",
          "pricePerPerson": "", "description": text, "recommendedDishes": [], "shapeType": 1,
          "audioCoorBaidu": [lat, lng], "audioRadiu": 80, "audioAreaBaidu": [], "audioUrl": AUDIO + "walk/%s.mp3" % mid,
          "isPlayer": False, "duration": 60, "text": text, "playTime": "1分钟", "distance": "", "distanceVal": "",
-         "isMatchInterestTag": 0, "telephone": "010-00000000", "isPlayCompletion": False, "isMarkerAudio": 1,
+         "isMatchInterestTag": 0, "telephone": "", "isPlayCompletion": False, "isMarkerAudio": 1,
          "isWaypoint": 0}
     if req is not None:
         la, ln = cat.req_pos(req)
@@ -59,18 +59,19 @@ def walk_marker(mid, name, kind, lat, lng, text, req=None, scenic=None, extra=No
 
 
 def walk_markers(c, req=None):
-    """A city's points: its scenic spots (museums apart), foods, parks and streets around the centre."""
+    """A city's points: its scenic spots (museums apart), foods, parks and streets around the centre, each with
+    the hours, ticket and telephone that its data gives."""
     w = trips()["citywalk"][c["name"]]
     out = []
     for s in cat.scenics():
         if s["city"] == c["name"]:
-            out.append(walk_marker("w-" + s["id"][:8], s["name"], 2 if s.get("museum") else 1, s["lat"], s["lng"],
-                                   s["intro"], req, walk_scenic(s)))
-    extras = [(3, f[0], "招牌：%s，%s" % (f[1], f[2]), {"pricePerPerson": f[2],
+            out.append(walk_marker("w-" + s["id"], s["name"], 2 if s.get("museum") else 1, s["lat"], s["lng"],
+                                   s["intro"], req, walk_scenic(s), {"businessHours": s["hours"], "ticketInfo": s["ticket"]}))
+    extras = [(3, f[0], "招牌：%s，%s" % (f[1], f[2]), {"pricePerPerson": f[2], "businessHours": f[3], "telephone": f[4],
                                                     "recommendedDishes": [{"name": f[1], "imgUrl": IMG + "dish/%s.png" % f[1]}]})
               for f in w["foods"]]
-    extras += [(4, p, "%s，城市里的绿意。" % p, None) for p in w["parks"]]
-    extras += [(5, p, "%s，文艺青年的打卡地。" % p, None) for p in w["streets"]]
+    extras += [(4, p, "%s，城市里的绿意。" % p, {"businessHours": h, "ticketInfo": fee}) for p, h, fee in w["parks"]]
+    extras += [(5, p, "%s，文艺青年的打卡地。" % p, {"businessHours": h, "ticketInfo": fee}) for p, h, fee in w["streets"]]
     for k, (kind, name, text, extra) in enumerate(extras):
         lat = round(c["lat"] + 0.01 * ((k % 3) - 1), 6)
         lng = round(c["lng"] + 0.012 * ((k // 3) - 1), 6)
@@ -129,8 +130,11 @@ def walk_current_city(req):
 
 @route("citywalkV2/getIsCompanion")
 def walk_companion(req):
-    c = walk_city(req)
-    return ok({"cityName": c["name"], "cityId": c["pinyin"], "isCompanion": 1, "isV2": 1})
+    """Whether the user's city has a city walk in the data (1) or not (2)."""
+    name = req.get("cityName", default="")
+    c = cat.city(name) or {}
+    walk = c.get("name") in trips()["citywalk"]
+    return ok({"cityName": c.get("name", name), "cityId": c.get("pinyin", ""), "isCompanion": 1 if walk else 2, "isV2": 1})
 
 
 @route("citywalk/getCityWalkDetail")
@@ -387,8 +391,10 @@ def sd_details(req):
                "routeMarker": ms, "leisureMusicTime": 600})
 
 
-@route("selfDrivingTour/getSelfDrivingTourRouteViaCityWeather", "xcgh/getWeatherByCitys")
-def city_weather(req):
+@route("selfDrivingTour/getSelfDrivingTourRouteViaCityWeather")
+def city_weather(req, unit="℃"):
+    """Three days' weather of each city; the self-driving screen reads the figures with their unit, the
+    itinerary (xcgh/getWeatherByCitys) bare, adding its own."""
     names = req.get("cityName", default=None)
     if not names:
         r = sd_route(req.get("routeId", default=""))
@@ -400,10 +406,15 @@ def city_weather(req):
     out = []
     for n in dict.fromkeys(names):
         seed = sum(map(ord, n))
-        out.append({"cityName": n, "weathers": [{"type": kinds[(seed + d) % 7][0], "low": "%d℃" % kinds[(seed + d) % 7][1],
-                                                 "high": "%d℃" % kinds[(seed + d) % 7][2], "week": days[d],
+        out.append({"cityName": n, "weathers": [{"type": kinds[(seed + d) % 7][0], "low": "%d%s" % (kinds[(seed + d) % 7][1], unit),
+                                                 "high": "%d%s" % (kinds[(seed + d) % 7][2], unit), "week": days[d],
                                                  "styleImg": IMG + "weather/%d.png" % ((seed + d) % 7)} for d in range(3)]})
     return ok({"weatherList": out})
+
+
+@route("xcgh/getWeatherByCitys")
+def trip_weather(req):
+    return city_weather(req, "")
 
 
 @route("selfDrivingTour/getSelfDrivingTourRouteMustVisit")
@@ -503,7 +514,7 @@ def sd_waypoints(req):
     else:
         a, b = city_pos(r["from"]), city_pos(r["to"])
         wps = ([waypoint(r["from"], a[0], a[1], "o")] +
-               [waypoint(cat.scenic(i)["name"], cat.scenic(i)["lat"], cat.scenic(i)["lng"], i[:8]) for i in r["scenics"]] +
+               [waypoint(cat.scenic(i)["name"], cat.scenic(i)["lat"], cat.scenic(i)["lng"], i) for i in r["scenics"]] +
                [waypoint(r["to"], b[0], b[1], "d")])
     return ok({"customizeData": {"routeId": r["id"] if not saved else rid, "origin": wps[0], "destination": wps[-1],
                                  "waypoints": wps}})
@@ -843,7 +854,11 @@ def themes():
 
 
 def theme(tid):
-    return next((t for t in themes() if t["id"] == tid), themes()[0])
+    return next((t for t in themes() if t["id"] == tid), None)
+
+
+NO_THEME = base.fail("主题不存在", 404)
+CARD_LEARN = 10   # the learn value that a won card adds
 
 
 def stage_id(t, k):
@@ -872,6 +887,13 @@ def progress(req):
                                                    "done": [], "learn": 0, "cards": [], "maps": [],
                                                    "isOpenAcousticsInside": 1, "isOpenAcousticsOperation": 1,
                                                    "isOpenAcousticsOutside": 1, "isOpenAutomatic": 1})
+
+
+def stars(p, sid):
+    """A finished scene's stars: three, less one for each question of it last answered wrong (one at least)."""
+    if sid not in p["done"]:
+        return 0
+    return max(1, 3 - list(p.setdefault("answers", {}).get(sid, {}).values()).count(False))
 
 
 def level(p):
@@ -910,6 +932,8 @@ def research_themes(req):
 @route("research/getThemeDetails")
 def research_theme(req):
     t, p = theme(req.get("themeId", default="")), progress(req)
+    if not t:
+        return NO_THEME
     return ok({"themeDetail": {"themeId": t["id"], "themeName": t["name"], "coverImg": IMG + "research/%s.png" % t["id"],
                                "coverBackgroundMusic": AUDIO + "research/%s_bg.mp3" % t["id"],
                                "mapImg": IMG + "research/%s_map.png" % t["id"],
@@ -937,6 +961,8 @@ def research_save_user(req):
 @route("research/getStageList")
 def research_stages(req):
     t, p = theme(req.get("themeId", default="")), progress(req)
+    if not t:
+        return NO_THEME
     stages = []
     open_next = True
     # as the app reads them: 0 locked, 1 done (its stars shown), 2 open now (the map's pointer), 3 coming soon
@@ -946,7 +972,7 @@ def research_stages(req):
             done = scene_id(t, k, n) in p["done"]
             status = 1 if done else (2 if open_next else 0)
             scenes.append({"sceneId": scene_id(t, k, n), "sceneName": sc["name"], "smallImg": IMG + "research/%s.png" % scene_id(t, k, n),
-                           "stageId": stage_id(t, k), "unlockStatus": status, "obtainStar": 3 if done else 0,
+                           "stageId": stage_id(t, k), "unlockStatus": status, "obtainStar": stars(p, scene_id(t, k, n)),
                            "isCurrentStart": 1 if status == 2 else 0})
             open_next = open_next and done
         all_done = all(s["unlockStatus"] == 1 for s in scenes)
@@ -982,7 +1008,7 @@ def research_scene(req):
     t, k, n, sc = find_scene(req.get("sceneId", default=""))
     p = progress(req)
     sid = scene_id(t, k, n)
-    return ok({"isCompleteCurrentStage": 1 if sid in p["done"] else 0, "starNum": 3 if sid in p["done"] else 0,
+    return ok({"isCompleteCurrentStage": 1 if sid in p["done"] else 0, "starNum": stars(p, sid),
                "currentStartContentId": sid + "-l1",
                "sceneDetail": {"sceneId": sid, "stageId": stage_id(t, k), "name": sc["name"],
                                "coverImg": IMG + "research/%s_cover.png" % sid, "smallImg": IMG + "research/%s.png" % sid,
@@ -1023,7 +1049,7 @@ def research_links(req):
            "learnValue": 10, "rewards": []}
     read = dict(geo, title=poem["poetryName"], brief="、".join(poem["content"]), poetry=poem, lineNumber=poem["lineNumber"])
     explain = dict(read, rewards=[{"rewardId": sid + "-rw", "rewardType": "1", "cardId": card["cardId"], "card": card,
-                                   "learnValue": "10", "seconds": 3}])
+                                   "learnValue": str(CARD_LEARN), "seconds": 3}])
     subjects = scene_subjects(sid, sc)
     answer = {"stageId": stage_id(t, k), "sceneContentId": sid + "-a1", "sceneId": sid, "contentType": 4, "backgroundMoveType": 1,
               "background": IMG + "research/%s_answer.png" % sid, "centerPosition": pos,
@@ -1080,6 +1106,7 @@ def research_answer(req):
     sid = qid.rsplit("-q", 1)[0]
     t, k, n, sc = find_scene(sid)
     right = any(q["subjectId"] == qid and req.get("userAnswer", default="") == q["answer"] for q in scene_subjects(sid, sc))
+    p.setdefault("answers", {}).setdefault(scene_id(t, k, n), {})[qid] = right
     r = add_learn(p, 10 if right else 0)
     r["isCorrect"] = 1 if right else 0
     base.save()
@@ -1093,8 +1120,9 @@ def research_reward(req):
     new = rid not in p["cards"]
     if new:
         p["cards"].append(rid)
+        p["learn"] += CARD_LEARN
     base.save()
-    return ok({"addLearnValue": 10 if new else 0, "isAddUserCard": new})
+    return ok({"addLearnValue": CARD_LEARN if new else 0, "isAddUserCard": new})
 
 
 @route("research/stageCompleteRecord")
@@ -1107,7 +1135,7 @@ def research_complete(req):
     base.save()
     poem = poem_json(sc)
     return ok({"stageDetails": {"stageName": t["stages"][k]["name"], "serialNo": str(k + 1), "sceneName": sc["name"],
-                                "geographyExplan": cat.scenic(sc["scenic"])["intro"], "gainStarNum": 3,
+                                "geographyExplan": cat.scenic(sc["scenic"])["intro"], "gainStarNum": stars(p, sid),
                                 "gainLearnValue": str(p["learn"])},
                "gainCards": [{"title": poem["poetryName"], "cardType": "1", "imgUrl": IMG + "card/%s.png" % sid,
                               "description": "%s·%s" % (poem["dynasty"], poem["poetryAuthor"]),
@@ -1136,7 +1164,7 @@ def research_user_info(req):
                "ageGroup": trips()["ages"][min(len(trips()["ages"]) - 1, max(0, int(p["ageId"]) - 1))],
                "learnValue": p["learn"], "identityLevel": lv, "identityLevelStr": name,
                "identityLevelImg": IMG + "research/level%d.png" % lv, "levelImg": IMG + "research/level%d.png" % lv,
-               "starNum": 3 * len(p["done"]), "nextLevelDesc": "再获得%d学习值升级" % (50 - p["learn"] % 50),
+               "starNum": sum(stars(p, s) for s in p["done"]), "nextLevelDesc": "再获得%d学习值升级" % (50 - p["learn"] % 50),
                "poetryCards": cards, "scenicCards": scenes, "peopleCards": [], "allMedals": medals,
                "userStageRes": [{"stageName": s["description"], "sceneName": s["title"], "serialNo": str(k + 1), "author": ""}
                                 for k, s in enumerate(scenes) if s["getEd"] == "1"]})
@@ -1156,6 +1184,8 @@ def research_records(req):
 def research_stage_records(req):
     p = progress(req)
     t = theme(req.get("themeId", default=""))
+    if not t:
+        return NO_THEME
     out = []
     for k, st in enumerate(t["stages"]):
         scs = []

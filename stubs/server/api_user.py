@@ -56,7 +56,7 @@ def user_info(u, token=None):
             "levDesc": (p["name"] if p else "普通用户"), "hasAiEquity": paid, "isAnchor": 0, "isGiveRedLine": 0,
             "isGiveResearch": 0, "isPermanent": p["permanent"] if p else 0, "expireTime": u.get("expireTime", ""),
             "isActivate": 1 if paid else 0, "isExpertExclusiveEquity": 1 if u.get("expert") else 0, "isPurchasedContent": 1 if paid else 0,
-            "readed": 1, "earthAppDownloadAddr": "", "isAutomaticRenewal": 0, "myCoupon": None}   # VIP coupons: none given
+            "readed": 1 if unread_reply(u) else 0, "earthAppDownloadAddr": "", "isAutomaticRenewal": 0, "myCoupon": None}   # VIP coupons: none given
     if token:
         info["access_token"] = token
     return info
@@ -225,30 +225,47 @@ def layer_content(req):
 
 
 # --- feedback ---
-QUESTION_TYPES = [("1", "功能建议"), ("2", "讲解内容"), ("3", "地图定位"), ("4", "会员与支付"), ("5", "其他")]
+# id, the type (the picker's key and the records' typeDes) and what it covers (the picker's value)
+QUESTION_TYPES = [("1", "功能建议", "想要的新功能或改进"), ("2", "讲解内容", "讲解里的错误或遗漏"), ("3", "地图定位", "地图、定位或路线不准"),
+                  ("4", "会员与支付", "开通会员、支付或退款"), ("5", "其他", "其他问题")]
+
+
+def type_name(kind):
+    return next((n for k, n, _ in QUESTION_TYPES if k == str(kind)), "其他")
+
+
+def unread_reply(u):
+    """Whether a feedback of the user has a reply that the user has not read in the records yet."""
+    return any(f.get("reply") and not f.get("replyRead") for f in base.store("feedback").get(u["userId"], []))
 
 
 @route("user/opinion/getQuestionTypes")
 def question_types(req):
-    return ok({"list": [{"id": int(k), "key": k, "value": v, "check": False} for k, v in QUESTION_TYPES]})
+    return ok({"list": [{"id": int(k), "key": n, "value": v, "check": False} for k, n, v in QUESTION_TYPES]})
 
 
 @route("user/opinion/submitFeedback")
 def submit_feedback(req):
+    """Keeps the feedback; the service desk (this stand-in) replies to it at once, from its type."""
     kind = req.get("type", default="5")
     images = [base_upload(d, f) for parts in req.files.values() for f, d in parts]
     base.user_list(req, "feedback").insert(0, {
-        "type": kind, "typeDes": dict(QUESTION_TYPES).get(kind, "其他"), "content": req.get("content", default=""),
+        "type": kind, "typeDes": type_name(kind), "content": req.get("content", default=""),
         "contactPhone": req.get("contactPhone", default=""), "images": [media_url(n) for n in images],
-        "createTime": base.now(), "reply": None})
+        "createTime": base.now(), "reply": "感谢您关于“%s”的反馈，我们已收到并会尽快处理。" % type_name(kind), "replyRead": False})
     base.save()
     return ok(None, "提交成功")
 
 
 @route("user/opinion/questionRecord")
 def feedback_records(req):
+    """A page of the user's feedback; the replies on it are read once listed."""
     chunk, more = base.page(base.user_list(req, "feedback"), req)
-    return ok({"feedlist": chunk, "hasMore": 1 if more else 0})
+    out = [dict(f) for f in chunk]
+    for f in chunk:
+        f["replyRead"] = True
+    base.save()
+    return ok({"feedlist": out, "hasMore": 1 if more else 0})
 
 
 # --- VIP products and pay ---
@@ -477,7 +494,8 @@ def activate_code(req):
 def admin_pay(req):
     """For tests only: marks a user (by phone or userId) or an order (by orderNo) as paid, or with
     "paid": false as unpaid again; "expert": true gives the user the experts' exclusive rights (the
-    Me tab's 专享翻译). Only reachable on this local stand-in, never from the app."""
+    Me tab's 专享翻译); with "afterSalesState" the merchant takes a shop order's after-sales request to
+    that state. Only reachable on this local stand-in, never from the app."""
     no = req.get("orderNo")
     order = next((o for o in base.store("orders", list) if o["orderNo"] == no), None) if no else None
     u = (base.store("users").get(order["userId"]) if order else
@@ -486,6 +504,8 @@ def admin_pay(req):
         return fail("no such user or order", 404)
     paid = str(req.get("paid", default="true")).lower() not in ("false", "0")
     u["expert"] = str(req.get("expert", default=u.get("expert", False))).lower() in ("true", "1")
+    if order and order["kind"] == "shop" and req.get("afterSalesState") is not None:
+        return review_after_sales(order, req.int("afterSalesState"))
     if order and order["kind"] == "shop":
         return pay_shop(order, paid, req.int("orderStatus", default=2))
     if order:
@@ -835,15 +855,21 @@ def logistics_companies(req):
 
 @route("shop/getOrderLogisticsDetails")
 def logistics(req):
+    """The order's trace: its own events (ordered, paid, shipped, received) with their times, the newest first;
+    state 0 (no trace) until shipped, 2 on the way, 3 received."""
     o = shop_order(req, req.get("orderId", default="")) or {}
-    traces = [{"Action": 1, "AcceptStation": "商家已发货" if o.get("expressNo") else "商家正在备货",
-               "AcceptTime": o.get("createTime", base.now()), "Location": "北京"}]
+    where = o.get("deliveryRegion", "")
+    events = [("createTime", "订单已提交", ""), ("payTime", "订单已支付，商家正在备货", ""),
+              ("deliveryTime", "商家已发货，%s %s" % (o.get("expressCompany", ""), o.get("expressNo", "")), ""),
+              ("completeTime", "已签收，收货地址：%s" % where, where)]
+    traces = [{"Action": k + 1, "AcceptStation": text, "AcceptTime": o[key], "Location": loc}
+              for k, (key, text, loc) in enumerate(events) if o.get(key)][::-1]
+    state = 3 if o.get("completeTime") else 2 if o.get("expressNo") else 0
     return ok({"deliveryName": o.get("deliveryName", ""), "deliveryPhone": o.get("deliveryPhone", ""),
                "deliveryAddress": o.get("deliveryAddress", ""), "expressNo": o.get("expressNo", ""),
                "expressCompany": o.get("expressCompany", ""),
                "tracesDetails": {"EBusinessID": "", "ShipperCode": "", "LogisticCode": o.get("expressNo", ""),
-                                 "Location": "北京", "State": 2 if o.get("expressNo") else 0,
-                                 "state": 2 if o.get("expressNo") else 0, "StateEx": "", "DeliveryManTel": "",
+                                 "Location": where, "State": state, "state": state, "StateEx": "", "DeliveryManTel": "",
                                  "Traces": traces}})
 
 
@@ -868,9 +894,28 @@ def apply_after_sales(req):
     o["afterSales"] = {"type": req.int("type", "afterSalesType", default=1),
                        "description": " ".join(str(req.get(k, default="")) for k in ("reason", "detailReason")).strip(),
                        "time": base.now()}
-    o["afterSalesStatus"] = 1
+    o["afterSalesStatus"], o["returnShips"] = 1, 0
     base.save()
     return ok(None, "申请已提交")
+
+
+def after_sales_steps(kind):
+    """The states that a request of this kind passes (0 applied, 1 in review, 2 goods to send back, 3 goods on
+    their way back, 4 done), with their names: a refund only skips sending the goods back."""
+    end = "换货完成" if kind == 3 else "退款完成"
+    steps = [(0, "提交申请"), (1, "商家审核"), (2, "寄回商品"), (3, "商家收货"), (4, end)]
+    return [st for st in steps if kind != 1 or st[0] not in (2, 3)]
+
+
+def after_sales_text(a, desc, cur):
+    """What the after-sales screen says in the current state."""
+    if cur == 1:
+        return "您的%s申请已提交，等待商家审核：%s" % (desc, a["description"])
+    if cur == 2:
+        return "商家已同意您的%s申请，请将商品寄回并填写退货物流" % desc
+    if cur == 3:
+        return "商品已寄回，等待商家收货"
+    return "换货商品已寄出，请留意查收" if a["type"] == 3 else "退款已原路退回，请留意到账"
 
 
 @route("shop/getAfterSalesDetails")
@@ -878,24 +923,45 @@ def after_sales_details(req):
     o = shop_order(req) or {}
     a = o.get("afterSales") or {"type": 1, "description": "", "time": ""}
     desc = dict((t, d) for t, d, _ in AFTER_SALES).get(a["type"], "仅退款")
-    steps = ["提交申请", "商家审核", "退款完成"]
     cur = o.get("afterSalesStatus", 0)
-    return ok({"afterSalesId": o.get("orderId", ""), "afterSalesType": a["type"], "description": a["description"],
-               "reviewTime": a["time"], "returnAddress": "北京市东城区示例路1号", "returnUser": "售后部", "returnMobile": "400-000-0000",
-               "reExpressCompany": o.get("returnCompany", ""), "reExpressNo": o.get("returnExpressNo", ""), "reissueExpress": "",
-               "isUpdateExpress": 1, "refundType": "原路退回", "aftersalesTypeDesc": desc, "refundAmount": o.get("totalCashAmount", 0),
-               "afterSalesStateList": [{"afterSalesState": k + 1, "afterSalesStateDesc": s, "isCurrent": 1 if k + 1 == cur else 0,
-                                        "isEnd": 1 if k == len(steps) - 1 else 0} for k, s in enumerate(steps)]})
+    return ok({"afterSalesId": o.get("orderId", ""), "afterSalesType": a["type"], "description": after_sales_text(a, desc, cur),
+               "reviewTime": a.get("reviewTime", a["time"]), "returnAddress": "北京市东城区示例路1号", "returnUser": "售后部",
+               "returnMobile": "400-000-0000", "reExpressCompany": o.get("returnCompany", ""),
+               "reExpressNo": o.get("returnExpressNo", ""), "reissueExpress": o.get("reissueExpress", ""),
+               "isUpdateExpress": 0 if o.get("returnShips", 0) < 2 else 1, "refundType": "原路退回", "aftersalesTypeDesc": desc,
+               "refundAmount": o.get("totalCashAmount", 0),
+               # a step passed is flagged as ended, the state the request is in as current
+               "afterSalesStateList": [{"afterSalesState": k, "afterSalesStateDesc": s, "isCurrent": 1 if k == cur else 0,
+                                        "isEnd": 1 if k < cur else 0} for k, s in after_sales_steps(a["type"])]})
+
+
+def review_after_sales(o, state):
+    """The merchant takes an order's after-sales request to a state (for tests, by /__standin/pay): 2 agrees
+    that the goods come back, 4 refunds or sends the exchanged goods."""
+    a = o.get("afterSales")
+    if not a or state not in [k for k, _ in after_sales_steps(a["type"])]:
+        return fail("no after-sales request can reach that state", 400)
+    o["afterSalesStatus"], a["reviewTime"] = state, base.now()
+    if state == 4 and a["type"] == 3:
+        company = base.data("products")["logistics"][0]
+        o["reissueExpress"] = "%s %sR%s" % (company[0], company[1], o["orderNo"][-9:])   # the exchanged goods' parcel
+    base.save()
+    return ok({"orderNo": o["orderNo"], "afterSalesState": state})
 
 
 @route("shop/shipGoods")
 def ship_back(req):
-    """The buyer sends goods back for after-sales: keeps the express company and number."""
+    """The buyer sends goods back for after-sales (once, and may change it once): keeps the express company
+    and number; the goods are then on their way back."""
     o = shop_order(req)
     if not o:
         return fail("订单不存在", 404)
-    o["returnCompany"] = req.get("reExpressCompany", default="")
+    code = req.get("reExpressCompany", default="")   # the app sends the company's code
+    o["returnCompany"] = next((n for n, c in base.data("products")["logistics"] if c == code), code)
     o["returnExpressNo"] = req.get("reExpressNo", default="")
+    o["returnShips"] = o.get("returnShips", 0) + 1
+    if o.get("afterSalesStatus") == 2:
+        o["afterSalesStatus"] = 3
     base.save()
     return ok(None, "提交成功")
 

@@ -118,7 +118,7 @@ def marker_pos(s, i):
 
 
 def marker_id(s, i):
-    return "%s-m%d" % (s["id"][:8], i + 1)
+    return "%s-m%d" % (s["id"], i + 1)
 
 
 def find_marker(mid):
@@ -160,11 +160,13 @@ def marker(s, i):
     }
     if s.get("floors"):
         m["floorId"] = floor_id(s, i % len(s["floors"]))
+    if s["markers"][i] in s.get("models", []):   # a sight with a 3D model (data/scenics.json "models")
+        m["modelUrl"] = "https://files.tourguide.example/model/%s.glb" % marker_id(s, i)
     return m
 
 
 def floor_id(s, k):
-    return "%s-f%d" % (s["id"][:8], k + 1)
+    return "%s-f%d" % (s["id"], k + 1)
 
 
 def markers_of(s, floor=None):
@@ -192,7 +194,7 @@ def lines_of(s):
     for k, (name, picks) in enumerate([("经典全览线", list(range(n))), ("精华速览线", list(range(0, n, 2)))]):
         pts = [marker_pos(s, i) for i in picks]
         length = sum(base.distance_m(a[0], a[1], b[0], b[1]) for a, b in zip(pts, pts[1:]))
-        out.append({"lineId": "%s-l%d" % (s["id"][:8], k + 1), "id": "%s-l%d" % (s["id"][:8], k + 1),
+        out.append({"lineId": "%s-l%d" % (s["id"], k + 1), "id": "%s-l%d" % (s["id"], k + 1),
                     "lineName": name, "name": name, "lineIntro": "途经%d个景点" % len(picks),
                     "duration": "%d分钟" % (len(picks) * 20), "distance": base.distance_text(length),
                     "markerNum": len(picks), "lineColor": "#E0582B" if k == 0 else "#3B82C4",

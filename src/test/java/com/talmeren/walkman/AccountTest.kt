@@ -14,11 +14,14 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.talmeren.walkman.lding.ui.AccountCenterActivity
 import com.talmeren.walkman.lding.ui.BackgroundRunningSettingActivity
 import com.talmeren.walkman.lding.ui.ChangePhoneActivity
+import com.talmeren.walkman.lding.ui.FeedbackActivity
+import com.talmeren.walkman.lding.ui.FeedbackRecordsActivity
 import com.talmeren.walkman.lding.ui.GuideActivity
 import com.talmeren.walkman.lding.ui.HistoryActivity
 import com.talmeren.walkman.lding.ui.InPutCodeActivity
@@ -28,6 +31,7 @@ import com.talmeren.walkman.lding.ui.LogoffAccountFinishActivity
 import com.talmeren.walkman.lding.ui.LogoffAccountSuccessActivity
 import com.talmeren.walkman.lding.ui.SettingActivity
 import com.talmeren.walkman.lding.ui.UserInfoActivity
+import com.talmeren.walkman.lding.widget.LinesEditView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -274,5 +278,33 @@ class AccountTest {
         val again = launch.open(HistoryActivity::class.java).get()
         launch.waitFor(3) { false }
         assertNull(launch.textIn(again.findViewById(R.id.recycle_list), "北京故宫博物院"))
+    }
+
+    @Test
+    fun theMeTabsFeedbackDotShowsOnlyWhileAReplyToHerFeedbackIsUnread() {
+        val home = launch.toMeTab(newPhone())
+        val icons = home.findViewById<View>(R.id.me_icon_list)
+        fun dot() = generateSequence<View>(shownText(icons, "意见反馈")) { it.parent as? View }
+            .first { it.parent is RecyclerView }.findViewById<View>(R.id.view_tip).isShown
+        assertFalse(dot())
+
+        // she sends feedback on a guide's words; the service desk answers it
+        launch.tap(icons, "意见反馈")
+        val feedback = launch.open(FeedbackActivity::class.java).get()
+        launch.tap(feedback.findViewById(R.id.recycle_feed), "讲解内容:")
+        feedback.findViewById<LinesEditView>(R.id.et_feedback).contentText = "太和殿的年代讲错了"
+        feedback.findViewById<View>(R.id.tv_submit).performClick()
+        assertTrue(launch.waitFor(10) { feedback.findViewById<LinesEditView>(R.id.et_feedback).contentText.isEmpty() })
+        feedback.finish()
+        launch.homeController.pause().resume()
+        assertTrue("no dot for the unread reply", launch.waitFor(10) { dot() })
+
+        // the records show the reply; back on the Me tab the dot is gone
+        launch.tap(icons, "意见反馈")
+        launch.open(FeedbackActivity::class.java).get().findViewById<View>(R.id.tv_feed_his).performClick()
+        val records = launch.open(FeedbackRecordsActivity::class.java).get()
+        assertTrue(launch.waitFor(10) { launch.textIn(records.window.decorView, "感谢您关于“讲解内容”的反馈，我们已收到并会尽快处理。") != null })
+        launch.homeController.pause().resume()
+        assertTrue("the dot stayed after the reply was read", launch.waitFor(10) { !dot() })
     }
 }

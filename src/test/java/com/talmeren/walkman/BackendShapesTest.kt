@@ -1,7 +1,10 @@
 package com.talmeren.walkman
 
+import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -10,8 +13,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.baidu.mapapi.map.Marker
+import com.meltavio.gui.pullrecyclerview.PullRecyclerView
 import com.talmeren.walkman.lding.net.TravelRecommendModel
 import com.talmeren.walkman.lding.net.e_commerc.AfterSalesOptionData
+import com.talmeren.walkman.lding.net.e_commerc.TracesData
 import com.talmeren.walkman.lding.net.e_commerc.UserAddress
 import com.talmeren.walkman.lding.rerxmvp.BaseViewBindingAdapter
 import com.talmeren.walkman.lding.rerxmvp.GlobalLiveData
@@ -22,10 +28,13 @@ import com.talmeren.walkman.lding.ui.NewCityGuideActivity
 import com.talmeren.walkman.lding.ui.ProgramActivity
 import com.talmeren.walkman.lding.ui.city_raiders.CityThematicActivity
 import com.talmeren.walkman.lding.ui.city_walk.CityWalkSearchActivity
+import com.talmeren.walkman.lding.ui.e_commerc.ECommercAfterSalesServiceActivity
 import com.talmeren.walkman.lding.ui.e_commerc.ECommercCreateOrderActivity
 import com.talmeren.walkman.lding.ui.e_commerc.ECommercMyOrderActivity
+import com.talmeren.walkman.lding.ui.e_commerc.EcommercCheckLogisticsActivity
 import com.talmeren.walkman.lding.ui.self_driving.SelfDrivingDetailActivity
 import com.talmeren.walkman.lding.ui.sightsearch.SightSearchActivity
+import com.talmeren.walkman.lding.ui.travel_itinerary.MyTravelItineraryActivity
 import com.talmeren.walkman.lding.ui.travel_recommendation_officer.TravelRecommendWithdrawalActivity
 import com.talmeren.walkman.lding.ui.travel_recommendation_officer.TravelRecommendationOfficerActivity
 import com.talmeren.walkman.wxapi.WXEntryActivity
@@ -38,6 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -58,7 +68,13 @@ class BackendShapesTest {
 
     private fun <T : Activity> open(type: Class<T>, vararg extras: Pair<String, Any>): T {
         val intent = Intent(app, type)
-        extras.forEach { (k, v) -> if (v is Float) intent.putExtra(k, v) else intent.putExtra(k, v.toString()) }
+        extras.forEach { (k, v) ->
+            when (v) {
+                is Float -> intent.putExtra(k, v)
+                is Boolean -> intent.putExtra(k, v)
+                else -> intent.putExtra(k, v.toString())
+            }
+        }
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
@@ -114,12 +130,66 @@ class BackendShapesTest {
     }
 
     @Test
+    fun anEmptySearchFromTheHomeFindsTheSpotOfItsHint() {
+        val home = launch.toHome()
+        home.window.decorView.findViewById<View>(R.id.fm_home_heard_search).performClick()
+        val search = launch.next(SightSearchActivity::class.java)
+        val hint = search.binding.etSearch.hint.toString()
+        search.binding.tvSearch.performClick()
+        // the hint is one of stubs/server/data/home.json's search words, each a word of a spot's name
+        assertTrue(hint, launch.waitFor(10) { texts(search.binding.searchResultContainer).any { hint in it } })
+    }
+
+    @Test
     fun figuresShowTheirUnitOnceAndTheNewCityGuideItsHighlights() {
         launch.toHome()
         launch.signIn(phone)
         assertTrue(shows(open(SelfDrivingDetailActivity::class.java, "routeId" to "sd1"), "线路里程：63公里"))
+        // a recommended itinerary's weather: today's low and high, each with its unit once
+        val trip = open(MyTravelItineraryActivity::class.java, "isRecommendTravel" to true, "tripId" to "tp1")
+        val today = Regex("-?\\d+°C～-?\\d+°C")
+        assertTrue(texts(trip.window.decorView).toString(), launch.waitFor(20) { texts(trip.window.decorView).any { today.matches(it) } })
         assertTrue(shows(open(CityThematicActivity::class.java, "cityMustVisit" to "beijing"), "门票预估花销 180元"))
         assertTrue(shows(open(NewCityGuideActivity::class.java, "guideId" to "cg-beijing"), "北京故宫博物院、八达岭长城、北京天安门"))
+    }
+
+    @Test
+    fun aCityGuidesMapMarksEachOfItsSpots() {
+        launch.toHome()
+        launch.signIn(phone)
+        val guide = open(NewCityGuideActivity::class.java, "guideId" to "cg-hangzhou")
+        // Hangzhou's two spots (stubs/server/data/scenics.json: 西湖风景名胜区, 灵隐寺), a marker each
+        val spots = listOf("5e1b9a0c3d7f4e2a8b6c1d0e9f8a7b61", "5e1b9a0c3d7f4e2a8b6c1d0e9f8a7b62").map { "$it-city" }
+        fun marked() = guide.binding.mapView.map.overlays.filterIsInstance<Marker>().mapNotNull { it.title }.sorted()
+        assertTrue(marked().toString(), launch.waitFor(20) { marked() == spots })
+    }
+
+    @Test
+    fun theCityWalkTabShowsOnlyWhileTheUsersCityHasACityWalk() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val home = launch.toHome()
+        val tab = home.findViewById<View>(R.id.home_tab_city_walk)
+        val header = home.findViewById<PullRecyclerView>(R.id.yPullRecyclerView).headerLayout
+        val service = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        /** The user turns the location service off, travels, and turns it on: the home locates her anew. */
+        fun travelTo(position: String) {
+            val off = header.findViewById<View>(R.id.tv_location_msg)
+            service.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+            service.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+            assertTrue(launch.waitFor(5) { off.isShown })
+            System.setProperty("walkman.location", position)
+            service.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            assertTrue(launch.waitFor(10) { !off.isShown })
+        }
+        try {
+            // Huangshan has no city walk, Beijing has one (stubs/server/data/trips.json)
+            travelTo("30.134000,118.167000,黄山市")
+            assertTrue(launch.waitFor(10) { !tab.isShown })
+            travelTo("39.908700,116.397500,北京市")
+            assertTrue(launch.waitFor(10) { tab.isShown })
+        } finally {
+            System.clearProperty("walkman.location")
+        }
     }
 
     @Test
@@ -147,7 +217,7 @@ class BackendShapesTest {
     }
 
     @Test
-    fun aPaidShopOrderIsShippedAndOpenToAfterSales() {
+    fun aPaidShopOrdersTraceListsItsEventsAndItsReturnGoesFromReviewToTheParcelSentBack() {
         launch.toHome()
         launch.signIn(phone)
         val order = open(ECommercCreateOrderActivity::class.java, "productId" to "g1", "styleId" to "g1-s1",
@@ -162,9 +232,16 @@ class BackendShapesTest {
         val no = order.eCommercModel.eCommercPrepayOrderData.value!!.orderId
         pay("{\"orderNo\":\"$no\"}")
 
+        // shipped: the trace lists the order's own events, the newest first
         val detail = open(ECommercMyOrderActivity::class.java, "orderId" to no)
         assertTrue(shows(detail, "已发货"))
-        assertTrue(detail.findViewById<View>(R.id.tv_check_logistics).isShown)
+        detail.findViewById<View>(R.id.tv_check_logistics).performClick()
+        val trace = launch.next(EcommercCheckLogisticsActivity::class.java).findViewById<RecyclerView>(R.id.logisitics_list)
+        @Suppress("UNCHECKED_CAST")
+        fun events() = (trace.adapter as BaseViewBindingAdapter<TracesData, *>).items.map { it.acceptStation }
+        assertTrue(events().toString(), launch.waitFor(10) { events() == listOf("商家已发货，顺丰速运 SF${no.takeLast(10)}", "订单已支付，商家正在备货", "订单已提交") })
+
+        // after-sales offers every kind; she asks to return it for a refund, for its quality
         detail.findViewById<View>(R.id.tv_sales).performClick()
         val options = { dialogOf(detail).dialog!!.findViewById<RecyclerView>(R.id.after_sales_service_type_list).adapter }
         assertTrue(launch.waitFor(10) { options() != null })
@@ -172,6 +249,29 @@ class BackendShapesTest {
         val offered = (options() as BaseViewBindingAdapter<AfterSalesOptionData, *>).items
         assertEquals(listOf("仅退款", "退货退款", "换货"), offered.map { it.typeDesc })
         assertTrue(offered.all { o -> o.reasonList.all { it.isClick == 1 } })
+        val sheet = dialogOf(detail).dialog!!.window!!.decorView
+        launch.tap(sheet.findViewById(R.id.after_sales_service_type_list), "退货退款")
+        launch.tap(sheet.findViewById(R.id.scend_list), "质量问题")
+        sheet.findViewById<View>(R.id.tv_next).performClick()
+        assertTrue(shows(launch.next(ECommercAfterSalesServiceActivity::class.java), "您的退货退款申请已提交，等待商家审核：质量问题"))
+
+        // the merchant agrees (the test's own call); the request, opened again from the order, asks for the goods back
+        pay("{\"orderNo\":\"$no\",\"afterSalesState\":2}")
+        open(ECommercMyOrderActivity::class.java, "orderId" to no).also { assertTrue(shows(it, "已发货")) }
+            .findViewById<View>(R.id.tv_sales).performClick()
+        val service = launch.next(ECommercAfterSalesServiceActivity::class.java)
+        val fill = service.findViewById<View>(R.id.tv_edit_logistics)
+        assertTrue(launch.waitFor(10) { fill.hasOnClickListeners() })
+        // the return parcel's company and number: the request then waits for the goods
+        fill.performClick()
+        assertTrue(launch.waitFor(5) { service.supportFragmentManager.fragments.any { it is DialogFragment && it.view != null } })
+        val parcel = dialogOf(service).requireView()
+        parcel.findViewById<View>(R.id.re_sel_view).performClick()
+        launch.tap(parcel.findViewById(R.id.logisties_list), "中通快递")
+        parcel.findViewById<EditText>(R.id.edit_logistice_num).setText("ZTO7730001")
+        parcel.findViewById<View>(R.id.tv_next).performClick()
+        assertTrue(shows(service, "中通快递 ZTO7730001"))
+        assertTrue(shows(service, "商品已寄回，等待商家收货"))
     }
 
     @Test

@@ -240,10 +240,10 @@ class CityTest {
         val culture = launch.open(CityCultureActivity::class.java).get()
         assertTrue(launch.waitFor(10) { launch.textIn(culture.window.decorView, "北京的历史与文化。") != null })
 
-        // a must-visit spot there opens its card, whose info button shows its hours and ticket
+        // a must-visit spot there opens its card, whose info button shows its own hours and ticket (stubs/server/data/scenics.json)
         hotSightCard(front, "颐和园").requireDialog().findViewById<View>(R.id.tv_info).performClick()
         val info = launch.open(CityWalkTwoScenicInfoActivity::class.java).get()
-        assertEquals(listOf("颐和园", "免费", "09:00-21:00"), listOf(R.id.tv_title, R.id.tv_info, R.id.tv_time).map {
+        assertEquals(listOf("颐和园", "30元", "06:30-18:00"), listOf(R.id.tv_title, R.id.tv_info, R.id.tv_time).map {
             info.findViewById<TextView>(it).text.toString()
         })
     }

@@ -33,12 +33,12 @@ class FeedbackTest {
 
         val feedback = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
         val types = feedback.findViewById<RecyclerView>(R.id.recycle_feed)
-        assertTrue("the question types did not load", launch.waitFor(10) { textIn(types, "讲解内容") != null })
+        assertTrue("the question types did not load", launch.waitFor(10) { textIn(types, "讲解内容:") != null })
         val words = "讲解里的年代说错了 " + System.currentTimeMillis()
         val editor = feedback.findViewById<LinesEditView>(R.id.et_feedback)
         editor.contentText = words
         feedback.findViewById<EditText>(R.id.feed_phone).setText("13800138001")
-        types.findContainingItemView(textIn(types, "讲解内容")!!)!!.performClick()
+        types.findContainingItemView(textIn(types, "讲解内容:")!!)!!.performClick()
         val submit = feedback.findViewById<View>(R.id.tv_submit)
         assertTrue(submit.isEnabled)
         submit.performClick()

@@ -23,6 +23,7 @@ import com.meltavio.gui.pullrecyclerview.PullRecyclerView
 import com.talmeren.walkman.lding.music.model.PlayServiceModule
 import com.talmeren.walkman.lding.music.service.MusicService
 import com.talmeren.walkman.lding.rerxmvp.view.GuideAudioTabFragment
+import com.talmeren.walkman.lding.ui.DrawerModelActivity
 import com.talmeren.walkman.lding.ui.FullModelActivity
 import com.talmeren.walkman.lding.ui.GuideActivity
 import com.talmeren.walkman.lding.ui.ProgramActivity
@@ -33,6 +34,7 @@ import com.talmeren.walkman.lding.ui.guide.GuideAudioDetailActivity
 import com.talmeren.walkman.lding.ui.guide.GuideErrorCorrectionActivity
 import com.talmeren.walkman.lding.ui.museum.MuseumListActivity
 import com.talmeren.walkman.lding.widget.dialog.ErrorCorrectionDialog
+import com.talmeren.walkman.lding.widget.dialog.GuideModelDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -50,6 +52,7 @@ import java.io.File
 class GuideTest {
     private val launch = ProgramStart.Launch(null)
     private val palace = "c0ba1ab7e9104b288859389fe6d774ba"
+    private val shanghaiMuseum = "5e1b9a0c3d7f4e2a8b6c1d0e9f8a7b64"
     private val closes = ArrayList<() -> Unit>()
 
     /**
@@ -124,7 +127,7 @@ class GuideTest {
         assertTrue("景点(6)" in texts(guide.window.decorView))
 
         // The user taps the middle of 太和殿's pin (free to hear), which stands on its point, and its audio plays.
-        val sight = pins(map).single { it.title == "c0ba1ab7-m2" }
+        val sight = pins(map).single { it.title == "$palace-m2" }
         val point = map.map.projection.toScreenLocation(sight.position)
         val y = point.y + sight.yOffset - sight.icon.bitmap.height / 2
         assertTrue("太和殿 is not in view", point.x in 0 until map.width && y in 0 until map.height)
@@ -165,12 +168,16 @@ class GuideTest {
         val floors = guide.findViewById<RecyclerView>(R.id.xre_floor)
         assertTrue(launch.waitFor(10) { texts(floors).containsAll(listOf("一层", "二层", "三层")) })
         launch.waitFor(2) { false }
-        assertEquals(listOf("5e1b9a0c-m1", "5e1b9a0c-m4"), pins(map).map { it.title }.sorted())
+        assertEquals(listOf("$shanghaiMuseum-m1", "$shanghaiMuseum-m4"), pins(map).map { it.title }.sorted())
+        assertTrue("the first floor's drawing is not laid on the map", launch.waitFor(10) { map.map.overlays.any { it is GroundOverlay } })
+        val first = map.map.overlays.filterIsInstance<GroundOverlay>()
 
         // Picking the second floor shows its sights and its hand-drawn map.
         launch.tap(floors, "二层")
-        assertTrue(launch.waitFor(10) { pins(map).map { it.title }.sorted() == listOf("5e1b9a0c-m2", "5e1b9a0c-m5") })
-        assertTrue("the floor's drawing is not laid on the map", launch.waitFor(10) { map.map.overlays.any { it is GroundOverlay } })
+        assertTrue(launch.waitFor(10) { pins(map).map { it.title }.sorted() == listOf("$shanghaiMuseum-m2", "$shanghaiMuseum-m5") })
+        assertTrue("the floor's drawing is not laid on the map", launch.waitFor(10) {
+            map.map.overlays.any { it is GroundOverlay && it !in first }
+        })
     }
 
     @Test
@@ -187,7 +194,7 @@ class GuideTest {
         assertEquals("1. 午门", row.findViewById<TextView>(R.id.tv_player_title).text.toString())
         val at = IntArray(2).also { list.getLocationInWindow(it) }
         tap(guide.window.decorView, at[0] + list.width / 2f, at[1] + list.height / 2f)
-        assertTrue("the sight's audio did not start", launch.waitFor(10) { MusicService.song?.markerId == "c0ba1ab7-m1" })
+        assertTrue("the sight's audio did not start", launch.waitFor(10) { MusicService.song?.markerId == "$palace-m1" })
         assertEquals(0, MusicService.current_status)
         val player = PlayServiceModule.player!!
         assertTrue(launch.waitFor(5) { player.isPlaying })
@@ -240,7 +247,7 @@ class GuideTest {
         System.setProperty("walkman.location", "%.6f,%.6f,北京市,中国".format(39.9234 + 0.004 * Math.sin(4 * Math.PI / 6),
             116.4036 + 0.005 * Math.cos(4 * Math.PI / 6)))
         try {
-            assertTrue("中和殿 did not play", launch.waitFor(20) { MusicService.song?.markerId == "c0ba1ab7-m3" })
+            assertTrue("中和殿 did not play", launch.waitFor(20) { MusicService.song?.markerId == "$palace-m3" })
         } finally {
             System.clearProperty("walkman.location")
         }
@@ -310,6 +317,26 @@ class GuideTest {
         val data = route.findViewById<TextView>(R.id.tv_route_data)
         assertTrue("no route was planned", launch.waitFor(10) { data.text.isNotEmpty() })
         assertTrue(data.text.toString(), Regex("(\\d+分钟/)?(\\d+米|\\d+\\.\\d公里)").matches(data.text))
+    }
+
+    @Test
+    fun aGuideWithASightsModelShowsItsModelButtonWhichOpensTheModelToAVip() {
+        val home = launch.toHome()
+        launch.signInAsVip("13900139005")
+        val guide = open(guideFromHome(home, "北京故宫博物院"))
+        // 太和殿 has a 3D model (stubs/server/data/scenics.json): the guide's model button lists it, and it opens
+        assertTrue("the model button is not shown", launch.waitFor(10) { guide.findViewById<View>(R.id.iv_model).isShown })
+        guide.findViewById<View>(R.id.iv_model).performClick()
+        fun models() = guide.supportFragmentManager.fragments.filterIsInstance<GuideModelDialog>()
+        assertTrue(launch.waitFor(5) { models().singleOrNull()?.view != null })
+        launch.tap(models().single().requireView().findViewById(R.id.model_list), "太和殿")
+        val model = created(DrawerModelActivity::class.java)
+        assertEquals("太和殿", model.findViewById<TextView>(R.id.model_name).text.toString())
+        val progress = model.findViewById<View>(R.id.re_model_progress)
+        assertTrue("the model did not download", launch.waitFor(20) { progress.visibility == View.GONE })
+        assertEquals(View.GONE, model.findViewById<View>(R.id.lin_retry).visibility)
+        val file = File(RuntimeEnvironment.getApplication().externalCacheDir, "3dModel/$palace/$palace-m2.glb")
+        assertEquals("glTF", file.readBytes().copyOf(4).decodeToString())
     }
 
     @Test

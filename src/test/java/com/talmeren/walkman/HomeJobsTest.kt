@@ -114,7 +114,7 @@ class HomeJobsTest {
         search.vm.allResultLiveData.observeForever { answers++ }
         // an empty word searches the hint, one of stubs/server/data/home.json's search words
         val hint = b.etSearch.hint.toString()
-        assertTrue(hint in listOf("故宫", "西湖", "兵马俑", "黄山", "外滩"))
+        assertTrue(hint in listOf("故宫", "西湖", "秦始皇", "黄山", "外滩"))
         b.tvSearch.performClick()
         assertEquals(hint, b.etSearch.text.toString())
         assertTrue(searched(hint) && launch.waitFor(10) { answers == 1 })

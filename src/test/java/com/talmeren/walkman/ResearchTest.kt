@@ -161,6 +161,8 @@ class ResearchTest {
         val mine = Robolectric.buildActivity(ResearchAchievementActivity::class.java, launch.started(ResearchAchievementActivity::class.java, 5)).setup().get()
         val cards = mine.findViewById<RecyclerView>(R.id.recycle_achievement)
         assertTrue(run(10) { cards.childCount == 4 })
+        // the scene's stars follow its answers: one of its two questions wrong leaves two of three
+        assertTrue(texts(mine.window.decorView).toString(), "x2" in texts(mine.window.decorView))
         // the first card (this scene's poem) is won: it opens large; the record tab lists the theme with one scene done
         cards.getChildAt(0).findViewById<View>(R.id.im_card).performClick()
         assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.big_img))

@@ -5536,6 +5536,8 @@ internal fun initLoading() {
                     val builder = LatLngBounds.Builder()
                     corners.forEach { builder.include(it) }
                     drawSplitterGroundOverlay(bitmap, builder.build())
+                    // the drawing is what the guide's loading waits for on a hand-drawn map (showType 2)
+                    removeLoading()
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {

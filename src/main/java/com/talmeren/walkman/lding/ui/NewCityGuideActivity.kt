@@ -625,8 +625,7 @@ class NewCityGuideActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
 
 
     /**
-     * Replaces all cluster items. Each marker needs baiduCoor and markerId. The first marker of
-     * the list is dropped and never clustered.
+     * Replaces all cluster items. Each marker needs baiduCoor and markerId.
      */
     internal fun setMarkerData(guideCityMarkerRsp: List<GuideDataRsp.ContentDTO.GuideTab.GuideMarker>?) {
         mClusterManager.clearItems()
@@ -635,7 +634,6 @@ class NewCityGuideActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
             val ll = LatLng(it.baiduCoor!![0].toDouble(), it.baiduCoor!![1].toDouble())
             items += MyMarker(ll, it.markerId!!, true, it)
         }
-        items.removeAt(0)
         mClusterManager.addItems(items)
         mClusterManager.cluster()
     }
