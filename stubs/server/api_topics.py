@@ -99,15 +99,33 @@ def city_marker(s):
     return m
 
 
+def city_overview(g, spots):
+    c = cat.city(g["city"])
+    names = "、".join(s["name"] for s in spots)
+    audio = {"audioId": g["id"] + "-overview", "audioName": g["name"], "audioImg": IMG + "cityguide/%s.png" % g["id"],
+             "audioUrl": AUDIO + "%s/overview.mp3" % g["id"], "duration": 120, "audioLength": 120,
+             "audioIntro": ["%s带你走进%s。" % (g["name"], g["city"]), "收录%d处景点：%s。" % (len(spots), names)],
+             "description": names, "type": "1", "category": "3", "belongType": "2", "belongParentId": g["id"],
+             "belongScenicId": g["id"], "markerType": "city", "baiduCoor": [c["lat"], c["lng"]], "isAudition": 1,
+             "playStatus": 2, "picShowType": 1}
+    return {"id": g["id"] + "-overview", "markerId": g["id"] + "-overview", "markerName": g["name"],
+            "markerIcon": IMG + "icon/marker.png", "markerType": "city", "pictureUrl": IMG + "cityguide/%s.png" % g["id"],
+            "intro": audio["audioIntro"][0], "baiduCoor": [c["lat"], c["lng"]], "realBaiduCoor": [c["lat"], c["lng"]],
+            "audioCoorBaidu": [c["lat"], c["lng"]], "audio": audio, "isAudition": 1, "comprehensiveSort": 0,
+            "sortStatueStr": ""}
+
+
 @route("guideCity/getGuideCityMarkerList")
 def guide_city_markers(req):
     g = city_guide(req)
     spots = [s for s in cat.scenics() if s["city"] == g["city"]]
     kinds = sorted({s["type"] for s in spots})
+    # each tab leads with the city's own overview: the audio sheet's top card, which the map leaves out
+    top = city_overview(g, spots)
     tabs = [{"tabName": "全部", "tabType": 0, "checkedIcon": IMG + "tab/all_on.png", "uncheckedIcon": IMG + "tab/all.png",
-             "markers": [city_marker(s) for s in spots]}]
+             "markers": [top] + [city_marker(s) for s in spots]}]
     tabs += [{"tabName": k, "tabType": n + 1, "checkedIcon": IMG + "tab/%d_on.png" % n, "uncheckedIcon": IMG + "tab/%d.png" % n,
-              "markers": [city_marker(s) for s in spots if s["type"] == k]} for n, k in enumerate(kinds)]
+              "markers": [top] + [city_marker(s) for s in spots if s["type"] == k]} for n, k in enumerate(kinds)]
     return ok({"scTabList": tabs, "tagList": []})
 
 

@@ -625,7 +625,8 @@ class NewCityGuideActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
 
 
     /**
-     * Replaces all cluster items. Each marker needs baiduCoor and markerId.
+     * Replaces all cluster items. Each marker needs baiduCoor and markerId. The first marker of
+     * the list is dropped and never clustered.
      */
     internal fun setMarkerData(guideCityMarkerRsp: List<GuideDataRsp.ContentDTO.GuideTab.GuideMarker>?) {
         mClusterManager.clearItems()
@@ -634,6 +635,7 @@ class NewCityGuideActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
             val ll = LatLng(it.baiduCoor!![0].toDouble(), it.baiduCoor!![1].toDouble())
             items += MyMarker(ll, it.markerId!!, true, it)
         }
+        items.removeAt(0)
         mClusterManager.addItems(items)
         mClusterManager.cluster()
     }
