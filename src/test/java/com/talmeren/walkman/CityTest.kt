@@ -18,6 +18,7 @@ import com.google.gson.JsonParser
 import com.meltavio.gui.pullrecyclerview.PullRecyclerView
 import com.talmeren.walkman.lding.entity.City
 import com.talmeren.walkman.lding.entity.CityListDataHolder
+import com.talmeren.walkman.lding.music.service.MusicService
 import com.talmeren.walkman.lding.rerxmvp.GlobalLiveData
 import com.talmeren.walkman.lding.ui.CityActivity
 import com.talmeren.walkman.lding.ui.CityGuideActivity
@@ -126,6 +127,10 @@ class CityTest {
         assertTrue(launch.waitFor(5) { audios.isShown && audios.adapter!!.itemCount == spots.size && launch.textIn(audios, spots[0]) != null })
         assertEquals("(${spots.size}处)", guide.findViewById<TextView>(R.id.title_number).text.toString())
 
+        // a sight's title tapped there plays its audio
+        launch.tap(audios, spots[1])
+        assertTrue("${spots[1]} did not play", launch.waitFor(10) { MusicService.current_status == 0 && MusicService.song?.markerName == spots[1] })
+
         // the overview lists the city's surveys (stubs/server/data/topics.json); one opens with its three audios
         guide.findViewById<View>(R.id.iv_overview).performClick()
         val overview = launch.open(CityGuideOverviewActivity::class.java).get()
@@ -134,6 +139,10 @@ class CityTest {
         val parts = detail.findViewById<RecyclerView>(R.id.play_recyclerView)
         assertTrue(launch.waitFor(10) { parts.adapter?.itemCount == 3 && launch.textIn(parts, "燕都蓟城") != null })
         assertEquals("(3)", detail.findViewById<TextView>(R.id.title_number).text.toString())
+
+        // and a part tapped there plays it
+        launch.tap(parts, "明清北京城")
+        assertTrue("明清北京城 did not play", launch.waitFor(10) { MusicService.current_status == 0 && MusicService.song?.markerName == "明清北京城" })
     }
 
     @Test
