@@ -676,9 +676,10 @@ def shop_detail(req):
                               {"code": 2, "name": "包邮", "icon": IMG + "icon/free.png", "content": "全国包邮"}],
         "mainImage": IMG + "shop/%s.png" % g["id"], "carouselImages": [IMG + "shop/%s_%d.png" % (g["id"], k) for k in range(3)],
         "detailImages": [IMG + "shop/%s_d%d.png" % (g["id"], k) for k in range(2)], "initialSales": "1200",
-        "expressFee": 0.0, "status": 1,
+        "expressFee": 0.0, "status": g.get("status", 1),
         "productStyle": [{"styleId": "%s-s%d" % (g["id"], k + 1), "styleName": n, "styleImage": IMG + "shop/%s_s%d.png" % (g["id"], k),
-                          "originalPrice": op, "currentPrice": cp, "stock": 99} for k, (n, op, cp) in enumerate(g["styles"])],
+                          "originalPrice": op, "currentPrice": cp, "stock": stock[0] if stock else 99}
+                         for k, (n, op, cp, *stock) in enumerate(g["styles"])],
         "otherText": [{"title": "发货说明", "content": "付款后48小时内发货"}, {"title": "售后说明", "content": "质量问题包退换"}]}})
 
 

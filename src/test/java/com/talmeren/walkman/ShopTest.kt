@@ -22,10 +22,13 @@ import com.talmeren.walkman.lding.ui.e_commerc.ECommercDetailActivity
 import com.talmeren.walkman.lding.ui.e_commerc.ECommercEvaluationActivity
 import com.talmeren.walkman.lding.ui.e_commerc.ECommercListActivity
 import com.talmeren.walkman.lding.ui.e_commerc.ECommercSubmitReviewedActivity
+import com.talmeren.walkman.lding.ui.e_commerc.ECommercTypeDialog
 import com.talmeren.walkman.lding.ui.shop.ProductSearchActivity
 import com.talmeren.walkman.lding.ui.shop.ShopActivity
 import com.talmeren.walkman.lding.ui.shop.ShopProductDetailActivity
 import com.talmeren.walkman.lding.ui.shop.ShopRecommendActivity
+import com.talmeren.walkman.wxapi.WXPayEntryActivity
+import com.tencent.mm.opensdk.modelpay.PayResp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -147,6 +150,7 @@ class ShopTest {
         styles()!!.findViewById<View>(R.id.re_pay).performClick()
         val order = launch.next(ECommercCreateOrderActivity::class.java)
         assertEquals("g1-s1", order.intent.getStringExtra("styleId"))
+        styles()!!.findViewById<View>(R.id.im_close).performClick()
         // BackendShapesTest pays such an order; here the address dialog's confirm, then the pay
         order.eCommercModel.addOrEditUserAddress(UserAddress(null, "北京市", "北京市", "东城区", "东华门街道", "1号", "张三", phone))
         assertTrue(launch.waitFor(10) { order.eCommercModel.eCommercUserAddressDataResult.value != null })
@@ -155,6 +159,11 @@ class ShopTest {
         order.findViewById<View>(R.id.tv_pay).performClick()
         assertTrue(launch.waitFor(10) { order.eCommercModel.eCommercPrepayOrderData.value != null })
         standInPay("{\"orderNo\":\"${order.eCommercModel.eCommercPrepayOrderData.value!!.orderId}\",\"orderStatus\":3}")
+        // WeChat answers that it paid: the result takes the order form's place
+        Robolectric.buildActivity(WXPayEntryActivity::class.java).setup().get().onResp(PayResp().apply { errCode = 0 })
+        assertTrue(launch.shows(order, "购买成功"))
+        assertTrue("查看订单" in shownTexts(root(order)))
+        assertFalse("提交订单" in shownTexts(root(order)))
 
         // my orders' goods: the received good, to review
         launch.tap(root(home), "我的订单")
@@ -186,5 +195,31 @@ class ShopTest {
         val mine = launch.next(ECommercEvaluationActivity::class.java)
         assertTrue(launch.shows(mine, "音质清晰，佩戴舒适"))
         assertEquals(2, mine.findViewById<RecyclerView>(R.id.img_list).adapter!!.itemCount)
+    }
+
+    @Test
+    fun aGoodOffTheShelfOrOutOfStockShowsWhyInPlaceOfItsPayWordAndOneOnSaleOpensItsOrder() {
+        val home = me(vip = true)
+        launch.tap(root(home), "途途优选")
+        val list = launch.next(ECommercListActivity::class.java)
+        // off the shelf (the stand-in's data): the pay bar says so, with no pay word
+        launch.tap(root(list), "中国景区手绘地图册")
+        val off = launch.next(ECommercDetailActivity::class.java)
+        assertTrue(launch.shows(off, "商品已下架"))
+        assertFalse("立即购买" in shownTexts(root(off)))
+        // on sale: the pay word opens the styles; the sold-out style shows why in place of the word, the other opens its order
+        launch.tap(root(list), "旅行颈枕")
+        val pillow = launch.next(ECommercDetailActivity::class.java)
+        assertTrue(launch.shows(pillow, "记忆棉，长途必备"))
+        launch.tap(root(pillow), "立即购买")
+        val styles = { pillow.supportFragmentManager.fragments.firstOrNull { it is ECommercTypeDialog }?.view }
+        assertTrue(launch.waitFor(5) { styles() != null })
+        launch.tap(styles()!!, "蓝色")
+        assertTrue(launch.waitFor(5) { "暂时无货" in shownTexts(styles()!!) })
+        assertFalse("确定" in shownTexts(styles()!!))
+        launch.tap(styles()!!, "灰色")
+        launch.tap(styles()!!, "确定")
+        assertEquals("g4-s1", launch.started(ECommercCreateOrderActivity::class.java, 10)?.getStringExtra("styleId"))
+        styles()!!.findViewById<View>(R.id.im_close).performClick()
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
@@ -13,6 +14,7 @@ import com.talmeren.walkman.lding.ui.MyOrderDetailActivity
 import com.talmeren.walkman.lding.ui.VIPPayActivity
 import com.talmeren.walkman.lding.ui.travel_recommendation_officer.TravelRecommendWithdrawalActivity
 import com.talmeren.walkman.lding.ui.travel_recommendation_officer.TravelRecommendationOfficerActivity
+import com.talmeren.walkman.lding.utils.getDp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -128,5 +130,26 @@ class VipTest {
         withdrawal.findViewById<EditText>(R.id.input_name).setText("张三")
         withdrawal.findViewById<EditText>(R.id.input_code).setText("123456")
         assertFalse(withdrawal.findViewById<View>(R.id.card_withdrawal).isEnabled)
+    }
+
+    @Test
+    fun theVipPayPageShowsOnePayBarWithItsAgreementOnceAndItsFootBarOnlyOnceScrolledPastIt() {
+        launch.toMeTab(newPhone()).findViewById<View>(R.id.re_show_vip).performClick()
+        val pay = launch.open(VIPPayActivity::class.java).get()
+        val cards = pay.findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue("no VIP product shows", launch.waitFor(10) { cards.childCount > 0 })
+        val shown = { shownTexts(pay.window.decorView) }
+        assertEquals(1, shown().count { it.endsWith("立即购买") })
+        assertEquals(1, shown().count { it == "《会员服务协议》" })
+        assertEquals(0, shown().count { it == "《自动续费服务协议》" })   // no continuous-pay product is picked
+
+        // scrolled to its end, the foot bar shows once the page's own bar has gone up past 370dp; back at the top it hides
+        val page = pay.findViewById<NestedScrollView>(R.id.nest_vip)
+        val footBar = pay.findViewById<View>(R.id.re_pay_view1)
+        page.scrollTo(0, page.getChildAt(0).height)
+        assertEquals(page.scrollY > 370f.getDp(), footBar.isShown)
+        page.scrollTo(0, 0)
+        assertFalse(footBar.isShown)
+        assertEquals(1, shown().count { it.endsWith("立即购买") })
     }
 }
