@@ -194,10 +194,10 @@ def special_strategy(req):
     p, c = special_of(req.get("strategyId", default=""))
     name = c or p["name"]
     spots = [s for s in cat.scenics() if cat.country(s) == p["name"] and (not c or s["city"] == c)]
-    body = [{"type": "text", "title": name + "旅行攻略", "content": p["survey"], "imgUrl": ""}]
+    body = [{"type": "text", "title": name + "旅行攻略", "content": [p["survey"]], "imgUrl": ""}]
     for s in spots:
-        body += [{"type": "text", "title": s["name"], "content": s["intro"], "imgUrl": ""},
-                 {"type": "img", "title": s["name"], "content": "", "imgUrl": cat.img(s)}]
+        body += [{"type": "text", "title": s["name"], "content": [s["intro"]], "imgUrl": ""},
+                 {"type": "img", "title": s["name"], "content": [], "imgUrl": cat.img(s)}]
     return ok({"strategyDetails": {"strategyId": req.get("strategyId", default=p["id"]), "strategyName": name + "旅行攻略",
                                    "strategyContent": body}})
 

@@ -10,6 +10,8 @@ import com.talmeren.walkman.lding.ui.funny.FunnyActivity
 import com.talmeren.walkman.lding.ui.funny.FunnyDetailActivity
 import com.talmeren.walkman.lding.ui.funny.PhotoBrowserActivity
 import com.talmeren.walkman.lding.ui.museum.MuseumListActivity
+import com.talmeren.walkman.lding.ui.special.SpecialActivity
+import com.talmeren.walkman.lding.ui.special.SpecialWebActivity
 import com.talmeren.walkman.lding.ui.university.UniversityActivity
 import com.talmeren.walkman.lding.ui.university.UniversityDetailActivity
 import org.junit.Assert.assertEquals
@@ -80,5 +82,26 @@ class TopicsTest {
         launch.tap(videos.window.decorView, "颐和园")
         val video = launch.started(GuideVideoActivity::class.java, 5)!!
         assertEquals("https://cdn.example/video/arch/f2f95e12137742948d157a031c6dc2b6.mp4", video.getStringExtra("videoUrl"))
+    }
+
+    @Test
+    fun aSpecialsTravelStrategyShowsItsParagraphsOneToALine() {
+        val home = launch.toHome()
+        val pager = home.window.decorView.findViewById<Banner>(R.id.home_heard_banner).getChildAt(0) as ViewPager
+        assertTrue(launch.waitFor(20) { pager.adapter?.count == 5 })
+        var page: View? = null
+        assertTrue(launch.waitFor(5) {   // the banner turns by itself: its third page, Spain's special, is taken while it shows
+            pager.setCurrentItem(0, false)   // (from the first page: a turn of its own may have left it on the third, unscrolled)
+            pager.setCurrentItem(2, false)
+            page = launch.shownPage(pager).takeIf { pager.currentItem == 2 }
+            page != null
+        })
+        page!!.findViewById<View>(R.id.banner_image).performClick()
+        val special = launch.next(SpecialActivity::class.java)
+        assertTrue(launch.shows(special, "西班牙概览"))
+        special.findViewById<View>(R.id.card_gl).performClick()
+        val strategy = launch.next(SpecialWebActivity::class.java)
+        assertTrue(launch.shows(strategy, "西班牙旅行攻略"))
+        assertTrue(launch.shows(strategy, "　　热情奔放的国度，高迪的建筑与弗拉明戈舞蹈闻名世界。\n"))
     }
 }

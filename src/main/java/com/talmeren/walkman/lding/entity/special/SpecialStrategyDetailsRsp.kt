@@ -20,7 +20,7 @@ class SpecialStrategyDetailsRsp {
                 /** "img" for an image block, otherwise text. */
                 var type: String? = null
                 var title: String? = null
-                var content: String? = null
+                var content: ArrayList<String>? = null
                 var imgUrl: String? = null
             }
         }
