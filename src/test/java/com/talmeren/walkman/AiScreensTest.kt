@@ -51,6 +51,14 @@ class AiScreensTest {
         val question = chats.open(AiQuestionActivity::class.java)
         assertTrue(chats.launch.waitFor(10) { "你好，我是图图，想问什么都可以" in chats.texts(question.window.decorView) })
         assertTrue("图图问答" in chats.texts(question.window.decorView))
+        // it answers the first question asked, and the next
+        for (q in listOf("故宫有什么好看的？", "杭州有哪些景点？")) {
+            question.findViewById<EditText>(R.id.edit_voice).setText(q)
+            question.findViewById<View>(R.id.im_send).performClick()
+            assertTrue("no answer to $q", chats.launch.waitFor(30) {
+                chats.texts(question.window.decorView).any { "你问的是：“$q”" in it && "示例回答。）" in it }
+            })
+        }
         // the interaction screen opens before any AI role is stored
         assertEquals("", KVUtils.getInstance()!!.getString("AI_ROLE_INFO", ""))
         val interaction = chats.open(AiInteractionActivity::class.java)

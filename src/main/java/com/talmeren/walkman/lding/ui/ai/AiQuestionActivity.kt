@@ -174,7 +174,7 @@ class AiQuestionActivity : BaseActivity(), View.OnTouchListener, VMContract.Ques
     lateinit var aiAdapter: AiAdapter
 
     var aiList = ArrayList<AiRsp>()
-    var isTouch = false
+    var isTouch = true
     lateinit var questionId: String
     lateinit var launchStr: String
 
