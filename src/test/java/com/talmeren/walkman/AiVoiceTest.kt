@@ -24,6 +24,7 @@ import com.talmeren.walkman.lding.ui.ai.CameraActivity
 import com.talmeren.walkman.lding.ui.museum.MuseumListActivity
 import com.talmeren.walkman.lding.widget.dialog.MuseumAiDialog
 import com.talmeren.walkman.lding.music.utils.MediaPlayerEqualizer
+import com.talmeren.walkman.lding.music.utils.PlayerEqualizer
 import com.talmeren.walkman.lding.ui.ai.AiAnchorRightsActivity
 import com.talmeren.walkman.lding.ui.ai.AiFreeDialogueActivity
 import com.talmeren.walkman.lding.ui.ai.AiChatActivity
@@ -344,11 +345,17 @@ class AiVoiceTest {
         assertTrue("the song does not play", launch.waitFor(10) { MusicService.current_status == 0 && MusicService.song?.audioId == "m1" })
         assertEquals("古城黄昏", MusicService.song!!.markerName)
         launch.save("AiMusicActivity", screen.window.decorView)
+        // the headset's screen lists the same moods: the one tapped opens
+        val headphones = chats.open(AieHeadphonesActivity::class.java)
+        launch.tap(headphones.findViewById(R.id.ai_music_list), "回忆")
+        assertEquals("回忆", text(chats.next(AiMusicActivity::class.java), R.id.ai_music_title))
     }
 
     @Test
     fun aSoundEffectIsHeardOnItsAuditionAndTakenForTheHeadset() {
-        val headphones = headphones("13800138032")
+        val tools = AiScreensTest.connectScreen(chats, "13800138032")
+        val headphones = chats.open(AieHeadphonesActivity::class.java)
+        assertTrue(launch.waitFor(10) { "行程助手" in chats.texts(headphones.window.decorView) })
         headphones.findViewById<View>(R.id.ai_setting).performClick()
         chats.next(AiSettingActivity::class.java).findViewById<View>(R.id.re_ai_yx_setting).performClick()
         val screen = chats.next(AiSoundEffectActivity::class.java)
@@ -368,6 +375,12 @@ class AiVoiceTest {
         assertEquals("已开启", text(screen, R.id.tv_ai_effect_switch))
         assertEquals(1, KVUtils.getInstance()!!.getInt("GLOBAL_SOUNDS", 0))
         launch.save("AiSoundEffectActivity", screen.window.decorView)
+        // the headset's music then plays through it
+        tools.findViewById<View>(R.id.ai_device_music_one).performClick()
+        launch.tap(chats.next(AiMusicActivity::class.java).findViewById(R.id.ai_music_list_h), "海边微风")
+        assertTrue("the song does not play", launch.waitFor(10) { MusicService.current_status == 0 && MusicService.song?.audioId == "m2" })
+        val music = PlayerEqualizer::class.java.getDeclaredField("reverb2").apply { isAccessible = true }
+        assertTrue("the music has no surround", launch.waitFor(5) { (music.get(PlayerEqualizer) as? Virtualizer)?.enabled == true })
     }
 
     @Test

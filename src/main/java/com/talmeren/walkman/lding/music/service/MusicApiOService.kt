@@ -14,6 +14,7 @@ import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSessionService
 import com.talmeren.walkman.R
 import com.talmeren.walkman.lding.music.model.PlayServiceModule
+import com.talmeren.walkman.lding.music.utils.PlayerEqualizer
 import com.talmeren.walkman.lding.ui.BlackActivity
 import com.talmeren.walkman.lding.ui.utils.MusicController
 import com.vise.log.ViseLog
@@ -37,6 +38,7 @@ class MusicApiOService : MediaSessionService() {
                 super.onPlaybackStateChanged(playbackState)
                 if (playbackState == Player.STATE_READY) {
                     ViseLog.e("开启音效")
+                    PlayerEqualizer.setGlobalSounds(player, player.audioSessionId)
                 }
             }
         }

@@ -656,7 +656,7 @@ class AieHeadphonesActivity : BaseActivity() {
                 root.setOnClickListener {
                     isConnect(isConnect, this@AieHeadphonesActivity) {
                         val intent = Intent(this@AieHeadphonesActivity, AiMusicActivity::class.java)
-                        intent.putExtra("musicData", item)
+                        intent.putExtra("musicData", position)
                         startActivity(intent)
                     }
                 }
