@@ -173,7 +173,8 @@ class GuideTest {
         assertTrue("the floor's drawing is not laid on the map", launch.waitFor(10) { map.map.overlays.any { it is GroundOverlay } })
     }
 
-    @Test
+    @Test   // the guide and the detail turn their sight's picture while it plays: frames come paced, as a device's
+    @org.robolectric.annotation.Config(shadows = [com.talmeren.walkman.host.ShadowPacedDisplayEventReceiver::class])
     fun aSightTappedInTheGuidesSightListPlaysAndItsDetailPausesResumesSeeksAndStepsToAllButLockedSights() {
         val home = launch.toHome()
         launch.signIn("13800138001")
@@ -196,20 +197,30 @@ class GuideTest {
         val notifications = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         assertTrue("no notification was posted", launch.waitFor(5) { shadowOf(notifications).allNotifications.isNotEmpty() })
 
-        // The bottom bar opens the audio detail, which pauses, resumes and seeks the two-minute clip.
+        // The bottom bar opens the audio detail, which pauses, resumes and seeks the two-minute clip; after each it
+        // plays on from where it was, at the pace of the host's clock.
+        fun playsOnFrom(from: Long, since: Long) {
+            launch.waitFor(2) { false }
+            assertEquals((from + SystemClock.uptimeMillis() - since).toDouble(), player.currentPosition.toDouble(), 1000.0)
+        }
         guide.findViewById<View>(R.id.cl_playing_info).performClick()
         val detail = shown(GuideAudioDetailActivity::class.java, 5)
+        assertTrue("it did not play on", launch.waitFor(60) { player.currentPosition >= 15_000 })
         detail.findViewById<View>(R.id.im_play).performClick()
         assertTrue("it did not pause", launch.waitFor(5) { MusicService.current_status == 1 && !player.isPlaying })
         val paused = player.currentPosition
         launch.waitFor(1) { false }
         assertEquals(paused, player.currentPosition)
+        val resumed = SystemClock.uptimeMillis()
         detail.findViewById<View>(R.id.im_play).performClick()
         assertTrue("it did not resume", launch.waitFor(5) { MusicService.current_status == 0 && player.isPlaying })
+        playsOnFrom(paused, resumed)
         val seek = detail.findViewById<SeekBar>(R.id.seekbar_university)
+        val sought = SystemClock.uptimeMillis()
         seek.progress = 60_000
         shadowOf(seek).onSeekBarChangeListener.onStopTrackingTouch(seek)
         assertTrue("it did not seek", launch.waitFor(5) { player.currentPosition in 60_000..70_000 })
+        playsOnFrom(60_000, sought)
 
         // Next plays 太和殿; the third sight is for VIPs, so next stays; previous goes back to 午门.
         detail.findViewById<View>(R.id.im_next).performClick()
