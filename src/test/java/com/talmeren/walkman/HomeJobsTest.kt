@@ -75,9 +75,13 @@ class HomeJobsTest {
         tapBanner(2)
         val special = launch.next(SpecialActivity::class.java)
         assertEquals("sp1", special.intent.getStringExtra("specialId"))
+        // its overview opens whole on 查看 and closes again
+        launch.tap(special.window.decorView, "查看")
         assertTrue(launch.shows(special, "西班牙概览"))
+        special.findViewById<View>(R.id.dialog_close).performClick()
         // its hot city's special, in the same page
         launch.tap(special.window.decorView, "巴塞罗那")
+        launch.tap(special.window.decorView, "查看")
         assertTrue(launch.shows(special, "巴塞罗那概览") && launch.shows(special, "圣家族大教堂"))
         tapBanner(3)
         launch.tap(launch.next(EnScenicActivity::class.java).window.decorView, "The Bund")

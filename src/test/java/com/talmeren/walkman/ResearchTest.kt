@@ -185,6 +185,8 @@ class ResearchTest {
                 outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3366AA.toInt() + k) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
             }
         }
+        // nothing to submit until a picture is added
+        assertFalse(upload.binding.tvSubmit.isEnabled)
         // the album is asked for three times: twice it returns a picture, once the user comes back with none
         for (picked in listOf(pictures[0], null, pictures[1])) {
             run(2) { list.childCount > 0 }

@@ -3,6 +3,7 @@ package com.talmeren.walkman
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.ms.banner.Banner
+import com.talmeren.walkman.lding.rerxmvp.view.FunnyTabFragment
 import com.talmeren.walkman.lding.ui.GuideActivity
 import com.talmeren.walkman.lding.ui.architectural_beauty_video.ArchitecturalBeautyVideoActivity
 import com.talmeren.walkman.lding.ui.architectural_beauty_video.GuideVideoActivity
@@ -35,6 +36,10 @@ class TopicsTest {
         val detail = launch.next(FunnyDetailActivity::class.java)
         assertEquals("fn2", detail.intent.getStringExtra("funnyId"))
         assertTrue(launch.shows(detail, "古人如何用烽火传递军情。"))
+        // its script tab shows the story's script
+        launch.tap(detail.window.decorView, "文稿")
+        val script = detail.supportFragmentManager.fragments.filterIsInstance<FunnyTabFragment>().single { it.tvTabTwoContent.isShown }
+        assertEquals("古人如何用烽火传递军情。", script.tvTabTwoContent.text.trim())
     }
 
     @Test
@@ -58,6 +63,9 @@ class TopicsTest {
         assertFalse(browser.isFinishing)
         launch.shownPage(browser.mPager).performClick()
         assertTrue(browser.isFinishing)
+        // play: a user who is not a VIP is offered the VIP's rights
+        launch.tap(detail.window.decorView, "播放")
+        assertTrue(launch.waitFor(5) { detail.supportFragmentManager.findFragmentByTag("VipEquityDialog") != null })
     }
 
     @Test
