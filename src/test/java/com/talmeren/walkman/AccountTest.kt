@@ -216,22 +216,42 @@ class AccountTest {
     }
 
     @Test
+    fun theSettingsRowsShowTheirValuesAndATapOnARowActs() {
+        val home = launch.toHome()
+        home.findViewById<View>(R.id.home_tab_my).performClick()
+        launch.waitFor(5) { home.findViewById<View>(R.id.me_setting) != null }
+        val screen = settings(home).window.decorView
+        val row = { title: String -> shownTexts(shownText(screen, title)!!.parent as View) }
+        assertEquals("检查更新", row("检查更新")[0])
+        assertTrue(row("检查更新").toString(), row("检查更新")[1].matches(Regex("V[0-9.]+")))
+        // The network switch's row shows only when the server offers the switch (the stand-in doesn't).
+        assertNull(shownText(screen, "切换网络服务"))
+        assertNull(shownText(screen, "切换"))
+
+        assertEquals("清理成功", launch.toastOf { launch.tap(screen, "清除缓存") })
+        assertEquals(listOf("清除缓存", "0KB"), row("清除缓存"))
+    }
+
+    @Test
     fun backgroundRunningSendsTheUserToTheSystemAndShowsWhatSheAllowed() {
         val home = launch.toHome()
         home.findViewById<View>(R.id.home_tab_my).performClick()
         launch.waitFor(5) { home.findViewById<View>(R.id.me_setting) != null }
-        settings(home).findViewById<View>(R.id.re_background_running).performClick()
+        launch.tap(settings(home).window.decorView, "后台运行设置")
         val screen = launch.open(BackgroundRunningSettingActivity::class.java)
+        // Each button stands in the row of its title.
+        val rows = listOf("通知权限", "电池优化", "播放服务").associateWith { shownText(screen.get().window.decorView, it)!!.parent as View }
+        assertEquals(listOf("通知权限", "去打开"), shownTexts(rows.getValue("通知权限")))
+        assertEquals(listOf("电池优化", "去关闭"), shownTexts(rows.getValue("电池优化")))
+        assertEquals(listOf("播放服务", "切换"), shownTexts(rows.getValue("播放服务")))
         val battery = screen.get().findViewById<TextView>(R.id.click_battery_optimization)
         val notices = screen.get().findViewById<TextView>(R.id.click_background_running)
-        assertEquals("去关闭", battery.text.toString())
-        assertEquals("去打开", notices.text.toString())
 
-        battery.performClick()
+        launch.tap(rows.getValue("电池优化"), "去关闭")
         val ask = shadowOf(screen.get()).nextStartedActivity
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, ask.action)
         assertEquals("package:com.talmeren.walkman", ask.dataString)
-        notices.performClick()
+        launch.tap(rows.getValue("通知权限"), "去打开")
         assertTrue("android.permission.NOTIFICATION_SERVICE" in shadowOf(screen.get()).lastRequestedPermission.requestedPermissions)
 
         // The user allows both in the system's pages and comes back.
@@ -261,9 +281,13 @@ class AccountTest {
         val list = history.findViewById<View>(R.id.recycle_list)
         assertTrue("the guide is not in the history", launch.waitFor(10) { launch.textIn(list, "北京故宫博物院") != null })
 
-        history.findViewById<View>(R.id.tv_manage).performClick()
-        history.findViewById<View>(R.id.tv_selall).performClick()
-        history.findViewById<View>(R.id.tv_del).performClick()
+        // One tap on 管理 opens the selection, whose 全选 and 删除 show only then.
+        val screen = history.window.decorView
+        assertNull(shownText(screen, "删除"))
+        launch.tap(screen, "管理")
+        assertEquals("取消", history.findViewById<TextView>(R.id.tv_manage).text.toString())
+        launch.tap(screen, "全选")
+        launch.tap(screen, "删除")
         launch.waitFor(2) { dialogOf(history) != null }
         assertEquals("删除成功", launch.toastOf { dialogOf(history)!!.requireView().findViewById<View>(R.id.confirm_view).performClick() })
         assertNull(launch.textIn(list, "北京故宫博物院"))

@@ -1,12 +1,17 @@
 package com.talmeren.walkman
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.talmeren.walkman.lding.ui.ai.AiAnchorRightsActivity
+import com.talmeren.walkman.lding.ui.ai.AiFreeDialogueActivity
 import com.talmeren.walkman.lding.ui.ai.HomeAiChatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.net.URL
@@ -73,6 +79,12 @@ class AiChatTest {
             val list = screen.findViewById<RecyclerView>(R.id.guide_ai_chat_list)
             val input = screen.findViewById<EditText>(R.id.guide_ai_input_view)
             val send = screen.findViewById<View>(R.id.guide_ai_send)
+            // the screen starts with the voice button: the keyboard's toggle (which asks for the microphone, allowed)
+            // shows the text input
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+            if (!input.isShown) screen.findViewById<View>(R.id.guide_ai_check_input_type).performClick()
+            launch.waitFor(1) { input.isShown }
+            assertTrue(input.isShown)
             // an empty question can't be sent: the send button shows only while there is text
             assertEquals(View.GONE, send.visibility)
             for (q in questions) {
@@ -97,6 +109,28 @@ class AiChatTest {
     }
 
     private val chats = Chats()
+
+    @Test
+    fun anExpertsToolsCarryTheNamesOfTheScreensTheyOpen() {
+        val home = chats.paidUser("13800138016", expert = true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        chats.launch.homeController.pause().resume()
+        home.findViewById<View>(R.id.home_tab_my).performClick()
+        assertTrue(chats.launch.waitFor(10) { home.findViewById<View>(R.id.me_icon_list) != null })
+        chats.launch.tap(home.findViewById(R.id.me_icon_list), "专享翻译")
+        val tools = chats.next(AiAnchorRightsActivity::class.java)
+        chats.launch.waitFor(1) { false }
+        assertTrue(chats.texts(tools.window.decorView).containsAll(listOf("自由对话", "同声传译", "语音翻译", "文本翻译", "对话翻译")))
+        // a tap on a tool's name reaches the tool under it
+        val name = shownText(tools.window.decorView, "自由对话")!!
+        val at = IntArray(2).also { name.getLocationInWindow(it) }
+        val x = at[0] + name.width / 2f
+        val y = at[1] + name.height / 2f
+        val time = SystemClock.uptimeMillis()
+        tools.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        tools.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        chats.next(AiFreeDialogueActivity::class.java)
+    }
 
     @Test
     fun aPaidUserAsksTheHomeAiTwoQuestionsAndSeesBothAnswered() {
