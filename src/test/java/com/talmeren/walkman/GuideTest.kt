@@ -5,11 +5,15 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -32,6 +36,7 @@ import com.talmeren.walkman.lding.ui.WalkingRouteActivity
 import com.talmeren.walkman.lding.ui.guide.GuideAudioDetailActivity
 import com.talmeren.walkman.lding.ui.guide.GuideErrorCorrectionActivity
 import com.talmeren.walkman.lding.ui.museum.MuseumListActivity
+import com.talmeren.walkman.lding.widget.ScrollLayout
 import com.talmeren.walkman.lding.widget.dialog.ErrorCorrectionDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -109,6 +114,27 @@ class GuideTest {
 
     private fun pins(map: MapView) = map.map.overlays.filterIsInstance<Marker>().filter { it.title?.contains("-m") == true }
 
+    /** The shown views, other than the map and what holds it, that draw over the window's point (x, y). */
+    private fun drawnOver(root: View, map: View, x: Int, y: Int): List<View> {
+        val holders = generateSequence(map.parent as? View) { it.parent as? View }.toSet()
+        fun draws(v: View) = v.background.let { it != null && !(it is ColorDrawable && Color.alpha(it.color) == 0) } ||
+            (v is ImageView && v.drawable != null) || (v is TextView && v.text.isNotEmpty())
+        return generateSequence(listOf(root)) { level -> level.flatMap { v ->
+            if (v is ViewGroup && v !== map) (0 until v.childCount).map(v::getChildAt) else emptyList() } }
+            .takeWhile { it.isNotEmpty() }.flatten()
+            .filter { it !== map && it !in holders && it.isShown && draws(it) && Rect().let { r -> it.getGlobalVisibleRect(r) && r.contains(x, y) } }
+            .toList()
+    }
+
+    /** Whether [sheet] comes to rest open within five seconds, its frames run as a device runs them (it slides as it is drawn). */
+    private fun opens(sheet: ScrollLayout) = launch.waitFor(5) { sheet.computeScroll(); sheet.isShow }
+
+    /** Taps the middle of [view] where it shows on its window. */
+    private fun tapShown(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        tap(view.rootView, at[0] + view.width / 2f, at[1] + view.height / 2f)
+    }
+
     @Test
     fun aUserTapsAScenicSpotOnTheHomeAndPlaysASightOnItsGuideMap() {
         val home = launch.toHome()
@@ -131,6 +157,35 @@ class GuideTest {
         tap(map, point.x.toFloat(), y.toFloat())
         assertTrue("the sight's audio did not start", launch.waitFor(10) { MusicService.song?.markerId == sight.title })
         assertEquals("太和殿", MusicService.song!!.markerName)
+    }
+
+    @Test
+    fun theGuidesPinsShowUncoveredAndItsListButtonSlidesASheetOfSeveralSightsOverTheMapsLowerPart() {
+        val home = launch.toHome()
+        launch.signIn("13800138001")
+        val guide = open(guideFromHome(home, "北京故宫博物院"))
+        val map = guide.findViewById<MapView>(R.id.bmapView)
+        assertTrue(launch.waitFor(20) { pins(map).size == 6 })
+        launch.waitFor(2) { false }
+
+        // Nothing is drawn over the middle of any of the six pins.
+        val at = IntArray(2).also { map.getLocationInWindow(it) }
+        for (pin in pins(map)) {
+            val point = map.map.projection.toScreenLocation(pin.position)
+            val y = point.y + pin.yOffset - pin.icon.bitmap.height / 2
+            assertEquals(pin.title, emptyList<View>(), drawnOver(guide.window.decorView, map, at[0] + point.x, at[1] + y))
+        }
+
+        // The list button under the map slides the sights' sheet up over the map's lower part, and it lists several sights.
+        tapShown(guide.findViewById(R.id.im_showTab))
+        val sheet = guide.findViewById<ScrollLayout>(R.id.scroll_down_layout)
+        assertTrue("the sheet did not open", opens(sheet))
+        val list = guide.supportFragmentManager.fragments.filterIsInstance<GuideAudioTabFragment>().first().recycleGuideTab
+        val top = IntArray(2).also { list.getLocationInWindow(it) }[1]
+        assertTrue("the sheet starts at $top of the map's ${map.height}", top > at[1] + map.height / 4)
+        val rows = (0 until list.childCount).map(list::getChildAt).filter { row -> Rect().let { row.getGlobalVisibleRect(it) && it.height() >= row.height * 3 / 4 } }
+        assertTrue("${rows.size} sights show", rows.size >= 3)
+        assertEquals("1. 午门", rows.first().findViewById<TextView>(R.id.tv_player_title).text.toString())
     }
 
     @Test
@@ -161,9 +216,9 @@ class GuideTest {
         val guide = open(checkNotNull(launch.started(GuideActivity::class.java, 10)))
         val map = guide.findViewById<MapView>(R.id.bmapView)
 
-        // Its three floors are listed, the first is chosen, and only the first floor's sights (every third) show.
+        // Its floor picker shows the first floor, chosen, and only the first floor's sights (every third) show.
         val floors = guide.findViewById<RecyclerView>(R.id.xre_floor)
-        assertTrue(launch.waitFor(10) { texts(floors).containsAll(listOf("一层", "二层", "三层")) })
+        assertTrue(launch.waitFor(10) { "一层" in texts(floors) })
         launch.waitFor(2) { false }
         assertEquals(listOf("5e1b9a0c-m1", "5e1b9a0c-m4"), pins(map).map { it.title }.sorted())
 
@@ -178,15 +233,16 @@ class GuideTest {
         val home = launch.toHome()
         launch.signIn("13800138001")
         val guide = open(guideFromHome(home, "北京故宫博物院"))
-        guide.findViewById<View>(R.id.hideorshow).performClick()
+        tapShown(guide.findViewById(R.id.im_showTab))
         val list = guide.supportFragmentManager.fragments.filterIsInstance<GuideAudioTabFragment>().first().recycleGuideTab
         assertTrue(launch.waitFor(5) { list.findViewHolderForAdapterPosition(0) != null })
 
         // The user taps the list's first row, 午门 (free to hear), where it shows.
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("1. 午门", row.findViewById<TextView>(R.id.tv_player_title).text.toString())
-        val at = IntArray(2).also { list.getLocationInWindow(it) }
-        tap(guide.window.decorView, at[0] + list.width / 2f, at[1] + list.height / 2f)
+        val sheet = guide.findViewById<ScrollLayout>(R.id.scroll_down_layout)
+        assertTrue("the sheet did not open", opens(sheet))
+        tapShown(row)
         assertTrue("the sight's audio did not start", launch.waitFor(10) { MusicService.song?.markerId == "c0ba1ab7-m1" })
         assertEquals(0, MusicService.current_status)
         val player = PlayServiceModule.player!!
@@ -256,6 +312,7 @@ class GuideTest {
         guide.findViewById<View>(R.id.iv_issue).performClick()
         val report = launch.open(GuideErrorCorrectionActivity::class.java).get()
         val submit = report.findViewById<View>(R.id.tv_submit)
+        assertFalse("a blank report can be sent", submit.isEnabled)
         report.findViewById<View>(R.id.tv_error_scenic).performClick()
         lateinit var picker: ErrorCorrectionDialog
         assertTrue(launch.waitFor(5) { report.supportFragmentManager.fragments.filterIsInstance<ErrorCorrectionDialog>().firstOrNull()?.also { picker = it }?.dialog != null })

@@ -2,15 +2,20 @@ package com.talmeren.walkman
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.baidu.mapapi.map.MapView
 import com.baidu.mapapi.map.Marker
 import com.github.lzyzsd.jsbridge.BridgeWebView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ms.banner.Banner
 import com.talmeren.walkman.lding.rerxmvp.GlobalLiveData
 import com.talmeren.walkman.lding.ui.BannerH5Activity
@@ -147,6 +152,46 @@ class HomeJobsTest {
         val spots = { map.map.overlays.filterIsInstance<Marker>().mapNotNull { it.title }.filter { it.length == 32 } }
         assertTrue(launch.waitFor(20) { spots().size == 15 })
         assertTrue(spots().containsAll(beijing))
+    }
+
+    /** A finger on [root] from (x, fromY) to (x, toY), moved in steps as a hand moves, then lifted. */
+    private fun drag(root: View, x: Float, fromY: Float, toY: Float, tap: Boolean = false) {
+        val start = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, fromY, 0))
+        val steps = if (tap) 0 else 20
+        for (i in 1..steps) {
+            root.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 40L, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / steps, 0))
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(start, start + steps * 40L + 200, MotionEvent.ACTION_UP, x, toY, 0))
+    }
+
+    private fun windowRect(view: View) = Rect().also { view.getGlobalVisibleRect(it) }
+
+    @Test
+    fun theMapGuidesSpotsSheetOpensOverTheMapAndDraggedDownPeeksWithItsFirstSpots() {
+        val home = launch.toHome()
+        home.window.decorView.findViewById<View>(R.id.tv_map_guide).performClick()
+        val guide = launch.next(MapGuideActivity::class.java)
+        val map = guide.findViewById<MapView>(R.id.walkman_home_map)
+        assertTrue(launch.waitFor(20) { map.map.overlays.filterIsInstance<Marker>().count { it.title?.length == 32 } == 15 })
+        // The spots button, over the map, opens the sheet of the spots near the map's centre.
+        val button = windowRect(guide.findViewById(R.id.map_scenic))
+        drag(guide.window.decorView, button.exactCenterX(), button.exactCenterY(), button.exactCenterY(), tap = true)
+        val sheet = guide.findViewById<View>(R.id.fl_coordinator)
+        val behavior = BottomSheetBehavior.from(sheet)
+        assertTrue("the sheet did not open", launch.waitFor(5) { behavior.state == BottomSheetBehavior.STATE_EXPANDED })
+        val list = sheet.findViewById<RecyclerView>(R.id.recycle_scenic)
+        assertTrue(launch.waitFor(5) { list.childCount > 0 })
+        // Dragged down, it peeks 120dp over the map's foot, where its first spot's name shows.
+        val top = windowRect(sheet).top.toFloat()
+        drag(guide.window.decorView, sheet.width / 2f, top + 20, windowRect(map).bottom - 160 * sheet.resources.displayMetrics.density)
+        assertTrue("the sheet does not peek", launch.waitFor(5) { behavior.state == BottomSheetBehavior.STATE_COLLAPSED })
+        val peek = windowRect(sheet)
+        assertEquals("sheet at ${sheet.top} of ${(sheet.parent as View).height}, peek ${behavior.peekHeight}, map ${windowRect(map)}",
+            120 * sheet.resources.displayMetrics.density, peek.height().toFloat(), 2f)
+        assertEquals(windowRect(map).bottom, peek.bottom)
+        val name = list.getChildAt(0).findViewById<TextView>(R.id.tv_s_title)
+        assertTrue(name.text.length > 1 && windowRect(name).height() == name.height)
     }
 
     @Test
