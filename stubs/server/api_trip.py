@@ -60,18 +60,22 @@ def walk_marker(mid, name, kind, lat, lng, text, req=None, scenic=None, extra=No
 
 def walk_markers(c, req=None):
     """A city's points: its scenic spots (museums apart), foods, parks and streets around the centre, each with
-    the hours, ticket and telephone that its data gives."""
+    the hours, ticket and telephone that its data gives, its description and the text that its audio tells."""
     w = trips()["citywalk"][c["name"]]
     out = []
     for s in cat.scenics():
         if s["city"] == c["name"]:
             out.append(walk_marker("w-" + s["id"], s["name"], 2 if s.get("museum") else 1, s["lat"], s["lng"],
-                                   s["intro"], req, walk_scenic(s), {"businessHours": s["hours"], "ticketInfo": s["ticket"]}))
+                                   s["intro"], req, walk_scenic(s), {"businessHours": s["hours"], "ticketInfo": s["ticket"],
+                                                                     "text": "欢迎来到%s，一路可看%s。" % (s["name"], "、".join(s["markers"]))}))
     extras = [(3, f[0], "招牌：%s，%s" % (f[1], f[2]), {"pricePerPerson": f[2], "businessHours": f[3], "telephone": f[4],
-                                                    "recommendedDishes": [{"name": f[1], "imgUrl": IMG + "dish/%s.png" % f[1]}]})
+                                                    "recommendedDishes": [{"name": f[1], "imgUrl": IMG + "dish/%s.png" % f[1]}],
+                                                    "text": "来到%s，尝一尝这里的%s。" % (f[0], f[1])})
               for f in w["foods"]]
-    extras += [(4, p, "%s，城市里的绿意。" % p, {"businessHours": h, "ticketInfo": fee}) for p, h, fee in w["parks"]]
-    extras += [(5, p, "%s，文艺青年的打卡地。" % p, {"businessHours": h, "ticketInfo": fee}) for p, h, fee in w["streets"]]
+    extras += [(4, p, "%s，城市里的绿意。" % p, {"businessHours": h, "ticketInfo": fee, "text": "%s开放时间%s，门票%s。" % (p, h, fee)})
+               for p, h, fee in w["parks"]]
+    extras += [(5, p, "%s，文艺青年的打卡地。" % p, {"businessHours": h, "ticketInfo": fee, "text": "%s开放时间%s，门票%s。" % (p, h, fee)})
+               for p, h, fee in w["streets"]]
     for k, (kind, name, text, extra) in enumerate(extras):
         lat = round(c["lat"] + 0.01 * ((k % 3) - 1), 6)
         lng = round(c["lng"] + 0.012 * ((k // 3) - 1), 6)

@@ -249,8 +249,12 @@ class CityTest {
         val culture = launch.open(CityCultureActivity::class.java).get()
         assertTrue(launch.waitFor(10) { launch.textIn(culture.window.decorView, "北京的历史与文化。") != null })
 
-        // a must-visit spot there opens its card, whose info button shows its own hours and ticket (stubs/server/data/scenics.json)
-        hotSightCard(front, "颐和园").requireDialog().findViewById<View>(R.id.tv_info).performClick()
+        // a must-visit spot there opens its card: its description, then the text its audio tells; the card's info button
+        // shows its own hours and ticket (stubs/server/data/scenics.json)
+        val card = hotSightCard(front, "颐和园").requireDialog()
+        val told = listOf(R.id.tv_content_text, R.id.tv_content).map { card.findViewById<TextView>(it).text.toString() }
+        assertTrue(told.toString(), told.all { it.isNotEmpty() } && told[0] != told[1])
+        card.findViewById<View>(R.id.tv_info).performClick()
         val info = launch.open(CityWalkTwoScenicInfoActivity::class.java).get()
         assertEquals(listOf("颐和园", "30元", "06:30-18:00"), listOf(R.id.tv_title, R.id.tv_info, R.id.tv_time).map {
             info.findViewById<TextView>(it).text.toString()
