@@ -106,7 +106,7 @@ class TopicsTest {
         })
         page!!.findViewById<View>(R.id.banner_image).performClick()
         val special = launch.next(SpecialActivity::class.java)
-        assertTrue(launch.shows(special, "西班牙概览"))
+        assertTrue(launch.shows(special, "西班牙专题旅行攻略"))
         special.findViewById<View>(R.id.card_gl).performClick()
         val strategy = launch.next(SpecialWebActivity::class.java)
         assertTrue(launch.shows(strategy, "西班牙旅行攻略"))
