@@ -294,6 +294,14 @@ def funny_all(req):
     return ok({"funnyAudioList": [funny_audio(f) for f in topics()["funnies"]]})
 
 
+@route("funny/getFunnyBanner")
+def funny_banner(req):
+    b = topics()["funnyBanner"]
+    f = pick("funnies", "id", b["recommend"])
+    return ok({"isFunnyXinTopUp": b["isFunnyXinTopUp"], "funnyIntroAudioUrl": AUDIO + "funny/intro.mp3",
+               "recommendAudio": {"funnyId": f["id"], "title": f["title"], "recommendAudioUrl": funny_audio(f)["audioUrl"]}})
+
+
 @route("funny/getFunnyDetailsByFunnyId")
 def funny_detail(req):
     f = pick("funnies", "id", req.get("funnyId", default=""))

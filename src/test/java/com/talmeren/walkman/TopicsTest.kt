@@ -29,11 +29,20 @@ class TopicsTest {
     private val phone = "13" + (System.nanoTime() % 1_000_000_000).toString().padStart(9, '0')
 
     @Test
-    fun theIntangibleHeritageListOpensAStorysDetailForAVip() {
+    fun theIntangibleHeritageListRecommendsAStoryAndOpensAStorysDetailForAVip() {
         val home = launch.toHome()
+        launch.signInAsVip(phone)
         launch.tapHomeIcon(home, 2, "途途趣说")
         val list = launch.next(FunnyActivity::class.java)
-        launch.signInAsVip(phone)
+        // the list opens on the server's introduction; skipped, it recommends a story, which opens
+        launch.tap(list.window.decorView, "跳过")
+        assertTrue(launch.waitFor(5) { list.tvFunnyDialogContent.isShown && list.tvFunnyDialogContent.text == "西湖的传说" })
+        launch.tap(list.window.decorView, "前往")
+        val recommended = launch.open(FunnyDetailActivity::class.java)
+        assertTrue(launch.shows(recommended.get(), "白娘子与断桥的故事。"))
+        recommended.get().findViewById<View>(R.id.im_back).performClick()   // back to the list, its recommendation closed
+        recommended.pause().stop().destroy()
+        assertFalse(list.reFunnyDialog.isShown)
         launch.tap(list.window.decorView, "长城上的烽火")
         val detail = launch.next(FunnyDetailActivity::class.java)
         assertEquals("fn2", detail.intent.getStringExtra("funnyId"))

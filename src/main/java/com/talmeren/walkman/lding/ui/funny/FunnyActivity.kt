@@ -20,6 +20,7 @@ import com.talmeren.walkman.lding.rerxmvp.adapterfunny.FunnyListAdapter
 import com.talmeren.walkman.lding.rerxmvp.base.BaseActivity
 import com.talmeren.walkman.lding.rerxmvp.base.BaseAppCompatActivity
 import com.talmeren.walkman.lding.rerxmvp.contract.VMContract
+import com.talmeren.walkman.lding.rerxmvp.presenter.FunnyBannerPresenter
 import com.talmeren.walkman.lding.rerxmvp.presenter.FunnyListByPagePresenter
 import com.talmeren.walkman.lding.utils.AppUtilsLy
 import com.talmeren.walkman.lding.utils.NetworkUtils
@@ -133,6 +134,7 @@ class FunnyActivity : BaseActivity(), VMContract.FunnyListByPageView, VMContract
         val presenter = FunnyListByPagePresenter.getPresenter(this, this)
         // The first request asks for 20 items, the same size the success handler compares against.
         presenter!!.getFunnyListByPage(this, mPage, 20)
+        FunnyBannerPresenter.getPresenter(this, this)!!.getFunnyBanner(this)
     }
 
     private fun initList() {
