@@ -26,6 +26,7 @@ import com.google.gson.JsonParser
 import com.meltavio.gui.pullrecyclerview.PullRecyclerView
 import com.talmeren.walkman.lding.music.model.PlayServiceModule
 import com.talmeren.walkman.lding.music.service.MusicService
+import com.talmeren.walkman.lding.music.utils.HistoryUtil
 import com.talmeren.walkman.lding.rerxmvp.view.GuideAudioTabFragment
 import com.talmeren.walkman.lding.ui.DrawerModelActivity
 import com.talmeren.walkman.lding.ui.FullModelActivity
@@ -164,6 +165,7 @@ class GuideTest {
 
     @Test
     fun theGuidesPinsShowUncoveredAndItsListButtonSlidesASheetOfSeveralSightsOverTheMapsLowerPart() {
+        HistoryUtil.list.clear() // the sheet scrolls to the last sight heard, which another test's run may have left
         val home = launch.toHome()
         launch.signIn("13800138001")
         val guide = open(guideFromHome(home, "北京故宫博物院"))
@@ -414,9 +416,9 @@ class GuideTest {
         launch.tapHomeIcon(home, 2, "会员体验")
         val trial = created(VipTrialActivity::class.java)
         val progress = trial.findViewById<View>(R.id.re_model_progress)
-        assertTrue("the model did not download", launch.waitFor(20) { progress.visibility == View.GONE })
-        assertEquals(View.GONE, trial.findViewById<View>(R.id.lin_retry).visibility)
         val model = File(RuntimeEnvironment.getApplication().externalCacheDir, "3dModel/vipTrial/c0ba1ab7.glb")
+        assertTrue("the model did not download", launch.waitFor(20) { model.exists() && progress.visibility == View.GONE })
+        assertEquals(View.GONE, trial.findViewById<View>(R.id.lin_retry).visibility)
         assertEquals("glTF", model.readBytes().copyOf(4).decodeToString())
 
         trial.findViewById<View>(R.id.vip_trial_model_full).performClick()
