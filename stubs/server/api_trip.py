@@ -72,10 +72,8 @@ def walk_markers(c, req=None):
                                                     "recommendedDishes": [{"name": f[1], "imgUrl": IMG + "dish/%s.png" % f[1]}],
                                                     "text": "来到%s，尝一尝这里的%s。" % (f[0], f[1])})
               for f in w["foods"]]
-    extras += [(4, p, "%s，城市里的绿意。" % p, {"businessHours": h, "ticketInfo": fee, "text": "%s开放时间%s，门票%s。" % (p, h, fee)})
-               for p, h, fee in w["parks"]]
-    extras += [(5, p, "%s，文艺青年的打卡地。" % p, {"businessHours": h, "ticketInfo": fee, "text": "%s开放时间%s，门票%s。" % (p, h, fee)})
-               for p, h, fee in w["streets"]]
+    extras += [(kind, p, "%s，%s" % (p, tag), {"businessHours": h, "ticketInfo": fee, "text": "%s开放时间%s，门票%s。" % (p, h, fee)})
+               for kind, key, tag in ((4, "parks", "城市里的绿意。"), (5, "streets", "文艺青年的打卡地。")) for p, h, fee in w[key]]
     for k, (kind, name, text, extra) in enumerate(extras):
         lat = round(c["lat"] + 0.01 * ((k % 3) - 1), 6)
         lng = round(c["lng"] + 0.012 * ((k // 3) - 1), 6)
@@ -897,7 +895,7 @@ def stars(p, sid):
     """A finished scene's stars: three, less one for each question of it last answered wrong (one at least)."""
     if sid not in p["done"]:
         return 0
-    return max(1, 3 - list(p.setdefault("answers", {}).get(sid, {}).values()).count(False))
+    return max(1, 3 - list(p.get("answers", {}).get(sid, {}).values()).count(False))
 
 
 def level(p):
