@@ -3,6 +3,7 @@ package com.talmeren.walkman
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.RectF
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -25,7 +26,10 @@ import com.talmeren.walkman.lding.ui.research.ResearchAnswerActivity
 import com.talmeren.walkman.lding.ui.research.ResearchLevelActivity
 import com.talmeren.walkman.lding.ui.research.ResearchStudyActivity
 import com.talmeren.walkman.lding.ui.utils.DownloadOfflineUtils
+import com.talmeren.walkman.lding.utils.AppUtilsLy
 import com.talmeren.walkman.lding.utils.KVUtils
+import com.talmeren.walkman.lding.widget.research.BubbleView
+import com.talmeren.walkman.lding.widget.research.ResearchSeekData
 import com.tencent.mmkv.MMKV
 import java.io.File
 import java.net.URL
@@ -40,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -88,11 +93,15 @@ class ResearchTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
     }
 
-    @Test
-    fun aNewPaidUserStudiesTheFirstSceneOfAPoetryTheme() {
-        val launch = ProgramStart.Launch(File("target/screens/research"))
+    private data class Study(val guide: PoetryGuideActivity, val level: ResearchLevelActivity, val study: ResearchStudyActivity,
+                             val screen: ActivityController<ResearchStudyActivity>)
+
+    /** A new paid user (a phone starting with [prefix]), from the start to the study of the first poetry theme's open scene. */
+    private fun toStudy(launch: ProgramStart.Launch, prefix: String): Study {
+        // the app keeps its last tap's time (SystemClock) in a static: a device's clock goes on, each test's starts anew
+        ReflectionHelpers.setStaticField(AppUtilsLy::class.java, "lastClickTime", 0L)
         val home = launch.toHome()
-        val phone = "139" + (System.currentTimeMillis() % 100000000).toString().padStart(8, '0')
+        val phone = prefix + (System.currentTimeMillis() % 100000000).toString().padStart(8, '0')
         launch.signIn(phone)
         pay(phone)
         launch.signIn(phone)
@@ -114,7 +123,14 @@ class ResearchTest {
         val pointer = level.image!!
         val dp = level.resources.displayMetrics.density
         tap(level.imBac, pointer.x - 21 * dp, pointer.y + pointer.height - 63 * dp)
-        val study = Robolectric.buildActivity(ResearchStudyActivity::class.java, launch.started(ResearchStudyActivity::class.java, 5)).setup().get()
+        val study = Robolectric.buildActivity(ResearchStudyActivity::class.java, launch.started(ResearchStudyActivity::class.java, 5)).setup()
+        return Study(guide, level, study.get(), study)
+    }
+
+    @Test
+    fun aNewPaidUserStudiesTheFirstSceneOfAPoetryTheme() {
+        val launch = ProgramStart.Launch(File("target/screens/research"))
+        val (guide, level, study) = toStudy(launch, "139")
 
         // the study: the scene's geography, the guide's words, the poem read aloud and explained, then the end page
         assertTrue(run(10) { shown(study, R.id.re_action_study) })
@@ -169,6 +185,54 @@ class ResearchTest {
         mine.findViewById<View>(R.id.tv_my_scgk).performClick()
         assertTrue(texts(mine.window.decorView).toString(), run(15) { texts(mine.window.decorView).containsAll(listOf("《跟着诗词游长安》", "已完成1个场景")) })
         launch.save("mine", mine.window.decorView)
+    }
+
+    @Test
+    fun aStudysCardBubbleTakesATapAndTheCardIsWonWithItsLearnValue() {
+        val launch = ProgramStart.Launch(File("target/screens/study"))
+        val (_, _, study, screen) = toStudy(launch, "136")
+        assertTrue(run(10) { shown(study, R.id.re_action_study) })
+        run(2)
+        launch.save("start", study.window.decorView)
+        val start = study.findViewById<View>(R.id.tv_action_study)
+        assertTrue(start.isShown && start.width > 0)
+        start.performClick()
+
+        // the steps' layers over the background, one at a time, until the explanation's card rises as a bubble
+        val layers = listOf(R.id.re_geography_view, R.id.inclue_guide, R.id.re_poetry_view, R.id.re_study_explain)
+        val seen = mutableListOf<Int>()
+        var bubble: BubbleView? = null
+        var since = 0
+        assertTrue(run(120) {
+            val now = layers.filter { shown(study, it) }
+            assertTrue(now.toString(), now.size <= 1)
+            now.singleOrNull()?.let { if (it !in seen) { seen += it; since = 0 } else if (++since == 12) launch.save(study.resources.getResourceEntryName(it), study.window.decorView) }
+            bubble = (0 until study.reLayout.childCount).map { study.reLayout.getChildAt(it) }.filterIsInstance<BubbleView>().firstOrNull()
+            bubble != null
+        })
+        assertEquals(layers, seen)
+        // the bubble flies from its first drawing on (as the screen shows it), and takes a tap once it has risen a while
+        launch.save("bubble", study.window.decorView)
+        run(2)
+        launch.save("bubble-flies", study.window.decorView)
+
+        // the user taps the bubble where it is drawn; the server stores the card and adds its learn value
+        val store = File(System.getProperty("walkman.server.dir"), "store.json")
+        val user = KVUtils.getInstance()!!.getString("USE_INFO_USERID")
+        val progress = { JsonParser.parseString(store.readText()).asJsonObject["research"].asJsonObject[user].asJsonObject }
+        val card = ReflectionHelpers.getField<ResearchSeekData>(bubble, "datas")
+        assertEquals("1", card.rewardType)
+        val learn = progress()["learn"].asInt
+        val at = ReflectionHelpers.getField<RectF>(bubble, "mBlastRect")
+        val art = ReflectionHelpers.getField<Bitmap>(bubble, "bubbleBitmap")
+        val corner = IntArray(2).also { bubble!!.getLocationInWindow(it) }
+        tap(study.window.decorView, corner[0] + at.left + art.width / 2, corner[1] + at.top + art.height / 2)
+        assertTrue(run(5) { shown(study, R.id.re_card_view) })
+        launch.save("card", study.window.decorView)
+        assertTrue(progress()["cards"].asJsonArray.any { it.asString == card.rewardId })
+        assertEquals(learn + card.learnValue!!.toInt(), progress()["learn"].asInt)
+        // the study's narration and timers end with its screen, not in the next test's
+        screen.pause().stop().destroy()
     }
 
     @Test
