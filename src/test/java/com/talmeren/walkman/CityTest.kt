@@ -2,6 +2,7 @@ package com.talmeren.walkman
 
 import android.Manifest
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -153,12 +154,14 @@ class CityTest {
         launch.tap(raiders.findViewById(R.id.city_raiders_list), "北京")
         val guide = launch.open(NewCityGuideActivity::class.java).get()
 
-        // the spots' sheet has a tab for each kind of spot; the second lists Beijing's historic sites
+        // the spots' sheet has a tab for each kind of spot, shown by its name; 历史遗迹 lists Beijing's historic sites
         assertTrue(launch.waitFor(20) { guide.getAudioFragment()?.view != null })
         val sheet = guide.getAudioFragment()!!.requireView()
         val kinds = sheet.findViewById<TabLayout>(R.id.tab_title)
-        assertTrue(launch.waitFor(10) { kinds.tabCount > 1 })
-        kinds.getTabAt(1)!!.view.performClick()
+        fun kind(name: String) = (0 until kinds.tabCount).map { kinds.getTabAt(it)!! }
+            .firstOrNull { tab -> tab.customView?.let { shownText(it, name) }?.getGlobalVisibleRect(Rect()) == true }
+        assertTrue(launch.waitFor(10) { kind("历史遗迹") != null })
+        kind("历史遗迹")!!.view.performClick()
         val historic = spotsOf("北京", "历史遗迹")
         assertTrue(launch.waitFor(10) { historic.all { launch.textIn(sheet, it) != null } })
 
