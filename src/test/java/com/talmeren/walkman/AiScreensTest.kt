@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,6 +68,25 @@ class AiScreensTest {
         val guide = chats.open(AiGuideActivity::class.java)
         assertTrue(chats.texts(guide.window.decorView).containsAll(listOf("博物馆", "3D地球", "诗词", "高校", "回到首页")))
         chats.launch.save("AiGuideActivity", guide.window.decorView)
+    }
+
+    @Test
+    fun aSignedInUserPicksTheQuestionScreensAnswerModeOnItsCard() {
+        chats.launch.toHome()
+        chats.launch.signIn("13800138041")
+        val question = chats.open(AiQuestionActivity::class.java)
+        val mode = question.findViewById<TextView>(R.id.tv_voice_model)
+        assertTrue(chats.launch.waitFor(10) { mode.isShown && mode.text.toString() == "精简模式" })
+        chats.launch.tap(question.window.decorView, "精简模式")
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        // each mode is a card with its name and what it gives
+        val card = dialog.findViewById<View>(R.id.re_model_two)
+        assertTrue(chats.launch.waitFor(2) { card.isShown && card.height > 0 })
+        assertTrue(chats.texts(card).containsAll(listOf("进化模式", "回答内容更详尽，但需要一些等待时间")))
+        chats.launch.save("AiQuestionActivity-mode", dialog.window!!.decorView)
+        assertEquals("已切换至进化模式", chats.launch.toastOf { chats.launch.tap(dialog.window!!.decorView, "进化模式") })
+        assertEquals("进化模式", mode.text.toString())
     }
 
     @Test
