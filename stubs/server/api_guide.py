@@ -198,8 +198,14 @@ def popup(req):
 
 @route("city/getPlayingScenicFirstPosition")
 def first_position(req):
+    """The picture that heads the requested city's spots on the home: its must-visit page (jumpType 17, which opens
+    CityThematicActivity with ext1, the city's speed guide in data/trips.json); none for a city without one."""
+    c = cat.city(req.get("cityName", default=""))
+    if not c or c["name"] not in base.data("trips")["speedCity"]:
+        return ok({"FirstPositionRes": None})
     f = home()["firstPosition"]
-    return ok({"FirstPositionRes": dict(f, imgUrl=IMG + "home/first.png", ext1="", jumpUrl=base.PAGE + "first")})
+    return ok({"FirstPositionRes": dict(f, title=c["name"] + f["title"], imgUrl=IMG + "speed/%s_bg.png" % c["pinyin"],
+                                        ext1=c["pinyin"], jumpUrl=base.PAGE + "first")})
 
 
 @route("guideScenic/getThemeInfo")

@@ -272,7 +272,7 @@ def feedback_records(req):
 def product_x(p, selected=False):
     return {"productId": p["id"], "productName": p["name"], "brief": p["brief"], "description": p["brief"],
             "coverImg": IMG + "vip/%s.png" % p["id"], "detailImg": [IMG + "vip/detail.png"], "discount": None,
-            "endTime": "", "iosProductId": p["id"], "isLimitedTimeOffer": 0, "ext1": "", "ext2": "", "ext3": "",
+            "endTime": "", "iosProductId": p["id"], "isLimitedTimeOffer": 0, "ext1": "", "ext2": p["period"], "ext3": "",
             "isGn": p["gn"], "isDiscount": 0, "coupon": None, "canPurchase": True, "city": "", "country": "中国",
             "crossedPrice": p["crossed"], "expireDay": p["days"], "giftContent": "", "isContinuousPay": 0,
             "isPermanent": p["permanent"], "numStr": "全部景区", "productCategory": p["category"],
@@ -874,7 +874,8 @@ def logistics(req):
                                  "Traces": traces}})
 
 
-AFTER_SALES = [(1, "仅退款", ["不想要了", "拍错了"]), (2, "退货退款", ["质量问题", "与描述不符"]), (3, "换货", ["尺寸不合适", "颜色不喜欢"])]
+# the kinds that the after-sales screen knows: 1 ends in a refund, every other kind in goods sent again (their parcel)
+AFTER_SALES = [(1, "仅退款", ["不想要了", "拍错了"]), (2, "换货", ["尺寸不合适", "颜色不喜欢"]), (3, "补发", ["商品漏发", "商品破损"])]
 
 
 @route("shop/getAfterSalesServiceState")
@@ -902,10 +903,10 @@ def apply_after_sales(req):
 
 def after_sales_steps(kind):
     """The states that a request of this kind passes (0 applied, 1 in review, 2 goods to send back, 3 goods on
-    their way back, 4 done), with their names: a refund only skips sending the goods back."""
-    end = "换货完成" if kind == 3 else "退款完成"
+    their way back, 4 done), with their names: only an exchange (2) has the goods sent back."""
+    end = "退款完成" if kind == 1 else dict((t, d) for t, d, _ in AFTER_SALES).get(kind, "售后") + "完成"
     steps = [(0, "提交申请"), (1, "商家审核"), (2, "寄回商品"), (3, "商家收货"), (4, end)]
-    return [st for st in steps if kind != 1 or st[0] not in (2, 3)]
+    return [st for st in steps if kind == 2 or st[0] not in (2, 3)]
 
 
 def after_sales_text(a, desc, cur):
@@ -916,7 +917,7 @@ def after_sales_text(a, desc, cur):
         return "商家已同意您的%s申请，请将商品寄回并填写退货物流" % desc
     if cur == 3:
         return "商品已寄回，等待商家收货"
-    return "换货商品已寄出，请留意查收" if a["type"] == 3 else "退款已原路退回，请留意到账"
+    return "退款已原路退回，请留意到账" if a["type"] == 1 else "%s商品已寄出，请留意查收" % desc
 
 
 @route("shop/getAfterSalesDetails")
@@ -938,14 +939,14 @@ def after_sales_details(req):
 
 def review_after_sales(o, state):
     """The merchant takes an order's after-sales request to a state (for tests, by /__standin/pay): 2 agrees
-    that the goods come back, 4 refunds or sends the exchanged goods."""
+    that the goods come back, 4 refunds or sends the goods again."""
     a = o.get("afterSales")
     if not a or state not in [k for k, _ in after_sales_steps(a["type"])]:
         return fail("no after-sales request can reach that state", 400)
     o["afterSalesStatus"], a["reviewTime"] = state, base.now()
-    if state == 4 and a["type"] == 3:
+    if state == 4 and a["type"] != 1:
         company = base.data("products")["logistics"][0]
-        o["reissueExpress"] = "%s %sR%s" % (company[0], company[1], o["orderNo"][-9:])   # the exchanged goods' parcel
+        o["reissueExpress"] = "%s %sR%s" % (company[0], company[1], o["orderNo"][-9:])   # the parcel of the goods sent again
     base.save()
     return ok({"orderNo": o["orderNo"], "afterSalesState": state})
 

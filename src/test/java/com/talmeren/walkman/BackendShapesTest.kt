@@ -26,6 +26,7 @@ import com.talmeren.walkman.lding.ui.CityRaidersListActivity
 import com.talmeren.walkman.lding.ui.HelpActivity
 import com.talmeren.walkman.lding.ui.NewCityGuideActivity
 import com.talmeren.walkman.lding.ui.ProgramActivity
+import com.talmeren.walkman.lding.ui.VIPPayActivity
 import com.talmeren.walkman.lding.ui.city_raiders.CityThematicActivity
 import com.talmeren.walkman.lding.ui.city_walk.CityWalkSearchActivity
 import com.talmeren.walkman.lding.ui.e_commerc.ECommercAfterSalesServiceActivity
@@ -193,6 +194,21 @@ class BackendShapesTest {
     }
 
     @Test
+    fun eachVipCardsBottomBarSaysItsProductsLine() {
+        launch.toMeTab(phone).findViewById<View>(R.id.re_show_vip).performClick()
+        val cards = launch.open(VIPPayActivity::class.java).get().findViewById<RecyclerView>(R.id.recycler_view)
+        // stubs/server/data/products.json's lines, of the products on offer, in order
+        val lines = listOf("每天仅需0.6元", "每天仅需0.27元", "一次开通 永久有效", "国内景区一年畅听")
+        assertTrue(launch.waitFor(10) { cards.adapter?.itemCount == lines.size })
+        fun bar(k: Int) = cards.findViewHolderForAdapterPosition(k)?.itemView?.findViewById<TextView>(R.id.tv_period)
+        assertEquals(lines, lines.indices.map { k ->
+            cards.scrollToPosition(k)
+            assertTrue(launch.waitFor(5) { bar(k)?.isShown == true })
+            bar(k)!!.text.toString()
+        })
+    }
+
+    @Test
     fun theMeTabShowsNoCouponToAUserWhoHasNone() {
         launch.toHome()
         launch.signIn(phone)
@@ -216,8 +232,8 @@ class BackendShapesTest {
         assertTrue(launch.waitFor(10) { "立即支付 ¥1.9/天" in texts(dialogOf(raiders).dialog!!.window!!.decorView) })
     }
 
-    @Test
-    fun aPaidShopOrdersTraceListsItsEventsAndItsReturnGoesFromReviewToTheParcelSentBack() {
+    /** A signed-in user's order of the good g1 (¥199), with her address, paid by the test's own call: its number. */
+    private fun paidGood(): String {
         launch.toHome()
         launch.signIn(phone)
         val order = open(ECommercCreateOrderActivity::class.java, "productId" to "g1", "styleId" to "g1-s1",
@@ -231,7 +247,32 @@ class BackendShapesTest {
         assertTrue(launch.waitFor(10) { order.eCommercModel.eCommercPrepayOrderData.value != null })
         val no = order.eCommercModel.eCommercPrepayOrderData.value!!.orderId
         pay("{\"orderNo\":\"$no\"}")
+        return no
+    }
 
+    /** The order's after-sales sheet (opened from its detail): the kind and the reason picked, then 下一步. */
+    private fun askAfterSales(detail: ECommercMyOrderActivity, kind: String, reason: String) {
+        assertTrue(launch.waitFor(10) { detail.supportFragmentManager.fragments.any { it is DialogFragment && it.dialog?.isShowing == true } })
+        val sheet = dialogOf(detail).dialog!!.window!!.decorView
+        launch.tap(sheet.findViewById(R.id.after_sales_service_type_list), kind)
+        launch.tap(sheet.findViewById(R.id.scend_list), reason)
+        sheet.findViewById<View>(R.id.tv_next).performClick()
+    }
+
+    /** The two lines that an ended after-sales request shows under its state: each title and its content. */
+    private fun endLines(done: Activity) = listOf(R.id.tv_success_first_title, R.id.tv_success_first_content,
+        R.id.tv_success_sceond_title, R.id.tv_success_sceond_content).map { done.findViewById<TextView>(it).text.toString() }
+
+    /** The order's after-sales request, opened again from the order's detail. */
+    private fun afterSalesOf(no: String): ECommercAfterSalesServiceActivity {
+        open(ECommercMyOrderActivity::class.java, "orderId" to no).also { assertTrue(shows(it, "已发货")) }
+            .findViewById<View>(R.id.tv_sales).performClick()
+        return launch.next(ECommercAfterSalesServiceActivity::class.java)
+    }
+
+    @Test
+    fun aPaidShopOrdersTraceListsItsEventsAndItsExchangeGoesFromReviewAndTheParcelSentBackToTheNewGoodsParcel() {
+        val no = paidGood()
         // shipped: the trace lists the order's own events, the newest first
         val detail = open(ECommercMyOrderActivity::class.java, "orderId" to no)
         assertTrue(shows(detail, "已发货"))
@@ -241,25 +282,20 @@ class BackendShapesTest {
         fun events() = (trace.adapter as BaseViewBindingAdapter<TracesData, *>).items.map { it.acceptStation }
         assertTrue(events().toString(), launch.waitFor(10) { events() == listOf("商家已发货，顺丰速运 SF${no.takeLast(10)}", "订单已支付，商家正在备货", "订单已提交") })
 
-        // after-sales offers every kind; she asks to return it for a refund, for its quality
+        // after-sales offers every kind; she asks to exchange it, for its size
         detail.findViewById<View>(R.id.tv_sales).performClick()
         val options = { dialogOf(detail).dialog!!.findViewById<RecyclerView>(R.id.after_sales_service_type_list).adapter }
         assertTrue(launch.waitFor(10) { options() != null })
         @Suppress("UNCHECKED_CAST")
         val offered = (options() as BaseViewBindingAdapter<AfterSalesOptionData, *>).items
-        assertEquals(listOf("仅退款", "退货退款", "换货"), offered.map { it.typeDesc })
+        assertEquals(listOf("仅退款", "换货", "补发"), offered.map { it.typeDesc })
         assertTrue(offered.all { o -> o.reasonList.all { it.isClick == 1 } })
-        val sheet = dialogOf(detail).dialog!!.window!!.decorView
-        launch.tap(sheet.findViewById(R.id.after_sales_service_type_list), "退货退款")
-        launch.tap(sheet.findViewById(R.id.scend_list), "质量问题")
-        sheet.findViewById<View>(R.id.tv_next).performClick()
-        assertTrue(shows(launch.next(ECommercAfterSalesServiceActivity::class.java), "您的退货退款申请已提交，等待商家审核：质量问题"))
+        askAfterSales(detail, "换货", "尺寸不合适")
+        assertTrue(shows(launch.next(ECommercAfterSalesServiceActivity::class.java), "您的换货申请已提交，等待商家审核：尺寸不合适"))
 
         // the merchant agrees (the test's own call); the request, opened again from the order, asks for the goods back
         pay("{\"orderNo\":\"$no\",\"afterSalesState\":2}")
-        open(ECommercMyOrderActivity::class.java, "orderId" to no).also { assertTrue(shows(it, "已发货")) }
-            .findViewById<View>(R.id.tv_sales).performClick()
-        val service = launch.next(ECommercAfterSalesServiceActivity::class.java)
+        val service = afterSalesOf(no)
         val fill = service.findViewById<View>(R.id.tv_edit_logistics)
         assertTrue(launch.waitFor(10) { fill.hasOnClickListeners() })
         // the return parcel's company and number: the request then waits for the goods
@@ -272,6 +308,27 @@ class BackendShapesTest {
         parcel.findViewById<View>(R.id.tv_next).performClick()
         assertTrue(shows(service, "中通快递 ZTO7730001"))
         assertTrue(shows(service, "商品已寄回，等待商家收货"))
+
+        // the merchant sends the new goods: the request ends on their kind and their parcel
+        pay("{\"orderNo\":\"$no\",\"afterSalesState\":4}")
+        val done = afterSalesOf(no)
+        assertTrue(shows(done, "换货商品已寄出，请留意查收"))
+        assertEquals(listOf("售后方式：", "换货", "商品物流：", "顺丰速运 SFR${no.takeLast(9)}"), endLines(done))
+    }
+
+    @Test
+    fun aRefundOnlyEndsOnItsWayAndAmount() {
+        val no = paidGood()
+        val detail = open(ECommercMyOrderActivity::class.java, "orderId" to no)
+        assertTrue(shows(detail, "已发货"))
+        detail.findViewById<View>(R.id.tv_sales).performClick()
+        askAfterSales(detail, "仅退款", "不想要了")
+        assertTrue(shows(launch.next(ECommercAfterSalesServiceActivity::class.java), "您的仅退款申请已提交，等待商家审核：不想要了"))
+        pay("{\"orderNo\":\"$no\",\"afterSalesState\":4}")
+        val done = afterSalesOf(no)
+        assertTrue(shows(done, "退款已原路退回，请留意到账"))
+        // what she paid: ¥199 less the ¥5 coupon that the order form took by default (stubs/server/data/products.json)
+        assertEquals(listOf("退款方式：", "原路退回", "退款金额：", "¥194.0"), endLines(done))
     }
 
     @Test

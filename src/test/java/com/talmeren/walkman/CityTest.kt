@@ -197,12 +197,42 @@ class CityTest {
         assertEquals("南京", shadowOf(picker).resultIntent.getParcelableExtra<City>("city")!!.name)
     }
 
+    /** Whether the picture of its city's must-visit page (a row of kind 17) heads the spots in the home's list. */
+    private fun headed(home: ProgramActivity) =
+        home.findViewById<PullRecyclerView>(R.id.yPullRecyclerView).adapter!!.let { a -> (0 until a.itemCount).any { a.getItemViewType(it) == 17 } }
+
+    @Test
+    fun theHomesSpotsAreHeadedByTheirCitysMustVisitPictureOnlyWhereTheCityHasOne() {
+        val home = launch.toHome()
+        // Beijing, the user's city, has a must-visit page; Huangshan, picked in the city picker, has none (stubs/server/data/trips.json)
+        assertTrue(launch.waitFor(20) { headed(home) })
+        assertTrue(launch.waitFor(20) { CityListDataHolder.data != null })
+        home.findViewById<View>(R.id.tv_home_location).performClick()
+        val request = checkNotNull(launch.started(CityActivity::class.java, 5))
+        val picker = Robolectric.buildActivity(CityActivity::class.java, request).setup().get()
+        launch.tap(picker.findViewById(R.id.city_recyclerview), "黄山")
+        shadowOf(home).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        val list = home.findViewById<PullRecyclerView>(R.id.yPullRecyclerView)
+        fun spots() = views(list).filter { it.id == R.id.tv_scenicName }.map { (it as TextView).text.toString() }
+        assertTrue(launch.waitFor(20) { ("黄山" in spots()).also { if (!it) list.scrollBy(0, list.height / 2) } })
+        assertFalse(launch.waitFor(3) { headed(home) })
+    }
+
     @Test
     fun aCitysThematicPageOpensItsMustVisitAndALineWhoseReviewIsSubmitted() {
         val home = vipHome("13800138304")
-        // the intent that a home banner or list row of kind "must visit" gives (none in the stand-in's home)
-        val thematic = Robolectric.buildActivity(CityThematicActivity::class.java,
-            Intent(home, CityThematicActivity::class.java).putExtra("cityMustVisit", "beijing")).setup().get()
+        // the picture that heads the spots of the user's city (Beijing) on the home opens its must-visit page
+        val list = home.findViewById<PullRecyclerView>(R.id.yPullRecyclerView)
+        var head: View? = null
+        assertTrue(launch.waitFor(30) {
+            head = (0 until list.childCount).map(list::getChildAt)
+                .firstOrNull { list.getChildViewHolder(it)?.itemViewType == 17 && it.isShown && it.height > 0 }
+            if (head == null) list.scrollBy(0, list.height / 2)
+            head != null
+        })
+        head!!.performClick()
+        val thematic = launch.open(CityThematicActivity::class.java).get()
+        assertEquals("beijing", thematic.intent.getStringExtra("cityMustVisit"))
         launch.tap(thematic.window.decorView, "四季民福烤鸭")
         val mustVisit = launch.open(CityAMustVisitActivity::class.java).get()
         assertTrue(launch.waitFor(5) { launch.textIn(mustVisit.window.decorView, "四季民福烤鸭") != null })
