@@ -272,7 +272,7 @@ def feedback_records(req):
 def product_x(p, selected=False):
     return {"productId": p["id"], "productName": p["name"], "brief": p["brief"], "description": p["brief"],
             "coverImg": IMG + "vip/%s.png" % p["id"], "detailImg": [IMG + "vip/detail.png"], "discount": None,
-            "endTime": "", "iosProductId": p["id"], "isLimitedTimeOffer": 0, "ext1": "", "ext2": p["period"], "ext3": "",
+            "endTime": "", "iosProductId": p["id"], "isLimitedTimeOffer": 0, "ext1": "", "ext2": p.get("period", ""), "ext3": "",
             "isGn": p["gn"], "isDiscount": 0, "coupon": None, "canPurchase": True, "city": "", "country": "中国",
             "crossedPrice": p["crossed"], "expireDay": p["days"], "giftContent": "", "isContinuousPay": 0,
             "isPermanent": p["permanent"], "numStr": "全部景区", "productCategory": p["category"],
