@@ -16,6 +16,7 @@ import com.baidu.mapapi.map.MapView
 import com.baidu.mapapi.map.Marker
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.tabs.TabLayout
 import com.ms.banner.Banner
 import com.talmeren.walkman.lding.rerxmvp.GlobalLiveData
 import com.talmeren.walkman.lding.ui.BannerH5Activity
@@ -95,15 +96,35 @@ class HomeJobsTest {
         assertTrue(launch.started(CityRaidersListActivity::class.java, 5) != null)
     }
 
+    /** The words of a list's tabs, each seen whole within its tab. */
+    private fun tabWords(list: Activity): List<String> {
+        val tabs = list.findViewById<TabLayout>(R.id.tab_title)
+        assertTrue(launch.waitFor(10) { tabs.tabCount > 0 && !tabs.isLayoutRequested })
+        return (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.map { tab ->
+            val word = tab.customView!!.findViewById<TextView>(R.id.tab_text)
+            val seen = Rect()
+            val within = Rect()
+            assertTrue(word.getGlobalVisibleRect(seen) && seen.height() == word.height && tab.view.getGlobalVisibleRect(within) && within.contains(seen))
+            word.text.toString()
+        }
+    }
+
     @Test
     fun theChinaAbroadAndLatestListsOpenASpotsGuide() {
         val home = launch.toHome()
         launch.tapHomeIcon(home, 0, "海外游")   // abroad, by country: Japan's first
-        launch.tap(launch.next(ChineseAndForeignAttractionsActivity::class.java).window.decorView, "浅草寺")
+        val abroad = launch.next(ChineseAndForeignAttractionsActivity::class.java)
+        assertEquals(listOf("日本", "法国", "西班牙"), tabWords(abroad))
+        launch.tap(abroad.window.decorView, "浅草寺")
         assertEquals("7a2c4e6f8b0d1e3f5a7c9e1b3d5f7a04", guideOpened())
         launch.tapHomeIcon(home, 0, "中国四季游")   // China, by season: spring's first
-        launch.tap(launch.next(ChineseAndForeignAttractionsActivity::class.java).window.decorView, "北京故宫博物院")
+        val china = launch.next(ChineseAndForeignAttractionsActivity::class.java)
+        assertEquals(listOf("春季", "夏季", "秋季", "冬季"), tabWords(china))
+        launch.tap(china.window.decorView, "北京故宫博物院")
         assertEquals("c0ba1ab7e9104b288859389fe6d774ba", guideOpened())
+        // a season's tap turns the list to its page
+        china.findViewById<TabLayout>(R.id.tab_title).getTabAt(1)!!.view.performClick()
+        assertTrue(launch.waitFor(5) { china.findViewById<ViewPager>(R.id.slidingViewPager).currentItem == 1 })
         // the Me tab's newest spots
         home.findViewById<View>(R.id.home_tab_my).performClick()
         launch.tap(home.window.decorView, "最新景区")

@@ -177,7 +177,10 @@ class ShopTest {
         words.setText("   ")
         assertFalse(submit.isEnabled)
         // two pictures from the album: the user picks two, and the picker hands them back
-        review.findViewById<RecyclerView>(R.id.add_img_list).getChildAt(0).performClick()
+        // the add slot: a square that says 添加, tapped where it says so
+        val slot = review.findViewById<RecyclerView>(R.id.add_img_list).getChildAt(0).findViewById<View>(R.id.card_add_pic)
+        assertTrue(slot.isShown && slot.width > 0 && slot.height == slot.width)
+        launch.tap(slot, "添加")
         launch.waitFor(1) { false }
         val pick = review.supportFragmentManager.fragments.first { it.javaClass.simpleName == "SelectPicDialog" }
         pick.requireView().findViewById<View>(R.id.tv_album).performClick()

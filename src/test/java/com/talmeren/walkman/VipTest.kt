@@ -126,10 +126,35 @@ class VipTest {
             Intent(officer, TravelRecommendWithdrawalActivity::class.java).putExtra("cashBalance", 0.0)).setup().get()
         assertEquals("您还未安装微信客户端", launch.toastOf { withdrawal.findViewById<View>(R.id.bind_wx).performClick() })
         assertEquals("去绑定微信", text(withdrawal.window.decorView, R.id.tv_bindwx))
-        withdrawal.findViewById<EditText>(R.id.input_price).setText("1")
-        withdrawal.findViewById<EditText>(R.id.input_name).setText("张三")
-        withdrawal.findViewById<EditText>(R.id.input_code).setText("123456")
+        // each field says what goes in it
+        val fields = listOf(R.id.input_price, R.id.input_name, R.id.input_code).map { withdrawal.findViewById<EditText>(it) }
+        assertEquals(listOf("提现金额", "姓名", "验证码"), fields.filter { it.isShown }.map { it.hint.toString() })
+        fields.zip(listOf("1", "张三", "123456")).forEach { (field, value) -> field.setText(value) }
         assertFalse(withdrawal.findViewById<View>(R.id.card_withdrawal).isEnabled)
+    }
+
+    @Test
+    fun theOffersShowSideBySideWithTheirNamesAndPricesAndTheTappedOneIsWhatThePayBarSells() {
+        launch.toMeTab(newPhone()).findViewById<View>(R.id.re_show_vip).performClick()
+        val pay = launch.open(VIPPayActivity::class.java).get()
+        val cards = pay.findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue("no VIP product shows", launch.waitFor(10) { cards.childCount >= 3 })
+        // at least three whole offers in the list's width, in one row, each card holding its name and price
+        val whole = (0 until cards.childCount).map(cards::getChildAt).filter { it.left >= 0 && it.right <= cards.width }
+        assertTrue(whole.size >= 3)
+        whole.zipWithNext { a, b -> assertTrue(b.left >= a.right && b.top == a.top) }
+        for (offer in whole) {
+            val card = offer.findViewById<View>(R.id.re_vip_card)
+            for (id in listOf(R.id.tv_product_name, R.id.tv_sale_price)) {
+                val word = offer.findViewById<TextView>(id)
+                assertTrue(word.isShown && word.height > 0 && word.text.isNotEmpty() && card in generateSequence(word.parent as View) { it.parent as? View })
+            }
+            // no count-down: the code never shows one
+            assertFalse(offer.findViewById<View>(R.id.tv_time).isShown || offer.findViewById<View>(R.id.tv_day).isShown)
+        }
+        // the second offer, tapped by its name, is the one the pay bar sells
+        launch.tap(cards, text(whole[1], R.id.tv_product_name))
+        assertTrue("￥${text(whole[1], R.id.tv_sale_price)} 立即购买" in shownTexts(pay.window.decorView))
     }
 
     @Test
