@@ -320,18 +320,24 @@ class AiVoiceTest {
     }
 
     @Test
-    fun relicRecognitionShowsWhatTheServerReadsFromThePhotoTaken() {
+    fun relicRecognitionShowsWhatTheServerReadsFromEachPhotoTaken() {
         val headphones = headphones("13800138030")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         headphones.findViewById<View>(R.id.ai_identification_of_cultural_relics).performClick()
         val screen = chats.next(AiPhotoToTextActivity::class.java)
         assertEquals("图像识别", text(screen, R.id.ai_tv_title))
-        screen.findViewById<View>(R.id.ai_photo_cream).performClick()
-        takePhoto(screen, picture("relic.jpg", Bitmap.CompressFormat.JPEG))
-        // the photo goes out as a JPEG of at most 512KB; the stand-in reads its kind and size, and knows no more
-        assertTrue(launch.waitFor(10) { text(screen, R.id.tv_ai_relics_identify_text).endsWith("示例识别。") })
-        assertTrue(text(screen, R.id.tv_ai_relics_identify_text).startsWith("收到一张64×48的JPEG（约"))
-        assertEquals("重新识别", text(screen, R.id.ai_photo_cream))
+        val answer = screen.findViewById<TextView>(R.id.tv_ai_relics_identify_text)
+        val button = screen.findViewById<View>(R.id.ai_photo_cream)
+        // the user takes a photo, reads the answer, taps 重新识别 and takes another: each answer shows
+        for (round in 1..2) {
+            if (round == 2) button.performClick()
+            button.performClick()
+            takePhoto(screen, picture("relic.jpg", Bitmap.CompressFormat.JPEG))
+            // the photo goes out as a JPEG of at most 512KB; the stand-in reads its kind and size, and knows no more
+            assertTrue("answer $round is not shown", launch.waitFor(10) { answer.isShown && answer.text.endsWith("示例识别。") })
+            assertTrue(answer.text.startsWith("收到一张64×48的JPEG（约"))
+            assertEquals("重新识别", text(screen, R.id.ai_photo_cream))
+        }
         launch.save("AiPhotoToTextActivity-1", screen.window.decorView)
     }
 

@@ -564,6 +564,7 @@ class AiPhotoToTextActivity : BaseActivity() {
                                     // summarizeText as a prefix. For example, with summarizeText
                                     // "" and desc "ab", the view shows "a" and then "ab".
                                     withContext(Dispatchers.Main){
+                                        visibleLinRelicsIdentify()
                                         mMessage.append(it)
                                         markwon.setMarkdown(tvAiRelicsIdentifyText, "$summarizeText${mMessage.toString()}")
                                     }
