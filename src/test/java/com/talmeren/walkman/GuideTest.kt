@@ -204,6 +204,7 @@ class GuideTest {
         // The full tour passes the six sights, the short one every other sight (stubs/server/catalog.py lines_of).
         assertEquals("经典全览线", launch.toastOf { guide.findViewById<View>(R.id.iv_itinerary).performClick() })
         assertTrue("the first line is not drawn", launch.waitFor(10) { line() == 6 })
+        assertTrue("跳过动画 stays once the line is drawn", launch.waitFor(1) { shownText(guide.window.decorView, "跳过动画") == null })
         val lines = guide.findViewById<RecyclerView>(R.id.guide_line_list)
         assertEquals(listOf("经典全览线", "精华速览线"), texts(lines).filter { it.isNotEmpty() })
         assertEquals("精华速览线", launch.toastOf { lines.getChildAt(1).performClick() })

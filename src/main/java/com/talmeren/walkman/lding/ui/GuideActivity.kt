@@ -4951,7 +4951,7 @@ internal fun initLoading() {
         // to Main because every map and view call below has to run on the UI thread.
         workLife2 = lifecycleScope.launch(Dispatchers.IO) {
             withContext(Dispatchers.Main) {
-                showMapLineBd(latLngList, icon,latLngMarkList)
+                PolylineDrawTask(this@GuideActivity, latLngList, icon, latLngMarkList).run()
             }
         }
     }
