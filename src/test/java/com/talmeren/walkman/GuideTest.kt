@@ -230,12 +230,22 @@ class GuideTest {
         assertTrue("the first floor's drawing is not laid on the map", launch.waitFor(10) { map.map.overlays.any { it is GroundOverlay } })
         val first = map.map.overlays.filterIsInstance<GroundOverlay>()
 
-        // Picking the second floor shows its sights and its hand-drawn map.
+        // Picking the second floor shows its sights and its hand-drawn map, and the picker shows it in its middle row.
         launch.tap(floors, "二层")
         assertTrue(launch.waitFor(10) { pins(map).map { it.title }.sorted() == listOf("$shanghaiMuseum-m2", "$shanghaiMuseum-m5") })
         assertTrue("the floor's drawing is not laid on the map", launch.waitFor(10) {
             map.map.overlays.any { it is GroundOverlay && it !in first }
         })
+        fun rowsInBox() = (0 until floors.childCount).map(floors::getChildAt).filter { it.top >= 0 && it.bottom <= floors.height }
+            .sortedBy { it.top }.map { (it as TextView).text.toString() }
+        assertTrue(rowsInBox().toString(), launch.waitFor(5) { rowsInBox() == listOf("一层", "二层", "三层") })
+
+        // The sheet opens on its second tab, and its first tab's title shows whole beside it.
+        assertTrue(launch.waitFor(10) { guide.findViewById<View>(R.id.im_showTab).isShown })
+        tapShown(guide.findViewById(R.id.im_showTab))
+        assertTrue("the sheet did not open", opens(guide.findViewById(R.id.scroll_down_layout)))
+        val title = checkNotNull(launch.textIn(guide.findViewById(R.id.tab_title), "展馆(2)"))
+        assertTrue("展馆(2) is not shown whole", Rect().let { title.getGlobalVisibleRect(it) && it.width() == title.width })
     }
 
     @Test   // the guide and the detail turn their sight's picture while it plays: frames come paced, as a device's
