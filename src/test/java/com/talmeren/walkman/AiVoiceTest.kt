@@ -234,6 +234,9 @@ class AiVoiceTest {
         val headphones = headphones("13800138026")
         headphones.findViewById<View>(R.id.ai_translation).performClick()
         val screen = chats.next(AiRealTimeTranslationActivity::class.java)
+        // at open: the title, the language pair of the code's first language, the labels and the start button
+        assertEquals(listOf("实时翻译", "（英语转中文）", "英语输入", "中文输出", "开始翻译"),
+            listOf(R.id.ai_tr_title, R.id.ai_tr_pop, R.id.tv_tr_input_label, R.id.tv_tr_out_label, R.id.ai_action_tr).map { text(screen, it) })
         val action = screen.findViewById<View>(R.id.ai_action_tr)
         tapAndSpeak(action, 2, heard = hearing(screen))
         assertTrue(launch.waitFor(10) { text(screen, R.id.tv_tr_out_text).startsWith("[zh] 语音内容") })
@@ -310,6 +313,7 @@ class AiVoiceTest {
         headphones.findViewById<View>(R.id.ai_pictures_to_text).performClick()
         val screen = chats.next(AiPhotoToTextActivity::class.java)
         assertEquals("拍照识字", text(screen, R.id.ai_tv_title))
+        assertEquals("点击拍照", text(screen, R.id.ai_photo_cream))
         screen.findViewById<View>(R.id.ai_add_photo).performClick()
         val page = picture("page.png", Bitmap.CompressFormat.PNG)
         pickInAlbum(page)
@@ -326,6 +330,7 @@ class AiVoiceTest {
         headphones.findViewById<View>(R.id.ai_identification_of_cultural_relics).performClick()
         val screen = chats.next(AiPhotoToTextActivity::class.java)
         assertEquals("图像识别", text(screen, R.id.ai_tv_title))
+        assertEquals("点击拍照", text(screen, R.id.ai_photo_cream))
         val answer = screen.findViewById<TextView>(R.id.tv_ai_relics_identify_text)
         val button = screen.findViewById<View>(R.id.ai_photo_cream)
         // the user takes a photo, reads the answer, taps 重新识别 and takes another: each answer shows

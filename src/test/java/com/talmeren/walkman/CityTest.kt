@@ -238,6 +238,7 @@ class CityTest {
         assertEquals("beijing", thematic.intent.getStringExtra("cityMustVisit"))
         launch.tap(thematic.window.decorView, "四季民福烤鸭")
         val mustVisit = launch.open(CityAMustVisitActivity::class.java).get()
+        assertEquals("必打卡", mustVisit.findViewById<TextView>(R.id.tv_speed_city_bdk_title).text.toString())
         assertTrue(launch.waitFor(5) { launch.textIn(mustVisit.window.decorView, "四季民福烤鸭") != null })
 
         launch.tap(thematic.window.decorView, "北京王牌线路1")

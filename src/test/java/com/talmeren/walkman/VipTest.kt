@@ -149,6 +149,10 @@ class VipTest {
                 val word = offer.findViewById<TextView>(id)
                 assertTrue(word.isShown && word.height > 0 && word.text.isNotEmpty() && card in generateSequence(word.parent as View) { it.parent as? View })
             }
+            // the sale price's ￥ stands just before it, in the colour that the code gives the price (chosen or not)
+            val (sign, price) = listOf(R.id.tv_dl, R.id.tv_sale_price).map { offer.findViewById<TextView>(it) }
+            assertTrue(sign.isShown && sign.text.toString() == "￥" && sign.parent == price.parent && sign.right <= price.left)
+            assertTrue(sign.currentTextColor == price.currentTextColor && sign.currentTextColor in listOf(0xFF842B08.toInt(), 0xFF222222.toInt()))
             // no count-down: the code never shows one
             assertFalse(offer.findViewById<View>(R.id.tv_time).isShown || offer.findViewById<View>(R.id.tv_day).isShown)
         }
