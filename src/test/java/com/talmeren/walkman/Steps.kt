@@ -1,6 +1,9 @@
 package com.talmeren.walkman
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,6 +23,16 @@ fun shownTexts(view: View): List<String> = when {
     view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** The colour that [view] shows near its top left corner (its background, or its art if it has no padding); needs native graphics. */
+fun colourAt(view: View): Int =
+    Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }.getPixel(1, 1)
+
+/** Whether colours [a] and [b] tell apart at a glance: their red, green and blue differ by more than 48 in all. */
+fun apart(a: Int, b: Int) = listOf(16, 8, 0).sumOf { Math.abs((a shr it and 255) - (b shr it and 255)) } > 48
+
+/** Where [view] stands in its window. */
+fun boxOf(view: View): Rect = IntArray(2).also(view::getLocationInWindow).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
 
 /** The shown text view under [view] whose text is [text]. */
 fun shownText(view: View, text: String): TextView? = when {

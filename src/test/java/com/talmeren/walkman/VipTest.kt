@@ -9,9 +9,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.talmeren.walkman.lding.rerxmvp.GlobalLiveData
 import com.talmeren.walkman.lding.ui.MyOrderActivity
 import com.talmeren.walkman.lding.ui.MyOrderDetailActivity
 import com.talmeren.walkman.lding.ui.VIPPayActivity
+import com.talmeren.walkman.lding.ui.travel_recommendation_officer.TravelRecommendDetailDialogFragment
 import com.talmeren.walkman.lding.ui.travel_recommendation_officer.TravelRecommendWithdrawalActivity
 import com.talmeren.walkman.lding.ui.travel_recommendation_officer.TravelRecommendationOfficerActivity
 import com.talmeren.walkman.lding.utils.getDp
@@ -22,14 +24,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VipTest {
 
-    private val launch = ProgramStart.Launch(null)
+    private val launch = ProgramStart.Launch(File("target/screens/vip"))
 
     /** A phone number that no earlier run has used, so each test starts with a new, unpaid user. */
     private fun newPhone() = "137" + (System.currentTimeMillis() % 100_000_000).toString().padStart(8, '0')
@@ -38,15 +42,17 @@ class VipTest {
     private fun stored(): JsonObject =
         JsonParser.parseString(File(System.getProperty("walkman.server.dir"), "store.json").readText()).asJsonObject
 
-    /** The test's own call to the stand-in's test-only pay (README), which marks the order paid. */
-    private fun standInPay(orderNo: String) {
-        val call = URL("https://www.guide-service.example/__standin/pay").openConnection() as HttpURLConnection
+    private fun post(url: String, json: String) {
+        val call = URL(url).openConnection() as HttpURLConnection
         call.requestMethod = "POST"
         call.doOutput = true
         call.setRequestProperty("Content-Type", "application/json")
-        call.outputStream.use { it.write("{\"orderNo\": \"$orderNo\"}".toByteArray()) }
+        call.outputStream.use { it.write(json.toByteArray()) }
         assertEquals(200, call.responseCode)
     }
+
+    /** The test's own call to the stand-in's test-only pay (README), which marks the order paid. */
+    private fun standInPay(orderNo: String) = post("https://www.guide-service.example/__standin/pay", "{\"orderNo\": \"$orderNo\"}")
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
@@ -108,13 +114,23 @@ class VipTest {
 
     @Test
     fun theOfficersScreenShowsAUserWithNoInvitesAndTheWithdrawalRefusesWhatItCannotDo() {
-        val home = launch.toMeTab(newPhone())
+        val phone = newPhone()
+        val home = launch.toMeTab(phone)
         launch.tap(home.findViewById(R.id.me_icon_list), "旅途推荐官")
         val officer = launch.open(TravelRecommendationOfficerActivity::class.java).get()
         assertTrue(launch.waitFor(10) { text(officer.window.decorView, R.id.travel_recommend_label) == "您尚未邀请到用户" })
         assertEquals("- -", text(officer.window.decorView, R.id.tv_regist_num))
         assertEquals("- -", text(officer.window.decorView, R.id.tv_price_str))
         assertEquals("2024-01-01 至 2030-12-31", text(officer.window.decorView, R.id.travel_recommend_time))
+        // the three levels side by side, each its name above its condition; the mark on hers (no invites: the first) only
+        val levels = officer.findViewById<RecyclerView>(R.id.travel_recommend_level_list)
+        val shown = (0 until levels.childCount).map(levels::getChildAt).filter { it.right <= levels.width }
+        assertEquals(listOf("见习推荐官", "初级推荐官", "高级推荐官"), shown.map { text(it, R.id.share_level) })
+        shown.zipWithNext { a, b -> assertTrue(a.right <= b.left && a.top == b.top) }
+        shown.forEach { assertTrue(it.findViewById<View>(R.id.share_level).bottom <= it.findViewById<View>(R.id.share_content).top) }
+        val marks = shown.map { colourAt(it.findViewById(R.id.travel_recommend_level_sel)) }
+        assertTrue(apart(marks[0], marks[1]) && marks[1] == marks[2])
+        launch.save("officer", officer.window.decorView)
         // With no invites, the travel money's detail (where the withdrawal starts) does not open.
         officer.findViewById<View>(R.id.price_str).performClick()
         launch.waitFor(1) { false }
@@ -131,6 +147,31 @@ class VipTest {
         assertEquals(listOf("提现金额", "姓名", "验证码"), fields.filter { it.isShown }.map { it.hint.toString() })
         fields.zip(listOf("1", "张三", "123456")).forEach { (field, value) -> field.setText(value) }
         assertFalse(withdrawal.findViewById<View>(R.id.card_withdrawal).isEnabled)
+
+        // a friend signs up on her invite page and pays, and so does she (the sheets are for members): the invites' sheet
+        // and the travel money's list him, each word under its heading
+        val friend = newPhone().replaceRange(2, 3, "9")
+        post("https://www.tourguide.example/page/invite?inviter=${GlobalLiveData.userInfoLiveData.value!!.userId}", "{\"phone\":\"$friend\"}")
+        com.talmeren.walkman.standInPay("{\"phone\":\"$friend\"}")
+        launch.signInAsVip(phone)
+        launch.tap(home.findViewById(R.id.me_icon_list), "旅途推荐官")
+        val again = launch.open(TravelRecommendationOfficerActivity::class.java).get()
+        assertTrue(launch.waitFor(10) { text(again.window.decorView, R.id.tv_regist_num) == "1人" })
+        for (sum in listOf(R.id.regist_num, R.id.price_str)) {
+            again.findViewById<View>(sum).performClick()
+            val sheet = { again.supportFragmentManager.fragments.filterIsInstance<TravelRecommendDetailDialogFragment>().singleOrNull()?.view }
+            assertTrue(launch.waitFor(10) { (sheet()?.findViewById<RecyclerView>(R.id.data_list)?.childCount ?: 0) > 0 })
+            val row = sheet()!!.findViewById<RecyclerView>(R.id.data_list).getChildAt(0)
+            assertEquals("旅行者" + friend.takeLast(4), text(row, R.id.tv_left))
+            val words = listOf(R.id.tv_left, R.id.tv_center, R.id.tv_right).map { boxOf(row.findViewById(it)) }
+            val heads = listOf(R.id.tv_left_title, R.id.tv_center_title, R.id.tv_right_title).map { boxOf(sheet()!!.findViewById(it)) }
+            words.zipWithNext { a, b -> assertTrue(a.top == b.top && a.right <= b.left) }
+            assertTrue(words[0].top >= heads[0].bottom && words[0].left == heads[0].left && words[2].right == heads[2].right)
+            assertTrue(Math.abs(words[1].centerX() - heads[1].centerX()) <= 1)
+            launch.save("officer-sheet", sheet()!!.rootView)
+            sheet()!!.findViewById<View>(R.id.dialog_close).performClick()
+            assertTrue(launch.waitFor(5) { sheet() == null })
+        }
     }
 
     @Test
