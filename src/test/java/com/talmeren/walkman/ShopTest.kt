@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -17,6 +18,7 @@ import com.talmeren.walkman.lding.ui.MyOrderActivity
 import com.talmeren.walkman.lding.ui.MyOrderDetailActivity
 import com.talmeren.walkman.lding.ui.ProgramActivity
 import com.talmeren.walkman.lding.ui.SceneListActivity
+import com.talmeren.walkman.lding.ui.e_commerc.ECommercCouponDialog
 import com.talmeren.walkman.lding.ui.e_commerc.ECommercCreateOrderActivity
 import com.talmeren.walkman.lding.ui.e_commerc.ECommercDetailActivity
 import com.talmeren.walkman.lding.ui.e_commerc.ECommercEvaluationActivity
@@ -37,12 +39,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /** The shop's jobs: scene products, their search and order, the e-commerce goods, my orders and a review. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShopTest {
-    private val launch = ProgramStart.Launch(null)
+    private val launch = ProgramStart.Launch(File("target/screens/shop"))
     private val phone = "13" + (System.nanoTime() % 1_000_000_000).toString().padStart(9, '0')
 
     /** A signed-in user's Me tab; a VIP's if [vip] (the test's own pay, then signing in again). */
@@ -108,6 +112,11 @@ class ShopTest {
         detail.binding.llPay.performClick()
         val dialog = { detail.supportFragmentManager.fragments.firstNotNullOfOrNull { it as? com.talmeren.walkman.lding.ui.shop.ProductDialog } }
         assertTrue(launch.waitFor(5) { dialog()?.view != null })
+        // the product's row, picked, looks picked: not the sheet's own colour
+        val rows = dialog()!!.binding.recyclerView
+        assertTrue(launch.waitFor(5) { rows.childCount == 1 && dialog()!!.productDetailList.single().selected })
+        assertTrue(apart(colourAt(rows.getChildAt(0).findViewById(R.id.cl_bg)), colourAt(dialog()!!.requireView())))
+        launch.save("products", dialog()!!.requireView().rootView)
         dialog()!!.binding.llPay.performClick()
         // WeChat, which would take the pay, is not on this device: the order stays unpaid
         assertTrue(launch.waitFor(10) { storedOrders().any { it["skuProductId"].asString == "country-中国" } })
@@ -156,6 +165,20 @@ class ShopTest {
         assertTrue(launch.waitFor(10) { order.eCommercModel.eCommercUserAddressDataResult.value != null })
         order.eCommercModel.getUserAddress()
         assertTrue(launch.waitFor(10) { order.eCommercModel.eCommercUserAddressData.value?.userAddress != null })
+        // the coupons: the one the form took by default is picked, and looks it; the other, tapped, looks picked too
+        val couponWord = order.findViewById<TextView>(R.id.tv_order_yhj)
+        assertTrue(launch.waitFor(10) { couponWord.text.startsWith("-¥") })
+        couponWord.performClick()
+        val coupons = { order.supportFragmentManager.fragments.filterIsInstance<ECommercCouponDialog>().singleOrNull()?.view?.findViewById<RecyclerView>(R.id.coupon_list) }
+        assertTrue(launch.waitFor(5) { (coupons()?.childCount ?: 0) == 2 })
+        val mark = { name: String ->
+            colourAt((0 until coupons()!!.childCount).map(coupons()!!::getChildAt).single { shownText(it, name) != null }.findViewById(R.id.cb_oval))
+        }
+        assertTrue(apart(mark("满50减5"), mark("无门槛10元券")))
+        launch.save("coupons", coupons()!!.rootView)
+        launch.tap(coupons()!!, "无门槛10元券")
+        assertTrue(launch.waitFor(5) { mark("无门槛10元券") == mark("满50减5") })
+        coupons()!!.rootView.findViewById<View>(R.id.im_close).performClick()
         order.findViewById<View>(R.id.tv_pay).performClick()
         assertTrue(launch.waitFor(10) { order.eCommercModel.eCommercPrepayOrderData.value != null })
         standInPay("{\"orderNo\":\"${order.eCommercModel.eCommercPrepayOrderData.value!!.orderId}\",\"orderStatus\":3}")
@@ -217,10 +240,16 @@ class ShopTest {
         launch.tap(root(pillow), "立即购买")
         val styles = { pillow.supportFragmentManager.fragments.firstOrNull { it is ECommercTypeDialog }?.view }
         assertTrue(launch.waitFor(5) { styles() != null })
+        // the picked style's row looks picked, the other not
+        val looks = { listOf("蓝色", "灰色").map { name -> colourAt(generateSequence<View>(shownText(styles()!!, name)) { it.parent as? View }.first { it.parent is RecyclerView }) } }
         launch.tap(styles()!!, "蓝色")
         assertTrue(launch.waitFor(5) { "暂时无货" in shownTexts(styles()!!) })
         assertFalse("确定" in shownTexts(styles()!!))
+        val blue = looks()
+        assertTrue(apart(blue[0], blue[1]))
         launch.tap(styles()!!, "灰色")
+        assertTrue(launch.waitFor(5) { looks() == blue.reversed() })
+        launch.save("styles", styles()!!.rootView)
         launch.tap(styles()!!, "确定")
         assertEquals("g4-s1", launch.started(ECommercCreateOrderActivity::class.java, 10)?.getStringExtra("styleId"))
         styles()!!.findViewById<View>(R.id.im_close).performClick()
