@@ -3,6 +3,8 @@ package com.talmeren.walkman
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.graphics.RectF
 import android.net.Uri
 import android.os.Looper
@@ -94,7 +96,13 @@ class ResearchTest {
     }
 
     private data class Study(val guide: PoetryGuideActivity, val level: ResearchLevelActivity, val study: ResearchStudyActivity,
-                             val screen: ActivityController<ResearchStudyActivity>)
+                             val screen: ActivityController<ResearchStudyActivity>, val scene: Pair<Float, Float>)
+
+    /** The user taps the map at [scene] (a scene's marker); the study screen that it opens. */
+    private fun openScene(launch: ProgramStart.Launch, level: ResearchLevelActivity, scene: Pair<Float, Float>): ActivityController<ResearchStudyActivity> {
+        tap(level.imBac, scene.first, scene.second)
+        return Robolectric.buildActivity(ResearchStudyActivity::class.java, launch.started(ResearchStudyActivity::class.java, 5)).setup()
+    }
 
     /** A new paid user (a phone starting with [prefix]), from the start to the study of the first poetry theme's open scene. */
     private fun toStudy(launch: ProgramStart.Launch, prefix: String): Study {
@@ -122,15 +130,15 @@ class ResearchTest {
         // the user taps the scene that the map's pointer stands on (the pointer sits 42dp right of and 84dp below its corner)
         val pointer = level.image!!
         val dp = level.resources.displayMetrics.density
-        tap(level.imBac, pointer.x - 21 * dp, pointer.y + pointer.height - 63 * dp)
-        val study = Robolectric.buildActivity(ResearchStudyActivity::class.java, launch.started(ResearchStudyActivity::class.java, 5)).setup()
-        return Study(guide, level, study.get(), study)
+        val scene = pointer.x - 21 * dp to pointer.y + pointer.height - 63 * dp
+        val study = openScene(launch, level, scene)
+        return Study(guide, level, study.get(), study, scene)
     }
 
     @Test
     fun aNewPaidUserStudiesTheFirstSceneOfAPoetryTheme() {
         val launch = ProgramStart.Launch(File("target/screens/research"))
-        val (guide, level, study) = toStudy(launch, "139")
+        val (guide, level, study, _, scene) = toStudy(launch, "139")
 
         // the study: the scene's geography, the guide's words, the poem read aloud and explained, then the end page
         assertTrue(run(10) { shown(study, R.id.re_action_study) })
@@ -166,6 +174,29 @@ class ResearchTest {
         assertTrue(run(15) { shown(answer, R.id.include_level_achievement_view) })
         launch.save("achievement", answer.window.decorView)
         assertTrue(texts(answer.window.decorView).any { it.contains("大雁塔") })
+
+        // the scene, done, tapped again: its start card's 查看 shows the achievement whole on its own ground, the card hidden under it
+        val again = openScene(launch, level, scene)
+        val done = again.get()
+        assertTrue(run(10) { shown(done, R.id.re_action_study) && shown(done, R.id.tv_look_cj) })
+        done.findViewById<View>(R.id.tv_look_cj).performClick()
+        val panel = done.findViewById<View>(R.id.include_level_achievement_view)
+        val line = done.findViewById<TextView>(R.id.tv_level_achievement_title_line1)
+        assertTrue(run(10) { panel.isShown && line.text.contains("大雁塔") && !panel.isLayoutRequested })
+        run(1)
+        launch.save("achievement-again", done.window.decorView)
+        val root = done.window.decorView
+        val whole = Rect()
+        assertTrue(line.getGlobalVisibleRect(whole) && whole.height() == line.height && whole.width() == line.width)
+        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        val start = done.findViewById<View>(R.id.tv_action_study)
+        val at = IntArray(2).also { start.getLocationInWindow(it) }
+        val blue = (0 until start.width).sumOf { x -> (0 until start.height).count { y -> shot.getPixel(at[0] + x, at[1] + y) == done.getColor(R.color.app_theme_color) } }
+        assertTrue("开始 shows through: $blue of ${start.width * start.height}", blue < start.width * start.height / 10)
+        // back closes it: the start card again
+        done.findViewById<View>(R.id.im_back).performClick()
+        assertTrue(!panel.isShown && start.isShown)
+        again.pause().stop().destroy()
 
         // back on the map, the stage record shows the scene done; the achievements show its poem's card
         level.findViewById<View>(R.id.tv_level_cgjl).performClick()
