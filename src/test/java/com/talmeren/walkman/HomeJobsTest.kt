@@ -2,6 +2,8 @@ package com.talmeren.walkman
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
@@ -47,6 +49,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** The home's jobs: its banners, search, spot lists, map, web pages, photos, WeChat's answers and the 3D earth. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +62,7 @@ class HomeJobsTest {
     private fun guideOpened() = checkNotNull(launch.started(GuideActivity::class.java, 10)) { "no guide opened" }.getStringExtra("scenicId")
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the English list's collapsed bar is drawn to see its back
     fun eachBannerOpensItsTargetTheHotAndEnglishListsASpotsGuideAndTheSpecialItsHotCity() {
         val home = launch.toHome()
         val pager = home.window.decorView.findViewById<Banner>(R.id.home_heard_banner).getChildAt(0) as ViewPager
@@ -90,8 +94,19 @@ class HomeJobsTest {
         launch.tap(special.window.decorView, "查看")
         assertTrue(launch.shows(special, "巴塞罗那概览") && launch.shows(special, "圣家族大教堂"))
         tapBanner(3)
-        launch.tap(launch.next(EnScenicActivity::class.java).window.decorView, "The Bund")
+        val english = launch.next(EnScenicActivity::class.java)
+        launch.tap(english.window.decorView, "The Bund")
         assertEquals("5e1b9a0c3d7f4e2a8b6c1d0e9f8a7b63", guideOpened())
+        // the list dragged up collapses the header to its white bar, whose back shows there (drawn over the white) and goes back
+        val root = english.window.decorView
+        drag(root, root.width / 2f, root.height * 0.8f, root.height * 0.2f)
+        val back = english.findViewById<View>(R.id.en_scenic_back)
+        assertTrue(launch.waitFor(5) { back.isShown && !root.isLayoutRequested })
+        val at = windowRect(back)
+        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        assertEquals(english.getColor(R.color.placeholder_art), shot.getPixel(at.centerX(), at.centerY()))
+        drag(root, at.exactCenterX(), at.exactCenterY(), at.exactCenterY(), tap = true)
+        assertTrue(launch.waitFor(2) { english.isFinishing })
         tapBanner(4)
         assertTrue(launch.started(CityRaidersListActivity::class.java, 5) != null)
     }
