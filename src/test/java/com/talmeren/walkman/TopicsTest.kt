@@ -63,10 +63,13 @@ class TopicsTest {
         val detail = launch.next(UniversityDetailActivity::class.java)
         assertTrue(launch.shows(detail, "清华大学") && launch.shows(detail, "荷塘月色"))
         // its two photos: the one shown, tapped, opens them in the browser, which turns to the other and closes on a tap
-        val photos = detail.findViewById<Banner>(R.id.university_xbanner).getChildAt(0) as ViewPager
+        val head = detail.findViewById<Banner>(R.id.university_xbanner)
+        val photos = head.getChildAt(0) as ViewPager
         assertTrue(launch.waitFor(10) { photos.adapter?.count == 2 })
         val shown = photos.currentItem
-        launch.shownPage(photos).findViewById<View>(R.id.im_university).performClick()
+        val photo = launch.shownPage(photos).findViewById<View>(R.id.im_university)
+        assertEquals(listOf(head.width, head.height), listOf(photo.width, photo.height))   // the photo fills the head
+        photo.performClick()
         val browser = launch.next(PhotoBrowserActivity::class.java)
         assertTrue(launch.shows(browser, "${shown + 1}/2"))
         browser.mPager.setCurrentItem(1 - shown, false)   // a swipe to the other
