@@ -119,7 +119,8 @@ def city_overview(g, spots):
 def guide_city_markers(req):
     g = city_guide(req)
     spots = [s for s in cat.scenics() if s["city"] == g["city"]]
-    kinds = sorted({s["type"] for s in spots})
+    # the guide's pages are the overview (tab 0) and two kinds of spot: CityGuideOtherFragment lists tabs 1 and 2 only
+    kinds = sorted({s["type"] for s in spots})[:2]
     # each tab leads with the city's own overview: the audio sheet's top card, which the map leaves out
     top = city_overview(g, spots)
     tabs = [{"tabName": "全部", "tabType": 0, "checkedIcon": IMG + "tab/all_on.png", "uncheckedIcon": IMG + "tab/all.png",

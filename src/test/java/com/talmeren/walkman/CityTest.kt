@@ -171,6 +171,14 @@ class CityTest {
         val web = views(page.window.decorView).filterIsInstance<WebView>().single()
         val url = shadowOf(web).lastLoadedUrl
         assertTrue(url, url.startsWith("https://www.tourguide.example/production/IndexMap?") && "&st=3&" in url)
+
+        // and every kind's tab lists its spots on its page (the sheet gives tabs 1 and 2 a list, no more)
+        for (i in 1 until kinds.tabCount) {
+            val name = kinds.getTabAt(i)!!.customView!!.findViewById<TextView>(R.id.tv_text).text.toString()
+            kinds.getTabAt(i)!!.view.performClick()
+            val page = { guide.getAudioFragment()!!.childFragmentManager.findFragmentByTag("f$i")?.view }
+            assertTrue("$name lists no spots", launch.waitFor(10) { page()?.let { p -> spotsOf("北京", name).all { shownText(p, it) != null } } == true })
+        }
     }
 
     @Test
