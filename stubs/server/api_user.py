@@ -583,12 +583,14 @@ def recommender(req):
     levels = [("见习推荐官", 0, 4), ("初级推荐官", 5, 19), ("高级推荐官", 20, 999)]
     invites = len(invitees(req))
     link = invite_link(u)
+    # the poster loads qrLink as a picture: the code of the user's invite page (a placeholder picture, by the user)
+    code = IMG + "qr/invite-%s.png" % (u["userId"] if u else "visitor")
     posters = [{"posterImg": IMG + "poster/%d.png" % k, "typeName": "海报%d" % (k + 1), "typeId": k,
                 "userIcon": u["headUrl"] if u else IMG + "head/default.png", "content": "和我一起听景区讲解",
-                "qrLink": link} for k in range(3)]
+                "qrLink": code} for k in range(3)]
     return ok({"rechargeCount": len([v for v in invitees(req) if v.get("paid")]), "wxShareOriginalID": "",
                "travelCredit": round(fund_entries(req)[2], 2), "inviteCount": invites,
-               "qrLink": link, "wxShareDesc": "邀请好友一起旅行", "isEligibilityCondition": 1,
+               "qrLink": code, "wxShareDesc": "邀请好友一起旅行", "isEligibilityCondition": 1,
                "wxShareWechatMomentsImg": IMG + "share/invite.png", "wxShareTitle": "旅行推荐官",
                "wxSharefriendImg": IMG + "share/invite.png", "wxSharePageUrl": link,
                "travelRecommender": {

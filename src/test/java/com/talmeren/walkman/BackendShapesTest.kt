@@ -4,10 +4,12 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -49,6 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -344,6 +347,7 @@ class BackendShapesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // pictures decoded as the device does: a page is no picture
     fun anOfficerWhoseInvitedFriendPaidWithdrawsWithinTheBalanceOnly() {
         launch.toHome()
         launch.signIn(phone)
@@ -358,6 +362,10 @@ class BackendShapesTest {
 
         val officer = open(TravelRecommendationOfficerActivity::class.java)
         assertTrue(shows(officer, "19.6元"))
+        // the poster shows the picture of the officer's invite code
+        officer.findViewById<View>(R.id.travel_content_share_wxmini).performClick()
+        assertTrue(launch.waitFor(10) { runCatching { dialogOf(officer) }.getOrNull()?.dialog?.findViewById<ImageView>(R.id.wxmini_code)?.drawable is BitmapDrawable })
+        dialogOf(officer).dismiss()
         officer.findViewById<View>(R.id.price_str).performClick()
         assertTrue(launch.waitFor(10) { "19.60元" in texts(dialogOf(officer).dialog!!.window!!.decorView) })
         dialogOf(officer).dialog!!.findViewById<View>(R.id.tv_withdrawal).performClick()
