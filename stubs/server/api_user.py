@@ -791,10 +791,15 @@ def delete_address(req):
     return ok(None, "已删除")
 
 
+def usable_coupons(price):
+    """The coupons that an order of that price can use: it reaches each one's least spend."""
+    return [c for c in base.data("products")["coupons"] if price >= c["minSpend"]]
+
+
 @route("shop/getShopProductUseCoupon")
 def coupons(req):
-    cs = base.data("products")["coupons"]
-    return ok({"maxCouponAmount": max(c["amount"] for c in cs), "userCoupon": [
+    cs = usable_coupons(min(st[2] for st in good(req.get("productId", default=""))["styles"]))
+    return ok({"maxCouponAmount": max([c["amount"] for c in cs], default=0), "userCoupon": [
         {"userCouponId": "uc-" + c["id"], "couponId": c["id"], "name": c["name"], "amount": c["amount"], "validityType": 1,
          "usageLimitType": 0, "expireTime": "2030-12-31", "isApplicableProduct": 1, "excludedCouponIds": [],
          "isDefault": 1 if k == 0 else 0, "isCheck": False, "isSelect": False} for k, c in enumerate(cs)]})
@@ -808,7 +813,7 @@ def shop_prepay(req):
     g, k, st = style_of(req.get("productId", default=""), req.get("styleId", default=""))
     qty = max(1, req.int("quantity", "num", default=1))
     picked = str(req.get("couponIds", default="")).split(",")
-    coupon = sum(c["amount"] for c in base.data("products")["coupons"] if c["id"] in picked or "uc-" + c["id"] in picked)
+    coupon = sum(c["amount"] for c in usable_coupons(st[2] * qty) if c["id"] in picked or "uc-" + c["id"] in picked)
     a = base.store("addresses").get(u["userId"]) or {}
     o = {"orderNo": time.strftime("%Y%m%d%H%M%S") + "%04d" % random.randint(0, 9999), "kind": "shop", "userId": u["userId"],
          "productId": g["id"], "productName": g["name"], "styleId": "%s-s%d" % (g["id"], k + 1), "styleName": st[0],

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -27,6 +28,7 @@ import com.talmeren.walkman.lding.ui.shop.ProductSearchActivity
 import com.talmeren.walkman.lding.ui.shop.ShopActivity
 import com.talmeren.walkman.lding.ui.shop.ShopProductDetailActivity
 import com.talmeren.walkman.lding.ui.shop.ShopRecommendActivity
+import com.talmeren.walkman.lding.utils.formatAmount
 import com.talmeren.walkman.wxapi.WXPayEntryActivity
 import com.tencent.mm.opensdk.modelpay.PayResp
 import org.junit.Assert.assertEquals
@@ -222,7 +224,15 @@ class ShopTest {
         assertFalse("确定" in shownTexts(styles()!!))
         launch.tap(styles()!!, "灰色")
         launch.tap(styles()!!, "确定")
-        assertEquals("g4-s1", launch.started(ECommercCreateOrderActivity::class.java, 10)?.getStringExtra("styleId"))
+        val next = launch.started(ECommercCreateOrderActivity::class.java, 10)
+        assertEquals("g4-s1", next?.getStringExtra("styleId"))
         styles()!!.findViewById<View>(R.id.im_close).performClick()
+        // its order offers the coupons that ¥49 can use (not 满50减5) and takes the one it picks off the total
+        val form = Robolectric.buildActivity(ECommercCreateOrderActivity::class.java, next).setup()
+        val order = form.get()
+        assertTrue(launch.waitFor(10) { order.findViewById<TextView>(R.id.tv_order_yhj).text.toString() == "-¥10" })
+        assertEquals(listOf("无门槛10元券"), order.eCommercModel.eCommercShopProductUseCouponData.value!!.userCoupon.map { it.name })
+        assertEquals(formatAmount(39f), order.findViewById<TextView>(R.id.tv_goods_all_price).text.toString())
+        form.pause().stop().destroy()   // the pay result (a global) goes to the order forms that watch it
     }
 }
