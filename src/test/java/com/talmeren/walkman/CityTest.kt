@@ -21,6 +21,7 @@ import com.talmeren.walkman.lding.entity.City
 import com.talmeren.walkman.lding.entity.CityListDataHolder
 import com.talmeren.walkman.lding.music.service.MusicService
 import com.talmeren.walkman.lding.rerxmvp.GlobalLiveData
+import com.talmeren.walkman.lding.rerxmvp.adapter.RecyclerAdapter
 import com.talmeren.walkman.lding.ui.CityActivity
 import com.talmeren.walkman.lding.ui.CityGuideActivity
 import com.talmeren.walkman.lding.ui.CityGuideH5Activity
@@ -229,19 +230,32 @@ class CityTest {
         assertFalse(launch.waitFor(3) { headed(home) })
     }
 
+    /**
+     * Taps the home's head row (a row of kind 17) once the reloads after sign-in have come back. Each reload of the
+     * list's first page (sign-in issues one before it returns) turns the list's capture mode off at its request, and
+     * the old head row stays on screen until the new list and its first position arrive, which put the row first and
+     * turn capture on: only that captured first row opens its page (HomeFragment's item click), any other tap on it
+     * takes the navigation branch.
+     */
+    private fun tapCapturedHead(home: ProgramActivity) {
+        val list = home.findViewById<PullRecyclerView>(R.id.yPullRecyclerView)
+        val rows = list.adapter as RecyclerAdapter
+        var head: View? = null
+        assertTrue("the home's head row is not its captured first row", launch.waitFor(30) {
+            val captured = rows.getCapture() && rows.datas.firstOrNull()?.type == 17 && !list.hasPendingAdapterUpdates() && !list.isLayoutRequested
+            head = (0 until list.childCount).map(list::getChildAt)
+                .firstOrNull { captured && list.getChildViewHolder(it)?.itemViewType == 17 && it.isShown && it.height > 0 }
+            if (captured && head == null) list.scrollBy(0, list.height / 2)
+            head != null
+        })
+        head!!.performClick()
+    }
+
     @Test
     fun aCitysThematicPageOpensItsMustVisitAndALineWhoseReviewIsSubmitted() {
         val home = vipHome("13800138304")
         // the picture that heads the spots of the user's city (Beijing) on the home opens its must-visit page
-        val list = home.findViewById<PullRecyclerView>(R.id.yPullRecyclerView)
-        var head: View? = null
-        assertTrue(launch.waitFor(30) {
-            head = (0 until list.childCount).map(list::getChildAt)
-                .firstOrNull { list.getChildViewHolder(it)?.itemViewType == 17 && it.isShown && it.height > 0 }
-            if (head == null) list.scrollBy(0, list.height / 2)
-            head != null
-        })
-        head!!.performClick()
+        tapCapturedHead(home)
         val thematic = launch.open(CityThematicActivity::class.java).get()
         assertEquals("beijing", thematic.intent.getStringExtra("cityMustVisit"))
         launch.tap(thematic.window.decorView, "四季民福烤鸭")
