@@ -583,12 +583,14 @@ def recommender(req):
     levels = [("见习推荐官", 0, 4), ("初级推荐官", 5, 19), ("高级推荐官", 20, 999)]
     invites = len(invitees(req))
     link = invite_link(u)
+    # the poster loads qrLink as a picture: the code of the user's invite page (a placeholder picture, by the user)
+    code = IMG + "qr/invite-%s.png" % (u["userId"] if u else "visitor")
     posters = [{"posterImg": IMG + "poster/%d.png" % k, "typeName": "海报%d" % (k + 1), "typeId": k,
                 "userIcon": u["headUrl"] if u else IMG + "head/default.png", "content": "和我一起听景区讲解",
-                "qrLink": link} for k in range(3)]
+                "qrLink": code} for k in range(3)]
     return ok({"rechargeCount": len([v for v in invitees(req) if v.get("paid")]), "wxShareOriginalID": "",
                "travelCredit": round(fund_entries(req)[2], 2), "inviteCount": invites,
-               "qrLink": link, "wxShareDesc": "邀请好友一起旅行", "isEligibilityCondition": 1,
+               "qrLink": code, "wxShareDesc": "邀请好友一起旅行", "isEligibilityCondition": 1,
                "wxShareWechatMomentsImg": IMG + "share/invite.png", "wxShareTitle": "旅行推荐官",
                "wxSharefriendImg": IMG + "share/invite.png", "wxSharePageUrl": link,
                "travelRecommender": {
@@ -789,10 +791,15 @@ def delete_address(req):
     return ok(None, "已删除")
 
 
+def usable_coupons(price):
+    """The coupons that an order of that price can use: it reaches each one's least spend."""
+    return [c for c in base.data("products")["coupons"] if price >= c["minSpend"]]
+
+
 @route("shop/getShopProductUseCoupon")
 def coupons(req):
-    cs = base.data("products")["coupons"]
-    return ok({"maxCouponAmount": max(c["amount"] for c in cs), "userCoupon": [
+    cs = usable_coupons(min(st[2] for st in good(req.get("productId", default=""))["styles"]))
+    return ok({"maxCouponAmount": max([c["amount"] for c in cs], default=0), "userCoupon": [
         {"userCouponId": "uc-" + c["id"], "couponId": c["id"], "name": c["name"], "amount": c["amount"], "validityType": 1,
          "usageLimitType": 0, "expireTime": "2030-12-31", "isApplicableProduct": 1, "excludedCouponIds": [],
          "isDefault": 1 if k == 0 else 0, "isCheck": False, "isSelect": False} for k, c in enumerate(cs)]})
@@ -806,7 +813,7 @@ def shop_prepay(req):
     g, k, st = style_of(req.get("productId", default=""), req.get("styleId", default=""))
     qty = max(1, req.int("quantity", "num", default=1))
     picked = str(req.get("couponIds", default="")).split(",")
-    coupon = sum(c["amount"] for c in base.data("products")["coupons"] if c["id"] in picked or "uc-" + c["id"] in picked)
+    coupon = sum(c["amount"] for c in usable_coupons(st[2] * qty) if c["id"] in picked or "uc-" + c["id"] in picked)
     a = base.store("addresses").get(u["userId"]) or {}
     o = {"orderNo": time.strftime("%Y%m%d%H%M%S") + "%04d" % random.randint(0, 9999), "kind": "shop", "userId": u["userId"],
          "productId": g["id"], "productName": g["name"], "styleId": "%s-s%d" % (g["id"], k + 1), "styleName": st[0],
