@@ -180,6 +180,17 @@ class CityTest {
             val page = { guide.getAudioFragment()!!.childFragmentManager.findFragmentByTag("f$i")?.view }
             assertTrue("$name lists no spots", launch.waitFor(10) { page()?.let { p -> spotsOf("北京", name).all { shownText(p, it) != null } } == true })
         }
+
+        // the city's own audio on 全部 opens its detail, whose list button opens the sheet of the city's audios
+        kinds.getTabAt(0)!!.view.performClick()
+        val top = { sheet.findViewById<View>(R.id.re_top_audio) }
+        assertTrue(launch.waitFor(10) { top()?.isShown == true })
+        top().performClick()
+        assertTrue(launch.waitFor(5) { dialogOf(guide)?.dialog?.window?.decorView?.findViewById<View>(R.id.im_audio_list)?.isShown == true })
+        val detail = dialogOf(guide)!!
+        detail.dialog!!.window!!.decorView.findViewById<View>(R.id.im_audio_list).performClick()
+        val audios = { detail.childFragmentManager.fragments.filterIsInstance<DialogFragment>().singleOrNull()?.dialog?.window?.decorView }
+        assertTrue(launch.waitFor(10) { audios()?.let { list -> spotsOf("北京").all { shownText(list, it) != null } } == true })
     }
 
     @Test
