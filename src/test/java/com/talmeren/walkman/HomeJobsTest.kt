@@ -2,8 +2,6 @@ package com.talmeren.walkman
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
@@ -103,8 +101,7 @@ class HomeJobsTest {
         val back = english.findViewById<View>(R.id.en_scenic_back)
         assertTrue(launch.waitFor(5) { back.isShown && !root.isLayoutRequested })
         val at = windowRect(back)
-        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
-        assertEquals(english.getColor(R.color.placeholder_art), shot.getPixel(at.centerX(), at.centerY()))
+        assertEquals(english.getColor(R.color.placeholder_art), shot(root).getPixel(at.centerX(), at.centerY()))
         drag(root, at.exactCenterX(), at.exactCenterY(), at.exactCenterY(), tap = true)
         assertTrue(launch.waitFor(2) { english.isFinishing })
         tapBanner(4)

@@ -3,7 +3,6 @@ package com.talmeren.walkman
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.RectF
 import android.net.Uri
@@ -188,10 +187,10 @@ class ResearchTest {
         val root = done.window.decorView
         val whole = Rect()
         assertTrue(line.getGlobalVisibleRect(whole) && whole.height() == line.height && whole.width() == line.width)
-        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        val picture = shot(root)
         val start = done.findViewById<View>(R.id.tv_action_study)
-        val at = IntArray(2).also { start.getLocationInWindow(it) }
-        val blue = (0 until start.width).sumOf { x -> (0 until start.height).count { y -> shot.getPixel(at[0] + x, at[1] + y) == done.getColor(R.color.app_theme_color) } }
+        val at = boxOf(start)
+        val blue = (0 until start.width).sumOf { x -> (0 until start.height).count { y -> picture.getPixel(at.left + x, at.top + y) == done.getColor(R.color.app_theme_color) } }
         assertTrue("开始 shows through: $blue of ${start.width * start.height}", blue < start.width * start.height / 10)
         // back closes it: the start card again
         done.findViewById<View>(R.id.im_back).performClick()

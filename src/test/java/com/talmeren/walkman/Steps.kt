@@ -25,8 +25,10 @@ fun shownTexts(view: View): List<String> = when {
 }
 
 /** The colour that [view] shows near its top left corner (its background, or its art if it has no padding); needs native graphics. */
-fun colourAt(view: View): Int =
-    Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }.getPixel(1, 1)
+fun colourAt(view: View): Int = shot(view).getPixel(1, 1)
+
+/** What [view] draws, as a picture of its size; needs native graphics. */
+fun shot(view: View): Bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
 
 /** Whether colours [a] and [b] tell apart at a glance: their red, green and blue differ by more than 48 in all. */
 fun apart(a: Int, b: Int) = listOf(16, 8, 0).sumOf { Math.abs((a shr it and 255) - (b shr it and 255)) } > 48
@@ -94,13 +96,16 @@ fun ProgramStart.Launch.tapHomeIcon(home: Activity, page: Int, title: String) {
 }
 
 /** The test's own call to the backend stand-in's pay (README): a user (by phone) or an order (by orderNo) paid. */
-fun standInPay(json: String) {
-    val c = URL("https://www.guide-service.example/__standin/pay").openConnection() as HttpURLConnection
+fun standInPay(json: String) = post("https://www.guide-service.example/__standin/pay", json)
+
+/** Posts [json] to the backend stand-in at [url], as a page or the test's own call would. */
+fun post(url: String, json: String) {
+    val c = URL(url).openConnection() as HttpURLConnection
     c.requestMethod = "POST"
     c.doOutput = true
     c.setRequestProperty("Content-Type", "application/json")
     c.outputStream.use { it.write(json.toByteArray()) }
-    check(c.responseCode == 200) { "the stand-in's pay answered ${c.responseCode}" }
+    check(c.responseCode == 200) { "$url answered ${c.responseCode}" }
 }
 
 /** Signs in as a VIP: signs in, the test's own pay for the user, then signs in again. */

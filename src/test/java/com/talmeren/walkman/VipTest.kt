@@ -26,8 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,18 +39,6 @@ class VipTest {
     /** What the server keeps (orders, users), where no screen shows it. */
     private fun stored(): JsonObject =
         JsonParser.parseString(File(System.getProperty("walkman.server.dir"), "store.json").readText()).asJsonObject
-
-    private fun post(url: String, json: String) {
-        val call = URL(url).openConnection() as HttpURLConnection
-        call.requestMethod = "POST"
-        call.doOutput = true
-        call.setRequestProperty("Content-Type", "application/json")
-        call.outputStream.use { it.write(json.toByteArray()) }
-        assertEquals(200, call.responseCode)
-    }
-
-    /** The test's own call to the stand-in's test-only pay (README), which marks the order paid. */
-    private fun standInPay(orderNo: String) = post("https://www.guide-service.example/__standin/pay", "{\"orderNo\": \"$orderNo\"}")
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
@@ -79,7 +65,7 @@ class VipTest {
 
         // Paid by the server's test-only call, the user is a member when she comes back.
         val orderNo = order["orderNo"].asString
-        standInPay(orderNo)
+        standInPay("{\"orderNo\": \"$orderNo\"}")
         launch.homeController.pause().resume()
         assertTrue("the Me tab does not show the membership", launch.waitFor(10) {
             text(home.window.decorView, R.id.vip_state_str) == "您已开通会员 尊享全部会员权益"
@@ -152,7 +138,7 @@ class VipTest {
         // and the travel money's list him, each word under its heading
         val friend = newPhone().replaceRange(2, 3, "9")
         post("https://www.tourguide.example/page/invite?inviter=${GlobalLiveData.userInfoLiveData.value!!.userId}", "{\"phone\":\"$friend\"}")
-        com.talmeren.walkman.standInPay("{\"phone\":\"$friend\"}")
+        standInPay("{\"phone\":\"$friend\"}")
         launch.signInAsVip(phone)
         launch.tap(home.findViewById(R.id.me_icon_list), "旅途推荐官")
         val again = launch.open(TravelRecommendationOfficerActivity::class.java).get()
