@@ -799,10 +799,12 @@ def usable_coupons(price):
 @route("shop/getShopProductUseCoupon")
 def coupons(req):
     cs = usable_coupons(min(st[2] for st in good(req.get("productId", default=""))["styles"]))
+    # the default is the largest: the goods' 预计到手 is the price less maxCouponAmount
+    best = max(cs, key=lambda c: c["amount"], default=None)
     return ok({"maxCouponAmount": max([c["amount"] for c in cs], default=0), "userCoupon": [
         {"userCouponId": "uc-" + c["id"], "couponId": c["id"], "name": c["name"], "amount": c["amount"], "validityType": 1,
          "usageLimitType": 0, "expireTime": "2030-12-31", "isApplicableProduct": 1, "excludedCouponIds": [],
-         "isDefault": 1 if k == 0 else 0, "isCheck": False, "isSelect": False} for k, c in enumerate(cs)]})
+         "isDefault": 1 if c is best else 0, "isCheck": False, "isSelect": False} for c in cs]})
 
 
 @route("shop/prepayOrder")

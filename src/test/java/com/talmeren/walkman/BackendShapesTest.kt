@@ -330,8 +330,8 @@ class BackendShapesTest {
         pay("{\"orderNo\":\"$no\",\"afterSalesState\":4}")
         val done = afterSalesOf(no)
         assertTrue(shows(done, "退款已原路退回，请留意到账"))
-        // what she paid: ¥199 less the ¥5 coupon that the order form took by default (stubs/server/data/products.json)
-        assertEquals(listOf("退款方式：", "原路退回", "退款金额：", "¥194.0"), endLines(done))
+        // what she paid: ¥199 less the ¥10 coupon that the order form took by default (stubs/server/data/products.json)
+        assertEquals(listOf("退款方式：", "原路退回", "退款金额：", "¥189.0"), endLines(done))
     }
 
     @Test

@@ -154,6 +154,8 @@ class ShopTest {
         launch.tap(root(launch.next(ECommercListActivity::class.java)), "骨传导旅行耳机")
         val good = launch.next(ECommercDetailActivity::class.java)
         assertTrue(launch.shows(good, "开放式佩戴，导览更安全"))
+        // the estimate: ¥199 less the largest coupon; the order form starts on that coupon, at that total
+        assertTrue(launch.shows(good, "预计到手 ¥189"))
         good.findViewById<View>(R.id.re_pay).performClick()
         val styles = { good.supportFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "ECommercTypeDialog" }?.view }
         assertTrue(launch.waitFor(5) { styles() != null })
@@ -169,6 +171,8 @@ class ShopTest {
         // the coupons: the one the form took by default is picked, and looks it; the other, tapped, looks picked too
         val couponWord = order.findViewById<TextView>(R.id.tv_order_yhj)
         assertTrue(launch.waitFor(10) { couponWord.text.startsWith("-¥") })
+        assertEquals("-¥10", couponWord.text.toString())
+        assertEquals(formatAmount(189f), order.findViewById<TextView>(R.id.tv_goods_all_price).text.toString())
         couponWord.performClick()
         val coupons = { order.supportFragmentManager.fragments.filterIsInstance<ECommercCouponDialog>().singleOrNull()?.view?.findViewById<RecyclerView>(R.id.coupon_list) }
         assertTrue(launch.waitFor(5) { (coupons()?.childCount ?: 0) == 2 })
@@ -177,8 +181,8 @@ class ShopTest {
         }
         assertTrue(apart(mark("满50减5"), mark("无门槛10元券")))
         launch.save("coupons", coupons()!!.rootView)
-        launch.tap(coupons()!!, "无门槛10元券")
-        assertTrue(launch.waitFor(5) { mark("无门槛10元券") == mark("满50减5") })
+        launch.tap(coupons()!!, "满50减5")
+        assertTrue(launch.waitFor(5) { mark("满50减5") == mark("无门槛10元券") })
         coupons()!!.rootView.findViewById<View>(R.id.im_close).performClick()
         order.findViewById<View>(R.id.tv_pay).performClick()
         assertTrue(launch.waitFor(10) { order.eCommercModel.eCommercPrepayOrderData.value != null })
