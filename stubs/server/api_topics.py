@@ -1,6 +1,7 @@
 """Topic endpoints of the backend stand-in: city guides and city raiders, country specials, the red
 lines, the "funny" stories, universities (data/topics.json, with the spots of data/scenics.json)."""
 import json
+import math
 
 import base
 import catalog as cat
@@ -75,18 +76,29 @@ def survey(req):
                "introDetail": [v["brief"], "时间跨度：" + v["years"]], "audio": audios[0], "childAudio": audios})
 
 
+def view_of(spots):
+    """The spots' bounds, [[south, west], [north, east]], and the map level that holds them: at level z a map shows
+    360 / 2**z degrees in 256 px (stubs' map Projection; the guide's map shows more than that round its centre)."""
+    lat, lng = ([s[k] for s in spots] for k in ("lat", "lng"))
+    span = max(max(lat) - min(lat), max(lng) - min(lng))
+    return [[min(lat), min(lng)], [max(lat), max(lng)]], min(12, int(math.log2(360 / span)) if span else 12)
+
+
 @route("guideCity/getGuideCityDeatils")
 def guide_city_details(req):
     g = city_guide(req)
     c = cat.city(g["city"])
-    scope = city_scope(c)
-    best = sorted((s for s in cat.scenics() if s["city"] == g["city"]), key=lambda s: -s["browse"])[:3]
+    spots = [s for s in cat.scenics() if s["city"] == g["city"]]
+    best = sorted(spots, key=lambda s: -s["browse"])[:3]
+    # the guide's scope holds its spots: the map opens on its centre, and the app pulls the scope's edges back into view
+    scope, level = view_of(spots or [c])
+    lat, lng = (scope[0][0] + scope[1][0]) / 2, (scope[0][1] + scope[1][1]) / 2
     return ok({"guideCityDetails": {
         "guideId": g["id"], "guideName": g["name"], "city": g["city"], "cityLight": "、".join(s["name"] for s in best),
         "imgUrl": IMG + "cityguide/%s.png" % g["id"], "drawUrl": "", "blat": str(c["lat"]), "blng": str(c["lng"]),
         "glat": str(c["lat"]), "glng": str(c["lng"]), "guideScope": scope, "guideScopeBd": scope,
-        "appZoomLevel": "11,18", "appCurrentLevel": "12", "visualCentralCoor": "%s,%s" % (c["lat"], c["lng"]),
-        "visualCentralCoorGd": "%s,%s" % (c["lat"], c["lng"])}})
+        "appZoomLevel": "%d,18" % min(11, level), "appCurrentLevel": str(level), "visualCentralCoor": "%s,%s" % (lat, lng),
+        "visualCentralCoorGd": "%s,%s" % (lat, lng)}})
 
 
 def city_marker(s):

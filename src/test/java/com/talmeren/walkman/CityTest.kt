@@ -350,4 +350,16 @@ class CityTest {
             System.clearProperty("walkman.location")
         }
     }
+
+    @Test
+    fun aCityGuidesMapOpensWithEveryPinInView() {
+        val home = vipHome("13800138305")
+        for (city in listOf("西安", "北京")) {
+            launch.tapHomeIcon(home, 1, "城市攻略")
+            launch.tap(launch.open(CityRaidersListActivity::class.java).get().findViewById(R.id.city_raiders_list), city)
+            val map = launch.open(NewCityGuideActivity::class.java).get().findViewById<MapView>(R.id.map_view).map
+            fun pins() = map.overlays.filterIsInstance<Marker>()
+            assertTrue("$city's pins are not all in view", launch.waitFor(20) { pins().isNotEmpty() && pins().all { map.mapStatus.bound.contains(it.position) } })
+        }
+    }
 }
