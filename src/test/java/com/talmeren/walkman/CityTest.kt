@@ -52,6 +52,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /** City guides, city walks and a city's lines, from the screens that the home opens (issue 16, the City jobs of issue 19). */
@@ -263,6 +264,7 @@ class CityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aCitysThematicPageOpensItsMustVisitAndALineWhoseReviewIsSubmitted() {
         val home = vipHome("13800138304")
         // the picture that heads the spots of the user's city (Beijing) on the home opens its must-visit page
@@ -273,6 +275,32 @@ class CityTest {
         val mustVisit = launch.open(CityAMustVisitActivity::class.java).get()
         assertEquals("必打卡", mustVisit.findViewById<TextView>(R.id.tv_speed_city_bdk_title).text.toString())
         assertTrue(launch.waitFor(5) { launch.textIn(mustVisit.window.decorView, "四季民福烤鸭") != null })
+        // its strip stands the page's picks side by side as tiles, the tapped one marked (its ground shows behind its
+        // picture), for the first and for the third (issue 39)
+        val screens = ProgramStart.Launch(File("target/screens/must-visit"))
+        fun stripMarks(page: CityAMustVisitActivity, picked: Int) {
+            val strip = page.findViewById<RecyclerView>(R.id.speed_city_bdk_list)
+            val several = launch.waitFor(5) { strip.childCount == 3 && !strip.isLayoutRequested }
+            screens.save("strip-$picked", page.window.decorView)
+            assertTrue("the strip shows ${strip.childCount} tiles", several)
+            val tiles = (0 until strip.childCount).map(strip::getChildAt)
+            assertTrue("the tiles don't stand side by side in the strip", tiles.zipWithNext { a, b -> a.right <= b.left }.all { it } &&
+                tiles.all { it.left >= 0 && it.right <= strip.width && it.bottom <= strip.height })
+            val marked = tiles.filter { it.findViewById<View>(R.id.bdk_bac).isShown }
+            assertEquals(listOf(picked), marked.map(strip::getChildAdapterPosition))
+            // the picked tile's ground stands behind its picture, and a corner of it reads apart from the same point of the others
+            val ground = boxOf(marked[0].findViewById(R.id.bdk_bac))
+            assertTrue("the ground is not behind the picture", ground.contains(boxOf(marked[0].findViewById(R.id.bdk_img))))
+            ground.offset(-boxOf(marked[0]).left + 2, -boxOf(marked[0]).top + 2)
+            val shown = shot(strip).run { tiles.map { getPixel(it.left + ground.left, it.top + ground.top) } }
+            assertTrue("the picked tile doesn't read picked", shown.filterIndexed { i, c -> i != picked && !apart(c, shown[picked]) }.isEmpty())
+        }
+        stripMarks(mustVisit, 0)
+        mustVisit.finish()
+        val picks = thematic.findViewById<RecyclerView>(R.id.city_thematic_bdk)
+        picks.scrollBy(picks.width * 2, 0)
+        launch.tap(thematic.window.decorView, "南锣鼓巷炸酱面")
+        stripMarks(launch.open(CityAMustVisitActivity::class.java).get(), 2)
 
         launch.tap(thematic.window.decorView, "北京王牌线路1")
         val line = launch.open(SpeedCityLineActivity::class.java).get()
