@@ -12,6 +12,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.talmeren.walkman.lding.ui.ai.AiAnchorRightsActivity
 import com.talmeren.walkman.lding.ui.ai.AiFreeDialogueActivity
+import com.talmeren.walkman.lding.ui.ai.AiInteractionActivity
+import com.talmeren.walkman.lding.ui.ai.AieHeadphonesActivity
+import com.talmeren.walkman.lding.ui.ai.FindYourChatHistoryActivity
 import com.talmeren.walkman.lding.ui.ai.HomeAiChatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -137,5 +140,31 @@ class AiChatTest {
         val home = chats.paidUser("13800138012")
         home.findViewById<View>(R.id.tv_home_heard_ip_message).performClick()
         chats.ask(chats.next(HomeAiChatActivity::class.java), "故宫有什么好看的？", "杭州有哪些景点？")
+    }
+
+    @Test
+    fun aQuestionAskedOfTheAssistantIsFoundInTheChatHistoryAsItWasTyped() {
+        chats.paidUser("13800138017")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // nothing in the app opens the headphones' screen (AiVoiceTest): a plain intent; its assistant opens the interaction
+        val headphones = chats.open(AieHeadphonesActivity::class.java)
+        chats.launch.tap(headphones.window.decorView, "行程助手")
+        val screen = chats.next(AiInteractionActivity::class.java)
+        val list = screen.findViewById<RecyclerView>(R.id.ai_chat_list)
+        // the user reads the greeting and its suggestions, then types a question
+        assertTrue(chats.launch.waitFor(10) { chats.rows(list).any { "你可以这样说" in it } })
+        val q = "西湖边有什么好吃的？"
+        screen.findViewById<EditText>(R.id.ai_input_view).setText(q)
+        screen.findViewById<View>(R.id.ai_send).performClick()
+        assertTrue(chats.launch.waitFor(30) { chats.rows(list).any { "你问的是：“$q”" in it && "示例回答" in it } })
+        // 更多 → 查找聊天记录, where the user types the question
+        screen.findViewById<View>(R.id.ai_more_icon).performClick()
+        chats.launch.tap(shadowOf(app).latestPopupWindow.contentView, "查找聊天记录")
+        val find = chats.next(FindYourChatHistoryActivity::class.java)
+        find.findViewById<EditText>(R.id.ai_find_view).setText(q)
+        val found = find.findViewById<RecyclerView>(R.id.ai_find_list)
+        assertTrue(chats.texts(found).toString(), chats.launch.waitFor(5) { chats.texts(found) == listOf("我：$q") })
+        chats.launch.save("FindYourChatHistoryActivity", find.window.decorView)
     }
 }

@@ -50,12 +50,12 @@ class FindYourChatHistoryActivity : BaseActivity() {
                     if (aiFindView.text.toString().isNotEmpty()) {
                         tvFindEmpty.gone()
                         lifecycleScope.launch(Dispatchers.IO) {
-                            // Runs on the IO dispatcher. The keyword is wrapped in % for a
-                            // substring LIKE match, scoped to the stored user id,
+                            // Runs on the IO dispatcher. The query compares the whole message as
+                            // typed, scoped to the stored user id,
                             // AiInteractionActivity.chatModel and the first ';'-separated part of
                             // AI_ROLE_INFO.
                             val findData = DBHelp.getInstance()!!.getDB().aiChatDao().getChatByMessage(
-                                KVUtils.getInstance()!!.getString("USE_INFO_USERID", ""), "%${aiFindView.text}%", AiInteractionActivity.chatModel,
+                                KVUtils.getInstance()!!.getString("USE_INFO_USERID", ""), aiFindView.text.toString(), AiInteractionActivity.chatModel,
                                 KVUtils.getInstance()?.getString("AI_ROLE_INFO", "")!!.split(";")[0]
                             )
                             // Views and adapter are touched only back on the main thread; the list
