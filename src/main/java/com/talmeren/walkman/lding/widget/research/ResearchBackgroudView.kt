@@ -163,33 +163,20 @@ class ResearchBackgroudView : View {
                                 true
                             )
                         stream2 = AppUtilsLy.bitmapToInputStream(bmp, imgUrl)
+                        // The new picture's options and decoder are made here and swapped in on
+                        // Main, where onDraw decodes into and draws mBitmap with them.
+                        val options = BitmapFactory.Options()
+                        var decoder: BitmapRegionDecoder? = null
                         try {
-                            // inBitmap is cleared before mBitmap is recycled, so no later decode
-                            // can reuse a recycled bitmap.
-                            mOptions?.run {
-                                inBitmap = null
-                                mRect.left = 0
-                                mRect.top = 0
-                                mRect.right = mViewWidth.toInt()
-                                mRect.bottom = mViewHeight.toInt()
-                            }
-                            mBitmap?.run {
-                                recycle()
-                                mBitmap = null
-                            }
-                            mRegionDecoder?.run {
-                                recycle()
-                                mRegionDecoder = null
-                            }
-                            mOptions?.run {
+                            options.run {
                                 inJustDecodeBounds = true
                                 // This pass reads only the bounds and consumes the stream, so a
                                 // new stream is built below for the region decoder.
                                 BitmapFactory.decodeStream(stream2, null, this)
                                 // These are the scaled bitmap's sizes, so scroll offsets and mRect
                                 // are in scaled pixels, not source pixels.
-                                mImageWidth = mOptions.outWidth.toFloat()
-                                mImageHeight = mOptions.outHeight.toFloat()
+                                mImageWidth = outWidth.toFloat()
+                                mImageHeight = outHeight.toFloat()
                                 // inBitmap reuse needs a mutable bitmap. RGB_565 uses 2 bytes per
                                 // pixel and has no alpha.
                                 inMutable = true
@@ -197,7 +184,7 @@ class ResearchBackgroudView : View {
                                 inJustDecodeBounds = false
                             }
                             stream2 = AppUtilsLy.bitmapToInputStream(bmp, imgUrl)
-                            mRegionDecoder = BitmapRegionDecoder.newInstance(stream2, false)
+                            decoder = BitmapRegionDecoder.newInstance(stream2, false)
                             bmp.recycle()
                         } catch (e: IOException) {
                             e.printStackTrace()
@@ -209,6 +196,17 @@ class ResearchBackgroudView : View {
                             }
                         }
                         withContext(Dispatchers.Main) {
+                            mRect.left = 0
+                            mRect.top = 0
+                            mRect.right = mViewWidth.toInt()
+                            mRect.bottom = mViewHeight.toInt()
+                            mBitmap?.run {
+                                recycle()
+                                mBitmap = null
+                            }
+                            mRegionDecoder?.recycle()
+                            mOptions = options
+                            mRegionDecoder = decoder
                             requestLayout()
                             postInvalidate()
                             imageSuccess!!.loadSuccess()
