@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
 import android.view.View
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.meltavio.gui.pullrecyclerview.PullRecyclerView
@@ -75,6 +76,11 @@ class JoinsHomeTest {
         assertTrue(launch.waitFor(10) {
             MusicService.current_status == 0 && listen.tvPlayTitle.text == name &&
                 rows!!.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.tv_progress)?.isShown == true
+        })
+        // and the row follows the player: its time and seek bar move on from 00:00 and 0
+        val row = { rows!!.findViewHolderForAdapterPosition(1)!!.itemView }
+        assertTrue("the playing row stays at 00:00", launch.waitFor(10) {
+            row().findViewById<TextView>(R.id.tv_progress).text != "00:00" && row().findViewById<SeekBar>(R.id.play_seek_bar).progress > 0
         })
         launch.save("listen-sheet", sheet!!.dialog!!.window!!.decorView)
 

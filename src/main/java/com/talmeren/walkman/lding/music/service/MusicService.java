@@ -346,6 +346,8 @@ public class MusicService extends Service {
         long duration = player.getDuration();
         int max = duration > 0 ? (int) duration : 0;
         int progress = (int) Math.min(player.getCurrentPosition(), Integer.MAX_VALUE);
+        song.setMax(max);
+        song.setProgress(progress);
         int type = song.getResourceType() == null ? -1 : song.getResourceType();
         switch (type) {
             case 0:
