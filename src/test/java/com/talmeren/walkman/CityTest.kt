@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -142,9 +143,11 @@ class CityTest {
         assertTrue(launch.waitFor(10) { parts.adapter?.itemCount == 3 && launch.textIn(parts, "燕都蓟城") != null })
         assertEquals("(3)", detail.findViewById<TextView>(R.id.title_number).text.toString())
 
-        // and a part tapped there plays it
+        // and a part tapped there plays it, and pauses when tapped again
         launch.tap(parts, "明清北京城")
         assertTrue("明清北京城 did not play", launch.waitFor(10) { MusicService.current_status == 0 && MusicService.song?.markerName == "明清北京城" })
+        launch.tap(parts, "明清北京城")
+        assertTrue("明清北京城 did not pause", launch.waitFor(10) { MusicService.current_status == 1 })
     }
 
     @Test
@@ -188,9 +191,22 @@ class CityTest {
         top().performClick()
         assertTrue(launch.waitFor(5) { dialogOf(guide)?.dialog?.window?.decorView?.findViewById<View>(R.id.im_audio_list)?.isShown == true })
         val detail = dialogOf(guide)!!
-        detail.dialog!!.window!!.decorView.findViewById<View>(R.id.im_audio_list).performClick()
+        // which shows it (it plays from the guide's start; the spot's page paused it), its time and its length; play resumes it
+        val shown = detail.dialog!!.window!!.decorView
+        val bar = shown.findViewById<SeekBar>(R.id.seekbar_university)
+        val song = MusicService.song!!
+        assertTrue("the detail does not show what plays", launch.waitFor(10) {
+            shownText(shown, song.markerName!!) != null && bar.max == song.duration * 1000 && bar.progress > 0
+        })
+        shown.findViewById<View>(R.id.im_play).performClick()
+        assertTrue(launch.waitFor(10) { MusicService.current_status == 0 })
+        shown.findViewById<View>(R.id.im_audio_list).performClick()
         val audios = { detail.childFragmentManager.fragments.filterIsInstance<DialogFragment>().singleOrNull()?.dialog?.window?.decorView }
         assertTrue(launch.waitFor(10) { audios()?.let { list -> spotsOf("北京").all { shownText(list, it) != null } } == true })
+        // the sheet marks the playing audio, and a tap on it pauses it
+        assertTrue("the sheet marks no audio playing", launch.waitFor(5) { shownText(audios()!!, song.markerName!!)?.currentTextColor == 0xFF0066FF.toInt() })
+        launch.tap(audios()!!, song.markerName!!)
+        assertTrue("the playing audio did not pause", launch.waitFor(10) { MusicService.current_status == 1 })
     }
 
     @Test

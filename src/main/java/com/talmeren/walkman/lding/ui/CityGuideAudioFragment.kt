@@ -29,6 +29,7 @@ import com.talmeren.walkman.lding.ui.utils.MusicController
 import com.talmeren.walkman.lding.ui.utils.RouterUtils
 import com.talmeren.walkman.lding.utils.AppUtilsLy
 import com.talmeren.walkman.lding.utils.CityGuideItemDiffCallback
+import com.talmeren.walkman.lding.utils.KVUtils
 import com.talmeren.walkman.lding.utils.Permissionly
 import com.talmeren.walkman.lding.utils.getDp
 import com.talmeren.walkman.lding.widget.GridSpaceItemDecoration
@@ -430,6 +431,7 @@ class CityGuideAudioFragment : Fragment() {
      */
     private fun play(position: Int, isTopClick: Boolean = false) {
         val data = if (isTopClick) allAudioData else adapter.currentList
+        KVUtils.getInstance()?.putInt("RESOURCE_TYPE", RouterUtils.MediaType.NEW_CITY_GUIDE.type)
         // Throws if city details have not loaded yet.
         RouterUtils.flushNewCityGuideDetailSong(data, viewModel.guideCityDetailsLiveData.value?.guideId!!)
         MusicController.play(position)

@@ -1056,6 +1056,7 @@ class NewCityGuideActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
      * The playlist for this guide is pushed before the index is played. guideId must be present.
      */
     private fun play(position: Int) {
+        KVUtils.getInstance()?.putInt("RESOURCE_TYPE", RouterUtils.MediaType.NEW_CITY_GUIDE.type)
         RouterUtils.flushNewCityGuideDetailSong(vm.markerData.value?.second, guideId!!)
         MusicController.play(position)
     }
@@ -1414,11 +1415,13 @@ class NewCityGuideActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
     }
 
     /**
+     * Code 84 first writes the progress into the playing marker (updateEventMessage).
      * Reassigning the same value makes observers run again.
      */
     @Subscribe
     fun eventMessage(event: EventMessageThree) {
         lifecycleScope.launch {
+            updateEventMessage(event)
             vm.guideCityMarkerLiveData.value = vm.guideCityMarkerLiveData.value
         }
     }

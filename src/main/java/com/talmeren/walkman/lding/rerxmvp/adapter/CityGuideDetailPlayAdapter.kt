@@ -372,6 +372,7 @@ class CityGuideDetailPlayAdapter(private val context: Context, var playerList: A
             }
             notifyDataSetChanged()
             playVoiceMusic(position)
+            KVUtils.instance?.putInt("RESOURCE_TYPE", 3)
             val clickListener = onPlayClickListener
             clickListener?.onPlayClick(view, position)
         }
