@@ -199,8 +199,10 @@ class CityTest {
         assertTrue("the detail does not show what plays", launch.waitFor(10) {
             shownText(shown, song.markerName!!) != null && bar.max == song.duration * 1000 && bar.progress > 0
         })
+        val paused = bar.progress
         shown.findViewById<View>(R.id.im_play).performClick()
-        assertTrue(launch.waitFor(10) { MusicService.current_status == 0 })
+        // the guide's markers follow the player (the detail's time moves on) before the list is opened from them
+        assertTrue(launch.waitFor(10) { MusicService.current_status == 0 && bar.progress > paused })
         shown.findViewById<View>(R.id.im_audio_list).performClick()
         val audios = { detail.childFragmentManager.fragments.filterIsInstance<DialogFragment>().singleOrNull()?.dialog?.window?.decorView }
         assertTrue(launch.waitFor(10) { audios()?.let { list -> spotsOf("北京").all { shownText(list, it) != null } } == true })
