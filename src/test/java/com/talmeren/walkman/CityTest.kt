@@ -192,7 +192,7 @@ class CityTest {
         top().performClick()
         assertTrue(launch.waitFor(5) { dialogOf(guide)?.dialog?.window?.decorView?.findViewById<View>(R.id.im_audio_list)?.isShown == true })
         val detail = dialogOf(guide)!!
-        // which shows it (it plays from the guide's start; the spot's page paused it), its time and its length; play resumes it
+        // which shows it (it plays from the guide's start; the spot's page paused it), its time and its length
         val shown = detail.dialog!!.window!!.decorView
         val bar = shown.findViewById<SeekBar>(R.id.seekbar_university)
         val song = MusicService.song!!
