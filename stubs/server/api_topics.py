@@ -40,18 +40,14 @@ def city_guide(req):
     return topics()["cityGuides"][0]
 
 
-def city_scope(c, d=0.08):
-    """The south-west and north-east corners round a city's centre, as [lat, lng]."""
-    return [[c["lat"] - d, c["lng"] - d], [c["lat"] + d, c["lng"] + d]]
-
-
 @route("cityGuide/getCityGuideDetail")
 def city_guide_detail(req):
     g = city_guide(req)
     c = cat.city(g["city"])
     spots = [s for s in cat.scenics() if s["city"] == g["city"]]
+    scope, level = view_of(spots or [c])
     return ok({"cityGuide": {"name": g["name"], "uuid": g["id"], "drawUrl": IMG + "cityguide/%s.png" % g["id"],
-                             "scenicScopeBd": city_scope(c), "zoomLevel": "11,18", "currentLevel": "12"},
+                             "scenicScopeBd": scope, "zoomLevel": "%d,18" % min(11, level), "currentLevel": str(level)},
                "cityGuideMarkers": [dict(simple_audio(s["id"], 0, s["name"]), audioUrl=AUDIO + "%s/intro.mp3" % s["id"],
                                          baiduCoor=[str(s["lat"]), str(s["lng"])]) for s in spots],
                "cityGuideLines": [{"lineName": ln["name"], "scenicNum": str(len(ln["scenics"])), "days": ln["days"],

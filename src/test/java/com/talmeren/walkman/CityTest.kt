@@ -399,5 +399,10 @@ class CityTest {
             fun pins() = map.overlays.filterIsInstance<Marker>()
             assertTrue("$city's pins are not all in view", launch.waitFor(20) { pins().isNotEmpty() && pins().all { map.mapStatus.bound.contains(it.position) } })
         }
+        // and so does the home's 北京导览
+        launch.tapHomeIcon(home, 0, "北京导览")
+        val map = launch.open(CityGuideActivity::class.java).get().findViewById<MapView>(R.id.cmapView).map
+        fun pins() = map.overlays.filterIsInstance<Marker>()
+        assertTrue("北京导览's pins are not all in view", launch.waitFor(20) { pins().isNotEmpty() && pins().all { map.mapStatus.bound.contains(it.position) } })
     }
 }
