@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.baidu.mapapi.map.GroundOverlay
 import com.baidu.mapapi.map.MapView
 import com.baidu.mapapi.map.Marker
 import com.blankj.utilcode.util.ActivityUtils
@@ -390,6 +391,7 @@ class CityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aCityGuidesMapOpensWithEveryPinInView() {
         val home = vipHome("13800138305")
         for (city in listOf("西安", "北京")) {
@@ -404,5 +406,13 @@ class CityTest {
         val map = launch.open(CityGuideActivity::class.java).get().findViewById<MapView>(R.id.cmapView).map
         fun pins() = map.overlays.filterIsInstance<Marker>()
         assertTrue("北京导览's pins are not all in view", launch.waitFor(20) { pins().isNotEmpty() && pins().all { map.mapStatus.bound.contains(it.position) } })
+        // each earphone pin is drawn over the guide's picture
+        assertTrue("北京导览's picture is not shown", launch.waitFor(20) { map.overlays.any { it is GroundOverlay } })
+        val drawn = shot(ActivityUtils.getTopActivity().findViewById(R.id.cmapView))
+        fun shown(pin: Marker) = pin.icon.bitmap.let { it.getPixel(it.width / 2, it.height / 2) }.let { colour ->
+            val at = map.projection.toScreenLocation(pin.position)
+            (-12..12).any { dx -> (-12..12).any { dy -> drawn.getPixel((at.x + dx).coerceIn(0, drawn.width - 1), (at.y + dy).coerceIn(0, drawn.height - 1)) == colour } }
+        }
+        assertTrue("北京导览's picture hides its pins", pins().filter { it.isClickable }.all(::shown))
     }
 }

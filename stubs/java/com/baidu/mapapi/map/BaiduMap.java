@@ -144,7 +144,7 @@ public class BaiduMap {
         redraw();
     }
 
-    /** The overlays on the map, in drawing order. */
+    /** The overlays on the map, in the order they were added. */
     public List<Overlay> getOverlays() {
         return new ArrayList<>(overlays);
     }
@@ -402,8 +402,11 @@ public class BaiduMap {
         if (mapClickListener != null) mapClickListener.onMapClick(getProjection().fromScreenLocation(p));
     }
 
+    /** The overlays by zIndex, lowest first (drawn first); those of one zIndex in the order they were added. */
     List<Overlay> overlaysForDrawing() {
-        return overlays;
+        List<Overlay> sorted = new ArrayList<>(overlays);
+        sorted.sort((a, b) -> Integer.compare(a.zIndex, b.zIndex));
+        return sorted;
     }
 
 
