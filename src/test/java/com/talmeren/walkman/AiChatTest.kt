@@ -162,9 +162,24 @@ class AiChatTest {
         screen.findViewById<View>(R.id.ai_more_icon).performClick()
         chats.launch.tap(shadowOf(app).latestPopupWindow.contentView, "查找聊天记录")
         val find = chats.next(FindYourChatHistoryActivity::class.java)
-        find.findViewById<EditText>(R.id.ai_find_view).setText(q)
+        val field = find.findViewById<EditText>(R.id.ai_find_view)
         val found = find.findViewById<RecyclerView>(R.id.ai_find_list)
+        // the field stands right under the title bar, above the list: at open, after a search that finds nothing and
+        // after one that finds
+        val title = find.findViewById<View>(R.id.re_back_title)
+        val standsUnderTitle = { shown: () -> Boolean ->
+            val right = chats.launch.waitFor(5) {
+                shown() && boxOf(field).top == boxOf(title).bottom && (!found.isShown || boxOf(found).top >= boxOf(field).bottom)
+            }
+            assertTrue("field ${boxOf(field)}, title ${boxOf(title)}, list ${boxOf(found)} shown ${found.isShown}", right)
+        }
+        standsUnderTitle { field.isShown }
+        field.setText("没有问过的话")
+        standsUnderTitle { find.findViewById<View>(R.id.tv_find_empty).isShown }
+        chats.launch.save("FindYourChatHistoryActivity-none", find.window.decorView)
+        field.setText(q)
         assertTrue(chats.texts(found).toString(), chats.launch.waitFor(5) { chats.texts(found) == listOf("我：$q") })
+        standsUnderTitle { true }
         chats.launch.save("FindYourChatHistoryActivity", find.window.decorView)
     }
 }
