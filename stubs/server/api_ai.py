@@ -25,8 +25,10 @@ LANGS = [("zh", "中文"), ("en", "英语"), ("ja", "日语"), ("ko", "韩语"),
 
 # --- building replies ---
 def core_name(x):
-    """A spot's name without its city and kind, as people say it: 北京故宫博物院 -> 故宫."""
+    """A spot's name without its city and kind, as people say it: 北京故宫博物院 -> 故宫; 丽江古城 stays whole."""
     name = x["name"].replace(x["city"], "", 1) or x["name"]
+    if name in x["type"]:  # only its kind (古城 of 古城古镇) is left: any such place would match
+        return x["name"]
     for tail in ("风景名胜区", "遗址公园", "风景区", "博物院", "景区"):
         if name.endswith(tail) and len(name) > len(tail) + 1:
             return name[:-len(tail)]

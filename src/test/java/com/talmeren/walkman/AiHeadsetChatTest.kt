@@ -15,7 +15,7 @@ class AiHeadsetChatTest {
     private val chats = AiChatTest.Chats()
 
     @Test
-    fun aPaidUserAsksTheHeadsetsAiTwoQuestionsAndSeesBothAnswered() {
+    fun aPaidUserAsksTheHeadsetsAiOfPlacesAndSeesEachAnsweredWithItsOwnFacts() {
         val connect = AiScreensTest.connectScreen(chats, "13800138014")
         // with the AI headset switched on (the stand-in's switches say so, once its configuration is read), the second
         // entry is the AI chat
@@ -23,6 +23,13 @@ class AiHeadsetChatTest {
         top.scrollToPosition(1)
         assertTrue(chats.launch.waitFor(10) { top.findViewHolderForAdapterPosition(1) != null })
         top.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        chats.ask(chats.next(AiChatActivity::class.java), "故宫有什么好看的？", "杭州有哪些景点？")
+        val pingyao = "平遥古城要门票吗？"
+        val lijiang = "丽江古城要门票吗？"
+        val rows = chats.ask(chats.next(AiChatActivity::class.java), "故宫有什么好看的？", "杭州有哪些景点？", pingyao, lijiang)
+        // 平遥古城 is not in stubs/server/data/scenics.json: its answer tells none of 丽江古城's facts, which 丽江古城's tells
+        val facts = listOf("丽江古城：", "纳西族", "全天开放", "四方街")
+        val answer = { q: String -> rows.first { "你问的是：“$q”" in it } }
+        assertTrue(answer(pingyao), facts.none { it in answer(pingyao) })
+        assertTrue(answer(lijiang), facts.all { it in answer(lijiang) })
     }
 }
