@@ -3,6 +3,8 @@ package com.talmeren.walkman
 import android.Manifest
 import android.content.Intent
 import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -177,10 +179,15 @@ class CityTest {
         val url = shadowOf(web).lastLoadedUrl
         assertTrue(url, url.startsWith("https://www.tourguide.example/production/IndexMap?") && "&st=3&" in url)
 
-        // and every kind's tab lists its spots on its page (the sheet gives tabs 1 and 2 a list, no more)
+        // and every kind's tab lists its spots on its page (the sheet gives tabs 1 and 2 a list, no more); a touch at its centre
+        // picks it (the floating player's ball, shown since the overview played, stands beside the tabs, not over the third)
         for (i in 1 until kinds.tabCount) {
             val name = kinds.getTabAt(i)!!.customView!!.findViewById<TextView>(R.id.tv_text).text.toString()
-            kinds.getTabAt(i)!!.view.performClick()
+            val at = Rect().also { kinds.getTabAt(i)!!.view.getGlobalVisibleRect(it) }
+            val t = SystemClock.uptimeMillis()
+            guide.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0))
+            guide.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0))
+            assertTrue("$name is not picked by a tap", launch.waitFor(5) { kinds.selectedTabPosition == i })
             val page = { guide.getAudioFragment()!!.childFragmentManager.findFragmentByTag("f$i")?.view }
             assertTrue("$name lists no spots", launch.waitFor(10) { page()?.let { p -> spotsOf("北京", name).all { shownText(p, it) != null } } == true })
         }
