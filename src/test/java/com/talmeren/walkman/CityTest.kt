@@ -202,6 +202,18 @@ class CityTest {
         shown.findViewById<View>(R.id.im_audio_list).performClick()
         val audios = { detail.childFragmentManager.fragments.filterIsInstance<DialogFragment>().singleOrNull()?.dialog?.window?.decorView }
         assertTrue(launch.waitFor(10) { audios()?.let { list -> spotsOf("北京").all { shownText(list, it) != null } } == true })
+        // a tap on a spot there plays it and marks it (the player may hold the guide's audio from an earlier screen),
+        // a tap on another moves the mark to that, and a tap on that pauses it and takes its mark off
+        fun marked(name: String) = shownText(audios()!!, name)?.let { it.currentTextColor == 0xFF0066FF.toInt() }
+        val (one, two) = spotsOf("北京").filter { it != MusicService.song?.markerName }
+        launch.tap(audios()!!, one)
+        assertTrue("the sheet does not mark $one", launch.waitFor(10) { MusicService.song?.markerName == one && MusicService.current_status == 0 && marked(one) == true })
+        launch.tap(audios()!!, two)
+        assertTrue("the sheet's mark does not move to $two", launch.waitFor(10) {
+            MusicService.song?.markerName == two && MusicService.current_status == 0 && marked(two) == true && marked(one) == false
+        })
+        launch.tap(audios()!!, two)
+        assertTrue("the sheet still marks $two paused", launch.waitFor(10) { MusicService.current_status == 1 && marked(two) == false })
     }
 
     @Test

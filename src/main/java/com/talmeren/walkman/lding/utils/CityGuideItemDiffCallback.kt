@@ -5,7 +5,8 @@ import com.talmeren.walkman.lding.entity.GuideDataRsp
 
 /**
  * Markers are the same item when their ids match, and unchanged while name, picture and playing
- * state of their audio stay the same.
+ * state of their audio stay the same and the guide has not flagged them (needUpdate): its receiver
+ * changes the markers in place, so the list it posts again holds the same objects.
  */
 class CityGuideItemDiffCallback : DiffUtil.ItemCallback<GuideDataRsp.ContentDTO.GuideTab.GuideMarker>() {
 
@@ -18,7 +19,7 @@ class CityGuideItemDiffCallback : DiffUtil.ItemCallback<GuideDataRsp.ContentDTO.
         oldItem: GuideDataRsp.ContentDTO.GuideTab.GuideMarker,
         newItem: GuideDataRsp.ContentDTO.GuideTab.GuideMarker
     ): Boolean {
-        return oldItem.markerName == newItem.markerName &&
+        return !newItem.needUpdate && oldItem.markerName == newItem.markerName &&
             oldItem.pictureUrl == newItem.pictureUrl &&
             oldItem.audio?.playStatus == newItem.audio?.playStatus &&
             oldItem.audio?.playProgress == newItem.audio?.playProgress
