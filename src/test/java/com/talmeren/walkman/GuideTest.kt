@@ -52,6 +52,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -132,6 +133,14 @@ class GuideTest {
 
     /** Whether [sheet] comes to rest open within five seconds, its frames run as a device runs them (it slides as it is drawn). */
     private fun opens(sheet: ScrollLayout) = launch.waitFor(5) { sheet.computeScroll(); sheet.isShow }
+
+    /** The stars that [bar] draws, left to right: each run of shown pixels (not clear, apart from white) across its middle, as its colour and its middle x. */
+    private fun stars(bar: View): List<Pair<Int, Int>> {
+        val picture = shot(bar)
+        val shows = (0..bar.width).map { x -> x < bar.width && picture.getPixel(x, bar.height / 2).let { Color.alpha(it) > 0 && apart(it, Color.WHITE) } }
+        val starts = (0 until bar.width).filter { shows[it] && (it == 0 || !shows[it - 1]) }
+        return starts.map { s -> ((s..bar.width).first { !shows[it] } + s) / 2 }.map { picture.getPixel(it, bar.height / 2) to it }
+    }
 
     /** Taps the middle of [view] where it shows on its window. */
     private fun tapShown(view: View) {
@@ -334,6 +343,7 @@ class GuideTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the evaluation's stars are drawn to see them
     fun anErrorReportAndAnEvaluationAreRefusedEmptyOrShortAndStoredWithTheirText() {
         val home = launch.toHome()
         launch.signInAsVip("13900139003")
@@ -363,14 +373,24 @@ class GuideTest {
         })
         report.finish()
 
-        // Evaluation: the sheet lists the spot's evaluations; fewer than ten characters is refused; a longer one is stored.
+        // Evaluation: the sheet lists the spot's evaluations with their stars (the second's score is 4); the form's five
+        // stars show empty until a tap on the third picks 不错; fewer than ten characters is refused; a longer one is stored.
         guide.findViewById<View>(R.id.iv_evaluation).performClick()
         val sheet = guide.findViewById<RecyclerView>(R.id.recycle_evaluation)
+        val second = "景色很美，北京故宫博物院值得一去。"
         assertTrue(shownTexts(sheet).toString(), launch.waitFor(10) {
-            ("讲解很专业，跟着路线走一点也不累。" in shownTexts(sheet)).also { if (!it) sheet.scrollBy(0, sheet.height / 2) }
+            (second in shownTexts(sheet)).also { if (!it) sheet.scrollBy(0, sheet.height / 2) }
         })
+        val rowStars = stars(sheet.findContainingItemView(shownText(sheet, second)!!)!!.findViewById(R.id.star_view)).map { it.first }
+        assertTrue(rowStars.toString(), rowStars.size == 5 && rowStars.take(4).distinct().size == 1 && apart(rowStars[0], rowStars[4]))
         guide.findViewById<View>(R.id.evaluation_edit).performClick()
         val evaluation = launch.open(ScenicEvaluationSubmitActivity::class.java).get()
+        val bar = evaluation.findViewById<View>(R.id.submit_star_view)
+        val empty = stars(bar)
+        assertEquals("the form's stars", List(5) { rowStars[4] }, empty.map { it.first })
+        tap(evaluation.window.decorView, boxOf(bar).left + empty[2].second.toFloat(), boxOf(bar).exactCenterY())
+        assertEquals("不错", evaluation.findViewById<TextView>(R.id.tv_type).text.toString())
+        assertEquals(List(3) { rowStars[0] } + List(2) { rowStars[4] }, stars(bar).map { it.first })
         val lines = evaluation.findViewById<ViewGroup>(R.id.et_intor)
         val field = (0 until lines.childCount).map(lines::getChildAt).filterIsInstance<EditText>().single()
         field.setText("很好")
@@ -380,7 +400,7 @@ class GuideTest {
         assertTrue("the evaluation was not accepted", launch.waitFor(10) { evaluation.isFinishing })
         val comments = JsonParser.parseString(File(System.getProperty("walkman.server.dir"), "store.json").readText())
             .asJsonObject["comments"].asJsonObject[palace].asJsonArray
-        assertTrue(comments.any { it.asJsonObject["comment"].asString == "讲解生动，路线清楚，值得一听。" })
+        assertTrue(comments.any { it.asJsonObject["comment"].asString == "讲解生动，路线清楚，值得一听。" && it.asJsonObject["score"].asString == "3" })
     }
 
     @Test
