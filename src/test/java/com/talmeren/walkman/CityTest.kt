@@ -3,8 +3,6 @@ package com.talmeren.walkman
 import android.Manifest
 import android.content.Intent
 import android.graphics.Rect
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -185,9 +183,7 @@ class CityTest {
         for (i in 1 until kinds.tabCount) {
             val name = kinds.getTabAt(i)!!.customView!!.findViewById<TextView>(R.id.tv_text).text.toString()
             val at = Rect().also { kinds.getTabAt(i)!!.view.getGlobalVisibleRect(it) }
-            val t = SystemClock.uptimeMillis()
-            guide.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0))
-            guide.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0))
+            tap(guide.window.decorView, at.exactCenterX(), at.exactCenterY())
             assertTrue("$name is not picked by a tap", launch.waitFor(5) { kinds.selectedTabPosition == i })
             val page = { guide.getAudioFragment()!!.childFragmentManager.findFragmentByTag("f$i")?.view }
             assertTrue("$name lists no spots", launch.waitFor(10) { page()?.let { p -> spotsOf("北京", name).all { shownText(p, it) != null } } == true })

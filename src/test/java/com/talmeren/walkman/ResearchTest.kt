@@ -7,8 +7,6 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.net.Uri
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -87,12 +85,6 @@ class ResearchTest {
     }
 
     private fun shown(a: Activity, id: Int) = a.findViewById<View>(id).isShown
-
-    private fun tap(view: View, x: Float, y: Float) {
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-    }
 
     private data class Study(val guide: PoetryGuideActivity, val level: ResearchLevelActivity, val study: ResearchStudyActivity,
                              val screen: ActivityController<ResearchStudyActivity>, val scene: Pair<Float, Float>)
