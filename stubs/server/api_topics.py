@@ -73,11 +73,13 @@ def survey(req):
 
 
 def view_of(spots):
-    """The spots' bounds, [[south, west], [north, east]], and the map level that holds them: at level z a map shows
+    """The spots' bounds with a tenth of their span round them (room for the pins drawn at their edges and for the app's
+    pull-back), [[south, west], [north, east]], and the map level that holds them: at level z a map shows
     360 / 2**z degrees in 256 px (stubs' map Projection; the guide's map shows more than that round its centre)."""
     lat, lng = ([s[k] for s in spots] for k in ("lat", "lng"))
     span = max(max(lat) - min(lat), max(lng) - min(lng))
-    return [[min(lat), min(lng)], [max(lat), max(lng)]], min(12, int(math.log2(360 / span)) if span else 12)
+    m = span / 10
+    return [[min(lat) - m, min(lng) - m], [max(lat) + m, max(lng) + m]], min(12, int(math.log2(360 / (span + 2 * m))) if span else 12)
 
 
 @route("guideCity/getGuideCityDeatils")

@@ -405,6 +405,26 @@ class CityTest {
         }
     }
 
+    /**
+     * Asserts that each pin of [view] (its clickable markers) stands whole inside it, its icon drawn at its anchor and
+     * offset through the map's projection, at open and after a finger's touch on the map (which the guides pull back).
+     */
+    private fun pinsInView(name: String, view: MapView) {
+        fun pins() = view.map.overlays.filterIsInstance<Marker>().filter { it.isClickable }
+        fun whole() = pins().isNotEmpty() && pins().all { pin ->
+            val (x, y) = listOf("anchorX", "anchorY").map { Marker::class.java.getDeclaredField(it).apply { isAccessible = true }.getFloat(pin) }
+            val at = view.map.projection.toScreenLocation(pin.position)
+            val icon = pin.icon.bitmap
+            val left = at.x - (icon.width * x).toInt()
+            val top = at.y + pin.yOffset - (icon.height * y).toInt()
+            Rect(0, 0, view.width, view.height).contains(Rect(left, top, left + icon.width, top + icon.height))
+        }
+        assertTrue("$name's pins are not all in view", launch.waitFor(20) { whole() })
+        val at = boxOf(view)
+        tap(view.rootView, at.left + 4f, at.exactCenterY())
+        assertTrue("$name's pins are not all in view after a touch", launch.waitFor(2) { whole() })
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aCityGuidesMapOpensWithEveryPinInView() {
@@ -412,15 +432,14 @@ class CityTest {
         for (city in listOf("西安", "北京")) {
             launch.tapHomeIcon(home, 1, "城市攻略")
             launch.tap(launch.open(CityRaidersListActivity::class.java).get().findViewById(R.id.city_raiders_list), city)
-            val map = launch.open(NewCityGuideActivity::class.java).get().findViewById<MapView>(R.id.map_view).map
-            fun pins() = map.overlays.filterIsInstance<Marker>()
-            assertTrue("$city's pins are not all in view", launch.waitFor(20) { pins().isNotEmpty() && pins().all { map.mapStatus.bound.contains(it.position) } })
+            pinsInView(city, launch.open(NewCityGuideActivity::class.java).get().findViewById(R.id.map_view))
         }
         // and so does the home's 北京导览
         launch.tapHomeIcon(home, 0, "北京导览")
-        val map = launch.open(CityGuideActivity::class.java).get().findViewById<MapView>(R.id.cmapView).map
+        val view = launch.open(CityGuideActivity::class.java).get().findViewById<MapView>(R.id.cmapView)
+        pinsInView("北京导览", view)
+        val map = view.map
         fun pins() = map.overlays.filterIsInstance<Marker>()
-        assertTrue("北京导览's pins are not all in view", launch.waitFor(20) { pins().isNotEmpty() && pins().all { map.mapStatus.bound.contains(it.position) } })
         // each earphone pin is drawn over the guide's picture
         assertTrue("北京导览's picture is not shown", launch.waitFor(20) { map.overlays.any { it is GroundOverlay } })
         val drawn = shot(ActivityUtils.getTopActivity().findViewById(R.id.cmapView))
