@@ -3,12 +3,15 @@ package com.talmeren.walkman
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import cn.jpush.android.api.JPushInterface
+import com.baidu.mapapi.map.MapView
+import com.baidu.mapapi.map.Marker
 import com.google.gson.JsonParser
 import com.talmeren.walkman.lding.ui.GuideActivity
 import com.talmeren.walkman.lding.ui.InitActivity
@@ -90,8 +93,10 @@ class JoinsTest {
     }
 
     @Test
-    fun aThemeShowsItsScenicSpotsAndOpensItsFullMap() {
-        val theme = JsonParser.parseString(File("stubs/server/data/home.json").readText()).asJsonObject["themeTravel"].asJsonArray[0].asJsonObject
+    fun aThemeShowsItsScenicSpotsAndOpensItsFullMapWhereAPinOpensItsGuide() {
+        val theme = JsonParser.parseString(File("stubs/server/data/home.json").readText()).asJsonObject["themeTravel"].asJsonArray
+            .map { it.asJsonObject }.first { it["title"].asString == "博物馆奇妙夜" }
+        launch.toHome()
         val screen = Robolectric.buildActivity(HomeThemActivity::class.java, Intent(app, HomeThemActivity::class.java)
             .putExtra("themeId", theme["id"].asString).putExtra("themeName", theme["title"].asString)
             .putExtra("themeColor", "#3B82C4")).setup().get()
@@ -99,7 +104,28 @@ class JoinsTest {
         assertTrue("the theme's spots did not show", launch.waitFor(10) { (list.adapter?.itemCount ?: 0) > 0 })
         assertEquals(theme["title"].asString.replace("\n", ""), screen.findViewById<TextView>(R.id.them_title).text.toString())
         screen.findViewById<View>(R.id.im_big_map).performClick()
-        open(launch.started(ThemFullMapActivity::class.java, 5), ThemFullMapActivity::class.java)
+        val full = open(launch.started(ThemFullMapActivity::class.java, 5), ThemFullMapActivity::class.java)
+
+        // the full map opens with a pin for each of the theme's spots, each standing on the map
+        val view = full.findViewById<MapView>(R.id.them_big_map_view)
+        val spots = HomeThemActivity.themeDetailData.value!!.scenicList!!
+        fun pins() = view.map.overlays.filterIsInstance<Marker>().filter { it.isClickable }
+        fun at(pin: Marker) = view.map.projection.toScreenLocation(pin.position)
+        assertTrue("the theme's pins are not all in view", launch.waitFor(10) {
+            pins().size == spots.size && pins().all { at(it).let { p -> p.x in 0 until view.width && p.y in 0 until view.height } } })
+
+        // a finger on a pin (its picture's part on the map; ThemFullMapActivity anchors it a fifth of its width left of its
+        // point and above it) opens its spot's panel, whose 进入导览 opens the spot's guide
+        val pin = pins().first()
+        val spot = spots.first { it.scenicId == pin.title }
+        val drawn = pin.icon.bitmap.let { Rect(at(pin).x - it.width / 5, at(pin).y - it.height, at(pin).x + it.width * 4 / 5, at(pin).y) }
+        assertTrue(drawn.intersect(0, 0, view.width, view.height))
+        tap(full.window.decorView, boxOf(view).left + drawn.exactCenterX(), boxOf(view).top + drawn.exactCenterY())
+        val panel = full.findViewById<View>(R.id.re_route_theme)
+        assertTrue("a tap on ${spot.scenicName}'s pin opens no panel", launch.waitFor(5) {
+            panel.isShown && full.findViewById<TextView>(R.id.scenic_name_theme).text.toString() == spot.scenicName })
+        launch.tap(panel, "进入导览")
+        assertEquals(spot.scenicId, launch.started(GuideActivity::class.java, 5)?.getStringExtra("scenicId"))
     }
 
     @Test
