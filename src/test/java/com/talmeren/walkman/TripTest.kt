@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -13,6 +14,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.baidu.mapapi.map.MapView
+import com.baidu.mapapi.map.Marker
+import com.baidu.mapapi.map.Polyline
+import com.google.android.material.tabs.TabLayout
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.talmeren.walkman.lding.ui.ProgramActivity
@@ -215,6 +220,24 @@ class TripTest {
         assertTrue(launch.waitFor(20) { plan.planData != null })
         assertEquals(2, plan.planData!!.days!!.size)
         assertEquals("颐和园", plan.planData!!.days!![0].attractions!![0].scenicName)
+
+        // each page (全览, then each day, picked by a tap on its tab) opens with its stops' pins and line inside its map
+        val tabs = plan.findViewById<TabLayout>(R.id.my_travel_itinerary_tab)
+        for (i in 0 until tabs.tabCount) {
+            val at = Rect().also { tabs.getTabAt(i)!!.view.getGlobalVisibleRect(it) }
+            tap(plan.window.decorView, at.exactCenterX(), at.exactCenterY())
+            val mapView = { plan.fragmentList[i].view?.findViewById<MapView>(R.id.travel_map) }
+            val stops = plan.planData!!.days!!.filterIndexed { day, _ -> i == 0 || day == i - 1 }.flatMap { it.attractions.orEmpty() }
+            assertTrue("page $i draws no route", launch.waitFor(10) { mapView()?.map?.overlays?.count { it is Marker } == stops.size })
+            launch.waitFor(2) { false }   // the page fits its map to the route half a second after drawing it
+            val map = mapView()!!
+            val box = Rect(0, 0, map.width, map.height)
+            val lines = map.map.overlays.filterIsInstance<Polyline>()
+            assertEquals(if (stops.size > 1) 1 else 0, lines.size)
+            val drawn = map.map.overlays.filterIsInstance<Marker>().map { it.position } + lines.flatMap { it.points }
+            val out = drawn.map { map.map.projection.toScreenLocation(it) }.filterNot { box.contains(it.x, it.y) }
+            assertTrue("page $i draws its route outside its ${map.width}x${map.height} map, at $out", out.isEmpty())
+        }
 
         // saved, it is in her itineraries, and opens from there
         val save = { plan.fragmentList.first().view?.findViewById<View>(R.id.my_travel_itinerary_save) }
