@@ -241,7 +241,7 @@ public class BaiduMap {
         if (update == null) return;
         int w = view.getWidth() > 0 ? view.getWidth() : view.getResources().getDisplayMetrics().widthPixels;
         int h = view.getHeight() > 0 ? view.getHeight() : view.getResources().getDisplayMetrics().heightPixels;
-        MapStatus next = update.applyTo(status, w, h);
+        MapStatus next = update.applyTo(status, w, h, minZoom, maxZoom);
         LatLng target = next.target;
         if (statusLimits != null) {
             target = new LatLng(

@@ -14,7 +14,7 @@ public final class MapStatusUpdate {
     MapStatusUpdate() {
     }
 
-    MapStatus applyTo(MapStatus current, int width, int height) {
+    MapStatus applyTo(MapStatus current, int width, int height, float minZoom, float maxZoom) {
         LatLng t = current.target;
         float z = current.zoom;
         float r = current.rotate;
@@ -32,8 +32,8 @@ public final class MapStatusUpdate {
         if (bounds != null) {
             int w = Math.max(width - padding[0] - padding[2], 1);
             int h = Math.max(height - padding[1] - padding[3], 1);
-            z = Projection.zoomToFit(bounds, w, h);
-            // the bounds' centre sits in the middle of the padded area
+            z = Math.max(minZoom, Math.min(maxZoom, Projection.zoomToFit(bounds, w, h)));
+            // the bounds' centre sits in the middle of the padded area, at the level that the map can take
             double dpp = Projection.degreesPerPixel(z);
             LatLng c = bounds.getCenter();
             t = new LatLng(c.latitude + (padding[1] - padding[3]) / 2.0 * dpp,
