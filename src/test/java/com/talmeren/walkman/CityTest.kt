@@ -411,14 +411,7 @@ class CityTest {
      */
     private fun pinsInView(name: String, view: MapView) {
         fun pins() = view.map.overlays.filterIsInstance<Marker>().filter { it.isClickable }
-        fun whole() = pins().isNotEmpty() && pins().all { pin ->
-            val (x, y) = listOf("anchorX", "anchorY").map { Marker::class.java.getDeclaredField(it).apply { isAccessible = true }.getFloat(pin) }
-            val at = view.map.projection.toScreenLocation(pin.position)
-            val icon = pin.icon.bitmap
-            val left = at.x - (icon.width * x).toInt()
-            val top = at.y + pin.yOffset - (icon.height * y).toInt()
-            Rect(0, 0, view.width, view.height).contains(Rect(left, top, left + icon.width, top + icon.height))
-        }
+        fun whole() = pins().isNotEmpty() && pins().all { Rect(0, 0, view.width, view.height).contains(pinBox(view, it)) }
         assertTrue("$name's pins are not all in view", launch.waitFor(20) { whole() })
         val at = boxOf(view)
         tap(view.rootView, at.left + 4f, at.exactCenterY())

@@ -157,10 +157,9 @@ class GuideTest {
 
         // The user taps the middle of 太和殿's pin (free to hear), which stands on its point, and its audio plays.
         val sight = pins(map).single { it.title == "$palace-m2" }
-        val point = map.map.projection.toScreenLocation(sight.position)
-        val y = point.y + sight.yOffset - sight.icon.bitmap.height / 2
-        assertTrue("太和殿 is not in view", point.x in 0 until map.width && y in 0 until map.height)
-        tap(map, point.x.toFloat(), y.toFloat())
+        val box = pinBox(map, sight)
+        assertTrue("太和殿 is not in view", box.centerX() in 0 until map.width && box.centerY() in 0 until map.height)
+        tap(map, box.exactCenterX(), box.exactCenterY())
         assertTrue("the sight's audio did not start", launch.waitFor(10) { MusicService.song?.markerId == sight.title })
         assertEquals("太和殿", MusicService.song!!.markerName)
     }
@@ -178,9 +177,8 @@ class GuideTest {
         // Nothing is drawn over the middle of any of the six pins.
         val at = IntArray(2).also { map.getLocationInWindow(it) }
         for (pin in pins(map)) {
-            val point = map.map.projection.toScreenLocation(pin.position)
-            val y = point.y + pin.yOffset - pin.icon.bitmap.height / 2
-            assertEquals(pin.title, emptyList<View>(), drawnOver(guide.window.decorView, map, at[0] + point.x, at[1] + y))
+            val box = pinBox(map, pin)
+            assertEquals(pin.title, emptyList<View>(), drawnOver(guide.window.decorView, map, at[0] + box.centerX(), at[1] + box.centerY()))
         }
 
         // The list button under the map slides the sights' sheet up over the map's lower part, and it lists several sights.

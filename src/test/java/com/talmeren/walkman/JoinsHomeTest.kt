@@ -112,8 +112,8 @@ class JoinsHomeTest {
         val map = guide.get().findViewById<MapView>(R.id.bmapView)
         var pin: Marker? = null
         assertTrue(launch.waitFor(20) { pin = map.map.overlays.filterIsInstance<Marker>().firstOrNull { it.title?.endsWith("-m6") == true }; pin != null })
-        val point = map.map.projection.toScreenLocation(pin!!.position)
-        tap(map, point.x.toFloat(), (point.y + pin!!.yOffset - pin!!.icon.bitmap.height / 2).toFloat())
+        val at = pinBox(map, pin!!)
+        tap(map, at.exactCenterX(), at.exactCenterY())
         assertTrue(launch.waitFor(10) { MusicService.song?.markerName == "十七孔桥" && MusicService.current_status == 0 })
         guide.get().findViewById<View>(R.id.re_guide_back).performClick()
         guide.pause().stop().destroy()

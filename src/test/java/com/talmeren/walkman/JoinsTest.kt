@@ -3,7 +3,6 @@ package com.talmeren.walkman
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -114,11 +113,10 @@ class JoinsTest {
         assertTrue("the theme's pins are not all in view", launch.waitFor(10) {
             pins().size == spots.size && pins().all { at(it).let { p -> p.x in 0 until view.width && p.y in 0 until view.height } } })
 
-        // a finger on a pin (its picture's part on the map; ThemFullMapActivity anchors it a fifth of its width left of its
-        // point and above it) opens its spot's panel, whose 进入导览 opens the spot's guide
+        // a finger on a pin (its picture's part on the map) opens its spot's panel, whose 进入导览 opens the spot's guide
         val pin = pins().first()
         val spot = spots.first { it.scenicId == pin.title }
-        val drawn = pin.icon.bitmap.let { Rect(at(pin).x - it.width / 5, at(pin).y - it.height, at(pin).x + it.width * 4 / 5, at(pin).y) }
+        val drawn = pinBox(view, pin)
         assertTrue(drawn.intersect(0, 0, view.width, view.height))
         tap(full.window.decorView, boxOf(view).left + drawn.exactCenterX(), boxOf(view).top + drawn.exactCenterY())
         val panel = full.findViewById<View>(R.id.re_route_theme)

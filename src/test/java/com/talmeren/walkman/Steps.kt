@@ -11,6 +11,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.baidu.mapapi.map.MapView
+import com.baidu.mapapi.map.Marker
+import com.baidu.mapapi.map.Projection
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
@@ -41,6 +44,10 @@ fun tap(view: View, x: Float, y: Float) {
     view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
     view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
 }
+
+/** Where the map stand-in draws [pin] in [view], and takes a finger on it: its icon at its anchor and offsets. */
+fun pinBox(view: MapView, pin: Marker): Rect = MapView::class.java.getDeclaredMethod("iconRect", Marker::class.java, Projection::class.java)
+    .apply { isAccessible = true }.invoke(view, pin, view.map.projection) as Rect
 
 /** Where [view] stands in its window. */
 fun boxOf(view: View): Rect = IntArray(2).also(view::getLocationInWindow).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
