@@ -240,8 +240,9 @@ def relation_scenic(s):
 def red_audio(line, k, name):
     s = cat.scenic(line["scenics"][k % len(line["scenics"])])
     a = simple_audio(line["id"], k, name)
-    # where the audio's marker sits on the route's map picture, as the app parses it
-    pos = json.dumps({"positionLeft": 80 + 120 * (k % 3), "positionTop": 150 + 140 * k})
+    # where the audio's marker sits on the route's map picture, as the app parses it; the route's first audio has
+    # no marker (the app gives it none: an empty position)
+    pos = json.dumps({"positionLeft": 80 + 120 * (k % 3), "positionTop": 150 + 140 * k}) if k else ""
     a.update(position=pos, relationGuideScenic={"markerId": cat.marker_id(s, 0), "scenicId": s["id"],
                                                        "scenicName": s["name"], "showType": "1", "isSeparateUnlock": 0,
                                                        "jumpGuideUrl": cat.guide_url(s)})

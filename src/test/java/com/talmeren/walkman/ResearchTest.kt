@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.talmeren.walkman.host.ShadowPacedDisplayEventReceiver
 import com.talmeren.walkman.lding.entity.redline.RedLineMarker
+import com.talmeren.walkman.lding.music.service.MusicService
 import com.talmeren.walkman.lding.rerxmvp.view.RedLineOverviewFragment
 import com.talmeren.walkman.lding.rerxmvp.view.home.PoetryGuideActivity
 import com.talmeren.walkman.lding.ui.StageRecordActivity
@@ -27,6 +28,7 @@ import com.talmeren.walkman.lding.ui.research.ResearchStudyActivity
 import com.talmeren.walkman.lding.ui.utils.DownloadOfflineUtils
 import com.talmeren.walkman.lding.utils.AppUtilsLy
 import com.talmeren.walkman.lding.utils.KVUtils
+import com.talmeren.walkman.lding.widget.redline.RedLineView
 import com.talmeren.walkman.lding.widget.research.BubbleView
 import com.talmeren.walkman.lding.widget.research.ResearchSeekData
 import com.tencent.mmkv.MMKV
@@ -34,6 +36,7 @@ import java.io.File
 import java.net.URL
 import java.time.Duration
 import javax.net.ssl.HttpsURLConnection
+import me.jessyan.autosize.utils.AutoSizeUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -85,6 +88,15 @@ class ResearchTest {
     }
 
     private fun shown(a: Activity, id: Int) = a.findViewById<View>(id).isShown
+
+    /** Where the red line's map draws [marker] (RedLineView.drawMarkers: its point on the picture's window, 100.5dp left, 20dp up on one line). */
+    private fun markerBox(map: RedLineView, marker: RedLineMarker): Rect {
+        val scale = ReflectionHelpers.getField<Float>(map, "mCurrentScale")
+        val window = ReflectionHelpers.getField<Rect>(map, "mRect")
+        val x = (marker.pox - window.left) * scale - AutoSizeUtils.dp2px(map.context, 100.5f)
+        val y = (marker.poy - window.top) * scale - if (marker.singLine) AutoSizeUtils.dp2px(map.context, 20f) else 0
+        return Rect(x.toInt(), y.toInt(), x.toInt() + marker.redLineMarker!!.width, y.toInt() + marker.redLineMarker!!.height)
+    }
 
     private data class Study(val guide: PoetryGuideActivity, val level: ResearchLevelActivity, val study: ResearchStudyActivity,
                              val screen: ActivityController<ResearchStudyActivity>, val scene: Pair<Float, Float>)
@@ -318,13 +330,29 @@ class ResearchTest {
         assertEquals(lines.map { it["name"].asString }, rows().map { it.findViewById<TextView>(R.id.tv_title).text.toString() })
         launch.save("redlines", overview.window.decorView)
 
-        rows()[0].performClick()
-        val route = Robolectric.buildActivity(RedLineActivity::class.java, launch.started(RedLineActivity::class.java, 5)).setup().get()
-        // the route's map holds one marker for each of its audios, where the server places them
+        // 南京's route (the second row), then back to the list and the first route
+        lateinit var screen: ActivityController<RedLineActivity>
+        lateinit var route: RedLineActivity
         val markers = { ReflectionHelpers.getField<List<RedLineMarker>?>(route.redlineView, "drawMarkerBean") ?: emptyList() }
-        assertTrue(run(10) { markers().size == lines[0]["audios"].asJsonArray.size() })
-        assertEquals(lines[0]["audios"].asJsonArray.map { it.asString }, markers().map { it.audioName })
-        assertEquals(listOf(80, 200, 320), markers().map { it.pox })
+        val lit = { markers().filter { it.redLinePlayStatue == 0 }.map { it.audioName } }
+        for (row in listOf(1, 0)) {
+            rows()[row].performClick()
+            screen = Robolectric.buildActivity(RedLineActivity::class.java, launch.started(RedLineActivity::class.java, 5)).setup()
+            route = screen.get()
+            val audios = lines[row]["audios"].asJsonArray.map { it.asString }
+            assertTrue(run(10) { markers().isNotEmpty() && MusicService.current_status == 0 && MusicService.song?.markerName == audios[0] })
+            // a finger on each marker, where it is drawn, plays its story, and that marker alone lights while it plays
+            for (m in markers()) {
+                val box = markerBox(route.redlineView, m)
+                tap(route.redlineView, box.exactCenterX(), box.top + box.width() / 2f)
+                assertTrue("a finger on ${m.audioName}'s marker does not play it", run(10) { MusicService.current_status == 0 && MusicService.song?.markerName == m.audioName })
+                run(2) { lit() == listOf(m.audioName) }
+                assertEquals("the marker that lights while ${m.audioName} plays", listOf(m.audioName), lit())
+            }
+            // the route's map holds one marker for each of its audios but the first (which plays at open), where the server places them
+            assertEquals(audios.drop(1), markers().map { it.audioName })
+            if (row != 0) screen.pause().stop().destroy()
+        }
         launch.save("redline", route.window.decorView)
     }
 
