@@ -240,9 +240,10 @@ def relation_scenic(s):
 def red_audio(line, k, name):
     s = cat.scenic(line["scenics"][k % len(line["scenics"])])
     a = simple_audio(line["id"], k, name)
-    # where the audio's marker sits on the route's map picture, as the app parses it; the route's first audio has
-    # no marker (the app gives it none: an empty position)
-    pos = json.dumps({"positionLeft": 80 + 120 * (k % 3), "positionTop": 150 + 140 * k}) if k else ""
+    # where the audio's marker sits on the route's map picture (600x1100, media.py), as the app parses it, spread down
+    # the picture; the route's first audio has no marker (the app gives it none: an empty position)
+    pos = json.dumps({"positionLeft": 200 + 300 * (k % 2),
+                      "positionTop": 1100 * k // (len(line["audios"]) + 1)}) if k else ""
     a.update(position=pos, relationGuideScenic={"markerId": cat.marker_id(s, 0), "scenicId": s["id"],
                                                        "scenicName": s["name"], "showType": "1", "isSeparateUnlock": 0,
                                                        "jumpGuideUrl": cat.guide_url(s)})

@@ -117,7 +117,9 @@ def static(req):
     low = path.lower().split("!")[0]
     digest = hashlib.md5(path.encode()).digest()
     if low.endswith((".png", ".jpg", ".jpeg", ".gif", ".webp", ".bmp")) or "/img/" in low:
-        return base.Raw(png(COLOURS[digest[0] % len(COLOURS)]), "image/png")
+        # a red line's route picture is taller than the screen: the route's map scrolls over it (RedLineView)
+        size = (600, 1100) if "/redline/" in low and name.endswith("_map.png") else ()
+        return base.Raw(png(COLOURS[digest[0] % len(COLOURS)], *size), "image/png")
     if low.endswith((".mp3", ".wav", ".m4a", ".aac", ".amr", ".pcm")) or "/audio/" in low:
         return base.Raw(wav(120, 330 + digest[0] % 4 * 110), "audio/wav")   # two minutes: long enough to pause and seek
     if low.endswith((".mp4", ".m3u8", ".mov")) or "/video/" in low:

@@ -98,6 +98,14 @@ class ResearchTest {
         return Rect(x.toInt(), y.toInt(), x.toInt() + marker.redLineMarker!!.width, y.toInt() + marker.redLineMarker!!.height)
     }
 
+    /** Where the red line's map draws its route picture (RedLineView.onDraw: the picture's window at its scale). */
+    private fun pictureBox(map: RedLineView): Rect {
+        val scale = ReflectionHelpers.getField<Float>(map, "mCurrentScale")
+        val window = ReflectionHelpers.getField<Rect>(map, "mRect")
+        return Rect((-window.left * scale).toInt(), (-window.top * scale).toInt(), ((map.mImageWidth - window.left) * scale).toInt(),
+                    ((ReflectionHelpers.getField<Float>(map, "mImageHeight") - window.top) * scale).toInt())
+    }
+
     private data class Study(val guide: PoetryGuideActivity, val level: ResearchLevelActivity, val study: ResearchStudyActivity,
                              val screen: ActivityController<ResearchStudyActivity>, val scene: Pair<Float, Float>)
 
@@ -341,13 +349,18 @@ class ResearchTest {
             route = screen.get()
             val audios = lines[row]["audios"].asJsonArray.map { it.asString }
             assertTrue(run(10) { markers().isNotEmpty() && MusicService.current_status == 0 && MusicService.song?.markerName == audios[0] })
+            // each marker is drawn on the route's picture, inside the map and above the sheet's handle, at open and after a finger on it
+            val sheet = boxOf(route.findViewById(R.id.re_bottom_view)).top
+            val onMap = { m: RedLineMarker -> markerBox(route.redlineView, m).let { pictureBox(route.redlineView).contains(it) && Rect(0, 0, route.redlineView.width, sheet).contains(it) } }
+            markers().forEach { assertTrue("${it.audioName}'s marker is not on the map at open", onMap(it)) }
             // a finger on each marker, where it is drawn, plays its story, and that marker alone lights while it plays
             for (m in markers()) {
                 val box = markerBox(route.redlineView, m)
-                tap(route.redlineView, box.exactCenterX(), box.top + box.width() / 2f)
+                tap(route.window.decorView, box.exactCenterX(), box.top + box.width() / 2f)
                 assertTrue("a finger on ${m.audioName}'s marker does not play it", run(10) { MusicService.current_status == 0 && MusicService.song?.markerName == m.audioName })
                 run(2) { lit() == listOf(m.audioName) }
                 assertEquals("the marker that lights while ${m.audioName} plays", listOf(m.audioName), lit())
+                assertTrue("${m.audioName}'s marker is not on the map after a finger on it", onMap(m))
             }
             // the route's map holds one marker for each of its audios but the first (which plays at open), where the server places them
             assertEquals(audios.drop(1), markers().map { it.audioName })
