@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -72,13 +74,26 @@ class JoinsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the stops' labels are measured and drawn as text
     fun aVipUserStartsTheNavigationOfASelfDrivingRoute() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.RECORD_AUDIO)
         launch.toHome()
         launch.signInAsVip("13800138152")
+        // 沪杭江南线, then this route: each opens with every stop's label (hung up and left of its point) inside its map
+        fun labelsInMap(detail: Activity, name: String) {
+            val map = detail.findViewById<ViewGroup>(R.id.fragment_content).getChildAt(0) as MapView
+            fun boxes() = map.map.overlays.filterIsInstance<Marker>().map { pinBox(map, it) }
+            val inMap = launch.waitFor(10) { boxes().isNotEmpty() && boxes().all { it.left >= 0 && it.top >= 0 && it.right <= map.width && it.bottom <= map.height } }
+            assertTrue("$name's labels are not all in the ${map.width}x${map.height} map: ${boxes()}", inMap)
+        }
+        val other = Robolectric.buildActivity(SelfDrivingDetailActivity::class.java,
+            Intent(app, SelfDrivingDetailActivity::class.java).putExtra("routeId", "sd3")).setup()
+        labelsInMap(other.get(), "沪杭江南线")
+        other.pause().stop().destroy()
         val detail = Robolectric.buildActivity(SelfDrivingDetailActivity::class.java,
             Intent(app, SelfDrivingDetailActivity::class.java).putExtra("routeId", "sd1")).setup().get()
+        labelsInMap(detail, "京郊长城自驾")
         val start = detail.findViewById<View>(R.id.action_navigation)
         var next: Intent? = null
         assertTrue(launch.waitFor(20) {

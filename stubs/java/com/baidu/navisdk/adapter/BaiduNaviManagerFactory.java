@@ -208,7 +208,10 @@ public final class BaiduNaviManagerFactory {
             if (plannedRoute.isEmpty()) return;
             LatLngBounds.Builder b = new LatLngBounds.Builder();
             for (LatLng p : plannedRoute) b.include(p);
-            MAP.getMapView().getMap().animateMapStatus(MapStatusUpdateFactory.newLatLngBounds(b.build()));
+            // a full view leaves a fifth of the map round the route, room for what is drawn at its points
+            MapView view = MAP.getMapView();
+            int x = view.getWidth() / 5, y = view.getHeight() / 5;
+            view.getMap().animateMapStatus(MapStatusUpdateFactory.newLatLngBounds(b.build(), x, y, x, y));
         }
 
         public boolean startNavi() {
