@@ -588,7 +588,7 @@ def error_report(req):
 def en_banner(req):
     names = sorted({s["city"] for s in cat.scenics() if s.get("en_ok")})
     return ok({"topImg": IMG + "en/top.png",
-               "cityEnList": [{"cityName": n, "cityNameEn": cat.city(n)["pinyin"].capitalize()} for n in names]})
+               "cityEnList": [{"cityName": n, "cityNameEn": (c := cat.city(n)).get("en", c["pinyin"].capitalize())} for n in names]})
 
 
 @route("guideScenic/getScenicListToEn")

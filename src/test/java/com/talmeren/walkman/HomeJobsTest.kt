@@ -93,6 +93,9 @@ class HomeJobsTest {
         assertTrue(launch.shows(special, "巴塞罗那概览") && launch.shows(special, "圣家族大教堂"))
         tapBanner(3)
         val english = launch.next(EnScenicActivity::class.java)
+        // its cities' tabs: a foreign city by its English name, a Chinese one by its pinyin
+        val named = launch.shows(english, "Paris") && launch.shows(english, "Beijing")
+        assertTrue("巴黎 is not named Paris: ${shownTexts(english.window.decorView)}", named)
         launch.tap(english.window.decorView, "The Bund")
         assertEquals("5e1b9a0c3d7f4e2a8b6c1d0e9f8a7b63", guideOpened())
         // the list dragged up collapses the header to its white bar, whose back shows there (drawn over the white) and goes back
