@@ -207,23 +207,24 @@ class TripTest {
         returnResult(must, mustRequest, create)
         assertEquals("颐和园", create.findViewById<TextView>(R.id.travel_itinerary_search_scenic).text.toString())
 
-        // two days and a preference, then the plan
+        // three days and a preference, then the plan
         create.findViewById<View>(R.id.re_travel_itinerary_days).performClick()
         assertTrue(launch.waitFor(5) { dialogOf(create) != null })
         val days = dialogOf(create)!!.requireDialog().window!!.decorView
-        views(days).filterIsInstance<NumberPicker>().single().value = 1
+        views(days).filterIsInstance<NumberPicker>().single().value = 2
         days.findViewById<View>(R.id.card_wheel_picker_sure).performClick()
-        assertEquals("2天", create.findViewById<TextView>(R.id.travel_itinerary_days).text.toString())
+        assertEquals("3天", create.findViewById<TextView>(R.id.travel_itinerary_days).text.toString())
         launch.tap(create.findViewById(R.id.travel_itinerary_cyph_list), "历史古迹")
         create.findViewById<View>(R.id.travel_action_itinerary).performClick()
         val plan = launch.open(MyTravelItineraryActivity::class.java).get()
         assertTrue(launch.waitFor(20) { plan.planData != null })
-        assertEquals(2, plan.planData!!.days!!.size)
+        assertEquals(3, plan.planData!!.days!!.size)
         assertEquals("颐和园", plan.planData!!.days!![0].attractions!![0].scenicName)
 
-        // each page (全览, then each day, picked by a tap on its tab) opens with its stops' pins and line inside its map
+        // each page (全览, then each day, picked by a tap on its tab, then 全览 again) opens with its stops' pins and line inside its map
         val tabs = plan.findViewById<TabLayout>(R.id.my_travel_itinerary_tab)
-        for (i in 0 until tabs.tabCount) {
+        for (i in (0 until tabs.tabCount) + 0) {
+            tabs.scrollTo(tabs.getTabAt(i)!!.view.left, 0)   // the strip scrolled to the tab, as a finger would (第3天 pushes 全览 out of sight)
             val at = Rect().also { tabs.getTabAt(i)!!.view.getGlobalVisibleRect(it) }
             tap(plan.window.decorView, at.exactCenterX(), at.exactCenterY())
             val mapView = { plan.fragmentList[i].view?.findViewById<MapView>(R.id.travel_map) }
@@ -239,7 +240,7 @@ class TripTest {
             assertTrue("page $i draws its route outside its ${map.width}x${map.height} map, at $out", out.isEmpty())
         }
 
-        // saved, it is in her itineraries, and opens from there
+        // saved after all its pages were opened, it is in her itineraries, and opens from there
         val save = { plan.fragmentList.first().view?.findViewById<View>(R.id.my_travel_itinerary_save) }
         assertTrue(launch.waitFor(10) { save()?.hasOnClickListeners() == true })
         save()!!.performClick()

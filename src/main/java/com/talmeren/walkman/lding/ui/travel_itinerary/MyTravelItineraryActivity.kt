@@ -276,6 +276,8 @@ class MyTravelItineraryActivity : BaseActivity(){
             binding.myTravelItineraryViewPager.apply {
                 // Swiping is off, so pages change only through the tabs.
                 isUserInputEnabled = false
+                // Every page is kept, as the adapter hands out the same fragment instances again.
+                offscreenPageLimit = fragmentList.size
                 adapter = TravelPagerAdapter(this@MyTravelItineraryActivity, fragmentList.size)
             }
 
