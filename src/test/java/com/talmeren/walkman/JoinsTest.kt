@@ -3,6 +3,7 @@ package com.talmeren.walkman
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -92,6 +94,7 @@ class JoinsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the pins' labels are measured, so their drawn size is a device's
     fun aThemeShowsItsScenicSpotsAndOpensItsFullMapWhereAPinOpensItsGuide() {
         val theme = JsonParser.parseString(File("stubs/server/data/home.json").readText()).asJsonObject["themeTravel"].asJsonArray
             .map { it.asJsonObject }.first { it["title"].asString == "博物馆奇妙夜" }
@@ -102,6 +105,11 @@ class JoinsTest {
         val list = screen.findViewById<RecyclerView>(R.id.them_scenic_list)
         assertTrue("the theme's spots did not show", launch.waitFor(10) { (list.adapter?.itemCount ?: 0) > 0 })
         assertEquals(theme["title"].asString.replace("\n", ""), screen.findViewById<TextView>(R.id.them_title).text.toString())
+        // its small map fits its spots (博物馆奇妙夜 has two): each pin is drawn inside it
+        val small = screen.findViewById<MapView>(R.id.them_map_view)
+        fun smallPins() = small.map.overlays.filterIsInstance<Marker>()
+        assertTrue("the theme's small map does not show all its pins", launch.waitFor(10) { smallPins().size == HomeThemActivity.themeDetailData.value?.scenicList?.size &&
+            smallPins().all { Rect(0, 0, small.width, small.height).contains(pinBox(small, it)) } })
         screen.findViewById<View>(R.id.im_big_map).performClick()
         val full = open(launch.started(ThemFullMapActivity::class.java, 5), ThemFullMapActivity::class.java)
 

@@ -367,7 +367,7 @@ private var isScroll = false;
                 LatLngBounds.Builder().include(
                     mapBounds.subList(
                         0,
-                        if (mapBounds.size <= 2) mapBounds.size - 1 else 2
+                        if (mapBounds.size <= 2) mapBounds.size else 2
                     )
                 ).build(),
                 0,
