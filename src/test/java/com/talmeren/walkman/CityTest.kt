@@ -193,16 +193,34 @@ class CityTest {
         kinds.getTabAt(0)!!.view.performClick()
         val top = { sheet.findViewById<View>(R.id.re_top_audio) }
         assertTrue(launch.waitFor(10) { top()?.isShown == true })
+        // its play control resumes it (the spot's page paused it); after the floating ball's close, which stops it, the
+        // control plays it again and a row of the grid plays its spot
+        val all = guide.getAudioFragment()!!.childFragmentManager.findFragmentByTag("f0")!!.requireView()
+        all.findViewById<View>(R.id.audio_cpntrol).performClick()
+        assertTrue(launch.waitFor(10) { MusicService.current_status == 0 })
+        val city = MusicService.song!!.markerName!!
+        val ball = boxOf(guide.findViewById(R.id.im_float_close))
+        tap(guide.window.decorView, ball.exactCenterX(), ball.exactCenterY())
+        assertTrue(launch.waitFor(5) { MusicService.current_status == 2 })
+        all.findViewById<View>(R.id.audio_cpntrol).performClick()
+        assertTrue("the top audio's control plays nothing after the ball's close", launch.waitFor(10) { MusicService.current_status == 0 && MusicService.song?.markerName == city })
+        val spot = spotsOf("北京")[0]
+        launch.tap(all.findViewById(R.id.recycler_view), spot)
+        assertTrue("the grid's $spot plays nothing", launch.waitFor(10) { MusicService.current_status == 0 && MusicService.song?.markerName == spot })
         top().performClick()
         assertTrue(launch.waitFor(5) { dialogOf(guide)?.dialog?.window?.decorView?.findViewById<View>(R.id.im_audio_list)?.isShown == true })
         val detail = dialogOf(guide)!!
-        // which shows it (it plays from the guide's start; the spot's page paused it), its time and its length
+        // which plays it and shows it, its time and its length; its next and previous play the city's first spot and it again
         val shown = detail.dialog!!.window!!.decorView
         val bar = shown.findViewById<SeekBar>(R.id.seekbar_university)
         val song = MusicService.song!!
         assertTrue("the detail does not show what plays", launch.waitFor(10) {
             shownText(shown, song.markerName!!) != null && bar.max == song.duration * 1000 && bar.progress > 0
         })
+        shown.findViewById<View>(R.id.im_next).performClick()
+        assertTrue(launch.waitFor(10) { MusicService.current_status == 0 && MusicService.song?.markerName == spot && shownText(shown, spot) != null })
+        shown.findViewById<View>(R.id.im_audio_pre).performClick()
+        assertTrue(launch.waitFor(10) { MusicService.current_status == 0 && MusicService.song?.markerName == city && shownText(shown, city) != null })
         shown.findViewById<View>(R.id.im_audio_list).performClick()
         val audios = { detail.childFragmentManager.fragments.filterIsInstance<DialogFragment>().singleOrNull()?.dialog?.window?.decorView }
         assertTrue(launch.waitFor(10) { audios()?.let { list -> spotsOf("北京").all { shownText(list, it) != null } } == true })

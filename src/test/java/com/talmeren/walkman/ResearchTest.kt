@@ -326,6 +326,22 @@ class ResearchTest {
         assertEquals(lines[0]["audios"].asJsonArray.map { it.asString }, markers().map { it.audioName })
         assertEquals(listOf(80, 200, 320), markers().map { it.pox })
         launch.save("redline", route.window.decorView)
+
+        // the route plays its first audio; the sheet that its arrow opens marks that row red, the row's button pauses it, and
+        // after the floating ball's close the row is drawn as the others, grey with no pause mark
+        val arrow = boxOf(route.imArrow)
+        tap(route.window.decorView, arrow.exactCenterX(), arrow.exactCenterY())
+        val first = { route.audioXre.findViewHolderForAdapterPosition(0)?.itemView }
+        fun drawn(colour: Int, icon: Int) = first()?.let { row ->
+            row.findViewById<TextView>(R.id.tv_title).currentTextColor == colour &&
+                shadowOf(row.findViewById<android.widget.ImageView>(R.id.im_statue).drawable).createdFromResId == icon
+        } == true
+        assertTrue("the sheet does not mark the playing row", run(10) { drawn(0xFFE94939.toInt(), R.mipmap.redline_sel_play) })
+        first()!!.findViewById<View>(R.id.im_statue).performClick()
+        assertTrue("the sheet does not mark the paused row", run(10) { drawn(0xFFE94939.toInt(), R.mipmap.redline_sel_pause) })
+        val ball = boxOf(route.findViewById(R.id.im_float_close))
+        tap(route.window.decorView, ball.exactCenterX(), ball.exactCenterY())
+        assertTrue("the paused row keeps its mark after the ball's close", run(10) { drawn(0xFF383838.toInt(), R.mipmap.redline_pause) })
     }
 
     @Test

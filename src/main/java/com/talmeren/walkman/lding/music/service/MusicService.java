@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
  * The app's audio player. It plays LoadingApp.songList through the Media3 controller
  * (MediaThreeControl), takes its commands from "MusicService.ACTTION_CONTROL.MUSICWALK" broadcasts
  * (extra "command": 0 play "number", 1 pause, 2 stop, 3 resume, 4 previous, 5/55 next, 7 close: stop
- * with no song loaded, at index 0,
+ * back at index 0, the song still set for the receivers of status 2,
  * 11 seek to "seekBar_progress", 15 apply the saved speed, 16 volume gain "value", 117 app exit)
  * and reports on "MusicService.ACTTION_UPDATE.MUSICWALK" (extra "status": 0 playing, 1 paused,
  * 2 stopped, 3 completed, 7 next and 9 previous with "next_number"). While playing, the bound
@@ -169,7 +169,6 @@ public class MusicService extends Service {
                     pause();
                     break;
                 case 7:
-                    song = null;
                     current_number = 0;
                     stop();
                     break;
