@@ -368,17 +368,18 @@ class ResearchTest {
         }
         launch.save("redline", route.window.decorView)
 
-        // the route plays its first audio; the sheet that its arrow opens marks that row red, the row's button pauses it, and
-        // after the floating ball's close the row is drawn as the others, grey with no pause mark
+        // the route plays its last marker's story; the sheet that its arrow opens marks that row red, the row's button pauses it,
+        // and after the floating ball's close the row is drawn as the others, grey with no pause mark
         val arrow = boxOf(route.imArrow)
         tap(route.window.decorView, arrow.exactCenterX(), arrow.exactCenterY())
-        val first = { route.audioXre.findViewHolderForAdapterPosition(0)?.itemView }
-        fun drawn(colour: Int, icon: Int) = first()?.let { row ->
+        val playing = MusicService.current_number
+        val playingRow = { route.audioXre.findViewHolderForAdapterPosition(playing)?.itemView }
+        fun drawn(colour: Int, icon: Int) = playingRow()?.let { row ->
             row.findViewById<TextView>(R.id.tv_title).currentTextColor == colour &&
                 shadowOf(row.findViewById<android.widget.ImageView>(R.id.im_statue).drawable).createdFromResId == icon
         } == true
         assertTrue("the sheet does not mark the playing row", run(10) { drawn(0xFFE94939.toInt(), R.mipmap.redline_sel_play) })
-        first()!!.findViewById<View>(R.id.im_statue).performClick()
+        playingRow()!!.findViewById<View>(R.id.im_statue).performClick()
         assertTrue("the sheet does not mark the paused row", run(10) { drawn(0xFFE94939.toInt(), R.mipmap.redline_sel_pause) })
         val ball = boxOf(route.findViewById(R.id.im_float_close))
         tap(route.window.decorView, ball.exactCenterX(), ball.exactCenterY())
