@@ -1,6 +1,7 @@
 """Guide endpoints of the backend stand-in: start-up and home screen, cities, scenic lists and
 search, recommendations and the map, one scenic spot's guide data (details, sights, lines,
 floors, comments, videos), offline packages, collections and footprints."""
+import math
 from urllib.parse import quote
 
 import api_user
@@ -436,6 +437,8 @@ def scenic_details(req):
     floors = s.get("floors") or []
     fid = floor_of(req) or (cat.floor_id(s, 0) if floors else "")
     d = 0.012
+    pts = [cat.marker_pos(s, i) for i in range(len(s["markers"]))]   # all its sights, on every floor
+    level = int(math.log2(360 / max(max(c) - min(c) for c in zip(*pts))))   # the level at which they span 256 px at most
     scope = [[s["lat"] - d, s["lng"] - d], [s["lat"] + d, s["lng"] + d]]   # south-west and north-east corners
     return ok({
         "type": 1, "angle": 0, "scenicId": s["id"], "scenicName": s["name"],
@@ -443,7 +446,7 @@ def scenic_details(req):
         "scenicScope": scope, "scenicScopeBd": scope, "glat": str(s["lat"]), "glng": str(s["lng"]),
         "blat": str(s["lat"]), "blng": str(s["lng"]), "scenicType": s["type"], "imgUrl": cat.img(s),
         "drawUrl": floor_drawing(fid) if floors else "", "isFloor": 1 if floors else 0, "isShowMap": 1, "scenicLevel": s["level"],
-        "appZoomLevel": "12,21", "appCurrentLevel": "16", "visualCentralCoorGd": "%s,%s" % (s["lat"], s["lng"]),
+        "appZoomLevel": "12,21", "appCurrentLevel": str(level), "visualCentralCoorGd": "%s,%s" % (s["lat"], s["lng"]),
         "visualCentralCoor": "%s,%s" % (s["lat"], s["lng"]), "notice": None, "subDetails": s["intro"],
         # a floor's drawing is one picture laid over the map (showType 2); other spots show the map (1)
         "isCollected": 1 if collected else 0, "showType": 2 if floors else 1, "isReportingLog": False,

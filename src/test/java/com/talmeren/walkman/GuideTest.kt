@@ -58,6 +58,7 @@ import java.io.File
 class GuideTest {
     private val launch = ProgramStart.Launch(null)
     private val palace = "c0ba1ab7e9104b288859389fe6d774ba"
+    private val tiananmen = "382d6fbad37b45aebd25b58bfb67bbcc"
     private val shanghaiMuseum = "5e1b9a0c3d7f4e2a8b6c1d0e9f8a7b64"
     private val closes = ArrayList<() -> Unit>()
 
@@ -112,6 +113,10 @@ class GuideTest {
 
     private fun pins(map: MapView) = map.map.overlays.filterIsInstance<Marker>().filter { it.title?.contains("-m") == true }
 
+    /** Each of [map]'s pins that is not drawn wholly inside it, with where it is drawn. */
+    private fun offMap(map: MapView) = pins(map).map { it.title to pinBox(map, it) }
+        .filterNot { Rect(0, 0, map.width, map.height).contains(it.second) }.map { "${it.first} at ${it.second.toShortString()}" }
+
     /** The shown views, other than the map and what holds it, that draw over the window's point (x, y). */
     private fun drawnOver(root: View, map: View, x: Int, y: Int): List<View> {
         val holders = generateSequence(map.parent as? View) { it.parent as? View }.toSet()
@@ -145,23 +150,23 @@ class GuideTest {
     fun aUserTapsAScenicSpotOnTheHomeAndPlaysASightOnItsGuideMap() {
         val home = launch.toHome()
         launch.signIn("13800138001")
-        val next = guideFromHome(home, "北京故宫博物院")
-        assertEquals(palace, next.getStringExtra("scenicId"))
+        val next = guideFromHome(home, "北京天安门")
+        assertEquals(tiananmen, next.getStringExtra("scenicId"))
 
-        // The guide shows the spot's name, a tab of its six sights, and the sights' pins on its map.
+        // The guide shows the spot's name, a tab of its four sights, and the sights' pins, each wholly on its map.
         val guide = open(next)
         val map = guide.findViewById<MapView>(R.id.bmapView)
-        assertTrue("the sights are not on the map", launch.waitFor(20) { pins(map).size == 6 })
-        assertEquals("北京故宫博物院", guide.findViewById<TextView>(R.id.tv_guide_title).text.toString())
-        assertTrue("景点(6)" in texts(guide.window.decorView))
+        assertTrue("the sights are not on the map", launch.waitFor(20) { pins(map).size == 4 })
+        assertEquals("北京天安门", guide.findViewById<TextView>(R.id.tv_guide_title).text.toString())
+        assertTrue("景点(4)" in texts(guide.window.decorView))
+        assertEquals("pins off the map", emptyList<String>(), offMap(map))
 
-        // The user taps the middle of 太和殿's pin (free to hear), which stands on its point, and its audio plays.
-        val sight = pins(map).single { it.title == "$palace-m2" }
-        val box = pinBox(map, sight)
-        assertTrue("太和殿 is not in view", box.centerX() in 0 until map.width && box.centerY() in 0 until map.height)
-        tap(map, box.exactCenterX(), box.exactCenterY())
+        // The user taps the middle of 天安门城楼's pin (free to hear), which stands on its point, and its audio plays.
+        val sight = pins(map).single { it.title == "$tiananmen-m1" }
+        val box = pinBox(map, sight).apply { offset(boxOf(map).left, boxOf(map).top) }
+        tap(guide.window.decorView, box.exactCenterX(), box.exactCenterY())
         assertTrue("the sight's audio did not start", launch.waitFor(10) { MusicService.song?.markerId == sight.title })
-        assertEquals("太和殿", MusicService.song!!.markerName)
+        assertEquals("天安门城楼", MusicService.song!!.markerName)
     }
 
     @Test
@@ -405,6 +410,10 @@ class GuideTest {
         guide.findViewById<View>(R.id.iv_scenic_walking).performClick()
         val route = launch.open(WalkingRouteActivity::class.java).get()
         launch.waitFor(3) { false }
+        // Its map shows the palace's six pins, each wholly inside it.
+        val map = route.findViewById<MapView>(R.id.walking_map)
+        assertEquals(6, pins(map).size)
+        assertEquals("pins off the route's map", emptyList<String>(), offMap(map))
         route.findViewById<View>(R.id.walking_route_action).performClick()
         val data = route.findViewById<TextView>(R.id.tv_route_data)
         assertTrue("no route was planned", launch.waitFor(10) { data.text.isNotEmpty() })
