@@ -116,15 +116,27 @@ class CityTest {
     @Test
     fun theBeijingGuideShowsItsSightsOnTheMapAndInItsAudioListAndOpensItsOverview() {
         val home = vipHome("13800138301")
-        launch.tapHomeIcon(home, 0, "北京导览")
-        val guide = launch.open(CityGuideActivity::class.java).get()
-
-        // the map lays out, loads and shows an earphone pin for each of Beijing's spots
-        val map = guide.findViewById<MapView>(R.id.cmapView)
         val spots = spotsOf("北京")
-        fun pins() = map.map.overlays.filterIsInstance<Marker>().filter { it.isClickable }
-        assertTrue("the sights are not on the map", launch.waitFor(20) { pins().size == spots.size })
-        assertTrue(map.height > 0)
+        lateinit var guide: CityGuideActivity
+        for (last in listOf(false, true)) {
+            launch.tapHomeIcon(home, 0, "北京导览")
+            guide = launch.open(CityGuideActivity::class.java).get()
+
+            // the map lays out, loads and shows an earphone pin for each of Beijing's spots
+            val map = guide.findViewById<MapView>(R.id.cmapView)
+            fun pins() = map.map.overlays.filterIsInstance<Marker>().filter { it.isClickable }
+            assertTrue("the sights are not on the map", launch.waitFor(20) { pins().size == spots.size })
+            assertTrue(map.height > 0)
+
+            // a finger on a pin that no other pin overlaps, the first touch since the guide opened, plays that spot (the
+            // first such pin, then the last in a fresh open)
+            val apart = pins().filter { p -> pins().none { it != p && Rect.intersects(pinBox(map, it), pinBox(map, p)) } }
+            val pin = if (last) apart.last() else apart.first()
+            val box = pinBox(map, pin)
+            assertTrue("the pin is not in view", Rect(0, 0, map.width, map.height).contains(box))
+            tap(map, box.exactCenterX(), box.exactCenterY())
+            assertTrue("a finger on a pin plays nothing", launch.waitFor(10) { MusicService.current_status == 0 && MusicService.song?.markerId == pin.title })
+        }
 
         // the sights button opens the audio list of the same spots
         guide.findViewById<View>(R.id.iv_scenic).performClick()

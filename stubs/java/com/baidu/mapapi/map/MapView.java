@@ -115,7 +115,7 @@ public class MapView extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        map.dispatchTouch(event);
+        if (event.getActionMasked() != MotionEvent.ACTION_UP) map.dispatchTouch(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downX = event.getX();
@@ -126,6 +126,9 @@ public class MapView extends FrameLayout {
                 if (Math.abs(event.getX() - downX) <= slop && Math.abs(event.getY() - downY) <= slop) {
                     map.dispatchTap(new Point((int) event.getX(), (int) event.getY()));
                 }
+                // the tap is resolved on the map as the finger left it: the touch listener may move the map
+                // (a device starts that move after resolving the tap)
+                map.dispatchTouch(event);
                 return true;
             default:
                 return true;
