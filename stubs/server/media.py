@@ -117,8 +117,10 @@ def static(req):
     low = path.lower().split("!")[0]
     digest = hashlib.md5(path.encode()).digest()
     if low.endswith((".png", ".jpg", ".jpeg", ".gif", ".webp", ".bmp")) or "/img/" in low:
-        # a red line's route picture is taller than the screen: the route's map scrolls over it (RedLineView)
-        size = (600, 1100) if "/redline/" in low and name.endswith("_map.png") else ()
+        # a red line's route picture is taller than the screen: the route's map scrolls over it (RedLineView);
+        # a study trip's map picture is larger both ways than its window (at most 812 design px a side on a
+        # portrait screen), so a drag pans it (MyBigView)
+        size = ((600, 1100) if "/redline/" in low else (840, 1100) if "/research/" in low else ()) if name.endswith("_map.png") else ()
         return base.Raw(png(COLOURS[digest[0] % len(COLOURS)], *size), "image/png")
     if low.endswith((".mp3", ".wav", ".m4a", ".aac", ".amr", ".pcm")) or "/audio/" in low:
         return base.Raw(wav(120, 330 + digest[0] % 4 * 110), "audio/wav")   # two minutes: long enough to pause and seek

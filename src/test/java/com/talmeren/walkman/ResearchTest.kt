@@ -7,6 +7,8 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -98,12 +100,20 @@ class ResearchTest {
         return Rect(x.toInt(), y.toInt(), x.toInt() + marker.redLineMarker!!.width, y.toInt() + marker.redLineMarker!!.height)
     }
 
-    /** Where the red line's map draws its route picture (RedLineView.onDraw: the picture's window at its scale). */
-    private fun pictureBox(map: RedLineView): Rect {
+    /** Where a red line's or a study trip's map draws its picture (RedLineView.onDraw, MyBigView.onDraw: the picture's window at its scale). */
+    private fun pictureBox(map: View): Rect {
         val scale = ReflectionHelpers.getField<Float>(map, "mCurrentScale")
         val window = ReflectionHelpers.getField<Rect>(map, "mRect")
-        return Rect((-window.left * scale).toInt(), (-window.top * scale).toInt(), ((map.mImageWidth - window.left) * scale).toInt(),
+        return Rect((-window.left * scale).toInt(), (-window.top * scale).toInt(), ((ReflectionHelpers.getField<Float>(map, "mImageWidth") - window.left) * scale).toInt(),
                     ((ReflectionHelpers.getField<Float>(map, "mImageHeight") - window.top) * scale).toInt())
+    }
+
+    /** A finger on [root] at [x], [y], moved by [dx], [dy] in steps as a hand moves, then lifted. */
+    private fun drag(root: View, x: Float, y: Float, dx: Float, dy: Float) {
+        val start = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..20) root.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 40L, MotionEvent.ACTION_MOVE, x + dx * i / 20, y + dy * i / 20, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(start, start + 1000, MotionEvent.ACTION_UP, x + dx, y + dy, 0))
     }
 
     private data class Study(val guide: PoetryGuideActivity, val level: ResearchLevelActivity, val study: ResearchStudyActivity,
@@ -138,10 +148,20 @@ class ResearchTest {
         assertEquals(0, level.levelCount)
         assertEquals(2, level.drawMarkerBeanList[0].scenList!![0].unlockStatus)
         launch.save("level", level.window.decorView)
-        // the user taps the scene that the map's pointer stands on (the pointer sits 42dp right of and 84dp below its corner)
+        // a finger drags the map up and to the left: its picture pans and still fills the map, and the pins go with it
         val pointer = level.image!!
         val dp = level.resources.displayMetrics.density
+        val map = boxOf(level.imBac)
+        val before = boxOf(pointer)
+        drag(level.window.decorView, before.left - 21 * dp, before.bottom - 63 * dp, -60f, -50f)
+        run(2)
+        launch.save("level-dragged", level.window.decorView)
+        val picture = pictureBox(level.imBac)
+        assertTrue("the picture leaves the map: $picture", picture.contains(0, 0, map.width(), map.height()))
+        assertTrue("the pins do not move with the picture", boxOf(pointer).left < before.left && boxOf(pointer).top < before.top)
+        // the user taps the scene that the map's pointer stands on (the pointer sits 42dp right of and 84dp below its corner)
         val scene = pointer.x - 21 * dp to pointer.y + pointer.height - 63 * dp
+        assertTrue("the scene is off the map", map.contains((map.left + scene.first).toInt(), (map.top + scene.second).toInt()))
         val study = openScene(launch, level, scene)
         return Study(guide, level, study.get(), study, scene)
     }
