@@ -5,8 +5,6 @@ import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -192,17 +190,6 @@ class HomeJobsTest {
         val spots = { map.map.overlays.filterIsInstance<Marker>().mapNotNull { it.title }.filter { it.length == 32 } }
         assertTrue(launch.waitFor(20) { spots().size == 15 })
         assertTrue(spots().containsAll(beijing))
-    }
-
-    /** A finger on [root] from (x, fromY) to (x, toY), moved in steps as a hand moves, then lifted. */
-    private fun drag(root: View, x: Float, fromY: Float, toY: Float, tap: Boolean = false) {
-        val start = SystemClock.uptimeMillis()
-        root.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, fromY, 0))
-        val steps = if (tap) 0 else 20
-        for (i in 1..steps) {
-            root.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 40L, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / steps, 0))
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(start, start + steps * 40L + 200, MotionEvent.ACTION_UP, x, toY, 0))
     }
 
     private fun windowRect(view: View) = Rect().also { view.getGlobalVisibleRect(it) }

@@ -7,8 +7,6 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.net.Uri
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -108,14 +106,6 @@ class ResearchTest {
                     ((ReflectionHelpers.getField<Float>(map, "mImageHeight") - window.top) * scale).toInt())
     }
 
-    /** A finger on [root] at [x], [y], moved by [dx], [dy] in steps as a hand moves, then lifted. */
-    private fun drag(root: View, x: Float, y: Float, dx: Float, dy: Float) {
-        val start = SystemClock.uptimeMillis()
-        root.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0))
-        for (i in 1..20) root.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 40L, MotionEvent.ACTION_MOVE, x + dx * i / 20, y + dy * i / 20, 0))
-        root.dispatchTouchEvent(MotionEvent.obtain(start, start + 1000, MotionEvent.ACTION_UP, x + dx, y + dy, 0))
-    }
-
     private data class Study(val guide: PoetryGuideActivity, val level: ResearchLevelActivity, val study: ResearchStudyActivity,
                              val screen: ActivityController<ResearchStudyActivity>, val scene: Pair<Float, Float>)
 
@@ -153,7 +143,8 @@ class ResearchTest {
         val dp = level.resources.displayMetrics.density
         val map = boxOf(level.imBac)
         val before = boxOf(pointer)
-        drag(level.window.decorView, before.left - 21 * dp, before.bottom - 63 * dp, -60f, -50f)
+        val from = before.left - 21 * dp to before.bottom - 63 * dp
+        drag(level.window.decorView, from.first, from.second, from.second - 50, toX = from.first - 60)
         run(2)
         launch.save("level-dragged", level.window.decorView)
         val picture = pictureBox(level.imBac)

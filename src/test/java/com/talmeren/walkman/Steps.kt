@@ -45,6 +45,17 @@ fun tap(view: View, x: Float, y: Float) {
     view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
 }
 
+/** A finger on [root] from (x, fromY) to (toX, toY), moved in steps as a hand moves, then lifted. */
+fun drag(root: View, x: Float, fromY: Float, toY: Float, tap: Boolean = false, toX: Float = x) {
+    val start = SystemClock.uptimeMillis()
+    root.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, fromY, 0))
+    val steps = if (tap) 0 else 20
+    for (i in 1..steps) {
+        root.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 40L, MotionEvent.ACTION_MOVE, x + (toX - x) * i / steps, fromY + (toY - fromY) * i / steps, 0))
+    }
+    root.dispatchTouchEvent(MotionEvent.obtain(start, start + steps * 40L + 200, MotionEvent.ACTION_UP, toX, toY, 0))
+}
+
 /** Where the map stand-in draws [pin] in [view], and takes a finger on it: its icon at its anchor and offsets. */
 fun pinBox(view: MapView, pin: Marker): Rect = MapView::class.java.getDeclaredMethod("iconRect", Marker::class.java, Projection::class.java)
     .apply { isAccessible = true }.invoke(view, pin, view.map.projection) as Rect
