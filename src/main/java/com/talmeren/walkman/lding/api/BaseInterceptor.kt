@@ -24,7 +24,9 @@ import com.vise.log.ViseLog
 import java.io.IOException
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
+import java.security.SecureRandom
 import kotlin.random.Random
+import kotlin.random.asKotlinRandom
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import okhttp3.HttpUrl
@@ -135,6 +137,7 @@ class BaseInterceptor(private val isBuryPoint: Boolean = false) : Interceptor {
         // Without a stored token, the state is never checked and no dialog is shown.
         if(responseBody != null && !accessToken.isNullOrEmpty()) {
             val source = responseBody.source()
+            source.request(Long.MAX_VALUE)
             val buffer = source.buffer
 
             val contentType = responseBody.contentType()
@@ -276,7 +279,7 @@ class BaseInterceptor(private val isBuryPoint: Boolean = false) : Interceptor {
         //添加签名
         bodyMap["signature"] = signature
         // The signature is added after hashing, so it never signs itself.
-        val modify2BodyContent = GsonFactory.getSingletonGson().toJson(bodyMap)
+        val modify2BodyContent = JSONObject(bodyMap).toString()
 
         return modify2BodyContent
     }
@@ -304,9 +307,9 @@ class BaseInterceptor(private val isBuryPoint: Boolean = false) : Interceptor {
      */
     private fun generateRandomString(length: Int=128, allowDuplicates: Boolean = false): String {
         val allowedChars = ('a'..'z') + ('A'..'Z') + ('0'..'9')
-        // Seeded with the current millisecond, so two calls in the same millisecond give the same
-        // nonce.
-        val random = Random(System.currentTimeMillis())
+        // Drawn from a secure source, so two calls in the same millisecond still get different
+        // nonces.
+        val random = SecureRandom().asKotlinRandom()
         
         // 生成字符列表
         val charList = if (allowDuplicates) {
