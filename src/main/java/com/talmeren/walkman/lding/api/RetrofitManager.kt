@@ -239,10 +239,14 @@ class RetrofitManager {
          */
         private val okHttpClientLongTime: OkHttpClient
             get() {
-                // The buffer collects every log line of one exchange so it is written as a single
-                // ViseLog entry. It is captured by the lambda and lives as long as the client.
-                val builder = StringBuilder()
+                // Each thread's buffer collects every log line of one exchange so it is written as
+                // a single ViseLog entry. It is captured by the lambda and lives as long as the
+                // client.
+                val builderHolder = object : ThreadLocal<StringBuilder>() {
+                    override fun initialValue(): StringBuilder = StringBuilder()
+                }
                 val httpLoggingInterceptor = HttpLoggingInterceptor { message: String ->
+                    val builder = builderHolder.get()
                     var message = message
                     // A new GET or POST start line clears whatever was left. Other methods such as
                     // PUT or DELETE do not clear it, and an exchange that ends without "<-- END
@@ -296,8 +300,11 @@ class RetrofitManager {
          */
         private val okHttpClient: OkHttpClient
             get() {
-                val builder = StringBuilder()
+                val builderHolder = object : ThreadLocal<StringBuilder>() {
+                    override fun initialValue(): StringBuilder = StringBuilder()
+                }
                 val httpLoggingInterceptor = HttpLoggingInterceptor { message: String ->
+                    val builder = builderHolder.get()
                     var message = message
                     if (message.startsWith("--> POST") || message.startsWith("--> GET")) {
                         builder.setLength(0)
@@ -334,8 +341,11 @@ class RetrofitManager {
          */
         private val buryPointOkHttpClient: OkHttpClient
             get() {
-                val builder = StringBuilder()
+                val builderHolder = object : ThreadLocal<StringBuilder>() {
+                    override fun initialValue(): StringBuilder = StringBuilder()
+                }
                 val httpLoggingInterceptor = HttpLoggingInterceptor { message: String ->
+                    val builder = builderHolder.get()
                     var message = message
                     if (message.startsWith("--> POST") || message.startsWith("--> GET")) {
                         builder.setLength(0)
