@@ -36,7 +36,7 @@ class BuriedPointReceiver : BroadcastReceiver() {
                             BuriedPointBean::class.java
                         )
                     } else {
-                        intent.getSerializableExtra("buriedPointData") as BuriedPointBean
+                        intent.getSerializableExtra("buriedPointData") as? BuriedPointBean
                     }
                 // A null bean means nothing is sent.
                 buriedPointData?.run {
@@ -79,7 +79,7 @@ class BuriedPointReceiver : BroadcastReceiver() {
                             PushRegistrationIdBean::class.java
                         )
                     } else {
-                        intent.getSerializableExtra("jpush_data") as PushRegistrationIdBean
+                        intent.getSerializableExtra("jpush_data") as? PushRegistrationIdBean
                     }
                 ViseLog.e("收到极光精准推送id" + jpushData?.toJson)
                 jpushData?.run {
