@@ -155,7 +155,7 @@ data class HomePopupData(val popupActivityDetail: PopupActivityDetail?) :
 
             // Raw prices are kept as strings and formatted on read
             val sellPrice: String = ""
-                get() = field.toDouble().formatAmount()
+                get() = field.toDoubleOrNull()?.formatAmount() ?: field
             var crossedPrice: String? = null
                 get() = field?.let { it.toDouble().formatAmount() }
                 private set
