@@ -48,15 +48,19 @@ class AppJPushMessageReceiver : JPushMessageReceiver() {
         if (extra != null) {
             // Parsed only for logging; the launch activity receives the raw JSON string, not this
             // object.
-            val pushInfo = Gson().fromJson<PushInfoData?>(
-                extra, object : TypeToken<PushInfoData?>() {
+            val pushInfo = try {
+                Gson().fromJson<PushInfoData?>(
+                    extra, object : TypeToken<PushInfoData?>() {
 
-                }.type
-            )
+                    }.type
+                )
+            } catch (e: Exception) {
+                null
+            }
 
             ViseLog.e("点击推送：$pushInfo")
 
-            handlePushClick(context, pushInfo!!, extra)
+            handlePushClick(context, pushInfo ?: Gson().fromJson("{}", PushInfoData::class.java), extra)
 
         }
 
