@@ -121,7 +121,7 @@ class MusicApiOService : MediaSessionService() {
         } else {
             pendingSwitchIntent = PendingIntent.getActivity(
                 this, 0, intent,
-                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_MUTABLE
+                PendingIntent.FLAG_MUTABLE
             )
         }
         // The overrides above read session, so it must be assigned before any controller can reach
