@@ -47,9 +47,12 @@ object PlayerEqualizer {
     }
 
     /**
-     * Chooses what to free from the currently stored GLOBAL_SOUNDS value.
+     * Frees every held effect, whatever GLOBAL_SOUNDS or the headphone flag now hold.
      */
     fun releaseGlobalSounds(mediaPlayer: ExoPlayer) {
+        release3DPresetReverb(mediaPlayer)
+        releaseEqualizer(mediaPlayer)
+        releasePresetReverb(mediaPlayer)
         if (GlobalLiveData.isTuTuAiHeadphones.value == true) {
             val int = KVUtils.getInstance()!!.getInt("GLOBAL_SOUNDS", 0)
             when (int) {
