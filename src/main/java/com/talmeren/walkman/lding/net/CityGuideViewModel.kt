@@ -102,7 +102,7 @@ class CityGuideViewModel : ViewModel() {
                         Pair((content as GuideCityMarkerRsp), (line.content as GuideCityLineRsp))
                 }
                 //第一个分类的打卡点显示浏览量
-                (content as GuideCityMarkerRsp).scTabList?.get(0)?.markers?.forEach {
+                (content as GuideCityMarkerRsp).scTabList?.firstOrNull()?.markers?.forEach {
                     it.sortStatueStr = it.guideScenic?.browseAmountString ?: ""
                 }
 
