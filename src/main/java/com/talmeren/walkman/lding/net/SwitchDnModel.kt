@@ -1,6 +1,7 @@
 package com.talmeren.walkman.lding.net
 
 import com.talmeren.walkman.lding.api.RetrofitManager
+import android.util.Log
 import rx.android.schedulers.AndroidSchedulers
 
 class SwitchDnModel {
@@ -13,7 +14,7 @@ class SwitchDnModel {
                 AndroidSchedulers.mainThread())
                 .subscribe(SwitchDataSubscriber())
         } catch (e: Exception) {
-
+            Log.e("SwitchDnModel", "getSwitchData failed", e)
         }
     }
 }
