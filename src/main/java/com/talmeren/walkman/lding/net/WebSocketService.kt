@@ -109,7 +109,7 @@ class WebSocketService : Service() {
         this.webSocketCallback = webSocketCallback
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // The system recreates the service after killing it.
         return START_STICKY
     }
