@@ -91,7 +91,8 @@ class SocketClient {
                     .addHeader("scenicId", scenicId)
                     .url(WSS).build()
             }
-        // Overwrites the field without closing any earlier socket.
+        // Closes any earlier socket before replacing the field.
+        close()
         webSocket = okHttpClient.newWebSocket(request, socketListener)
     }
 
