@@ -306,8 +306,8 @@ class CityWalkModel : ViewModel() {
                 // The list is mutated in place and the same content object is posted, so these
                 // title changes are what observers receive.
                 val list = it.content as List<CityWalkTwoRadioStationData>
-                val categoryList = list.first().categoryList
-                for (category in categoryList) {
+                val categoryList = list.firstOrNull()?.categoryList
+                for (category in categoryList.orEmpty()) {
                     val stationList = category.stationList
                     for (station in stationList) {
                         // Only the first entry's categories are rewritten: each station's title is
