@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.talmeren.walkman.lding.api.RetrofitManager
 import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -29,6 +30,8 @@ open class ECommercModel : ViewModel() {
     val deleteUserOrderReviewState: MutableLiveData<Triple<String, Boolean, Int>> =
         MutableLiveData()
 
+    private val requestExceptionHandler = CoroutineExceptionHandler { _, _ -> }
+
 
     /**
      *商品订单详情
@@ -37,7 +40,7 @@ open class ECommercModel : ViewModel() {
         // viewModelScope is cancelled when the ViewModel is cleared, so a response arriving after
         // that is never posted. It runs on the main dispatcher, which lets the setters below
         // assign value directly.
-        viewModelScope.launch {
+        viewModelScope.launch(requestExceptionHandler) {
             val params = ShopDetailBody(orderId)
             val paramsToJson = Gson().toJson(params)
             // Gson returns a non-null string for a non-null object, so this never throws. The body
@@ -60,7 +63,7 @@ open class ECommercModel : ViewModel() {
         reason: String,
         detailReason: String
     ) {
-        viewModelScope.launch {
+        viewModelScope.launch(requestExceptionHandler) {
             val params = ApplicationAfterSalesServiceBody(
                 orderId,
                 type,
@@ -79,7 +82,7 @@ open class ECommercModel : ViewModel() {
      * 获取售后状态
      */
     fun getAfterSalesServiceState(orderId: String) {
-        viewModelScope.launch {
+        viewModelScope.launch(requestExceptionHandler) {
             // This request uses the same orderId-only body as the order and after-sales detail
             // calls.
             val params = ShopDetailBody(orderId)
@@ -96,7 +99,7 @@ open class ECommercModel : ViewModel() {
      * 删除地址
      */
     fun deleteUserAddress(userAddressId: String) {
-        viewModelScope.launch {
+        viewModelScope.launch(requestExceptionHandler) {
             val params = DelAddressBody(userAddressId)
             val paramsToJson = Gson().toJson(params)
             val body = paramsToJson!!.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
@@ -112,7 +115,7 @@ open class ECommercModel : ViewModel() {
      * 获取售后详情
      */
     fun getAfterSalesDetails(orderId: String) {
-        viewModelScope.launch {
+        viewModelScope.launch(requestExceptionHandler) {
             val params = ShopDetailBody(orderId)
             val paramsToJson = Gson().toJson(params)
             val body = paramsToJson!!.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
@@ -127,7 +130,7 @@ open class ECommercModel : ViewModel() {
      * 取消售后
      */
     fun cancelAfterSalesService(afterSalesId: String) {
-        viewModelScope.launch {
+        viewModelScope.launch(requestExceptionHandler) {
             val params = CancelAfterSalesServiceBody(afterSalesId)
             val paramsToJson = Gson().toJson(params)
             val body = paramsToJson!!.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
@@ -144,7 +147,7 @@ open class ECommercModel : ViewModel() {
     fun deleteUserOrderReview(reviewsId: String, index: Int) {
         // Only reviewsId goes to the server. The index is carried back in the Triple so observers
         // can match the result to the item they asked to delete.
-        viewModelScope.launch {
+        viewModelScope.launch(requestExceptionHandler) {
             val params = ReviewsIdBody(reviewsId)
             val paramsToJson = Gson().toJson(params)
             val body = paramsToJson!!.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
