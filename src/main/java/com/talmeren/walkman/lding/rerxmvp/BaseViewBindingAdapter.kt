@@ -26,7 +26,9 @@ abstract class BaseViewBindingAdapter<T, VB : ViewBinding>(
             binding.root.setOnClickListener { // 为视图根布局添加点击监听器
                 // adapterPosition is read when the click happens, so a recycled holder reports the
                 // item it currently shows, not the one it was created for.
-                onItemClickListener?.onItemClick(items[adapterPosition], adapterPosition) // 调用外部点击监听器，传递数据和位置
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                onItemClickListener?.onItemClick(items[position], position) // 调用外部点击监听器，传递数据和位置
             }
         }
     }
