@@ -38,7 +38,9 @@ abstract class MyBaseViewBindingAdapter<T, VB : ViewBinding>(
             binding.root.setOnClickListener {
                 // Position is read at click time, so a recycled holder reports the item it
                 // currently shows.
-                onItemClickListener?.onItemClick(items[adapterPosition], adapterPosition)
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                onItemClickListener?.onItemClick(items[position], position)
             }
         }
     }
