@@ -53,7 +53,7 @@ class ChinaAndForeifnAdapter(
 
         tvBrowseAmount.text = data.city
         if (JGtype == 2) {
-            tvBrowseAmount.text = data.country + " " + data.city
+            tvBrowseAmount.text = (data.country ?: "") + " " + data.city
         } else {
             tvBrowseAmount.text = data.city
         }
@@ -65,17 +65,17 @@ class ChinaAndForeifnAdapter(
             llLevel.visibility = View.GONE
         }
 
-        // audioNum is parsed as an integer. A value of 0 hides the count; other values show it
-        // with a suffix, e.g. "12" → "12处讲解".
+        // audioNum is parsed as an integer. A value of 0 or one that is not a number hides the
+        // count; other values show it with a suffix, e.g. "12" → "12处讲解".
         if (data.audioNum != null) {
-            if (Integer.parseInt(data.audioNum!!) == 0) {
+            if ((data.audioNum!!.toIntOrNull() ?: 0) == 0) {
                 linNum.visibility = View.GONE
             } else {
                 linNum.visibility = View.VISIBLE
                 tvAudioNum.text = data.audioNum + "处讲解"
             }
         } else {
-            linNum.visibility = View.VISIBLE
+            linNum.visibility = View.GONE
             tvAudioNum.text = data.audioNum + "处讲解"
         }
         val iv_img = getView(commonHolder, R.id.iv_img) as ImageView
