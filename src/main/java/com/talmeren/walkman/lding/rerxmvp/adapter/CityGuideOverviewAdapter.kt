@@ -37,9 +37,12 @@ class CityGuideOverviewAdapter(private val context: Context) :
 
         data?.let {
 
-            // With no imgUrl, no load is started and the image view keeps its previous content.
+            // With no imgUrl, any pending load is cleared and the image view is emptied.
             if (it.imgUrl != null) {
                 Glide.with(context).load(AppUtilsLy.checkImgBaseRrl(it.imgUrl!!)).into(overviewImg)
+            } else {
+                Glide.with(context).clear(overviewImg)
+                overviewImg.setImageDrawable(null)
             }
             // Every text field is gated on description, not on its own value. If description is
             // null, all fields are blank and the count reads "0播放". Otherwise, for example,
