@@ -502,7 +502,7 @@ class CityGuidePlayAdapter(
                         playerList[i].playStatus = 2
                     }
                     //播放初始状态为、图片为播放状态
-                    playerList[MusicService.current_number].playStatus = 0
+                    playerList.getOrNull(MusicService.current_number)?.playStatus = 0
                     notifyDataSetChanged()
                 }
                 1 -> {
@@ -512,12 +512,12 @@ class CityGuidePlayAdapter(
                         playerList[i].playStatus = 2
                     }
                     //播放初始状态为、图片为暂停状态
-                    playerList[MusicService.current_number].playStatus = 1
+                    playerList.getOrNull(MusicService.current_number)?.playStatus = 1
                     notifyDataSetChanged()
                 }
                 2 -> {
                     EventBus.getDefault().post(MusicEvent(3))
-                    // Only this branch checks for an empty list. The others index current_number
+                    // This branch checks for an empty list. Branches 3, 7 and 9 index the list
                     // directly and throw on an empty list.
                     if (playerList.isNotEmpty()) {
                         val size = playerList.size
@@ -547,8 +547,8 @@ class CityGuidePlayAdapter(
                     notifyDataSetChanged()
                 }
                 7 -> {
-                    // next_number defaults to -1 when the extra is absent. That fails at the index
-                    // below, and by then current_number has already been overwritten.
+                    // next_number defaults to -1 when the extra is absent. An index outside this
+                    // list marks no row, though current_number has already been overwritten.
                     val next_number = intent.getIntExtra("next_number", -1)
                     val size = playerList.size
                     for (i in 0 until size) {
@@ -561,8 +561,10 @@ class CityGuidePlayAdapter(
                     // Only the next-track branch (7) posts EventMessage(25). The previous-track
                     // branch (9) does not.
                     EventBus.getDefault().post(EventMessage(25))
-                    playerList[next_number].playStatus = 0
-                    playerList[next_number].playProgress = 0
+                    if (next_number in playerList.indices) {
+                        playerList[next_number].playStatus = 0
+                        playerList[next_number].playProgress = 0
+                    }
                     notifyDataSetChanged()
                     ViseLog.d("music-----: StatusChangedReceiver: 播放下一曲 更新UI")
                 }
@@ -576,9 +578,11 @@ class CityGuidePlayAdapter(
                     }
                     //播放上一曲 更新UI
                     MusicService.current_number = next_number
-                    playerList[next_number].playStatus =
-                        0
-                    playerList[next_number].playProgress = 0
+                    if (next_number in playerList.indices) {
+                        playerList[next_number].playStatus =
+                            0
+                        playerList[next_number].playProgress = 0
+                    }
                     notifyDataSetChanged()
                     ViseLog.d("music-----: StatusChangedReceiver: 播放上一曲 更新UI")
                 }
