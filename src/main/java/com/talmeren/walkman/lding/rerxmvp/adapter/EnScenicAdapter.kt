@@ -104,6 +104,7 @@ class EnScenicAdapter(private val context: Context) : BaseRecyclerAdapter<EnScen
             tvBrowseAmount.setText(data.browseAmountString+" ")
         }else{
             icEyeGuonei.visibility=View.GONE
+            tvBrowseAmount.setText("")
         }
 
         linNums.visibility=View.VISIBLE
