@@ -145,7 +145,7 @@ class GuideScenicsListAdapter : BaseRecyclerAdapter<FootMarkGuideListRsp.Content
         tv_location.visibility = View.VISIBLE
         // The location line is hidden only when both country and city are empty. With either one
         // present, the separator is shown.
-        tv_location.text = data.country + "·" + (data.city ?: "")
+        tv_location.text = (data.country ?: "") + "·" + (data.city ?: "")
         if(TextUtils.isEmpty(data.country) && TextUtils.isEmpty(data.city)){
             tv_location.visibility = View.GONE
         }
