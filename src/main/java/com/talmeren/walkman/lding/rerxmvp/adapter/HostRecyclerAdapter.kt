@@ -36,7 +36,7 @@ class HostRecyclerAdapter(
 
         tv_hot_title.text = data.scenicName
         tv_hot_text.text=data.audioNum.toString()+ "个讲解点"
-        tv_hot_text1.text=data.country+"·"+data.city
+        tv_hot_text1.text=(data.country ?: "")+"·"+data.city
         tv_hot_history.text=data.scenicType
 
 
@@ -64,9 +64,9 @@ class HostRecyclerAdapter(
             }
         }
 
-        // imgUrl!! throws when an item has no image URL.
+        // An item without an image URL loads nothing, so its row shows no image.
         Glide.with(context)
-            .load(AppUtilsLy.checkImgBaseRrl(data.imgUrl!!))
+            .load(data.imgUrl?.let { AppUtilsLy.checkImgBaseRrl(it) })
             .into(view)
 
     }
