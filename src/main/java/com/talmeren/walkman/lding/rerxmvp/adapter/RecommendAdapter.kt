@@ -203,10 +203,10 @@ class RecommendAdapter(var mContext: FragmentActivity) :
             binding.linToMap.setOnClickListener {
                 // The position is read at click time, so the click maps to the item currently
                 // bound to this holder.
-                viewClickListener?.enterLocationView(dataList[bindingAdapterPosition])
+                dataList.getOrNull(bindingAdapterPosition)?.let { viewClickListener?.enterLocationView(it) }
             }
             binding.tvEnterGuide.setOnClickListener {
-                viewClickListener?.enterGuideView(dataList[bindingAdapterPosition])
+                dataList.getOrNull(bindingAdapterPosition)?.let { viewClickListener?.enterGuideView(it) }
             }
         }
     }
