@@ -266,10 +266,10 @@ class RecyclerAdapter(private val context: Context) :
      * @return ss
      */
     fun matcherSearchText(color: Int, text: String?, keyword: String): SpannableString {
-        // keyword is compiled as a regular expression, so characters such as "." or "(" act as
-        // regex syntax, and an invalid pattern throws PatternSyntaxException.
+        // keyword is quoted before compiling, so characters such as "." or "(" match as literal
+        // text.
         val ss = SpannableString(text)
-        val pattern = Pattern.compile(keyword)
+        val pattern = Pattern.compile(Pattern.quote(keyword))
         val matcher = pattern.matcher(ss)
         while (matcher.find()) {
             val start = matcher.start()
