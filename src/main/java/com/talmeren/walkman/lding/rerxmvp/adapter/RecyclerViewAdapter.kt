@@ -37,7 +37,13 @@ class RecyclerViewAdapter(private val mContext: Context) : RecyclerView.Adapter<
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.tv_scenicName, R.id.ll_order_item, R.id.iv_play, R.id.iv_img -> ToastUtils.show(dataList[position].scenicName!!)
+            R.id.tv_scenicName, R.id.ll_order_item, R.id.iv_play, R.id.iv_img -> {
+                var item: View = v
+                while (item.parent !is RecyclerView) item = item.parent as? View ?: return
+                val pos = (item.parent as RecyclerView).getChildAdapterPosition(item)
+                if (pos == RecyclerView.NO_POSITION) return
+                ToastUtils.show(dataList[pos].scenicName!!)
+            }
         }
     }
 
