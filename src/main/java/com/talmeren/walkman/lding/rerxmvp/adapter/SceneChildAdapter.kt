@@ -23,7 +23,10 @@ class SceneChildAdapter(val labelList: ArrayList<LabelGuideScenic>) :
                 // The position is read when the click happens, not when the holder is created, so
                 // the id matches the row's current place in the list. With no listener set, clicks
                 // are ignored.
-                listener?.invoke(labelList[adapterPosition].scenicId)
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    listener?.invoke(labelList[position].scenicId)
+                }
             }
         }
     }
