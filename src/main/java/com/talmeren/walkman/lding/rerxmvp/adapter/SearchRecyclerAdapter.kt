@@ -78,14 +78,14 @@ class SearchRecyclerAdapter(private val context: Context) : BaseRecyclerAdapter<
 
     companion object {
         /**
-         * Each keyword is compiled as a regular expression, not matched as literal text, so
-         * characters like '.' or '(' keep their regex meaning. Every match gets its own span. A
-         * null keyword list returns the text with no highlighting.
+         * Each keyword is matched as literal text, so characters like '.' or '(' match
+         * themselves. Every match gets its own span. A null keyword list returns the text with no
+         * highlighting.
          */
         fun matcherSearchText(color: Int, text: String?, keyword: List<String>?): SpannableString {
             val ss = SpannableString(text)
             keyword?.forEach { key ->
-                val p = Pattern.compile(key)
+                val p = Pattern.compile(Pattern.quote(key))
                 val m = p.matcher(ss)
                 while (m.find()) {
                     val start = m.start()
