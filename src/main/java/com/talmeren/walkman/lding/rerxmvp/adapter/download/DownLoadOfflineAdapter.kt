@@ -533,11 +533,12 @@ class DownLoadOfflineAdapter(
                 }else{
                     (datas[position] as DownLoadDataRsp).absEntity = null
                 }
+                notifyDataSetChanged()
                 dialogView.dismiss()
                 leftView.resetDelStatus()
                 delay(500)
-                // A full refresh follows because removing a row shifts later positions. It runs
-                // 500 ms after the record and zip are removed.
+                // A full refresh runs at once because removing a row shifts later positions, and
+                // again 500 ms after the record and zip are removed.
                 notifyDataSetChanged()
             }
 
