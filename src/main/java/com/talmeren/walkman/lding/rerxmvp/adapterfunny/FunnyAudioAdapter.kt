@@ -129,9 +129,9 @@ class FunnyAudioAdapter(
                                     MusicService.current_number = intent.getIntExtra("next_number", -1)
                                     for (i in playerList.indices) {
                                         playerList[i].playStatus = 2
-                                        playerList[MusicService.current_number].playProgress = 0
+                                        if (MusicService.current_number in playerList.indices) playerList[MusicService.current_number].playProgress = 0
                                     }
-                                    if (playerList.size>0) {
+                                    if (MusicService.current_number in playerList.indices) {
                                         playerList[MusicService.current_number].playStatus = 0
                                         playerList[MusicService.current_number].playProgress = 0
                                     }
@@ -145,8 +145,10 @@ class FunnyAudioAdapter(
                                         playerList[i].playStatus = 2
                                         playerList[i].playProgress = 0
                                     }
-                                    playerList[MusicService.current_number].playStatus = 0
-                                    playerList[MusicService.current_number].playProgress = 0
+                                    if (MusicService.current_number in playerList.indices) {
+                                        playerList[MusicService.current_number].playStatus = 0
+                                        playerList[MusicService.current_number].playProgress = 0
+                                    }
                                     notifyDataSetChanged()
                                 }
                             }
