@@ -62,10 +62,10 @@ class FunnyJdAdapter(private val context: Context) :
             tv_scenicType.text = data.scenicType
         }
         tv_look_num.text = data.browseAmountString
-        // audioNum is text. A value that is not a number makes parseInt throw
-        // NumberFormatException. For example, "3" shows "3处讲解", and "0" hides the row.
+        // audioNum is text. A value that is not a number hides the row.
+        // For example, "3" shows "3处讲解", and "0" hides the row.
         if (data.audioNum != null) {
-            if (Integer.parseInt(data.audioNum) > 0) {
+            if ((data.audioNum?.toIntOrNull() ?: 0) > 0) {
                 lin_nums.visibility = View.VISIBLE
                 tv_audioNum.text = data.audioNum + "处讲解"
             } else {
