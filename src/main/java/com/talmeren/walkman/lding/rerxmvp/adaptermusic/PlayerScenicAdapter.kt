@@ -80,6 +80,7 @@ class PlayerScenicAdapter(private val context: Context,
         var imGuide: ImageView = view.findViewById(R.id.im_guide)
         var cardGuideView: CardView = view.findViewById(R.id.card_guide_view)
         var linTime: LinearLayout = view.findViewById(R.id.lin_time)
+        var guideTarget: CustomTarget<Drawable>? = null
 
     }
 
@@ -383,7 +384,8 @@ class PlayerScenicAdapter(private val context: Context,
             // Cancels any pending request on this view so a late result from the row's previous
             // binding cannot land in it.
             Glide.with(context).clear(holder.imGuide)
-            Glide.with(context).load(url)
+            holder.guideTarget?.let { Glide.with(context).clear(it) }
+            holder.guideTarget = Glide.with(context).load(url)
                 .diskCacheStrategy(DiskCacheStrategy.ALL).override(AutoSizeUtils.dp2px(context, 64f), AutoSizeUtils.dp2px(context, 54f)).into(object :
                     CustomTarget<Drawable>() {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
@@ -543,7 +545,7 @@ class PlayerScenicAdapter(private val context: Context,
         }
         // Returning true consumes touches, so the bar cannot be dragged while nothing is playing
         // or paused.
-        if (current_status == 2 || current_status == 3) {
+        if (current_status == 2 || current_status == 3 || position != MusicService.current_number) {
             holder.seekBar.setOnTouchListener { _, _ -> true }
         } else {
             holder.seekBar.setOnTouchListener { _, _ -> false }
@@ -791,6 +793,7 @@ class PlayerScenicAdapter(private val context: Context,
      * play before seek.
      */
     private fun sendSeekBroadcastOnCommand(command: Int, seekBar_progress: Int) {
+        if (MusicService.current_number !in playerList.indices) return
 
         val intent = Intent("MusicService.ACTTION_CONTROL.MUSICWALK")
         intent.putExtra("command", command)
