@@ -105,6 +105,8 @@ class StoryScenicAdapter(
         var cardGuideView: CardView = itemView.findViewById<View>(R.id.card_guide_view) as CardView
         var im_bdk: ImageView = itemView.findViewById<View>(R.id.im_bdk) as ImageView
         var linTime: LinearLayout = itemView.findViewById<View>(R.id.lin_time) as LinearLayout
+        val defaultBackground: Drawable? = itemView.background
+        var imageTarget: CustomTarget<Drawable>? = null
     }
 
     /**
@@ -183,6 +185,8 @@ class StoryScenicAdapter(
         if (GuideActivity.isMuseum) {
             if (playerList[position].isAudition == 1) {
                 holder.itemView.setBackgroundResource(R.drawable.guide_play_audition_bac2)
+            } else {
+                holder.itemView.background = holder.defaultBackground
             }
         } else {
             holder.itemView.setBackgroundResource(
@@ -275,6 +279,8 @@ class StoryScenicAdapter(
         holder.cardGuideView.visibility = View.GONE
         // Clears the previous item's image so a recycled row shows nothing until this item's load
         // arrives.
+        Glide.with(context).clear(holder.imageTarget)
+        holder.imageTarget = null
         holder.imGuide.setImageDrawable(null)
         if (explainShowImg == "1") {
             holder.cardGuideView.visibility = View.VISIBLE
@@ -286,7 +292,7 @@ class StoryScenicAdapter(
             } else {
                 AppUtilsLy.checkImgBaseRrl(playerList[position].audioImg)
             }
-            Glide.with(context)
+            holder.imageTarget = Glide.with(context)
                 .load(imageUrl)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .override(AutoSizeUtils.dp2px(context, 64f), AutoSizeUtils.dp2px(context, 54f))
