@@ -311,7 +311,8 @@ class RedLineItemListAdapter(
 
     /**
      * These statuses mirror the adapter's: 0 and 1 highlight the current item, 2 resets it to 2,
-     * and 3 marks it 3. Statuses 7 and 9 first move current_number to the "next_number" extra. A
+     * and 3 marks it 3. Statuses 7 and 9 first move current_number to the "next_number" extra,
+     * and do nothing when that extra does not index this list. A
      * missing "status" extra gives -1, which does nothing.
      */
     inner class StatusChangedReceiver : BroadcastReceiver() {
@@ -366,6 +367,9 @@ class RedLineItemListAdapter(
                 // every item.
                 7 -> {
                     val next_number = intent.getIntExtra("next_number", -1)
+                    if (next_number !in playerList.indices) {
+                        return
+                    }
                     MusicService.current_number = next_number
                     for (songPlayList in playerList) {
                         songPlayList.playStatus = 2
@@ -379,6 +383,9 @@ class RedLineItemListAdapter(
                 }
                 9 -> {
                     val next_number = intent.getIntExtra("next_number", -1)
+                    if (next_number !in playerList.indices) {
+                        return
+                    }
                     MusicService.current_number = next_number
                     for (i in playerList.indices) {
                         playerList[i].playStatus = 2
