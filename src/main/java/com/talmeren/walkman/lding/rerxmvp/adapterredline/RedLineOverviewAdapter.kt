@@ -26,11 +26,10 @@ class RedLineOverviewAdapter(val mContext: Context): BaseRecyclerAdapter<RedLine
         val tv_title = getView<TextView>(holder,R.id.tv_title)
         val tv_content = getView<TextView>(holder,R.id.tv_content)
 
-        // With a null coverImg no load is made, so a recycled row keeps whatever image it showed
-        // last.
+        // With a null coverImg no load is made, and the row's previous image is cleared.
         data.coverImg?.let {
             Glide.with(mContext).load(AppUtilsLy.checkImgBaseRrl(it)).diskCacheStrategy(DiskCacheStrategy.ALL).into(im_redline)
-        }
+        } ?: Glide.with(mContext).clear(im_redline)
         tv_title.text = data.lineName
         // scenicNum is appended as text, e.g. "5" shows as "5个红色景点".
         tv_content.text = "${data.scenicNum}个红色景点"
