@@ -39,14 +39,14 @@ class ResearchAnswerGameTwoAdapter(private val context: Context) : BaseRecyclerA
                 if (data.answer.isEmpty()) {
                     mTvGameTwoContent.setTextColor(Color.parseColor("#4787A7"))
                 } else {
-                    mTvGameTwoContent.text = matcherSearchText(Color.parseColor("#4787A7"), data.name, data.answer)
+                    mTvGameTwoContent.text = matcherSearchText(Color.parseColor("#4787A7"), data.name, Pattern.quote(data.answer))
                 }
             }
             2 -> {
                 if (data.answer.isEmpty()) {
                     mTvGameTwoContent.setTextColor(Color.parseColor("#AA5548"))
                 } else {
-                    mTvGameTwoContent.text = matcherSearchText(Color.parseColor("#AA5548"), data.name, data.answer)
+                    mTvGameTwoContent.text = matcherSearchText(Color.parseColor("#AA5548"), data.name, Pattern.quote(data.answer))
                 }
             }
         }
