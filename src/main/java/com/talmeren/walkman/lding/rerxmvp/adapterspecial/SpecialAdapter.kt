@@ -121,6 +121,8 @@ class SpecialAdapter(private val context: Context) : BaseRecyclerAdapter<ScenicR
         } else {
             ic_eye_guonei.visibility = View.GONE
             ic_eye_haiwai.visibility = View.GONE
+            tv_browseAmount.text = ""
+            tv_browseAmount_haiwai.text = ""
         }
 
         lin_nums.visibility = View.VISIBLE
