@@ -590,7 +590,7 @@ abstract class BaseAppCompatActivity : AppCompatActivity(), ActBaseView, View.On
                     var guideOfflineUrl: String? = null
                     // An offline scenic area takes its cover from the local download. Otherwise it
                     // uses the song picture, or the stored image when no song is loaded.
-                    if (DownloadOfflineUtils.isScenicOffline(playViewData.scenicId!!)){
+                    if (MusicService.song != null && DownloadOfflineUtils.isScenicOffline(playViewData.scenicId!!)){
                         guideOfflineUrl = DownloadOfflineUtils.getScenicOtherImg(
                             MusicService.song?.tabType?:""
                             , playViewData.scenicId!!
