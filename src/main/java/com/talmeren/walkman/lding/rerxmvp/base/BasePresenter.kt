@@ -122,6 +122,7 @@ abstract class BasePresenter<V : VMContract.IBaseView, D>(mView: V?, context: Co
      * unsubscribes again.
      */
     fun onDestory() {
+        mView = null
         if (mViewWeakReference != null) {
             mViewWeakReference!!.clear()
             mViewWeakReference = null
