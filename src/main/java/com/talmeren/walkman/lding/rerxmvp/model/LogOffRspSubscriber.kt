@@ -20,7 +20,7 @@ class LogOffRspSubscriber : Subscriber<LogOffRsp> {
     }
 
     override fun onError(e: Throwable) {
-        callback.onError(e, "api:InfoRsp:getInfoRspObservable")
+        callback.onError(e, "api:LogOffRsp:getLogOffRspObservable")
         e.printStackTrace()
     }
 
