@@ -15,7 +15,7 @@ class NearlyScenicRspSubscriber(private val callback: VMContract.RequestCallback
     }
 
     override fun onError(e: Throwable) {
-        callback.onError(e, "api:InfoRsp:getInfoRspObservable");
+        callback.onError(e, "api:NearlyScenicRsp:getNearlyScenicRspObservable");
         e.printStackTrace()
     }
 
