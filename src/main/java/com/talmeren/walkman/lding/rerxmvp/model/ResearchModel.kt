@@ -1,5 +1,6 @@
 package com.talmeren.walkman.lding.rerxmvp.model
 
+import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -13,7 +14,7 @@ class ResearchModel : ViewModel() {
     fun getRecord() {
         viewModelScope.launch {
             try {
-                // A null service from getAppDefault throws here and is swallowed by the outer
+                // A null service from getAppDefault throws here and is logged by the outer
                 // catch.
                 val data: ResearchData<ArrayList<RecordContent>> = RetrofitManager.getAppDefault()!!.getRecordList()
                 try {
@@ -24,7 +25,8 @@ class ResearchModel : ViewModel() {
                     // unexpected content is ignored
                 }
             } catch (e: Exception) {
-                // request failures are ignored
+                // request failures are logged
+                Log.e("ResearchModel", "getRecordList failed", e)
             }
         }
     }
