@@ -15,7 +15,7 @@ class SaveUserPositionRspSubscriber(private val callback: VMContract.RequestCall
     }
 
     override fun onError(e: Throwable) {
-        callback.onError(e, "api:PublicParamRsp:getPublicParamRspObservable");
+        callback.onError(e, "api:SaveUserPositionRsp:getSaveUserPositionRspObservable");
         e.printStackTrace()
     }
 
