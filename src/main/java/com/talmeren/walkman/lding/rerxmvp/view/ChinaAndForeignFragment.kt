@@ -24,7 +24,8 @@ import org.greenrobot.eventbus.ThreadMode
 class ChinaAndForeignFragment : BaseFragment(){
 
     private var listData: List<ChinaAndForeignRsp.TabValue.ListData>? = null
-    val recycleList: PullRecyclerView by lazy { requireView().findViewById<PullRecyclerView>(R.id.recycle_list) }
+    private var recycleListView: PullRecyclerView? = null
+    val recycleList: PullRecyclerView get() = recycleListView ?: requireView().findViewById<PullRecyclerView>(R.id.recycle_list)
 
     private var adapter: ChinaAndForeifnAdapter? = null
 
@@ -71,13 +72,14 @@ class ChinaAndForeignFragment : BaseFragment(){
         id = arguments!!.getString("id","")!!
         tabDes = arguments!!.getString("tabDes","")!!
         listData = arguments!!.getSerializable("data") as List<ChinaAndForeignRsp.TabValue.ListData>
+        recycleListView = view.findViewById(R.id.recycle_list)
         initData()
     }
    private var isFrist = true
 
     /**
      * isFrist turns false only in initData, so the view exists before recycleList is first
-     * touched. Before that, the lazy lookup would throw.
+     * touched. Before that, the view lookup would throw.
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
