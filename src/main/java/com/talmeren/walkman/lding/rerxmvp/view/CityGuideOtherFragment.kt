@@ -211,7 +211,9 @@ class CityGuideOtherFragment : Fragment() {
             init {
                 binding.root.setOnClickListener {
                     // 在这里处理点击事件
-                    onItemClickListener?.onItemClick(currentList[adapterPosition], adapterPosition)
+                    val pos = adapterPosition
+                    if (pos != RecyclerView.NO_POSITION && pos < currentList.size)
+                        onItemClickListener?.onItemClick(currentList[pos], pos)
                 }
             }
         }
