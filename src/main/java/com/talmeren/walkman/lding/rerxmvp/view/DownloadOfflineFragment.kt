@@ -86,6 +86,11 @@ class DownloadOfflineFragment : BaseFragment(), VMContract.DownLoadScenicView, D
         initViews()
     }
 
+    override fun onDestroyView() {
+        Aria.download(this).unRegister()
+        super.onDestroyView()
+    }
+
     var mData = arrayListOf<DownLoadDataRsp>()
     private var mSearchData = arrayListOf<DownLoadDataRsp>()
     private var page = 1
@@ -229,8 +234,8 @@ class DownloadOfflineFragment : BaseFragment(), VMContract.DownLoadScenicView, D
     }
 
     /**
-     * The task and state-change callbacks below update only the first row with the same scenicId.
-     * When no row matches, order stays 0, so row 0 is refreshed anyway.
+     * The task and state-change callbacks below update only the first row with the same scenicId,
+     * then refresh the whole list, because a search filter makes mData indexes differ from rows.
      */
     override fun onPre(task: DownloadTask) {
         ViseLog.e(task.entity.str)
@@ -244,7 +249,7 @@ class DownloadOfflineFragment : BaseFragment(), VMContract.DownLoadScenicView, D
                 break
             }
         }
-        adapter!!.notifyItemChanged(order)
+        adapter!!.notifyDataSetChanged()
     }
 
     override fun onWait(task: DownloadTask) {
@@ -258,7 +263,7 @@ class DownloadOfflineFragment : BaseFragment(), VMContract.DownLoadScenicView, D
                 break
             }
         }
-        adapter!!.notifyItemChanged(order)
+        adapter!!.notifyDataSetChanged()
     }
 
     override fun onTaskStart(task: DownloadTask) {
@@ -273,7 +278,7 @@ class DownloadOfflineFragment : BaseFragment(), VMContract.DownLoadScenicView, D
                 break
             }
         }
-        adapter!!.notifyItemChanged(order)
+        adapter!!.notifyDataSetChanged()
     }
 
     /**
@@ -291,11 +296,11 @@ class DownloadOfflineFragment : BaseFragment(), VMContract.DownLoadScenicView, D
                 break
             }
         }
-        adapter!!.notifyItemChanged(order)
+        adapter!!.notifyDataSetChanged()
     }
 
     /**
-     * A matched row without an entity is left alone, and order then stays 0.
+     * A matched row without an entity is left alone.
      */
     override fun onTaskStop(task: DownloadTask) {
         val rsp = GsonFactory.getSingletonGson().fromJson(task.entity.str, DownLoadDataRsp::class.java)
@@ -309,7 +314,7 @@ class DownloadOfflineFragment : BaseFragment(), VMContract.DownLoadScenicView, D
                 break
             }
         }
-        adapter!!.notifyItemChanged(order)
+        adapter!!.notifyDataSetChanged()
     }
 
     /**
@@ -320,7 +325,7 @@ class DownloadOfflineFragment : BaseFragment(), VMContract.DownLoadScenicView, D
         if (list != null) {
             ViseLog.d("未完成的任务数：${list.size}")
         }
-        val rsp = GsonFactory.getSingletonGson().fromJson(task.entity.str, DownLoadDataRsp::class.java)
+        val rsp = GsonFactory.getSingletonGson().fromJson(task.entity.str, DownLoadDataRsp::class.java) ?: return
         var order = 0
         for (index in 0 until mData.size) {
             if (rsp.scenicId == mData[index].scenicId) {
@@ -329,7 +334,7 @@ class DownloadOfflineFragment : BaseFragment(), VMContract.DownLoadScenicView, D
                 break
             }
         }
-        adapter!!.notifyItemChanged(order)
+        adapter!!.notifyDataSetChanged()
     }
 
     /**
@@ -354,7 +359,7 @@ class DownloadOfflineFragment : BaseFragment(), VMContract.DownLoadScenicView, D
                 mData[index].absEntity = task.entity
                 mData[index].absEntity!!.state = 1
                 mData[index].isZip = true
-                adapter!!.notifyItemChanged(index)
+                adapter!!.notifyDataSetChanged()
                 break
             }
         }
@@ -377,7 +382,8 @@ class DownloadOfflineFragment : BaseFragment(), VMContract.DownLoadScenicView, D
     }
 
     override fun getOLDownLoadScenicListError(throwable: Throwable?) {
-
+        if (page > 1) page--
+        recycleDownload.setPullLoadMoreCompleted()
     }
 
     override fun getOLDownLoadScenicListSuccess(dataRsp: DownLoadScenicListRsp) {
@@ -419,7 +425,7 @@ class DownloadOfflineFragment : BaseFragment(), VMContract.DownLoadScenicView, D
 
             if (list != null && list.size > 0) {
                 for (j in 0 until list.size) {
-                    val rsp = GsonFactory.getSingletonGson().fromJson((list[j] as DownloadEntity).str, DownLoadDataRsp::class.java)
+                    val rsp = GsonFactory.getSingletonGson().fromJson((list[j] as DownloadEntity).str, DownLoadDataRsp::class.java) ?: continue
                     if (officLineList[index].scenicId == rsp.scenicId && rsp.userId == userId()) {
                         officLineList[index].absEntity = list[j] as DownloadEntity
                         ViseLog.e(rsp.userId.toString() + "--" + (list[j] as DownloadEntity).str)
@@ -448,7 +454,7 @@ class DownloadOfflineFragment : BaseFragment(), VMContract.DownLoadScenicView, D
                         mData[index].isZip = true
                         // Each unzip starts from 0 so a previous run's percent doesn't show.
                         mData[index].percent = 0
-                        adapter!!.notifyItemChanged(index)
+                        adapter!!.notifyDataSetChanged()
                         break
                     }
                 }
@@ -460,7 +466,7 @@ class DownloadOfflineFragment : BaseFragment(), VMContract.DownLoadScenicView, D
                 for (index in 0 until mData.size) {
                     if (mData[index].scenicId == rsp.scenicId) {
                         mData[index].isZip = false
-                        adapter!!.notifyItemChanged(index)
+                        adapter!!.notifyDataSetChanged()
                         break
                     }
                 }
@@ -474,7 +480,7 @@ class DownloadOfflineFragment : BaseFragment(), VMContract.DownLoadScenicView, D
                     mData[index].isZip = true
                     // The percent comes from the event task's JSON, not from the Aria entity.
                     mData[index].percent = rsp.percent
-                    adapter!!.notifyItemChanged(index)
+                    adapter!!.notifyDataSetChanged()
                     break
                 }
             }
