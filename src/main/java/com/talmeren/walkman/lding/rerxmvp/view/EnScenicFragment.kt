@@ -18,10 +18,10 @@ import kotlinx.coroutines.launch
 class EnScenicFragment : BaseFragment() {
 
     /**
-     * Lazy because requireView() throws until the view exists. First use is in initData, after
-     * onViewCreated.
+     * Looked up on every use in the current view, since requireView() throws until the view
+     * exists. First use is in initData, after onViewCreated.
      */
-    private val enScenicList: PullRecyclerView by lazy { requireView().findViewById(R.id.en_scenic_list) }
+    private val enScenicList: PullRecyclerView get() = requireView().findViewById(R.id.en_scenic_list)
     private var adapter: EnScenicAdapter? = null
 
     internal var cityName: String = ""
@@ -108,11 +108,12 @@ class EnScenicFragment : BaseFragment() {
                     // and covers 10 items.
                     adapterPageOneSize = adapter!!.datas.size
                     adapter!!.datas.addAll(enScenicListContent.dataList)
-                    adapter!!.notifyItemRangeChanged(adapterPageOneSize, enScenicListContent.dataList.size)
+                    adapter!!.notifyItemRangeInserted(adapterPageOneSize, enScenicListContent.dataList.size)
                 }
             }
         }
-        // The first load uses the current mPage, which is 1 on a fresh fragment.
+        // The first load starts again from page 1, since the new view's adapter is empty.
+        mPage = 1
         enScenicModel.getScenicListToEn(cityName = cityName, page = mPage)
     }
 
