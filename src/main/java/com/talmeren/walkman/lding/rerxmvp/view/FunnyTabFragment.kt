@@ -45,35 +45,35 @@ class FunnyTabFragment : BaseFragment(), CustomAdapt {
     private var data: FunnyDetailsByFunnyIdRsp.ContentDto? = null
     private var viewIsCreate = false
     /**
-     * Each lookup runs on first access and is cached for the life of this fragment instance, so
-     * none may be read before the view is created.
+     * Each lookup runs on every access against the current view, so none may be read while no
+     * view exists.
      */
-    val reTabOne by lazy { requireView().findViewById<NestedScrollView>(R.id.re_tab_one) }
-    val funnyXbanner by lazy { requireView().findViewById<Banner>(R.id.funny_xbanner) }
-    val indicator by lazy { requireView().findViewById<LinearLayout>(R.id.indicator) }
-    val imLook by lazy { requireView().findViewById<ImageView>(R.id.im_look) }
-    val tvTitle by lazy { requireView().findViewById<TextView>(R.id.tv_title) }
-    val tvStartTime by lazy { requireView().findViewById<TextView>(R.id.tv_start_time) }
-    val seekbarFunny by lazy { requireView().findViewById<SeekBar>(R.id.seekbar_funny) }
-    val tvEndTime by lazy { requireView().findViewById<TextView>(R.id.tv_end_time) }
-    val imAudioSys by lazy { requireView().findViewById<ImageView>(R.id.im_audio_sys) }
-    val imPlay by lazy { requireView().findViewById<ImageView>(R.id.im_play) }
-    val imNext by lazy { requireView().findViewById<ImageView>(R.id.im_next) }
-    val imAudioList by lazy { requireView().findViewById<ImageView>(R.id.im_audio_list) }
-    val tvContent by lazy { requireView().findViewById<TextView>(R.id.tv_content) }
-    val recycleJd by lazy { requireView().findViewById<RecyclerView>(R.id.recycle_jd) }
-    val tvGuide by lazy { requireView().findViewById<TextView>(R.id.tv_guide) }
-    val viewGuide by lazy { requireView().findViewById<View>(R.id.view_guide) }
-    val reTabTwo by lazy { requireView().findViewById<RelativeLayout>(R.id.re_tab_two) }
-    val tvTabTwoTitle by lazy { requireView().findViewById<TextView>(R.id.tv_tab_two_title) }
-    val tvTabTwoContent by lazy { requireView().findViewById<TextView>(R.id.tv_tab_two_content) }
-    val tvStartTimeTwo by lazy { requireView().findViewById<TextView>(R.id.tv_start_time_two) }
-    val seekbarFunnyTwo by lazy { requireView().findViewById<SeekBar>(R.id.seekbar_funny_two) }
-    val tvEndTimeTwo by lazy { requireView().findViewById<TextView>(R.id.tv_end_time_two) }
-    val imAudioSysTwo by lazy { requireView().findViewById<ImageView>(R.id.im_audio_sys_two) }
-    val imPlayTwo by lazy { requireView().findViewById<ImageView>(R.id.im_play_two) }
-    val imNextTwo by lazy { requireView().findViewById<ImageView>(R.id.im_next_two) }
-    val imAudioListTwo by lazy { requireView().findViewById<ImageView>(R.id.im_audio_list_two) }
+    val reTabOne get() = requireView().findViewById<NestedScrollView>(R.id.re_tab_one)
+    val funnyXbanner get() = requireView().findViewById<Banner>(R.id.funny_xbanner)
+    val indicator get() = requireView().findViewById<LinearLayout>(R.id.indicator)
+    val imLook get() = requireView().findViewById<ImageView>(R.id.im_look)
+    val tvTitle get() = requireView().findViewById<TextView>(R.id.tv_title)
+    val tvStartTime get() = requireView().findViewById<TextView>(R.id.tv_start_time)
+    val seekbarFunny get() = requireView().findViewById<SeekBar>(R.id.seekbar_funny)
+    val tvEndTime get() = requireView().findViewById<TextView>(R.id.tv_end_time)
+    val imAudioSys get() = requireView().findViewById<ImageView>(R.id.im_audio_sys)
+    val imPlay get() = requireView().findViewById<ImageView>(R.id.im_play)
+    val imNext get() = requireView().findViewById<ImageView>(R.id.im_next)
+    val imAudioList get() = requireView().findViewById<ImageView>(R.id.im_audio_list)
+    val tvContent get() = requireView().findViewById<TextView>(R.id.tv_content)
+    val recycleJd get() = requireView().findViewById<RecyclerView>(R.id.recycle_jd)
+    val tvGuide get() = requireView().findViewById<TextView>(R.id.tv_guide)
+    val viewGuide get() = requireView().findViewById<View>(R.id.view_guide)
+    val reTabTwo get() = requireView().findViewById<RelativeLayout>(R.id.re_tab_two)
+    val tvTabTwoTitle get() = requireView().findViewById<TextView>(R.id.tv_tab_two_title)
+    val tvTabTwoContent get() = requireView().findViewById<TextView>(R.id.tv_tab_two_content)
+    val tvStartTimeTwo get() = requireView().findViewById<TextView>(R.id.tv_start_time_two)
+    val seekbarFunnyTwo get() = requireView().findViewById<SeekBar>(R.id.seekbar_funny_two)
+    val tvEndTimeTwo get() = requireView().findViewById<TextView>(R.id.tv_end_time_two)
+    val imAudioSysTwo get() = requireView().findViewById<ImageView>(R.id.im_audio_sys_two)
+    val imPlayTwo get() = requireView().findViewById<ImageView>(R.id.im_play_two)
+    val imNextTwo get() = requireView().findViewById<ImageView>(R.id.im_next_two)
+    val imAudioListTwo get() = requireView().findViewById<ImageView>(R.id.im_audio_list_two)
     private var jdAdapter: FunnyJdAdapter? = null
     private val indicatorImages = ArrayList<ImageView>()
     private val mIndicatorUnselectedResId = R.mipmap.indicator
@@ -377,6 +377,11 @@ class FunnyTabFragment : BaseFragment(), CustomAdapt {
         }
     }
 
+    override fun onDestroyView() {
+        viewIsCreate = false
+        super.onDestroyView()
+    }
+
     override fun onWidgetClick(view: View?) {
         when (view?.id) {
             R.id.im_look -> {
@@ -398,7 +403,7 @@ class FunnyTabFragment : BaseFragment(), CustomAdapt {
 
                 val intent = Intent()
                 intent.putStringArrayListExtra("imageUrls", imageUrls)
-                intent.putExtra("curImageUrl", imageUrls[lastPosition])
+                intent.putExtra("curImageUrl", imageUrls[lastPosition % imageUrls.size])
                 intent.setClass(requireActivity(), PhotoBrowserActivity::class.java)
                 requireActivity().startActivity(intent)
             }
@@ -430,10 +435,12 @@ class FunnyTabFragment : BaseFragment(), CustomAdapt {
         // Lookups go through requireView, which throws before a view exists, so updates arriving
         // earlier are dropped.
         if (!viewIsCreate) return
-        seekbarFunny.max = max
-        seekbarFunny.progress = progress
-        seekbarFunnyTwo.max = max
-        seekbarFunnyTwo.progress = progress
+        if (!isChanging) {
+            seekbarFunny.max = max
+            seekbarFunny.progress = progress
+            seekbarFunnyTwo.max = max
+            seekbarFunnyTwo.progress = progress
+        }
         // Both tabs' bars and times are updated, whichever tab is visible.
         tvStartTime.text = DateUtil.stringForTime(progress)
         tvEndTime.text = DateUtil.stringForTime(max)
