@@ -53,21 +53,21 @@ import com.talmeren.walkman.lding.widget.dialog.VipEquityDialog
 class GuideAudioDetailTabFragment : BaseFragment() {
 
     /**
-     * Each view is looked up on first access through requireView(), so it must not be touched
+     * Each view is looked up on every access through requireView(), so it must not be touched
      * before onViewCreated.
      */
-    private val tabOne by lazy { requireView().findViewById<LinearLayout>(R.id.tab_one) }
-    private val reRoute by lazy { requireView().findViewById<RelativeLayout>(R.id.re_route) }
-    private val scenicIm by lazy { requireView().findViewById<ImageView>(R.id.scenic_im) }
-    private val tvDesc by lazy { requireView().findViewById<TextView>(R.id.tv_copyright) }
-    private val tvTabOneTitle by lazy { requireView().findViewById<TextView>(R.id.tv_tab_one_title) }
-    private val tvImgBottom by lazy { requireView().findViewById<TextView>(R.id.tv_img) }
-    private val tvImg by lazy { requireView().findViewById<TextView>(R.id.tv_img1) }
-    private val tvUploadImg by lazy { requireView().findViewById<TextView>(R.id.tv_upload_img) }
-    private val tvIssue by lazy { requireView().findViewById<TextView>(R.id.tv_issue) }
-    private val reTabTwo by lazy { requireView().findViewById<RelativeLayout>(R.id.re_tab_two) }
-    private val tvTabTwoTitle by lazy { requireView().findViewById<TextView>(R.id.tv_tab_two_title) }
-    private val tvTabTwoContent by lazy { requireView().findViewById<TextView>(R.id.tv_tab_two_content) }
+    private val tabOne get() = requireView().findViewById<LinearLayout>(R.id.tab_one)
+    private val reRoute get() = requireView().findViewById<RelativeLayout>(R.id.re_route)
+    private val scenicIm get() = requireView().findViewById<ImageView>(R.id.scenic_im)
+    private val tvDesc get() = requireView().findViewById<TextView>(R.id.tv_copyright)
+    private val tvTabOneTitle get() = requireView().findViewById<TextView>(R.id.tv_tab_one_title)
+    private val tvImgBottom get() = requireView().findViewById<TextView>(R.id.tv_img)
+    private val tvImg get() = requireView().findViewById<TextView>(R.id.tv_img1)
+    private val tvUploadImg get() = requireView().findViewById<TextView>(R.id.tv_upload_img)
+    private val tvIssue get() = requireView().findViewById<TextView>(R.id.tv_issue)
+    private val reTabTwo get() = requireView().findViewById<RelativeLayout>(R.id.re_tab_two)
+    private val tvTabTwoTitle get() = requireView().findViewById<TextView>(R.id.tv_tab_two_title)
+    private val tvTabTwoContent get() = requireView().findViewById<TextView>(R.id.tv_tab_two_content)
 
     val viewModel by activityViewModels<GuideAudioDetailActivity.GuideAudioViewModel>()
 
@@ -273,6 +273,8 @@ class GuideAudioDetailTabFragment : BaseFragment() {
                 .placeholder(R.mipmap.ic_logo_play_bg)
                 .into(scenicIm)
         } else {
+            val imageView = scenicIm
+            val cropPx = DisplayUtils.dip2px(requireContext(), 150f)
             Glide.with(requireActivity()).asBitmap()
                 .load(url ?: "")
                 .into(object : CustomTarget<Bitmap>(
@@ -283,15 +285,15 @@ class GuideAudioDetailTabFragment : BaseFragment() {
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
                     ) {
-                        val bitmap = UtilBitmap.cropBitmap(resource, DisplayUtils.dip2px(requireContext(), 150f))
-                        scenicIm.setImageBitmap(bitmap)
+                        val bitmap = UtilBitmap.cropBitmap(resource, cropPx)
+                        imageView.setImageBitmap(bitmap)
                     }
 
                     // A failed load falls back to the same logo that serves as the placeholder on
                     // the other branch.
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         super.onLoadFailed(errorDrawable)
-                        scenicIm.setImageResource(R.mipmap.ic_logo_play_bg)
+                        imageView.setImageResource(R.mipmap.ic_logo_play_bg)
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {
@@ -444,6 +446,12 @@ class GuideAudioDetailTabFragment : BaseFragment() {
 
     private fun dismissImageDialog(imageShowDialog: Dialog) {
         imageShowDialog.dismiss()
+    }
+
+    override fun onDestroyView() {
+        playAnimator?.cancel()
+        playAnimator = null
+        super.onDestroyView()
     }
 
     override fun getContentViewLayoutId(): Int {
