@@ -32,29 +32,29 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class GuideAudioTabFragment : BaseFragment(), PlayerScenicAdapter.OnPlayClickListener, StoryScenicAdapter.OnPlayClickListener {
-    val recycleGuideTab: RecyclerView by lazy {
-        requireView().findViewById(R.id.recycle_guide_tab)
+    val recycleGuideTab: RecyclerView get() {
+        return requireView().findViewById(R.id.recycle_guide_tab)
     }
-    val linIsguide: LinearLayout by lazy {
-        requireView().findViewById(R.id.lin_isguide)
+    val linIsguide: LinearLayout get() {
+        return requireView().findViewById(R.id.lin_isguide)
     }
-    val linAll: LinearLayout by lazy {
-        requireView().findViewById(R.id.lin_all)
+    val linAll: LinearLayout get() {
+        return requireView().findViewById(R.id.lin_all)
     }
-    val tvMarkerAll: TextView by lazy {
-        requireView().findViewById(R.id.tv_marker_all)
+    val tvMarkerAll: TextView get() {
+        return requireView().findViewById(R.id.tv_marker_all)
     }
-    val tvMarkerAllNumber: TextView by lazy {
-        requireView().findViewById(R.id.tv_marker_all_number)
+    val tvMarkerAllNumber: TextView get() {
+        return requireView().findViewById(R.id.tv_marker_all_number)
     }
-    val linBdk: LinearLayout by lazy {
-        requireView().findViewById(R.id.lin_bdk)
+    val linBdk: LinearLayout get() {
+        return requireView().findViewById(R.id.lin_bdk)
     }
-    val tvMarkerBdk: TextView by lazy {
-        requireView().findViewById(R.id.tv_marker_bdk)
+    val tvMarkerBdk: TextView get() {
+        return requireView().findViewById(R.id.tv_marker_bdk)
     }
-    val tvMarkerBdkNumber: TextView by lazy {
-        requireView().findViewById(R.id.tv_marker_bdk_number)
+    val tvMarkerBdkNumber: TextView get() {
+        return requireView().findViewById(R.id.tv_marker_bdk_number)
     }
 
     private var mScrollerLayout: ScrollLayout? = null
@@ -125,9 +125,10 @@ class GuideAudioTabFragment : BaseFragment(), PlayerScenicAdapter.OnPlayClickLis
         // Does nothing unless setRecycle was called before the view was created.
         mScrollerLayout?.setAssociatedRecyclerView(recycleGuideTab)
         playerListBdk.clear()
+        playerListBt.clear()
         playerLayoutManager = LinearLayoutManager(requireContext())
         recycleGuideTab.layoutManager = playerLayoutManager
-        (recycleGuideTab.getItemAnimator() as DefaultItemAnimator?)!!.setSupportsChangeAnimations(false);
+        (recycleGuideTab.getItemAnimator() as? DefaultItemAnimator)?.setSupportsChangeAnimations(false);
         // With no item animator, the frequent notifyItemChanged calls from progress events rebind
         // rows without a change animation.
         recycleGuideTab.setItemAnimator(null);
