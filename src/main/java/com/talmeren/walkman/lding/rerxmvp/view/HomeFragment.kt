@@ -448,6 +448,9 @@ class HomeFragment : BaseFragment(),
                 }
                 // Keeps the current index so a reload does not jump back to the first keyword; an
                 // empty list shows the fixed fallback word.
+                if (switchCount >= announceData.size) {
+                    switchCount = 0
+                }
                 tvSight?.setText(if (announceData.size > 0) announceData[switchCount].title else "北京故宫")
                 refRecommendSearch() // 刷新信息定时调用
             }
@@ -458,7 +461,7 @@ class HomeFragment : BaseFragment(),
         // Only one rotation coroutine may run; nothing here resets textSwitcherJob to null, so
         // later refreshes of the keywords reuse the running loop.
         if (textSwitcherJob != null) return
-        textSwitcherJob = lifecycleScope.launch(Dispatchers.IO) {
+        textSwitcherJob = lifecycleScope.launch {
             delay(3000)
             // The loop re-checks the job each round, and delay() is cancellable, so cancelling
             // textSwitcherJob or the lifecycle scope stops the rotation within one 3-second wait.
@@ -469,8 +472,8 @@ class HomeFragment : BaseFragment(),
                     if (switchCount >= announceData.size) {
                         switchCount = 0
                     }
-                    // The loop runs on Dispatchers.IO, so the TextSwitcher must be updated on the
-                    // main thread.
+                    // The loop runs on the main thread, like the keyword reload, and the
+                    // TextSwitcher is updated there.
                     withContext(Dispatchers.Main) {
                         tvSight?.setText(announceData[switchCount].title)
                     }
@@ -886,6 +889,11 @@ class HomeFragment : BaseFragment(),
             }
 
             override fun onLoadMore() {
+                if (!NetworkUtils.isConnected(requireContext())) {
+                    ToastUtils.show("网络连接失败")
+                    yPullRecyclerView.setPullLoadMoreCompleted()
+                    return
+                }
                 // The page is raised before refreshData, so refreshData requests the next page.
                 mPage++
                 refreshData()
@@ -1010,6 +1018,7 @@ class HomeFragment : BaseFragment(),
             // The cache is written before rendering. The next start therefore shows this result
             // first, until the request below replaces it.
             KVUtils.getInstance()?.putString("home_heard_recommend_cache", GsonFactory.getSingletonGson().toJson(it ?: ""))
+            if (it == null) return@observe
             yPullRecyclerView.headerLayout.findViewById<TextView>(R.id.tv_recommend_title)
                 .setText(it.title)
             recommendBanner(it.leftList ?: ArrayList())
@@ -1608,7 +1617,7 @@ class HomeFragment : BaseFragment(),
         // The city list is cached and stored only for a successful response.
         if (cityRsp.success) {
             KVUtils.getInstance()
-                ?.putString("CITY_LIST_CACHE_NEW", GsonFactory.getSingletonGson().toJson(cityRsp.content ?: ""))
+                ?.putString("CITY_LIST_CACHE_NEW", cityRsp.content?.let { GsonFactory.getSingletonGson().toJson(it) } ?: "")
             setCityData(cityRsp.content)
         }
     }
@@ -1700,10 +1709,10 @@ class HomeFragment : BaseFragment(),
                     } else {
                         // The size before appending is the start of the notified range. For
                         // example, with 20 rows shown and 20 new ones, items 20 to 39 are
-                        // refreshed.
+                        // inserted.
                         adapterPageOneSize = recyclerAdapter.datas.size
                         recyclerAdapter.datas.addAll(dataList)
-                        recyclerAdapter.notifyItemRangeChanged(adapterPageOneSize, dataList.size)
+                        recyclerAdapter.notifyItemRangeInserted(adapterPageOneSize, dataList.size)
                     }
                 }
             }
@@ -1822,6 +1831,8 @@ class HomeFragment : BaseFragment(),
     }
 
     override fun updateScenicRspError(throwable: Throwable?) {
+        if (mPage > 1) mPage--
+        yPullRecyclerView.setPullLoadMoreCompleted()
         showError(throwable!!)
     }
 
