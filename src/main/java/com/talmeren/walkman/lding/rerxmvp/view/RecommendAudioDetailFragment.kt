@@ -110,7 +110,7 @@ class RecommendAudioDetailFragment : AppCompatDialogFragment(), TabLayout.OnTabS
         val duration = audio.duration * 1000
         val currentPosition = audio.progress
         bind.seekbarUniversity.max = duration
-        bind.seekbarUniversity.progress = currentPosition
+        if (!isChanging) bind.seekbarUniversity.progress = currentPosition
         bind.tvStartTime.text = DateUtil.stringForTime(currentPosition)
         bind.tvEndTime.text = DateUtil.stringForTime(duration)
     }
