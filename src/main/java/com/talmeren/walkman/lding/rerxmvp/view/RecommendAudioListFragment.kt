@@ -93,6 +93,7 @@ class RecommendAudioListFragment : Fragment() {
         isDetail = arguments?.getBoolean("isDetail", false) ?: false
         binding.clPlayingInfo.setVisible(isDetail)
         initView()
+        playAnimator.setTarget(binding.playingScenicBg)
 
 
         viewModel.recommendCurrentData.observe(viewLifecycleOwner) {
@@ -391,6 +392,7 @@ class RecommendAudioListFragment : Fragment() {
             RecyclerView.ViewHolder(binding.root) {
             init {
                 binding.ivScene.setOnClickListener {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     // markerAudio's ids, name and picture URL must all be non-null here or the
                     // dialog call throws.
                     val markerAudio = songList[adapterPosition]
@@ -516,7 +518,9 @@ class RecommendAudioListFragment : Fragment() {
                 }
             }
             binding.playSeekBar.max = song.max
-            binding.playSeekBar.progress = song.progress
+            if (!isChanging) {
+                binding.playSeekBar.progress = song.progress
+            }
 
             // In statuses 2 and 3 every touch is consumed, so the bar can't be dragged.
             if (MusicService.current_status == 2 || MusicService.current_status == 3) {
@@ -571,6 +575,8 @@ class RecommendAudioListFragment : Fragment() {
         // The shared LiveData is cleared before the view goes, so the next view's audioId
         // comparison sees a difference and posts the current song again.
         playInfoViewModel.playSongLiveData.value=null
+        playAnimator.cancel()
+        sceneName = ""
         super.onDestroyView()
 
     }
