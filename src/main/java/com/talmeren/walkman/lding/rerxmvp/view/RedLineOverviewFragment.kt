@@ -27,11 +27,11 @@ class RedLineOverviewFragment : BaseFragment(), VMContract.RedLineListView {
 
 
     /**
-     * Resolved from the current view on first access and kept afterwards, so it must not be read
+     * Looked up again in onViewCreated each time a view is made, so they must not be read
      * before the view exists.
      */
-    val xreRedline by lazy { requireView().findViewById<PullRecyclerView>(R.id.xre_redline) }
-    val web_sc by lazy { requireView().findViewById<NestedScrollView>(R.id.web_sc) }
+    lateinit var xreRedline: PullRecyclerView
+    lateinit var web_sc: NestedScrollView
     lateinit var webImg: WebView
 
     private var redlineAdapter: RedLineOverviewAdapter? = null
@@ -64,6 +64,8 @@ class RedLineOverviewFragment : BaseFragment(), VMContract.RedLineListView {
         val imgs = arguments?.getStringArrayList("imgs")
         // Assigned here because onDestroy always uses webImg.
         webImg = requireView().findViewById(R.id.web_img)
+        xreRedline = requireView().findViewById(R.id.xre_redline)
+        web_sc = requireView().findViewById(R.id.web_sc)
         if (type == 0) {
             web_sc.visibility = View.VISIBLE
             xreRedline.visibility = View.GONE
@@ -96,6 +98,7 @@ class RedLineOverviewFragment : BaseFragment(), VMContract.RedLineListView {
                 if (!NetworkUtils.isConnected(requireActivity())) {
                     ToastUtils.show("网络连接失败")
                     xreRedline.setNoMore(false)
+                    xreRedline.setPullLoadMoreCompleted()
                     return
                 }
                 // The page resets only after the network check, so an offline refresh keeps the
@@ -109,6 +112,7 @@ class RedLineOverviewFragment : BaseFragment(), VMContract.RedLineListView {
                 if (!NetworkUtils.isConnected(requireActivity())) {
                     ToastUtils.show("网络连接失败")
                     xreRedline.setNoMore(false)
+                    xreRedline.setPullLoadMoreCompleted()
                     return
                 }
                 // Incremented before the request, so the success callback sees the page that was
@@ -182,8 +186,8 @@ class RedLineOverviewFragment : BaseFragment(), VMContract.RedLineListView {
     }
 
     override fun getRedLineListSuccess(dataRsp: RedLineOverviewRsp) {
+        xreRedline.setPullLoadMoreCompleted()
         if (dataRsp.content != null) {
-            xreRedline.setPullLoadMoreCompleted()
             val content = dataRsp.content
             if (content != null)
                 // Page 1 replaces the data and never marks the end. Later pages append. For
@@ -200,7 +204,10 @@ class RedLineOverviewFragment : BaseFragment(), VMContract.RedLineListView {
     }
 
     override fun getRedLineListError(throwable: Throwable) {
-
+        xreRedline.setPullLoadMoreCompleted()
+        if (mPage > 1) {
+            mPage -= 1
+        }
     }
 
     override fun onDestroy() {
