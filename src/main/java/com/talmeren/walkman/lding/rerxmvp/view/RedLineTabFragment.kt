@@ -47,40 +47,40 @@ class RedLineTabFragment : BaseFragment(), CustomAdapt {
     private var type: Int = 0
     private var data: RedLineAudioDetailRsp.ContentDto? = null
     private var jdAdapter: FunnyJdAdapter? = null
-    private val reTabOne by lazy { requireView().findViewById<NestedScrollView>(R.id.re_tab_one) }
+    private val reTabOne get() = requireView().findViewById<NestedScrollView>(R.id.re_tab_one)
 
     //第一个子栏目
-    private val funnyXbanner by lazy { requireView().findViewById<Banner>(R.id.funny_xbanner) }
-    private val indicator by lazy { requireView().findViewById<LinearLayout>(R.id.indicator) } //指示器控件
-    private val imLook by lazy { requireView().findViewById<ImageView>(R.id.im_look) } //查看大图
-    private val tvTitle by lazy { requireView().findViewById<TextView>(R.id.tv_title) } //标题
-    private val tvStartTime by lazy { requireView().findViewById<TextView>(R.id.tv_start_time) } //进度
-    private val seekbarFunny by lazy { requireView().findViewById<SeekBar>(R.id.seekbar_funny) } //进度.
-    private val tvEndTime by lazy { requireView().findViewById<TextView>(R.id.tv_end_time) }
+    private val funnyXbanner get() = requireView().findViewById<Banner>(R.id.funny_xbanner)
+    private val indicator get() = requireView().findViewById<LinearLayout>(R.id.indicator) //指示器控件
+    private val imLook get() = requireView().findViewById<ImageView>(R.id.im_look) //查看大图
+    private val tvTitle get() = requireView().findViewById<TextView>(R.id.tv_title) //标题
+    private val tvStartTime get() = requireView().findViewById<TextView>(R.id.tv_start_time) //进度
+    private val seekbarFunny get() = requireView().findViewById<SeekBar>(R.id.seekbar_funny) //进度.
+    private val tvEndTime get() = requireView().findViewById<TextView>(R.id.tv_end_time)
 
-    private val imAudioSys by lazy { requireView().findViewById<ImageView>(R.id.im_audio_sys) } //上一首
-    private val imPlay by lazy { requireView().findViewById<ImageView>(R.id.im_play) } // 暂停和播放
-    private val imNext by lazy { requireView().findViewById<ImageView>(R.id.im_next) } //下一首
-    private val imAudioList by lazy { requireView().findViewById<ImageView>(R.id.im_audio_list) } //列表
+    private val imAudioSys get() = requireView().findViewById<ImageView>(R.id.im_audio_sys) //上一首
+    private val imPlay get() = requireView().findViewById<ImageView>(R.id.im_play) // 暂停和播放
+    private val imNext get() = requireView().findViewById<ImageView>(R.id.im_next) //下一首
+    private val imAudioList get() = requireView().findViewById<ImageView>(R.id.im_audio_list) //列表
 
-    private val tvContent by lazy { requireView().findViewById<TextView>(R.id.tv_content) } //简介
+    private val tvContent get() = requireView().findViewById<TextView>(R.id.tv_content) //简介
 
-    private val recycleJd by lazy { requireView().findViewById<RecyclerView>(R.id.recycle_jd) }
-    private val tvGuide by lazy { requireView().findViewById<TextView>(R.id.tv_guide) }
-    private val viewGuide by lazy { requireView().findViewById<View>(R.id.view_guide) }
+    private val recycleJd get() = requireView().findViewById<RecyclerView>(R.id.recycle_jd)
+    private val tvGuide get() = requireView().findViewById<TextView>(R.id.tv_guide)
+    private val viewGuide get() = requireView().findViewById<View>(R.id.view_guide)
 
 
     //第二个子栏目
-    private val reTabTwo by lazy { requireView().findViewById<RelativeLayout>(R.id.re_tab_two) }
-    private val tvTabTwoTitle by lazy { requireView().findViewById<TextView>(R.id.tv_tab_two_title) }
-    private val tvTabTwoContent by lazy { requireView().findViewById<TextView>(R.id.tv_tab_two_content) }
-    private val tvStartTimeTwo by lazy { requireView().findViewById<TextView>(R.id.tv_start_time_two) }
-    private val seekbarFunnyTwo by lazy { requireView().findViewById<SeekBar>(R.id.seekbar_funny_two) }
-    private val tvEndTimeTwo by lazy { requireView().findViewById<TextView>(R.id.tv_end_time_two) }
-    private val imAudioSysTwo by lazy { requireView().findViewById<ImageView>(R.id.im_audio_sys_two) }
-    private val imPlayTwo by lazy { requireView().findViewById<ImageView>(R.id.im_play_two) }
-    private val imNextTwo by lazy { requireView().findViewById<ImageView>(R.id.im_next_two) }
-    private val imAudioListTwo by lazy { requireView().findViewById<ImageView>(R.id.im_audio_list_two) }
+    private val reTabTwo get() = requireView().findViewById<RelativeLayout>(R.id.re_tab_two)
+    private val tvTabTwoTitle get() = requireView().findViewById<TextView>(R.id.tv_tab_two_title)
+    private val tvTabTwoContent get() = requireView().findViewById<TextView>(R.id.tv_tab_two_content)
+    private val tvStartTimeTwo get() = requireView().findViewById<TextView>(R.id.tv_start_time_two)
+    private val seekbarFunnyTwo get() = requireView().findViewById<SeekBar>(R.id.seekbar_funny_two)
+    private val tvEndTimeTwo get() = requireView().findViewById<TextView>(R.id.tv_end_time_two)
+    private val imAudioSysTwo get() = requireView().findViewById<ImageView>(R.id.im_audio_sys_two)
+    private val imPlayTwo get() = requireView().findViewById<ImageView>(R.id.im_play_two)
+    private val imNextTwo get() = requireView().findViewById<ImageView>(R.id.im_next_two)
+    private val imAudioListTwo get() = requireView().findViewById<ImageView>(R.id.im_audio_list_two)
 
     /**
      * banner动画与指示器
@@ -420,7 +420,7 @@ class RedLineTabFragment : BaseFragment(), CustomAdapt {
                     intent.putStringArrayListExtra("imageUrls", imageUrls)
                     // lastPosition is the banner's last selected position, so the browser opens on
                     // the image currently shown.
-                    intent.putExtra("curImageUrl", imageUrls[lastPosition])
+                    intent.putExtra("curImageUrl", imageUrls[lastPosition % imageUrls.size])
                     intent.setClass(requireActivity(), PhotoBrowserActivity::class.java)
                     requireActivity().startActivity(intent)
 
@@ -435,10 +435,12 @@ class RedLineTabFragment : BaseFragment(), CustomAdapt {
     fun upDateProgress(max: Int, progress: Int){
         // Max is set before progress so the SeekBar does not clamp progress to an older max. Both
         // tabs are updated whichever one is visible.
-        seekbarFunny.max = max
-        seekbarFunny.progress = progress
-        seekbarFunnyTwo.max = max
-        seekbarFunnyTwo.progress = progress
+        if (!isChanging) {
+            seekbarFunny.max = max
+            seekbarFunny.progress = progress
+            seekbarFunnyTwo.max = max
+            seekbarFunnyTwo.progress = progress
+        }
         tvStartTime.text = DateUtil.stringForTime(progress)
         tvEndTime.text =  DateUtil.stringForTime(max)
         tvStartTimeTwo.text = DateUtil.stringForTime(progress)
