@@ -202,8 +202,10 @@ class ScenicAreaEvaluationFragment : Fragment() {
                     if (layoutManager is LinearLayoutManager) {
                         if (layoutManager.findLastCompletelyVisibleItemPosition() >= layoutManager.itemCount - 1) {
                             // Another page is requested only while the last response left paging
-                            // open. Each request raises the page number by one.
+                            // open. Each request raises the page number by one and closes
+                            // paging until its response arrives.
                             if (!isNoMore) {
+                                isNoMore = true
                                 pageSize++
                                 ViseLog.e("上拉加载景区评论")
                                 scenicEvaluationViewModel.getScenicComments(scenicId.toString(), pageSize)
@@ -212,6 +214,10 @@ class ScenicAreaEvaluationFragment : Fragment() {
                     }
                 }
             })
+
+            if (!EventBus.getDefault().isRegistered(this@ScenicAreaEvaluationFragment)) {
+                EventBus.getDefault().register(this@ScenicAreaEvaluationFragment)
+            }
 
             evaluationToTop.setOnClickListener {
                 evaluationToTop.setVisible(false)
@@ -299,7 +305,7 @@ class ScenicAreaEvaluationFragment : Fragment() {
                     adapter.getDatas().addAll(it.commentList)
                     // The new range starts at the old size. With 20 rows already shown and 20
                     // added, positions 20 to 39 are notified.
-                    adapter.notifyItemRangeChanged(size, it.commentList.size)
+                    adapter.notifyItemRangeInserted(size, it.commentList.size)
                 }
             }
         }
