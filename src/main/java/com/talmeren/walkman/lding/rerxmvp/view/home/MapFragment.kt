@@ -539,7 +539,7 @@ class MapFragment : BaseFragment(), BaiduMap.OnMapLoadedCallback, BaiduMap.OnMap
                 AppLoadingDialog.getInstance().dismiss()
                 // A null or not-found result clears the list and shows the empty text, but only
                 // once the search dialog views exist.
-                if (poiResult == null || poiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
+                if (poiResult == null || poiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND || poiResult.allPoi == null) {
                     if (tvMapSearchEmpty != null) {
                         poiSearchAdapter!!.setDatas(ArrayList())
                         tvMapSearchEmpty!!.visibility = View.VISIBLE
@@ -946,7 +946,11 @@ class MapFragment : BaseFragment(), BaiduMap.OnMapLoadedCallback, BaiduMap.OnMap
             viewModelScope.launch {
                 val requestBody = "{\"sourceType\": \"3\"}"
                     .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-                val rsp = RetrofitManager.getAppDefault()?.getHotCity(requestBody)
+                val rsp = try {
+                    RetrofitManager.getAppDefault()?.getHotCity(requestBody)
+                } catch (e: Exception) {
+                    null
+                }
                 val mapHotCity = rsp?.content?.mapHotCity
                 if (mapHotCity != null) {
                     // Appends rather than replaces, so a second loadData call adds the cities
@@ -1125,7 +1129,7 @@ class MapFragment : BaseFragment(), BaiduMap.OnMapLoadedCallback, BaiduMap.OnMap
      * centre marker is not clickable, so it never reaches here. Returning true consumes the tap.
      */
     override fun onMarkerClick(marker: Marker?): Boolean {
-        val t = scenicMap[marker!!.title]
+        val t = scenicMap[marker!!.title] ?: return true
         LoadingApp.setBuriedPointSource("city_map")
             AppUtilsLy.goToTheNavigationPage(
                 requireActivity(),
@@ -1240,9 +1244,11 @@ class MapFragment : BaseFragment(), BaiduMap.OnMapLoadedCallback, BaiduMap.OnMap
                 if (mLatLngs.size < 10) mLatLngs.add(lo)
                 allLatLngs.add(lo)
             }
-            // Markers are created only for the first result. Later results reuse them by position
-            // through updataMarkerData, so item i updates the i-th marker created here.
-            if (mapMarkers.isEmpty()) {
+            // Markers are created again when their count differs from the result's. Later results reuse
+            // them by position through updataMarkerData, so item i updates the i-th marker created here.
+            if (mapMarkers.size != mapGuideScenic.size) {
+                mapMarkers.forEach { it.remove() }
+                mapMarkers.clear()
                 for (i in mapGuideScenic.indices) {
                     val latLng = LatLng(
                         mapGuideScenic[i].lat!!.toDouble(),
@@ -1315,7 +1321,8 @@ class MapFragment : BaseFragment(), BaiduMap.OnMapLoadedCallback, BaiduMap.OnMap
             mapMarkers[i].icon = homeMapMarkerView!!.makeIcon(
                 mapGuideScenic[i], null, requireActivity(),recommendScenicId
             )
-            lifecycleScope.launch {
+            mapMarkers[i].zIndex = if (recommendScenicId != null && mapGuideScenic[i].scenicId == recommendScenicId) 555 else 90
+            if (mapGuideScenic[i].imgUrl != null) lifecycleScope.launch {
                 Glide.with(requireActivity()).load(
                     AppUtilsLy.checkImgBaseRrl(
                         mapGuideScenic[i].imgUrl!!
