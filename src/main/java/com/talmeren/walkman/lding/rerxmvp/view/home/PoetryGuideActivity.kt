@@ -281,9 +281,9 @@ class PoetryGuideActivity: BaseActivity(), VMContract.SaveResearchUserView{
                         KVUtils.getInstance()!!.putString("research_audio_w","1")
                         imLevelW!!.setImageResource(R.mipmap.research_audio_open)
 
-                        // Requires a successful getHttpData first, because themeListData is only
+                        // Plays only after a successful getHttpData, because themeListData is only
                         // set there.
-                        backAudio?.initPlay(themeListData!!.backgroundMusic, 0)
+                        themeListData?.let { backAudio?.initPlay(it.backgroundMusic, 0) }
                     }else{
                         AppConfig.RESEARCH_BACKGEOUND_PLAYER = false
                         KVUtils.getInstance()!!.putString("research_audio_w","0")
@@ -321,7 +321,8 @@ class PoetryGuideActivity: BaseActivity(), VMContract.SaveResearchUserView{
     }
 
     override fun saveResearchUserError(throwable: Throwable?) {
-
+        AppLoadingDialog.getInstance().dismiss()
+        throwable?.message?.let { ToastUtils.show(it) }
     }
 
     override fun onStart() {
