@@ -461,6 +461,7 @@ class PoetryTourFragment : BaseFragment(), VMContract.ThemeDetailView, VMContrac
      * 背景音乐
      */
     override fun themeDetailSuccess(dataRsp: ThemeDetailsRsp) {
+        AppLoadingDialog.getInstance().dismiss()
         if (dataRsp.state == 200) {
             //成功才进行 加调 处理
             val dataRspThemeDetailsRsp = dataRsp.content
