@@ -76,6 +76,7 @@ class RecommendFragment : BaseFragment() {
 
     fun scrollToCurrent(index: Int?) {
         index?.let {
+            currentJob?.cancel()
             currentJob = lifecycleScope.launch {
                 // The jump waits 500 ms and is not animated. The job clears itself afterwards.
                 delay(500)
