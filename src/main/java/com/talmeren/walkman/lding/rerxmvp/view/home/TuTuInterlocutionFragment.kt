@@ -410,6 +410,7 @@ class TuTuInterlocutionFragment : BaseFragment(), View.OnTouchListener, VMContra
                                 .message = messageQueueData.text
                             // 按字数增量刷新正在输出的回答
                             socketMessageJob = lifecycleScope.launch {
+                                var shownWords = maxWords
                                 while (true) {
                                     // Stops the loop once the activity is gone, so requireActivity
                                     // and the adapter are not touched after teardown.
@@ -421,23 +422,23 @@ class TuTuInterlocutionFragment : BaseFragment(), View.OnTouchListener, VMContra
                                         break
                                     }
                                     // Waits until the text is at least minWords longer than
-                                    // maxWords. With maxWords = -1 and minWords = 100, the first
+                                    // shownWords. With shownWords = -1 and minWords = 100, the first
                                     // redraw comes once the length reaches 99.
                                     if (minWords > aiList[aiList.size - 1].message!!
-                                            .length - maxWords
+                                            .length - shownWords
                                     ) {
                                         delay(200)
                                         continue
                                     }
                                     if (!aiList[aiList.size - 1].isSuccess) {
                                         // minWords / 10 is integer division, giving 10. At length
-                                        // 150 maxWords becomes 140, so the next redraw waits for
-                                        // length 240, after which maxWords becomes 230. Redraws
+                                        // 150 shownWords becomes 140, so the next redraw waits for
+                                        // length 240, after which shownWords becomes 230. Redraws
                                         // therefore come about every 90 characters.
-                                        if (maxWords < aiList[aiList.size - 1].message!!
+                                        if (shownWords < aiList[aiList.size - 1].message!!
                                                 .length - minWords / 10
                                         ) {
-                                            maxWords =
+                                            shownWords =
                                                 aiList[aiList.size - 1].message!!.length -
                                                         minWords / 10
                                         }
@@ -787,8 +788,9 @@ class TuTuInterlocutionFragment : BaseFragment(), View.OnTouchListener, VMContra
                     // length is no more than num.
                     s.delete(selectionStart - 1, selectionEnd)
                     val tempSelection = selectionStart
-                    // setText moves the cursor, so the position read before the edit is put back
-                    // right after.
+                    // setText moves the cursor, so it is put back right after. The delete ran
+                    // this watcher again, which stored the cursor's place after the delete in
+                    // selectionStart.
                     editVoice.setText(s)
                     editVoice.setSelection(tempSelection)
                 }
@@ -1373,6 +1375,9 @@ class TuTuInterlocutionFragment : BaseFragment(), View.OnTouchListener, VMContra
             voiceFilePath = ""
             ViseLog.e("在取消按钮处抬起,不执行发送数据")
             reMoveView.visibility = View.VISIBLE
+        } else if (TextUtils.isEmpty(voiceFilePath)) {
+            ViseLog.e("录音失败,不执行发送数据")
+            reMoveView.visibility = View.VISIBLE
         } else {//主动发送给服务器
             //表示结束
             QuestAndAnswerPresenter.getPresenter(this, requireActivity())!!.questionAndAnswer(requireActivity(), launchStr, voiceModelType.toString(), voiceFilePath!!)
@@ -1745,6 +1750,9 @@ class TuTuInterlocutionFragment : BaseFragment(), View.OnTouchListener, VMContra
     override fun onDestroy() {
         timeCountJob?.cancel()
         voiceCountJob?.cancel()
+        isRecording = false
+        mMediaRecorder?.release()
+        mMediaRecorder = null
         guideJob?.cancel()
         adminJob?.cancel()
         scheduledMessagesQueueJob?.cancel()
@@ -1802,8 +1810,10 @@ class TuTuInterlocutionFragment : BaseFragment(), View.OnTouchListener, VMContra
             ToastUtils.show("This question request failed")
         }
         adminJob?.cancel()
-        // Drops the newest (last) entry, so the list must not be empty when a request fails.
-        aiList.removeAt(aiList.size - 1)
+        // Drops the newest (last) entry only when it is a waiting entry.
+        if (aiList.isNotEmpty() && aiList[aiList.size - 1].type == 0) {
+            aiList.removeAt(aiList.size - 1)
+        }
         aiAdapter!!.setDatas(aiList)
         scrollBtoom()
         sendStatue()
@@ -1944,9 +1954,11 @@ class TuTuInterlocutionFragment : BaseFragment(), View.OnTouchListener, VMContra
         // Tapping a mode only asks the presenter to save it. The dialog closes in
         // saveUserCurrentAnswerModeSuccess, not here.
         reModelOne!!.setOnClickListener{
+            requestedModelType = 0
             UserCurrentAnswerModePresenter.getPresenter(this, requireActivity())!!.saveUserCurrentAnswerMode(requireActivity(),"0")
         }
         reModelTwo!!.setOnClickListener{
+            requestedModelType = 1
             UserCurrentAnswerModePresenter.getPresenter(this, requireActivity())!!.saveUserCurrentAnswerMode(requireActivity(),"1")
         }
         im_close.setOnClickListener {
@@ -1974,12 +1986,14 @@ class TuTuInterlocutionFragment : BaseFragment(), View.OnTouchListener, VMContra
         }
     }
 
+    private var requestedModelType = 0
+
     /**
-     * Flips voiceModelType between 0 and 1, updates the label and toast text to match, then closes
+     * Sets voiceModelType to the mode just saved, updates the label and toast text to match, then closes
      * both the selection and prompt dialogs if they exist.
      */
     private fun hideDialog() {
-        if (voiceModelType == 0) {
+        if (requestedModelType == 1) {
             voiceModelType = 1
             // The "ai_voice_launch" flag defaults to true, so Chinese text is used unless it is
             // explicitly stored as false.
@@ -2042,6 +2056,7 @@ class TuTuInterlocutionFragment : BaseFragment(), View.OnTouchListener, VMContra
             }
         } else {
             ViseLog.e("倒计时")
+            showModelPromptTimerJob?.cancel()
             if (isShowModeTip == 1) {
                 // A timer is scheduled only when the server asked for the mode tip.
                 showModelPromptTimerJob = lifecycleScope.launch {
@@ -2083,6 +2098,7 @@ class TuTuInterlocutionFragment : BaseFragment(), View.OnTouchListener, VMContra
         // Only sends mode "1" to the server; this neither dismisses the dialog nor changes
         // voiceModelType.
         tvJhmodel.setOnClickListener {
+            requestedModelType = 1
             UserCurrentAnswerModePresenter.getPresenter(this, requireActivity())!!
                 .saveUserCurrentAnswerMode(requireActivity(), "1")
         }
