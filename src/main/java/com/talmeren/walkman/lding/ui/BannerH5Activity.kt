@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -140,10 +141,10 @@ class BannerH5Activity : BaseActivity() {
                 domStorageEnabled = true
                 cacheMode = WebSettings.LOAD_NO_CACHE
                 // 设置混合模式
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
-                allowUniversalAccessFromFileURLs = true
-                allowFileAccessFromFileURLs = true
-                allowFileAccess = true
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
+                allowUniversalAccessFromFileURLs = false
+                allowFileAccessFromFileURLs = false
+                allowFileAccess = false
                 allowContentAccess = true
                 layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
                 //内容扩展方式适合web页面
@@ -359,12 +360,24 @@ class BannerH5Activity : BaseActivity() {
             }
         }
 
+    private fun withAccessToken(url: String?, at: String?): String {
+        val uri = Uri.parse(url ?: "")
+        val builder = uri.buildUpon().clearQuery()
+        for (name in uri.queryParameterNames) {
+            if (name != "at") {
+                uri.getQueryParameters(name).forEach { builder.appendQueryParameter(name, it) }
+            }
+        }
+        builder.appendQueryParameter("at", at)
+        return builder.build().toString()
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun myEventBusMessages(eventMessage: EventMessage) {
         when(eventMessage.code){
             18 -> {
                 val at = SpfsUtils.readString(LoadingApp.context,"ACCESS_TOKEN")
-                bridgeWebView.loadUrl("${bridgeWebView.originalUrl}&at=$at")
+                bridgeWebView.loadUrl(withAccessToken(bridgeWebView.originalUrl, at))
                 bridgeWebView.callHandler("signatureSuccess",at
                 ) { data -> Log.d(TAG, "myEventBusMessage: $data") }
             }
