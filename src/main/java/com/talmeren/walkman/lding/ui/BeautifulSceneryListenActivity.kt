@@ -385,8 +385,9 @@ class BeautifulSceneryListenActivity : BaseActivity(){
                 LoadingApp.isAddRecommendSongToPlayList = false
                 //设置当前播放的id
                 RouterUtils.flushSceneSongOfRecommend(data,"0")
-                // If no audio in the set matches recommendCurrentAudioId, current_number keeps its
-                // previous value.
+                // If no audio in the set matches recommendCurrentAudioId, current_number falls back
+                // to 0.
+                MusicService.current_number = 0
                 for (i in 0 until  data.markerAudios.size){
                     val audio = data.markerAudios[i].audio!!
                     if (audio.audioId == LoadingApp.recommendCurrentAudioId){
