@@ -29,7 +29,7 @@ class BottomDialogFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // 依赖 AudioFragment
-        childFragmentManager.beginTransaction().run {
+        if (savedInstanceState == null) childFragmentManager.beginTransaction().run {
             // Added here because the container view exists only after onCreateView returns. The
             // child manager keeps the audio fragment's lifecycle within this sheet's.
             add(binding.fragmentContainer.id, CityGuideAudioFragment.newInstance(0, true), "")
