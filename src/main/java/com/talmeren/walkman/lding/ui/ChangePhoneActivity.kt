@@ -123,8 +123,8 @@ class ChangePhoneActivity : BaseActivity(), VMContract.SendCodeRspView, VMContra
                     // setText runs this watcher again. The text is then num long, so the length
                     // check fails and there is no further deletion.
                     editNewPhone.setText(s)
-                    // setText moves the cursor, so the position saved before the delete is put
-                    // back.
+                    // setText moves the cursor, so it is put back. The delete ran this watcher
+                    // again, which stored the cursor's place after the delete in selectionStart.
                     editNewPhone.setSelection(tempSelection)
                 }
             }
@@ -272,6 +272,7 @@ class ChangePhoneActivity : BaseActivity(), VMContract.SendCodeRspView, VMContra
                 ViseLog.d("access_token updated")
             }
             finish()
+            return
         }
         when (dataRsp.state) {
             7002 -> {
