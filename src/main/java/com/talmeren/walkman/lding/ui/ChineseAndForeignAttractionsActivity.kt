@@ -114,7 +114,7 @@ class ChineseAndForeignAttractionsActivity : BaseActivity(),TabLayout.OnTabSelec
                 // first.
                 Glide.with(this).load(AppUtilsLy.checkImgBaseRrl(it.value!![0].tabImg!!)).diskCacheStrategy(DiskCacheStrategy.ALL).into(avatarMax)
             }
-            tabCount=it.value!!.size
+            tabCount=it.value?.size ?: 0
             for(i in 0 until  tabCount){
                 val aFragment: ChinaAndForeignFragment = ChinaAndForeignFragment().newInstance(""+i,it.value!![i].listData!!,it.value!![i].tabDes!!,JGtype)
                 var tabName=""
@@ -225,9 +225,9 @@ class ChineseAndForeignAttractionsActivity : BaseActivity(),TabLayout.OnTabSelec
         if (listData.value!=null){
             Glide.with(this).load(AppUtilsLy.checkImgBaseRrl(listData.value!![tab!!.position].tabImg!!)).diskCacheStrategy(DiskCacheStrategy.ALL).into(avatarMax)
         }
-        // Per-tab artwork applies only when JGtype is 2; positions past 3 keep the previous
-        // images. JGtype 1 keeps the images set once in initView.
-        if(JGtype==2) {
+        // Per-tab artwork applies only when JGtype is 1; positions past 3 keep the previous
+        // images. JGtype 2 keeps the images set once in initView.
+        if(JGtype==1) {
             when (tab!!.position) {
                 0 -> {
                     imTitleBottom.setImageResource(R.mipmap.china_c_title_bac)
