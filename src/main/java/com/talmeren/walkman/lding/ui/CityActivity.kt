@@ -88,7 +88,7 @@ class CityActivity : BaseActivity() {
                     val text: String = this.text.toString().trim()
 
                     val ss = SpannableString(text)
-                    val span = StyleSpan(Typeface.BOLD)
+                    val span = StyleSpan(Typeface.NORMAL)
                     ss.setSpan(span, 0, text.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     this.text = ss
 
