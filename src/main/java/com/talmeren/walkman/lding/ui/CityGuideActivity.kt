@@ -333,6 +333,8 @@ class CityGuideActivity : BaseActivity(), BaiduMap.OnMarkerClickListener,
                 finish()
             }
             R.id.iv_player_icon -> {
+                // Does nothing until the detail response has set uuid.
+                uuid ?: return
                 if (ivContinuityPlayer.isSelected) {
                     ivContinuityPlayer.isSelected = false
                     ivContinuityPlayer.setBackgroundResource(R.mipmap.ic_exchange_black)
@@ -790,6 +792,7 @@ class CityGuideActivity : BaseActivity(), BaiduMap.OnMarkerClickListener,
      * several match, the last assignment wins.
      */
     private fun getMapImgPoint() {
+        if (mLatLngList.size < 4) return
         val northEast = mBaiduMap?.projection
             ?.toScreenLocation(mLatLngList[1])
         val northWest = mBaiduMap?.projection
@@ -1278,11 +1281,11 @@ class CityGuideActivity : BaseActivity(), BaiduMap.OnMarkerClickListener,
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun myEventBusMessage(musicEvent: MusicEventTwo) {
         val code = musicEvent.code.toInt()
-        // Code 4 also uses position as an index into smallMarkerListBd and passes isItemClick
+        // Code 4 passes the marker whose title is that row's audioId, or none, and isItemClick
         // false. Code 5 passes no marker and isItemClick true.
         if (code == 4) {
             val position = musicEvent.position
-            playVoiceMusic(position, smallMarkerListBd[position], false)
+            playVoiceMusic(position, smallMarkerListBd.firstOrNull { it.title == playerList.getOrNull(position)?.audioId }, false)
         } else if (code == 5) {
             playVoiceMusic(musicEvent.position, null, true)
         }
