@@ -13,8 +13,10 @@ internal fun CityGuideActivity.handleEventMessageThree (eventMessage: EventMessa
     if (code == 38) {
         progressBar.max = eventMessage.max
         progressBar.progress = eventMessage.progress
-        CityGuideActivity.playerList[MusicService.current_number].maxProgress = eventMessage.max
-        CityGuideActivity.playerList[MusicService.current_number].playProgress = eventMessage.progress
+        if (CityGuideActivity.playerList.size > 0) {
+            CityGuideActivity.playerList[MusicService.current_number].maxProgress = eventMessage.max
+            CityGuideActivity.playerList[MusicService.current_number].playProgress = eventMessage.progress
+        }
         // The adapter row is refreshed only while a scenic spot is selected.
         if (CityGuideActivity.playerList.size > 0 && isSelScenic) {
             CityGuidePlayAdapter.playerDuration = eventMessage.max
