@@ -234,6 +234,7 @@ class CityGuideAudioDetailFragment : AppCompatDialogFragment(), TabLayout.OnTabS
         customFragmentPagerAdapter = CustomFragmentPagerAdapter(childFragmentManager);
 
         customFragmentPagerAdapter!!.cleanFrag()
+        tabViewItem.clear()
 
 
         tabOneFragment = GuideAudioDetailTabFragment().newInstance(1);
