@@ -180,9 +180,9 @@ class CityGuideAudioFragment : Fragment() {
                 if (markers == null || markers.isEmpty()) {
                     return@setOnClickListener
                 }
-                // Sorts a copy of tab 0's markers, writes it back and re-posts the same value.
+                // Sorts a copy of this tab's markers, writes it back and re-posts the same value.
                 // That makes the observer below rebuild the grid in the new order.
-                val list = value.scTabList[0].markers!!.toMutableList()
+                val list = value.scTabList[cityGuideTabType].markers!!.toMutableList()
                 // Ascending by comprehensiveSort. The !! throws if any marker lacks it.
                 list.sortWith { o1: GuideDataRsp.ContentDTO.GuideTab.GuideMarker, o2: GuideDataRsp.ContentDTO.GuideTab.GuideMarker ->
                     o1.comprehensiveSort!!.compareTo(
@@ -193,7 +193,7 @@ class CityGuideAudioFragment : Fragment() {
                     it.sortStatueStr =
                         if (it.guideScenic == null) "" else it.guideScenic!!.browseAmountString
                 }
-                value.scTabList[0].markers = list
+                value.scTabList[cityGuideTabType].markers = list
                 viewModel.guideCityMarkerLiveData.value = value
                 // onBindViewHolder picks the label and icon from audioSortType, so every visible
                 // row must rebind, not just those the diff reports.
@@ -214,7 +214,7 @@ class CityGuideAudioFragment : Fragment() {
                 if (markers == null || markers.isEmpty()) {
                     return@setOnClickListener
                 }
-                val list = value.scTabList[0].markers!!.toMutableList()
+                val list = value.scTabList[cityGuideTabType].markers!!.toMutableList()
                 // Ascending by distance, with a missing distance counted as 0 so it sorts first.
                 // Example: 300, null, 120 gives null, 120, 300.
                 list.sortWith { o1: GuideDataRsp.ContentDTO.GuideTab.GuideMarker, o2: GuideDataRsp.ContentDTO.GuideTab.GuideMarker ->
@@ -225,7 +225,7 @@ class CityGuideAudioFragment : Fragment() {
                 list.forEach {
                     it.sortStatueStr = it.userToMarDistance ?: ""
                 }
-                value.scTabList[0].markers = list
+                value.scTabList[cityGuideTabType].markers = list
                 viewModel.guideCityMarkerLiveData.value = value
                 adapter.refData()
             }
@@ -244,7 +244,7 @@ class CityGuideAudioFragment : Fragment() {
                 if (markers == null || markers.isEmpty()) {
                     return@setOnClickListener
                 }
-                val list = value.scTabList[0].markers!!.toMutableList()
+                val list = value.scTabList[cityGuideTabType].markers!!.toMutableList()
                 // Descending because o2 is compared to o1. A missing browseAmount counts as
                 // Integer.MAX_VALUE and lands first. Example: 5, null, 10 gives null, 10, 5.
                 list.sortWith { o1: GuideDataRsp.ContentDTO.GuideTab.GuideMarker, o2: GuideDataRsp.ContentDTO.GuideTab.GuideMarker ->
@@ -257,7 +257,7 @@ class CityGuideAudioFragment : Fragment() {
                     it.sortStatueStr =
                         if (it.guideScenic == null) "" else it.guideScenic!!.browseAmountString
                 }
-                value.scTabList[0].markers = list
+                value.scTabList[cityGuideTabType].markers = list
                 viewModel.guideCityMarkerLiveData.value = value
                 adapter.refData()
             }
@@ -272,12 +272,12 @@ class CityGuideAudioFragment : Fragment() {
             audioSortType = "aSort"
             val value = viewModel.guideCityMarkerLiveData.value
             if (value != null) {
-                val markers = value.scTabList!![0].markers
+                val markers = value.scTabList!![cityGuideTabType!!].markers
                 if (markers == null || markers.isEmpty()) {
                     return@setOnClickListener
 
                 }
-                val list = value.scTabList[0].markers!!.toMutableList()
+                val list = value.scTabList[cityGuideTabType].markers!!.toMutableList()
                 // Same descending order as hotSort, keyed on scenicLevelSort, with missing values
                 // first.
                 list.sortWith { o1: GuideDataRsp.ContentDTO.GuideTab.GuideMarker, o2: GuideDataRsp.ContentDTO.GuideTab.GuideMarker ->
@@ -289,7 +289,7 @@ class CityGuideAudioFragment : Fragment() {
                 list.forEach {
                     it.sortStatueStr = it.guideScenic?.scenicLevel ?: ""
                 }
-                value.scTabList[0].markers = list
+                value.scTabList[cityGuideTabType].markers = list
                 viewModel.guideCityMarkerLiveData.value = value
                 adapter.refData()
             }
@@ -454,6 +454,7 @@ class CityGuideAudioFragment : Fragment() {
                 binding.root.setOnClickListener {
                     // adapterPosition is read at click time, so a row reused after re-sorting
                     // reports its current item.
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     onItemClickListener?.onItemClick(currentList[adapterPosition], adapterPosition)
                 }
             }
