@@ -313,7 +313,7 @@ class CityGuideBottomFragment : Fragment() {
             // A line without days, or without that day, publishes an empty list rather than
             // failing.
             viewModel.cityLineMarkerLiveData.value = Pair(index,
-                viewModel.guideCityLineLiveData.value?.guideCityLineList?.get(position)!!.days?.get(
+                viewModel.guideCityLineLiveData.value?.guideCityLineList?.get(position)!!.days?.getOrNull(
                     index
                 )?.lineDetails
                     ?: arrayListOf()
