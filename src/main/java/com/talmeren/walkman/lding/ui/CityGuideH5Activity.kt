@@ -99,7 +99,7 @@ class CityGuideH5Activity : BaseActivity() {
             javaScriptEnabled = true
             domStorageEnabled = true
             cacheMode = WebSettings.LOAD_NO_CACHE
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             allowUniversalAccessFromFileURLs = false
             allowFileAccessFromFileURLs = false
             allowFileAccess = true
