@@ -42,7 +42,8 @@ class CityGuideOverviewActivity : BaseActivity(), VMContract.CityGuideSurveryLis
     }
 
     override fun updateCityGuideSurveryListError(error: Throwable?) {
-
+        overviewRecycle.setPullLoadMoreCompleted()
+        ToastUtils.show(error?.message ?: "网络连接失败")
     }
 
     override fun initBundleData(bundleData: Bundle?) {
@@ -103,6 +104,7 @@ class CityGuideOverviewActivity : BaseActivity(), VMContract.CityGuideSurveryLis
                 if (!NetworkUtils.isConnected(this@CityGuideOverviewActivity)) {
                     ToastUtils.show( "网络连接失败")
                     overviewRecycle.setNoMore(false)
+                    overviewRecycle.setPullLoadMoreCompleted()
                     return
                 }
                 mPage = 1
