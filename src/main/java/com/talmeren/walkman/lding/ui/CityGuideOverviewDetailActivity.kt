@@ -634,6 +634,7 @@ class CityGuideOverviewDetailActivity : BaseActivity(), VMContract.CityGuideSurv
         // Only showType "1" reacts, and only when this screen's audio is the first entry of
         // LoadingApp.songList. Code 0 shows the pause icon and codes 1 and 3 the play icon; code 2
         // also resets the seek bar and start time to zero.
+        if (playerList.isEmpty()) return
         when (musicEvent.code.toInt()) {
             3 -> if (showType == "1") {
                 if (playerList[0].audioId == LoadingApp.songList[0].markerId) {
