@@ -77,6 +77,9 @@ class CityListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         EventBus.getDefault().register(this)
+        mDataList.clear()
+        mDataCategory.clear()
+        mCategory.clear()
         if (CityListDataHolder.data == null) return
         // Null arguments give -1, and a bundle without "type" gives 0. Any value other than 0
         // shows foreign data.
@@ -259,6 +262,11 @@ class CityListFragment : Fragment() {
                 setLocationTextView(byId, true)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
     }
 
     override fun onResume() {
