@@ -78,6 +78,7 @@ class CollectActivity : BaseActivity(), VMContract.CollectGuideListView, GuideSc
                 ///判断网络是否有连接
                 if (!NetworkUtils.isConnected(this@CollectActivity)) {
                     ToastUtils.show("网络连接失败")
+                    recycleList.setPullLoadMoreCompleted()
                     recycleList.isNoMore = false
                     return
                 }
@@ -92,6 +93,7 @@ class CollectActivity : BaseActivity(), VMContract.CollectGuideListView, GuideSc
                 ///判断网络是否有连接
                 if (!NetworkUtils.isConnected(this@CollectActivity)) {
                     ToastUtils.show("网络连接失败")
+                    recycleList.setPullLoadMoreCompleted()
                     recycleList.isNoMore = false
                     return
                 }
@@ -115,8 +117,10 @@ class CollectActivity : BaseActivity(), VMContract.CollectGuideListView, GuideSc
     override fun onResume() {
         super.onResume()
         ViseLog.e("刷新数据")
-        // Runs on every return to the screen, including the first show, with the current page
-        // number.
+        // Runs on every return to the screen, including the first show, reloading from the first
+        // page.
+        mPage = 1
+        recycleList.isNoMore = false
         CollectGuideListPresenter.getPresenter(this,
             this)!!.getCollectGuideList(this, mPage.toString())
     }
@@ -164,6 +168,7 @@ class CollectActivity : BaseActivity(), VMContract.CollectGuideListView, GuideSc
                     reDelview.visibility = View.GONE
                     tvDel.setBackgroundResource(R.drawable.history_del_normal)
                     tvDel.setTextColor(Color.parseColor("#7D7C85"))
+                    tvDel.setEnabled(false)
                     // Leaving manage mode clears every selection and the select-all state so the
                     // next entry starts empty.
                     isSelAll = false
@@ -205,11 +210,10 @@ class CollectActivity : BaseActivity(), VMContract.CollectGuideListView, GuideSc
     }
 
     override fun getCollectGuideListSuccess(dataRsp: FootMarkGuideListRsp) {
+        recycleList.setPullLoadMoreCompleted()
         if (dataRsp.success) {
             val content: FootMarkGuideListRsp.Content? = dataRsp.content
             if (content != null) {
-                // Called only when content is present, before the list is checked for null.
-                recycleList.setPullLoadMoreCompleted()
                 var guideScenicsList: List<FootMarkGuideListRsp.Content.DataListDTO>? =
                     content.guideScenicsList
                 if (guideScenicsList != null) {
@@ -237,6 +241,10 @@ class CollectActivity : BaseActivity(), VMContract.CollectGuideListView, GuideSc
 
 
     override fun getCollectGuideListError(throwable: Throwable?) {
+        recycleList.setPullLoadMoreCompleted()
+        if (mPage > 1) {
+            mPage -= 1
+        }
     }
 
 
@@ -288,6 +296,9 @@ class CollectActivity : BaseActivity(), VMContract.CollectGuideListView, GuideSc
                 reDelview.visibility = View.GONE
                 tvDel.setBackgroundResource(R.drawable.history_del_normal)
                 tvDel.setTextColor(Color.parseColor("#7D7C85"))
+                tvDel.setEnabled(false)
+                isSelAll = false
+                checkBuAll.setImageResource(R.mipmap.manage_unsel)
                 for (i in 0 until adapter!!.datas.size){
                     adapter!!.datas[i].isSelect = false
                 }
