@@ -325,22 +325,28 @@ class DownloadOfflineActivity : BaseActivity() {
      * 更新全部更新按钮状态
      */
     fun refUpdataButtomStatue() {
-        // Only checked while the button is showing. isOk holds the result of the last version
-        // comparison the nested loops make, and the button is hidden only when that is true.
+        // Only checked while the button is showing. isOk is true only when every pending package
+        // has a completed task with the same scenicId and version, and then the button is hidden.
         if (updataAllOffline.visibility == View.VISIBLE) {
             val completeTasks = Aria.download(this).allCompleteTask
-            var isOk = false
+            var isOk = completeTasks != null
             if (completeTasks != null) {
                 for (index in packageUpdateXList.indices) {
+                    var isDone = false
                     for (position in completeTasks.indices) {
                         if (!completeTasks[position].str.isNullOrEmpty()) {
                             ViseLog.e(completeTasks[position].str)
                             val bean: DownLoadDataRsp = GsonFactory.getSingletonGson().fromJson(completeTasks[position].str,
                                     DownLoadDataRsp::class.java)
-                            if (bean.userId == userId() && bean.isComplete) {
-                                isOk = bean.version == packageUpdateXList[index].version
+                            if (bean.userId == userId() && bean.isComplete
+                                && bean.scenicId == packageUpdateXList[index].scenicId
+                                && bean.version == packageUpdateXList[index].version) {
+                                isDone = true
                             }
                         }
+                    }
+                    if (!isDone) {
+                        isOk = false
                     }
                 }
             }
