@@ -129,6 +129,10 @@ class DrawerModelActivity : BaseActivity() {
 
     //创建下载文件
     private fun createFilePath() {
+        if (downloadTask?.isRunning==true){
+            downloadTask?.pause()
+            FileUtils.delete(modelFilePath)
+        }
         val apkFile = File(saveApkPath)
         modelFilePath=apkFile
         // Only existence is checked, so any file at this path counts as a finished model. This is
