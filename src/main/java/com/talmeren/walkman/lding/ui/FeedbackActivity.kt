@@ -328,7 +328,10 @@ class FeedbackActivity : BaseActivity(), VMContract.QuestionTypesView, VMContrac
         ToastUtils.show(feedRsp.message!!)
     }
 
-    override fun submitFeedbackError(e: Throwable?) {}
+    override fun submitFeedbackError(e: Throwable?) {
+        AppLoadingDialog.getInstance().dismiss()
+        ToastUtils.show("提交失败，请稍后重试")
+    }
 
     override fun getHttpData(context: Context?) {}
 
