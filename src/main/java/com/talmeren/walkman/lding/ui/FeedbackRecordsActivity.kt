@@ -70,6 +70,7 @@ class FeedbackRecordsActivity : BaseActivity() , VMContract.QuestionRecordView{
                 if (!NetworkUtils.isConnected(this@FeedbackRecordsActivity)) {
                     ToastUtils.show("网络连接失败")
                     recycleRecord.setNoMore(false)
+                    recycleRecord.setPullLoadMoreCompleted()
                     return
                 }
                 // Back to page 1, so the result replaces the list instead of being appended to it.
@@ -81,6 +82,7 @@ class FeedbackRecordsActivity : BaseActivity() , VMContract.QuestionRecordView{
                 if (!NetworkUtils.isConnected(this@FeedbackRecordsActivity)) {
                     ToastUtils.show("网络连接失败")
                     recycleRecord.setNoMore(false)
+                    recycleRecord.setPullLoadMoreCompleted()
                     return
                 }
                 // The page number is raised before the request, and the success handler uses it to
@@ -110,7 +112,7 @@ class FeedbackRecordsActivity : BaseActivity() , VMContract.QuestionRecordView{
     }
 
     override fun questionRecordSuccess(dataRsp: QuestionRecordRsp) {
-        if (dataRsp.success) {
+        if (dataRsp.success && dataRsp.content != null) {
             dataRsp.content?.apply {
                 // This ends the refresh or load-more indicator whenever the response has content,
                 // even when feedlist is null.
@@ -131,11 +133,15 @@ class FeedbackRecordsActivity : BaseActivity() , VMContract.QuestionRecordView{
                     }
                 }
             }
+        } else {
+            recycleRecord.setPullLoadMoreCompleted()
+            if (mPage > 1) mPage--
         }
     }
 
     override fun questionRecordError(throwable: Throwable?) {
-
+        recycleRecord.setPullLoadMoreCompleted()
+        if (mPage > 1) mPage--
     }
 
     override fun isResultOK(): Boolean {
