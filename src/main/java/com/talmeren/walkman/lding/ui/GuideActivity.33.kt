@@ -163,11 +163,11 @@ class GuideActivity : BaseActivity(),
     private var floor = 0
     override fun onInitData() {
         guidePresenter = GuidePresenter(this)
-        guidePresenter?.getLocationData(this, scenicId)
         if (scenicId.isNullOrEmpty()) {
             ToastUtils.show(getString(R.string.empty_scenic_id))
             return
         } else {
+            guidePresenter?.getLocationData(this, scenicId)
             guidePresenter?.getScenicDetail(this, scenicId)
         }
 
@@ -183,6 +183,7 @@ class GuideActivity : BaseActivity(),
             //刷新地图
             guidePresenter?.getLocationData(this, scenicId)
         } else {
+            this.floor = floor
             guidePresenter?.getLocationData(this, scenicId, floor)
         }
     }
