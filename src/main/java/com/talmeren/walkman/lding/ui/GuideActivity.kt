@@ -2695,7 +2695,7 @@ class GuideActivity : BaseActivity(), View.OnClickListener, VMContract.ScenicDet
         tvTitleNet.text = "网页无法打开"
         initBaidu()
         initPartRults()
-        if ((MusicService.current_status != 0 || MusicService.current_status != 1)
+        if ((MusicService.current_status != 0 && MusicService.current_status != 1)
             && (AppGlobalConsts.guideId != scenicId || AppGlobalConsts.guideId == "")
         ) {
             // -1 clears the saved player and story positions. This happens when the stored guide
@@ -5737,23 +5737,23 @@ internal fun initLoading() {
             newBounds.add(
                 mBaiduMap?.projection!!.fromScreenLocation(
                     if (isVertical) Point(
-                        ((rightTopScreenLocation.x - leftTopScreenLocation.x) / 2).toInt(),
+                        (leftTopScreenLocation.x + (rightTopScreenLocation.x - leftTopScreenLocation.x) / 2).toInt(),
                         ((leftTopScreenLocation.y).toInt())
                     ) else Point(
                         ((leftTopScreenLocation.x).toInt()),
-                        (leftBottomScreenLocation.y - leftTopScreenLocation.y) / 2
+                        leftTopScreenLocation.y + (leftBottomScreenLocation.y - leftTopScreenLocation.y) / 2
                     )
                 )
             )
             newBounds.add(
                 mBaiduMap?.projection!!.fromScreenLocation(
                     if (isVertical) Point(
-                        ((rightBottomScreenLocation.x - leftBottomScreenLocation.x) / 2 + 10)
+                        (leftBottomScreenLocation.x + (rightBottomScreenLocation.x - leftBottomScreenLocation.x) / 2 + 10)
                             .toInt(), (leftBottomScreenLocation.y.toInt())
                     ) else
                         Point(
                             ((rightBottomScreenLocation.x.toInt())),
-                            ((rightBottomScreenLocation.y - rightTopScreenLocation.y) / 2 + 10)
+                            (rightTopScreenLocation.y + (rightBottomScreenLocation.y - rightTopScreenLocation.y) / 2 + 10)
                         )
                 )
             )
@@ -6084,14 +6084,11 @@ internal fun initLoading() {
                 mapSong.clear()
                 //--- 定位--圈 处理-----
                 circleMarkerListBd.clear()
+                playerList.forEach { circleMarkerListBd.add(it.markerId.orEmpty()) }
                 (0 until scenicSmallMarker.size).forEach { i->
                     for (index in playerList.indices) {
                         if (scenicSmallMarker[i].markerId.equals(playerList[index].markerId, false)) {
-                            // add(i, …) inserts at position i, so it throws unless the list
-                            // already holds i entries. That means every earlier scenicSmallMarker
-                            // must have matched a playerList entry. Ids are compared
-                            // case-sensitively.
-                            circleMarkerListBd.add(i,playerList[index].markerId!!)
+                            // Ids are compared case-sensitively.
                             val k = index
                             // Maps markerId to its index in playerList. If playerList repeats a
                             // markerId, the last index wins.
@@ -6157,12 +6154,9 @@ internal fun initLoading() {
                     }
                 }else if (circleSmallBdNew.size > 1) {
                     (circleSmallBdNew.indices).forEach { i->
-                        (lsList.indices).forEach { i2 ->
-                            if (circleSmallBdNew[i].markerId != lsList[i2].markerId) {
-                                //出圈更新
-                               AutoHistoryUtil.ins()?.remove(LoadingApp.songList[mapSong[circleSmallBdNew[i].markerId!!]!!])
-                            }
-
+                        if (lsList.isNotEmpty() && lsList.none { it.markerId == circleSmallBdNew[i].markerId }) {
+                            //出圈更新
+                           AutoHistoryUtil.ins()?.remove(LoadingApp.songList[mapSong[circleSmallBdNew[i].markerId!!]!!])
                         }
                     }
                 }
@@ -6229,7 +6223,7 @@ internal fun initLoading() {
                         }
                         var isNoStop = false
                         for (i in 0 until AutoHistoryClUtil.list.size) {
-                            // Reads the id of the first scenic marker, so circleMarkerListBd must
+                            // Reads the id of the first playlist marker, so circleMarkerListBd must
                             // not be empty here. If that id is in AutoHistoryClUtil and in-circle
                             // markers remain after the history filter, this fix ends without
                             // playing.
@@ -7964,7 +7958,7 @@ internal fun initLoading() {
             tvNumber.visibility = View.VISIBLE
             // An audio count above zero shows the count label and keeps the content to one line.
             // Otherwise the content gets two lines and the label is hidden.
-            if (scenicMarker.audioNum != null && scenicMarker.audioNum!!.toInt() > 0) {
+            if ((scenicMarker.audioNum?.toIntOrNull() ?: 0) > 0) {
                 tvContent.maxLines = 1
                 tvNumber.visibility = View.VISIBLE
                 tvNumber.text =
@@ -8238,7 +8232,11 @@ internal fun initLoading() {
                 }
             } else {
                 if (isUpdata) {
-                    Aria.download(this).load(taskList!![count].id)
+                    val updataIndex = taskList!!.indexOfFirst {
+                        !TextUtils.isEmpty(it.str) && GsonFactory.getSingletonGson()
+                            .fromJson(it.str, DownLoadDataRsp::class.java).scenicId == scenicId
+                    }
+                    Aria.download(this).load(taskList[updataIndex].id)
                         .setExtendField("")
                         .removeRecord()
                     DownloadOfflineUtils.delScenicOfflineZip(scenicId)
@@ -8341,6 +8339,7 @@ internal fun initLoading() {
     }
 
     override fun onWait(task: DownloadTask?) {
+        if (null == downLoadRsp) return
         if (GsonFactory.getSingletonGson().fromJson<DownLoadDataRsp>(
                 task!!.entity.str,
                 DownLoadDataRsp::class.java
