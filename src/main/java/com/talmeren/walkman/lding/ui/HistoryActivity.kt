@@ -71,6 +71,7 @@ class HistoryActivity : BaseActivity(), VMContract.FootMarkGuideListView, GuideS
                 if (!NetworkUtils.isConnected(this@HistoryActivity)) {
                     ToastUtils.show("网络连接失败")
                     recycleList.setNoMore(false)
+                    recycleList.setPullLoadMoreCompleted()
                     return
                 }
                 // A refresh always restarts from the first page. Page 1 replaces the list instead
@@ -84,6 +85,7 @@ class HistoryActivity : BaseActivity(), VMContract.FootMarkGuideListView, GuideS
                 if (!NetworkUtils.isConnected(this@HistoryActivity)) {
                     ToastUtils.show("网络连接失败")
                     recycleList.setNoMore(false)
+                    recycleList.setPullLoadMoreCompleted()
                     return
                 }
                 // The page number moves forward before the request, so the response handler sees
@@ -161,6 +163,7 @@ class HistoryActivity : BaseActivity(), VMContract.FootMarkGuideListView, GuideS
                     isSelAll = false
                     checkBu.setImageResource(R.mipmap.manage_unsel)
                     reDelview.visibility = View.GONE
+                    tvDel.isEnabled = false
                     tvDel.setBackgroundResource(R.drawable.history_del_normal)
                     tvDel.setTextColor(Color.parseColor("#7D7C85"))
 
@@ -197,11 +200,10 @@ class HistoryActivity : BaseActivity(), VMContract.FootMarkGuideListView, GuideS
     }
 
     override fun getFootMarkGuideListSuccess(dataRsp: FootMarkGuideListRsp) {
-        if (dataRsp.success) {
-            // The pull spinner is completed only when the response is a success and carries
-            // content.
+        // The pull spinner is completed for every response.
+        recycleList.setPullLoadMoreCompleted()
+        if (dataRsp.success && dataRsp.content != null) {
             dataRsp.content?.run {
-                recycleList.setPullLoadMoreCompleted()
                 guideScenicsList?.run {
                     // Page 1, from the first load or a refresh, replaces the list and decides
                     // whether the manage button is shown. Later pages are appended without
@@ -223,10 +225,17 @@ class HistoryActivity : BaseActivity(), VMContract.FootMarkGuideListView, GuideS
                     }
                 }
             }
+        } else if (mPage > 1) {
+            mPage--
         }
     }
 
     override fun getFootMarkGuideListError(throwable: Throwable?) {
+        ToastUtils.show("加载失败")
+        recycleList.setPullLoadMoreCompleted()
+        if (mPage > 1) {
+            mPage--
+        }
     }
 
     override fun cancle(poisiton: Int, data: FootMarkGuideListRsp.Content.DataListDTO) {
@@ -267,7 +276,10 @@ class HistoryActivity : BaseActivity(), VMContract.FootMarkGuideListView, GuideS
                 }
                 adapter!!.manageData(false)
                 tvManage.text = "管理"
+                isSelAll = false
+                checkBu.setImageResource(R.mipmap.manage_unsel)
                 reDelview.visibility = View.GONE
+                tvDel.isEnabled = false
                 tvDel.setBackgroundResource(R.drawable.history_del_normal)
                 tvDel.setTextColor(Color.parseColor("#7D7C85"))
 
@@ -288,15 +300,19 @@ class HistoryActivity : BaseActivity(), VMContract.FootMarkGuideListView, GuideS
                 // Removes the one row whose index was captured when the clear was confirmed. Other
                 // rows keep their selection flags.
                 adapter!!.datas.removeAt(poisiton)
+                if (adapter!!.datas.isEmpty()) {
+                    tvManage.visibility = View.GONE
+                }
             }
 
             adapter!!.notifyDataSetChanged()
-            poisiton = -1
         }
+        poisiton = -1
     }
 
     override fun batchClearFootmarkError(throwable: Throwable?) {
         AppLoadingDialog.getInstance().dismiss()
+        poisiton = -1
     }
 
 
