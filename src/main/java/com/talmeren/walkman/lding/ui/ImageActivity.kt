@@ -38,10 +38,17 @@ class ImageActivity : Activity() {
                     // null check create a new Timer later.
                     finish()
                     cancel()
+                    timer?.cancel()
                     timer = null
                 }
             }, 3000)
         }
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
     }
 
     fun initView() {
