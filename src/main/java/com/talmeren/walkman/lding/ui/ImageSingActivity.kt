@@ -39,6 +39,7 @@ class ImageSingActivity : Activity() {
                     override fun run() {
                         finish()
                         cancel()
+                        timer?.cancel()
                         timer = null
                     }
                 }, 3000)
@@ -68,6 +69,12 @@ class ImageSingActivity : Activity() {
             .into(llContainer)
         tvTitle.text = title
         tvCopyright.text = coy
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
     }
 
 
