@@ -125,6 +125,7 @@ class InPutCodeActivity : BaseActivity(), VMContract.SendCodeRspView, VMContract
             }
 
             override fun onInput() {
+                codes = ""
                 tvCommit.background = getDrawable(R.drawable.x_textview)
             }
         })
@@ -267,8 +268,8 @@ class InPutCodeActivity : BaseActivity(), VMContract.SendCodeRspView, VMContract
             }
             R.id.tv_commit -> {
                 val area_code = KVUtils.getInstance()!!.getString("phone_area_code", "")
-                // codes is set only by onComplete. onInput changes only the button background, so
-                // codes keeps the last completed entry.
+                // codes is set by onComplete and cleared by onInput, so it holds only a completed
+                // entry.
                 if (codes.length == 6) {
                     LoginRspPresenter.getPresenter(this, mContext)?.requestLoginRspList(
                         this,
@@ -352,7 +353,7 @@ class InPutCodeActivity : BaseActivity(), VMContract.SendCodeRspView, VMContract
     }
 
     public override fun updateLoginRspError(throwable: Throwable?) {
-
+        ToastUtils.show("登录失败")
     }
 
     override fun updateLoginRspSuccess(loginRsp: LoginRsp?) {
