@@ -355,6 +355,7 @@ class InitActivity : AppCompatActivity() {
     }
 
     fun jump() {
+        if (isFinishing) return
         earthAuthorization()
     }
 
