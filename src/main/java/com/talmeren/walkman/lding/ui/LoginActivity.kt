@@ -129,9 +129,9 @@ class LoginActivity : BaseActivity(),VMContract.SendCodeRspView {
     override fun initView() {
         addOnClickListeners(R.id.ll_layout,R.id.ll_login,R.id.tv_get_verification_code,R.id.rl_close,
             R.id.iv_clear_phone,R.id.tv_user_agreement,R.id.tv_privacy_policy,R.id.tv_areacode)
-        // This assignment replaces all of the paint's flags, not just the underline bit.
-        tvUserAgreement.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        tvPrivacyPolicy.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        // This adds the underline bit and keeps the paint's other flags.
+        tvUserAgreement.paint.flags = tvUserAgreement.paint.flags or Paint.UNDERLINE_TEXT_FLAG
+        tvPrivacyPolicy.paint.flags = tvPrivacyPolicy.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         initPhone()
     }
 
