@@ -582,6 +582,10 @@ class MapGuideActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMap.
             lockBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
         // 设置 BottomSheet 回调
+        if (scenicSheetCallbackAdded) {
+            return
+        }
+        scenicSheetCallbackAdded = true
         lockBottomSheetBehavior.addBottomSheetCallback(object :
             BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
@@ -1219,6 +1223,7 @@ class MapGuideActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMap.
     private var mapGuideScenics: ArrayList<NearScenicListToMapRsp.Content.MapGuideScenic> =
         ArrayList()
     private var mapGuideScenicFragment: MapGuideScenicFragment? = null
+    private var scenicSheetCallbackAdded = false
 
     override fun onMapClick(latLng: LatLng) {}
     override fun onMapPoiClick(mapPoi: MapPoi) {}
@@ -1427,10 +1432,14 @@ class MapGuideActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMap.
                     allLatLngs.add(latLng)
                     i++
                 }
-                // mapMarkers is not cleared between responses. The first response adds one overlay
-                // per scenic point below, and later responses repoint the existing markers by
-                // position through updataMarkerData.
+                // mapMarkers is cleared only when the number of points changes. Then one overlay
+                // per scenic point is added below, and otherwise the existing markers are
+                // repointed by position through updataMarkerData.
                 mapGuideScenics.addAll(dataRsp.content!!.mapGuideScenic!!)
+                if (mapMarkers.size != dataRsp.content!!.mapGuideScenic!!.size) {
+                    mapMarkers.forEach { it.remove() }
+                    mapMarkers.clear()
+                }
                 //首次加载时添加覆盖物，之后复用已有覆盖物
                 if (mapMarkers.isEmpty()) {
                     val size: Int = dataRsp.content!!.mapGuideScenic!!.size
@@ -1494,8 +1503,8 @@ class MapGuideActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMap.
                     }
                     //选中推荐景点
                     val recommendScenicId = this.recommendScenicId
-                    // The recommended scenic is selected and its detail panel opened only on the
-                    // first response, when markers are created.
+                    // The recommended scenic is selected and its detail panel opened only when
+                    // markers are created.
                     if (recommendScenicId != null) {
                         val mapGuideScenic = scenicMap[recommendScenicId]
                         scenicData = mapGuideScenic
