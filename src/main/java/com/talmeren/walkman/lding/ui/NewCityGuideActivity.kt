@@ -344,6 +344,7 @@ class NewCityGuideActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
         }
         // With one point, no polyline is drawn and the camera only centres on that point at
         // currentLevel.
+        if (lineLatLngs.isEmpty()) return
         if (lineLatLngs.size <= 1) {
             isTocuhZoomOut = true
             mBaiduMap.animateMapStatus(
@@ -907,7 +908,7 @@ class NewCityGuideActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
         markerClickBinding.ivImg.setImageResource(R.drawable.default_image)
         markerClickBinding.tvDesc.text = markerData.intro
         markerClickBinding.tvName.text = markerData.markerName
-        markerData.userToMarDistance ?: markerClickBinding.reLocation.gone()
+        if (markerData.userToMarDistance == null) markerClickBinding.reLocation.gone() else markerClickBinding.reLocation.visible()
         markerClickBinding.tvLocation.text = "${markerData.userToMarDistance}"
         markerClickBinding.cardView.setOnClickListener {
             LoadingApp.setBuriedPointSource("city_sightseeing")
