@@ -68,7 +68,7 @@ class OwnedSceneListFragment: Fragment() {
             // A missing or non-Int "type" argument matches no category, so the list is left
             // without items.
             val typeTmp = arguments?.get("type")
-            val t = it
+            val t = it.orEmpty()
                 .filter {
                     typeTmp is Int && it.categoryId == typeTmp
                 }
@@ -161,6 +161,7 @@ class OwnedSceneListFragment: Fragment() {
     inner class ViewHolder(val binding: ItemOwnedSceneBinding): RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // Invalid products only show a toast and never navigate.
                 if (innerAdapter.adapterData[adapterPosition].isEffectiveEquity != 1) {
                     ToastUtils.showShort(R.string.text_invalid_order)
