@@ -396,10 +396,10 @@ class ProgramActivity : BaseActivity(),
         if (!dataString.isNullOrEmpty()) {
             val gson = Gson()
             val type = object : TypeToken<PushInfoData>() {}.type
-            val pushInfo = gson.fromJson<PushInfoData>(dataString, type)
+            val pushInfo = try { gson.fromJson<PushInfoData?>(dataString, type) } catch (e: Exception) { null } ?: return
             // Push targets are opened through the app's launch intent with its class replaced.
             // NEW_TASK | CLEAR_TOP clears the activities above the target if it is already in the
-            // task. Empty or missing pushData does nothing.
+            // task. Empty, missing or unparsable pushData does nothing.
             val intent = packageManager.getLaunchIntentForPackage(packageName)
             intent?.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             // Only jumpType "1" (native page by jumpPageType) and "2" (H5 via jumpUrl) are
@@ -540,12 +540,15 @@ class ProgramActivity : BaseActivity(),
                     dialogPoolIsOver = false
                     // poll() removes the dialog before it is shown. A dialog that fails to show is
                     // not retried.
-                    dialogQueue.poll()?.let { it1 ->
+                    val shown = dialogQueue.poll()
+                    shown?.let { it1 ->
                         AppUtilsLy.showDialogFragmentSafe(it1, supportFragmentManager)
                     }
                     val callback = object : FragmentManager.FragmentLifecycleCallbacks() {
                         override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
                             super.onFragmentDetached(fm, f)
+                            if (f !== shown) return
+                            fm.unregisterFragmentLifecycleCallbacks(this)
                             showNextDialogFragment()
                         }
                     }
@@ -1242,7 +1245,9 @@ class ProgramActivity : BaseActivity(),
                     ViseLog.e("解压失败")
                     // Only the running flag is reset. The task keeps zip = true in its stored JSON
                     // and stays queued.
-                    zipIsRunning = false
+                    runOnUiThread {
+                        zipIsRunning = false
+                    }
                 }
             })
     }
