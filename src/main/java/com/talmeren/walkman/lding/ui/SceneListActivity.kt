@@ -29,6 +29,7 @@ import com.talmeren.walkman.library.router.UiPage
 import com.google.gson.Gson
 import com.meltavio.gui.pullrecyclerview.BaseRecyclerAdapter
 import com.meltavio.gui.pullrecyclerview.PullRecyclerView
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -231,7 +232,16 @@ class SceneListActivity : BaseActivity() {
                 val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
 
                 val requestBody = jsonString.toRequestBody(mediaType)
-                val rsp = RetrofitManager.appDefault!!.getCityScene(requestBody)
+                val rsp = try {
+                    RetrofitManager.appDefault!!.getCityScene(requestBody)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    if (currentPage > 1) page = currentPage - 1
+                    // Emitting again lets the observer end the refresh or load-more indicator.
+                    sceneListLiveData.value = sceneListLiveData.value ?: mutableListOf()
+                    return@launch
+                }
                 val list = rsp.content?.dataList
                 // A missing dataList leaves the current list and the LiveData untouched, so no new
                 // value is emitted.
