@@ -161,11 +161,7 @@ class SettingActivity : BaseActivity(), VMContract.ApkVersionRspView {
 
             val file1 = File(filesDir.toString() + "/" + "tileCache/")
 
-            if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
-
-                totalCacheSize += FileUtils.getFolderSize(file1)
-
-            }
+            totalCacheSize += FileUtils.getFolderSize(file1)
             ViseLog.d("缓存大小：apk下载缓存: ${FileUtils.getFormatSize(FileUtils.getFolderSize(file))}")
             ViseLog.d("缓存大小：omccache: ${FileUtils.getFormatSize(FileUtils.getFolderSize(file1))}")
 
@@ -191,9 +187,7 @@ class SettingActivity : BaseActivity(), VMContract.ApkVersionRspView {
 
 
             val file1 = File(filesDir.toString() + "/" + "tileCache/")
-            if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
-                FileUtils.deleteFilesByDirectory(file1)
-            }
+            FileUtils.deleteFilesByDirectory(file1)
 
 
             AppUpdateUtils.clearDownload(this)
