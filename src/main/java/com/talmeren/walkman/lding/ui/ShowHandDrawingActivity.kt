@@ -34,7 +34,7 @@ class ShowHandDrawingActivity : BaseActivity() {
         binding.handDrawingImg.scaleType = ImageView.ScaleType.CENTER_CROP
         // A missing title extra shows an empty title.
         binding.tvHandTitle.text = intent.getStringExtra("handDrawingTitle") ?: ""
-        // The loading indicator is hidden again when the image is ready or the target is cleared.
+        // The loading indicator is hidden again when the image is ready, fails to load or the target is cleared.
         GuideLoading.getInstance()?.show(this)
         Glide.with(this)
             .load(intent.getStringExtra("handDrawing") ?: "")
@@ -52,6 +52,9 @@ class ShowHandDrawingActivity : BaseActivity() {
                     GuideLoading.getInstance()?.dismiss()
                 }
                 override fun onLoadCleared(placeholder: Drawable?) {
+                    GuideLoading.getInstance()?.dismiss()
+                }
+                override fun onLoadFailed(errorDrawable: Drawable?) {
                     GuideLoading.getInstance()?.dismiss()
                 }
             })
