@@ -58,6 +58,9 @@ class SupplierActivity : BaseActivity() {
                 if (!TextUtils.isEmpty(title)) {
                     if (title!!.length > 10) {
                         val newTitle = title.substring(0, 10) + "..."
+                        tvTitleSupplier.text = newTitle
+                    } else {
+                        tvTitleSupplier.text = title
                     }
                 }
             }
