@@ -233,12 +233,14 @@ class ThemeTravelActivity : BaseActivity() {
                 )) / 3
             layoutParams.height = width
             binding.themeTravelImgList.layoutParams = layoutParams
-            binding.themeTravelImgList.addItemDecoration(
-                GridSpaceItemDecoration(
-                    0f.dp,
-                    10f.dp
+            if (binding.themeTravelImgList.itemDecorationCount == 0) {
+                binding.themeTravelImgList.addItemDecoration(
+                    GridSpaceItemDecoration(
+                        0f.dp,
+                        10f.dp
+                    )
                 )
-            )
+            }
 
             // A fresh adapter is built on every bind, so a recycled row never shows the previous
             // row's images.
@@ -307,6 +309,7 @@ class ThemeTravelActivity : BaseActivity() {
             init {
                 // 设置 item 点击事件
                 binding.root.setOnClickListener {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     // The listener receives the holder's current adapter position, not the
                     // position it had when it was bound.
                     onItemClickListener?.apply {
