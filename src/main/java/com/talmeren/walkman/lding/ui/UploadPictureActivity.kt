@@ -144,6 +144,7 @@ class UploadPictureActivity : BaseActivity() {
                     if (it.isNotEmpty()) {
                         // Background compression from addPic may not have finished yet, so the
                         // file is compressed here if it is missing.
+                        synchronized(tempFiles) {
                         if (tempFiles[it] == null) {
                             // This compresses to at most SINGLE_FILE_MAX_SIZE, which is 512 × 1024
                             // = 524288 bytes. Passing true lets the library recycle the decoded
@@ -162,6 +163,7 @@ class UploadPictureActivity : BaseActivity() {
                             MultipartUtiles.getInstance()
                                 .fileToParts2(tempFiles[it], tempFiles[it]!!.name)
                         )
+                        }
                     }
                 }
                 // This throws if the activity was started without these extras.
@@ -203,13 +205,15 @@ class UploadPictureActivity : BaseActivity() {
 
             init {
                 binding.ivDelete.setOnClickListener {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     // Deleting the third picture when the list is full brings back the add slot
                     // through checkMaxNum.
                     dataList.removeAt(adapterPosition)
                     checkMaxNum()
-                    notifyItemRemoved(adapterPosition)
+                    notifyDataSetChanged()
                 }
                 binding.root.setOnClickListener {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     // Only the add slot opens the picker, and tapping a picture does nothing.
                     if (dataList[adapterPosition].isEmpty())
                         SelectPicDialog().apply {
@@ -283,6 +287,7 @@ class UploadPictureActivity : BaseActivity() {
         // the result.
         safeLaunch({
             withContext(Dispatchers.IO) {
+                synchronized(tempFiles) {
                 if (tempFiles[filePath] == null) {
                     val bytes = ImageUtils.compressByQuality(
                         ImageUtils.getBitmap(File(filePath)),
@@ -293,6 +298,7 @@ class UploadPictureActivity : BaseActivity() {
                     )
                     FileIOUtils.writeFileFromBytesByStream(output, bytes)
                     tempFiles[filePath] = output
+                }
                 }
 
             }
@@ -329,6 +335,6 @@ class UploadPictureActivity : BaseActivity() {
 
 
     private fun getRealPathFromUri(uri: Uri): String? {
-        return UriUtils.uri2File(uri).absolutePath
+        return UriUtils.uri2File(uri)?.absolutePath
     }
 }
