@@ -35,6 +35,7 @@ class UserInfoActivity : BaseActivity() {
     private var photoFile: File? = null
     private var photoUri: Uri? = null
     private var clipFile: File? = null
+    private var pendingClipFile: File? = null
     protected override fun getOverridePendingTransitionType() = BaseAppCompatActivity.TransitionMode.FADE
     private val authority by lazy {
         // FileProvider.getUriForFile throws if no provider is registered under this authority.
@@ -203,6 +204,7 @@ class UserInfoActivity : BaseActivity() {
 
                 }
                 13 -> {
+                    clipFile = pendingClipFile
                     Glide.with(binding.ivAvatar).load(clipFile).circleCrop()
                         .into(binding.ivAvatar)
                     // Same rule as the name watcher, re-run because clipFile may now make Save
@@ -232,11 +234,11 @@ class UserInfoActivity : BaseActivity() {
         intent.putExtra("outputY", 200)
         intent.putExtra("scale ", true)
         intent.putExtra("return-data", false)
-        // The crop output goes to a fresh cache file, and saveUserInfo uploads clipFile whenever
-        // it is non-null, so this assignment is what turns the next save into an avatar upload.
-        clipFile = File.createTempFile("image", ".jpg", externalCacheDir)
-        val outUri = FileProvider.getUriForFile(this, authority, clipFile!!)
-        val out = Uri.fromFile(clipFile)
+        // The crop output goes to a fresh cache file, which becomes clipFile only when the crop
+        // returns RESULT_OK; saveUserInfo uploads clipFile whenever it is non-null.
+        pendingClipFile = File.createTempFile("image", ".jpg", externalCacheDir)
+        val outUri = FileProvider.getUriForFile(this, authority, pendingClipFile!!)
+        val out = Uri.fromFile(pendingClipFile)
         intent.putExtra(MediaStore.EXTRA_OUTPUT, outUri)
         val resInfoList =
             applicationContext.packageManager.queryIntentActivities(
