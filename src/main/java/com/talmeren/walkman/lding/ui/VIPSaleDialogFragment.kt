@@ -49,6 +49,7 @@ class VIPSaleDialogFragment() : DialogFragment() {
     var retryListener: ((data: HomePopupData.PopupActivityDetail, isBuClick:Boolean) -> Unit)? = null
 
     private var isDismiss = false
+    private var isFlipped = false
     var data:HomePopupData.PopupActivityDetail? = null
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -144,6 +145,7 @@ class VIPSaleDialogFragment() : DialogFragment() {
                         }
                         else{
                             isDismiss = true
+                            isFlipped = true
                             vipSaleBinding.vipBu.setImageDrawable(null)
                             val parent = vipSaleBinding.vipBg
                             // Reached only while isDismiss is false, which needs
@@ -172,6 +174,7 @@ class VIPSaleDialogFragment() : DialogFragment() {
                 }
                 else{
                     isDismiss = true
+                    isFlipped = true
                     vipSaleBinding.vipBu.setImageDrawable(null)
                     val parent = vipSaleBinding.vipBg
                     val preloadUrl =  (popupData.productDetail[1] as HomePopupData.PopupActivityDetail.HomePopupProductDetail).coverImg
@@ -186,8 +189,9 @@ class VIPSaleDialogFragment() : DialogFragment() {
 
             }
             vipSaleBinding.vipBu.setOnClickListener {
-                // Buys the second product once the flip has happened, otherwise the first.
-                val nowProductDetail: HomePopupData.PopupActivityDetail.HomePopupProductDetail = if (isDismiss) popupData.productDetail[1] as HomePopupData.PopupActivityDetail.HomePopupProductDetail else popupData.productDetail.first()
+                // Buys the floating product when opened by button click, the second product once the
+                // flip has happened, otherwise the first.
+                val nowProductDetail: HomePopupData.PopupActivityDetail.HomePopupProductDetail = if (isBuClick) popupData.productDetail.firstOrNull { it.productId == popupData.floatingProduct } ?: popupData.productDetail.first() else if (isFlipped) popupData.productDetail[1] as HomePopupData.PopupActivityDetail.HomePopupProductDetail else popupData.productDetail.first()
                 // Continuous-pay products go through a signed contract in the mini program. Others
                 // create a one-off order that is paid through PayReq.
                 if(nowProductDetail.isContinuousPay == 1){
@@ -246,9 +250,9 @@ class VIPSaleDialogFragment() : DialogFragment() {
             val animTranslateY = ObjectAnimator
                 .ofFloat(view, View.TRANSLATION_Y, 0f, targetY - s)
             val animScaleX = ObjectAnimator
-                .ofFloat(view, View.SCALE_X, 1f, -1f)
+                .ofFloat(view, View.SCALE_X, 1f, 0f)
             val animScaleY = ObjectAnimator
-                .ofFloat(view, View.SCALE_Y, 1f, -1f)
+                .ofFloat(view, View.SCALE_Y, 1f, 0f)
             val animAlpha = ObjectAnimator
                 .ofFloat(view, View.ALPHA, 1f, 0f)
             animatorSet = AnimatorSet().apply {
