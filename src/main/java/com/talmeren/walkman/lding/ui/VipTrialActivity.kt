@@ -267,7 +267,9 @@ class VipTrialActivity : BaseActivity() {
             }
             it?.model?.let { model ->
                 binding.tvEquityThree.text = model.intro
-                setModel(model.dataList)
+                if (model.dataList.isNotEmpty()) {
+                    setModel(model.dataList)
+                }
             }
             it?.line?.let { line ->
                 binding.tvEquityFour.text = line.intro
@@ -301,6 +303,7 @@ class VipTrialActivity : BaseActivity() {
 
         // Continuous-pay products are signed through the mini-program contract rather than PayReq.
         vm.signOrderLiveData.observe(this) {
+            AppLoadingDialog.getInstance().dismiss()
             WxSubscribeLauncher.launchContract(it.miniprogramUsername, it.miniprogramPath)
         }
 
@@ -488,6 +491,11 @@ class VipTrialActivity : BaseActivity() {
         modelAdapter.setDatas(dataList)
         modelAdapter.setOnItemClickListener { view, position, e ->
             if (selectModel != position) {
+                if (downloadTask?.isRunning == true) {
+                    binding.modelLoading.stop()
+                    downloadTask?.pause()
+                    FileUtils.delete(modelFilePath)
+                }
                 customViewer.initModelStatue()
                 selectModel = position
                 modelUrl = e.modelUrl
