@@ -703,11 +703,11 @@ class WalkingRouteActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, Baidu
         setGuideData()
         geoCoderUtils!!.reverseGeoCoder(LatLng(latitudeBd, longitudeBd), this, true)
         var isClickMap = false
-        // isClickMap is set on every ACTION_DOWN. That lets onMapStatusChangeFinish tell a
+        // isClickMap is set on every ACTION_MOVE. That lets onMapStatusChangeFinish tell a
         // finger-driven move from programmatic ones such as location following, and only the
         // former turns following off.
         mBaiduMap!!.setOnMapTouchListener {
-            if (it.action == MotionEvent.ACTION_DOWN) {//手指 摁下
+            if (it.action == MotionEvent.ACTION_MOVE) {//手指 移动
                 isClickMap = true
             }
         }
