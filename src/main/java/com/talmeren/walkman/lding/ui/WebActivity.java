@@ -59,8 +59,8 @@ public class WebActivity extends AppCompatActivity {
         webSetting.setLoadWithOverviewMode(true);//缩放至屏幕的大小
         webSetting.setBlockNetworkImage(false);  //显示网页中的图片
         webSetting.setTextZoom(100);
-        // 0 equals WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, so HTTPS pages may load HTTP resources.
-        webSetting.setMixedContentMode(0);
+        // MIXED_CONTENT_COMPATIBILITY_MODE, so HTTPS pages may load HTTP images but not HTTP scripts.
+        webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webSetting.setSupportZoom(true);//设置支持缩放
         webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);    //支持内容重新布局
         webSetting.setDisplayZoomControls(true); //显示原生的缩放控件
