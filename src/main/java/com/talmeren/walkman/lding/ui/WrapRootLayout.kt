@@ -17,7 +17,7 @@ class WrapRootLayout(context: Context, attributeSet: AttributeSet?) : FrameLayou
         super.requestLayout()
     }
 
-    override fun invalidateChildInParent(location: IntArray, dirty: Rect): ViewParent {
+    override fun invalidateChildInParent(location: IntArray, dirty: Rect): ViewParent? {
         val viewParent = super.invalidateChildInParent(location, dirty)
         return viewParent
     }
