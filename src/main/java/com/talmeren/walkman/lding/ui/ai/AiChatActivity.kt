@@ -224,7 +224,7 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
         }
         // With reverseLayout, adapter position 0 is drawn at the bottom. Position 0 is therefore
         // the newest message, and scrollToPosition(0) means "jump to latest".
-        linearLayoutManager.setStackFromEnd(true)
+        linearLayoutManager.setStackFromEnd(false)
         linearLayoutManager.reverseLayout = true
         aiChatList?.layoutManager = linearLayoutManager
         aiChatList?.adapter = aiChatAdapter
@@ -1487,11 +1487,11 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
         var eventType: String? = null
         val buffer = Buffer()
         // Each pass handles exactly one select() step. The step runs on an IO coroutine and this
-        // reader thread blocks on join(), so steps stay strictly in order. The loop ends when
+        // reader thread blocks until it returns, so steps stay strictly in order. The loop ends when
         // isReading turns false: at end of stream, or when the call is cancelled elsewhere.
         while (isReading) {
             runBlocking {
-                lifecycleScope.launch(Dispatchers.IO) {
+                withContext<Unit>(Dispatchers.IO) {
                     // The returned index is a position in the AppUtilsLy.getOptions() list, and
                     // the branches below depend on it. Reordering that list changes which branch
                     // handles which prefix.
@@ -1502,7 +1502,7 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
                             // current eventType.
                             isReading = true
                             val jsonStr = buffer.readUtf8()
-                            when (eventType) {
+                            when (eventType.also { eventType = null }) {
                                 "message_delta" -> {
                                     val type = object : TypeToken<AiCommonDelta>() {}.type
                                     val result = gson.fromJson<AiCommonDelta>(jsonStr.replace("\n", ""), type)
@@ -1617,7 +1617,7 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
                         }
                         else -> throw AssertionError()
                     }
-                }.join()
+                }
             }
 
         }
@@ -1740,7 +1740,7 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
                     in 0..2 -> {
                         isTextToAudioReading = true
                         val jsonStr = buffer.readUtf8()
-                        if (eventType == "message_delta") {
+                        if (eventType.also { eventType = null } == "message_delta") {
                             val type = object : TypeToken<AiCommonDelta>() {}.type
                             val result = gson.fromJson<AiCommonDelta>(jsonStr.replace("\n", ""), type)
                             getAiAudioStreamPlayer().write((result.content))
@@ -1914,12 +1914,12 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
         val buffer = Buffer()
         while (isReadingImg) {
             runBlocking {
-                lifecycleScope.launch(Dispatchers.IO) {
+                withContext<Unit>(Dispatchers.IO) {
                     when (source.select(AppUtilsLy.getOptions())) {
                         in 0..2 -> {
                             isReadingImg = true
                             val jsonStr = buffer.readUtf8()
-                            when (eventType) {
+                            when (eventType.also { eventType = null }) {
                                 "message_delta" -> {
                                     val type = object : TypeToken<AiCommonDelta>() {}.type
                                     val result =
@@ -2013,7 +2013,7 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
                         }
                         else -> throw AssertionError()
                     }
-                }.join()
+                }
             }
         }
     }
@@ -2080,11 +2080,11 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
 
     /**
      * Streams a translation of the reply for messageId into toLang ("en", "ru", "ja" or "ko" from
-     * the translation pop). mMessage is shared with createSse and is cleared here, so a
-     * translation started during a chat reply resets that reply's buffer.
+     * the translation pop). The translation text is collected in its own buffer, which is
+     * cleared here.
      */
     fun createTranslationSse(messageId: String, toLang: String) {
-        mMessage.clear()
+        mTranslationMessage.clear()
         val contentText =
             "{\"messageId\": \"$messageId\",\"toLang\": \"$toLang\"}"
         val requestBody =
@@ -2163,16 +2163,16 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
         val buffer = Buffer()
         while (isTranslationReading) {
             runBlocking {
-                lifecycleScope.launch(Dispatchers.IO) {
+                withContext<Unit>(Dispatchers.IO) {
                     when (source.select(AppUtilsLy.getOptions())) {
                         in 0..2 -> {
                             isTranslationReading = true
                             val jsonStr = buffer.readUtf8()
-                            when (eventType) {
+                            when (eventType.also { eventType = null }) {
                                 "message_delta" -> {
                                     val type = object : TypeToken<AiCommonDelta>() {}.type
                                     val result = gson.fromJson<AiCommonDelta>(jsonStr.replace("\n", ""), type)
-                                    mMessage.append(result.content)
+                                    mTranslationMessage.append(result.content)
                                     aiChatList?.post {
                                         // The translation is written into me_message of the
                                         // in-memory snapshot item and redrawn with
@@ -2191,7 +2191,7 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
                                             }
                                             getAiChatAdapter().let {
                                                 it.snapshot()[i]!!.let {
-                                                    it.me_message = mMessage.toString()
+                                                    it.me_message = mTranslationMessage.toString()
                                                 }
                                                 it.notifyItemChanged(i)
                                             }
@@ -2254,7 +2254,7 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
                         }
                         else -> throw AssertionError()
                     }
-                }.join()
+                }
             }
         }
     }
@@ -2262,6 +2262,7 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
 
     private var imgCall: Call? = null
     private var translationChatCall: Call? = null
+    private val mTranslationMessage = StringBuilder()
     var isTranslationReading = false
 
     /**
@@ -2270,6 +2271,7 @@ class AiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.Socket
      */
     override fun onDestroy() {
         if (isReading) {
+            isReading = false
             chatCall?.cancel()
             chatCall = null
         }
