@@ -33,7 +33,10 @@ internal suspend fun HomeAiChatActivity.processAiChatEvent(
                 this.isReading = true
                 // readUtf8 drains the buffer, so the next event's data starts empty.
                 val eventData = dataBuffer.readUtf8()
-                when (type.element) {
+                val eventType = type.element
+                // Each event type is dispatched once; a later blank line dispatches nothing.
+                type.element = null
+                when (eventType) {
                     "create" -> {
                         this.messageLength = 0
                         // Data lines are joined with '\n', so every newline is stripped before
