@@ -118,9 +118,9 @@ class AiFreeDialogueActivity : BaseActivity(),AudioRecorderManager.AudioDataCall
         lgRight = sOriginalData.split(";")[1]//右侧翻译原语言选择
         //对话列表设置
         val layoutManager = object : LinearLayoutManager(this) {}
-        // reverseLayout together with stackFromEnd keeps rows pinned to the bottom edge. scrollBy
-        // with Int.MAX_VALUE just scrolls as far as the list allows.
-        layoutManager.stackFromEnd = true
+        // reverseLayout alone keeps rows pinned to the bottom edge (with stackFromEnd too, the two
+        // cancel). scrollBy with Int.MAX_VALUE just scrolls as far as the list allows.
+        layoutManager.stackFromEnd = false
         layoutManager.isAutoMeasureEnabled = true
         layoutManager.reverseLayout = true
         binding.aiFreeDialogueList.layoutManager = layoutManager
@@ -132,7 +132,6 @@ class AiFreeDialogueActivity : BaseActivity(),AudioRecorderManager.AudioDataCall
         binding.aiFreeDialogueList.itemAnimator = null
         pagingViewModel.xFAiData.observe(this) {
             lifecycleScope.launch {
-                isAllMessage = true
                 freeDialogueAdapter.submitData(it)
             }
         }
@@ -366,8 +365,8 @@ class AiFreeDialogueActivity : BaseActivity(),AudioRecorderManager.AudioDataCall
                     // The side (isMe) follows the language of the final segment. For example, with
                     // lgLeft "en", a row first guessed as right-hand becomes left-hand once a
                     // final "en" segment arrives. Only the newest FreeConversation row is checked,
-                    // and first() throws if none exists.
-                    if (DBHelp.getInstance()!!.xFAiDB.xFAiDao().getLatestChat(userId(), "FreeConversation")!!.first().isMe != (data.data.lg == lgLeft)){
+                    // and when none exists the update simply matches no row.
+                    if (DBHelp.getInstance()!!.xFAiDB.xFAiDao().getLatestChat(userId(), "FreeConversation")?.firstOrNull()?.isMe != (data.data.lg == lgLeft)){
                         DBHelp.getInstance()!!.xFAiDB.xFAiDao().upDataMessageIsMe(userId(), "FreeConversation",data.data.lg == lgLeft,messageId)
                     }
                     DBHelp.getInstance()!!.xFAiDB.xFAiDao().upDataMessage(userId(), "FreeConversation",
@@ -443,8 +442,10 @@ class AiFreeDialogueActivity : BaseActivity(),AudioRecorderManager.AudioDataCall
                     stringBuilderTranslation.clear()
                     isAllMessage = true
                     tempLg = ""
+                    if (isAction) {
+                        startRecord()
+                    }
                 }
-                startRecord()
             }
         }
     }
