@@ -177,6 +177,7 @@ class AiGuideActivity : BaseActivity() {
         } else {
             if (penmType != -1) {
                 //权限刚刚开启
+                penmType = -1
                 refLocation()
             }
             penmType = -1
