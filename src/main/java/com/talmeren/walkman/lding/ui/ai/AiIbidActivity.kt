@@ -116,7 +116,6 @@ class AiIbidActivity : BaseActivity(), AudioRecorderManager.AudioDataCallback, S
         lgRight = string.split(";")[1]
 
         val layoutManager = LinearLayoutManager(this).apply {
-            stackFromEnd = true // 让 RecyclerView 从底部开始填充
             reverseLayout = true // 反转数据，最新数据显示在底部
         }
         binding.aiIbidList.layoutManager = layoutManager
@@ -521,11 +520,12 @@ class AiIbidActivity : BaseActivity(), AudioRecorderManager.AudioDataCallback, S
      * Empty rows are removed on IO. FINISH is sent only if the socket is still connected.
      */
     override fun onDestroy() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        Thread {
             DBHelp.getInstance()!!.xFAiDB.xFAiDao().deleteEmptyMessage(
                 "SimultaneousInterpretation"
             )
-        }
+        }.start()
+        isReading = false
         aiAudioStream.release()
         if (socketIsConnect) {
             socketClient.send("{\"event\":\"FINISH\"}")
@@ -715,16 +715,14 @@ class AiIbidActivity : BaseActivity(), AudioRecorderManager.AudioDataCallback, S
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: XFAiData, position: Int) {
             // The divider line is always hidden. The translation shows only when it has text, and
-            // the time only when createTime is set.
+            // the time is cleared when createTime is null.
             binding.aiIbidItemLine.gone()
 
             binding.aiIbidItemTranslation.setVisible(item.messageTranslation.isNotEmpty())
 
             binding.aiIbidItemInput.text = item.messageInput
             binding.aiIbidItemTranslation.text = item.messageTranslation
-            item.createTime?.let {
-                binding.aiIbidItemTime.text = DateUtil.myNowTodauSystemtime(Date(it))
-            }
+            binding.aiIbidItemTime.text = item.createTime?.let { DateUtil.myNowTodauSystemtime(Date(it)) } ?: ""
         }
     }
 }
