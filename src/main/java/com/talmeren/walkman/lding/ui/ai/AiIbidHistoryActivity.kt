@@ -201,10 +201,11 @@ class AiIbidHistoryActivity : BaseActivity() {
             )
             binding.aiIbidItemInput.text = item.messageInput
             binding.aiIbidItemTranslation.text = item.messageTranslation
-            // When createTime is null the time view is not written, so it keeps whatever text it
-            // already had.
+            // When createTime is null the time view is cleared.
             if (item.createTime != null){
                 binding.aiIbidItemTime.text = DateUtil.myNowTodauSystemtime(Date(item.createTime!!))
+            } else {
+                binding.aiIbidItemTime.text = ""
             }
         }
 
