@@ -31,7 +31,7 @@ suspend fun processNextEventStep(
             val data = dataBuffer.readUtf8()
             // Only message_delta parse errors are caught. A bad translation payload throws out of
             // this function.
-            when (type.element) {
+            when (type.element.also { type.element = null }) {
                 "create" -> { /* AI发起回话 */ }
                 "message_delta" -> {
                     /* AI开始说话 */
@@ -77,9 +77,14 @@ suspend fun processNextEventStep(
             // Append the rest of the line to the data buffer
             dataBuffer.writeByte('\n'.toInt())
             val count = source.indexOfElement(AppUtilsLy.CRLF)
-            source.readFully(dataBuffer, count)
+            if (count != -1L) {
+                source.readFully(dataBuffer, count)
 
-            source.select(AppUtilsLy.options)
+                source.select(AppUtilsLy.options)
+            } else {
+                // No line end is buffered yet, so reading stops here.
+                activity.isReading = false
+            }
         }
 
         5, 6 -> {
