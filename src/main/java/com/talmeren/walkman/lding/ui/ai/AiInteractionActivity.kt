@@ -79,6 +79,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -199,6 +200,7 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
     private var isScrollBottom = false
     var chatScrollIsTouch = false
     private var voiceRecorder = false
+    private var voiceJob: Job? = null
 
     /**
      * The conversation id is saved under "<chatModel>_<chatRoleId>", the same key initView reads.
@@ -209,6 +211,7 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
         //缓存起来用来下次进入当前页面时，进行关联
         KVUtils.getInstance()?.putString(chatModel+"_"+chatRoleId, conversationId)
         if (isReading) {
+            isReading = false
             chatCall?.cancel()
             chatCall = null
         }
@@ -252,7 +255,7 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
         // With reverseLayout, adapter position 0 is drawn at the bottom. So scrollToPosition(0)
         // means "go to the bottom", and the stop button's position == 0 check targets the
         // bottom-most row.
-        chatLinearLayoutManager.stackFromEnd = true
+        chatLinearLayoutManager.stackFromEnd = false
         chatLinearLayoutManager.reverseLayout = true
         aiChatList.layoutManager = chatLinearLayoutManager
         aiChatList.adapter = aiChatAdapter
@@ -703,6 +706,7 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
                     }
                 } else {
                     ViseLog.e(response.message)
+                    response.close()
                     deleteLatestMessage("连接服务时出现异常")
                 }
             }
@@ -792,6 +796,7 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
                     }
                 } else {
                     ViseLog.e("连接服务时出现异常")
+                    response.close()
                 }
             }
 
@@ -1137,13 +1142,19 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
      * cleared as if the user had released. The recorder itself starts only on START_ACK, not here.
      */
     private fun startVoice() {
+        voiceJob?.let {
+            if (it.isActive) {
+                it.cancel()
+                voiceStop()
+            }
+        }
         visible(reAiVoiceInputing)
         playVoiceAnim()
         aiAudioInput.text = "松开结束"
         times = 0
         voiceRecorder = true
         socketClient.setSocketUrl("scenic/streamAsr")
-        lifecycleScope.launch {
+        voiceJob = lifecycleScope.launch {
             while (voiceRecorder) {
                 ViseLog.e("正在录音")
                 delay(1000)
@@ -1188,7 +1199,8 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
                 "START_ACK" -> {
                     stringBuilder.clear()
                     audioRecorder.setAudioRecoRderListener(this@AiInteractionActivity)
-                    audioRecorder.startRecording()
+                    // A release that came before the acknowledgement skips the recording.
+                    if (voiceRecorder) audioRecorder.startRecording()
                     lifecycleScope.launch(Dispatchers.IO) {
                         //先向数据库插入消息
                         DBHelp.getInstance()!!.db.aiChatDao().insertChat(
