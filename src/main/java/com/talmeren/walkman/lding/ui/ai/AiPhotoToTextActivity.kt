@@ -56,6 +56,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -500,8 +501,10 @@ class AiPhotoToTextActivity : BaseActivity() {
                         chatCall = null
                     }
                 } else {
-                    // A non-2xx response never reads the body, so isReading stays false and only
-                    // the animation is stopped.
+                    // A non-2xx response never reads the body, so isReading stays false. The body
+                    // is closed, chatCall is cleared and the animation is stopped.
+                    response.close()
+                    chatCall = null
                     runOnUiThread {
                         startLineAnim(false)
                         ToastUtils.show("连接服务端时出现异常")
@@ -531,8 +534,8 @@ class AiPhotoToTextActivity : BaseActivity() {
 
         // Each pass reads and handles exactly one line. runBlocking joins the IO job, so the
         // OkHttp callback thread waits until that line is handled before reading the next one. The
-        // loop ends only when a handler sets isReading to false.
-        while (isReading) {
+        // loop ends when a handler sets isReading to false or the lifecycle scope is cancelled.
+        while (isReading && lifecycleScope.isActive) {
             // 每次读取一行，等待处理完成后再继续
             runBlocking {
                 lifecycleScope.launch(Dispatchers.IO) {
@@ -547,6 +550,7 @@ class AiPhotoToTextActivity : BaseActivity() {
 
                     // 若读取到的数据为空，直接跳过后续处理逻辑
                     if (line.isNullOrEmpty()){
+                        if (line == null) isReading = false
                         return@launch
                     }
                     when {
@@ -576,9 +580,11 @@ class AiPhotoToTextActivity : BaseActivity() {
                                     // rather than the raw markdown. That rendered text is what
                                     // gets stored for copying. mMessage is cleared so the next
                                     // stream starts empty.
-                                    summarizeText = tvAiRelicsIdentifyText.text.toString()
-                                    setVisible(tvAiRelicsIdentifyText,tvAiRelicsIdentifyText.text.isNotEmpty())
-                                    setVisible(tvAiRelicsCopy,tvAiRelicsIdentifyText.text.isNotEmpty())
+                                    withContext(Dispatchers.Main){
+                                        summarizeText = tvAiRelicsIdentifyText.text.toString()
+                                        setVisible(tvAiRelicsIdentifyText,tvAiRelicsIdentifyText.text.isNotEmpty())
+                                        setVisible(tvAiRelicsCopy,tvAiRelicsIdentifyText.text.isNotEmpty())
+                                    }
                                     startLineAnim(false)
                                     mMessage.clear()
                                 }
@@ -644,6 +650,12 @@ class AiPhotoToTextActivity : BaseActivity() {
                         }
 
                         line.contains("event:done") -> {
+                            withContext(Dispatchers.Main){
+                                summarizeText = tvAiRelicsIdentifyText.text.toString()
+                                setVisible(tvAiRelicsIdentifyText,tvAiRelicsIdentifyText.text.isNotEmpty())
+                                setVisible(tvAiRelicsCopy,tvAiRelicsIdentifyText.text.isNotEmpty())
+                                mMessage.clear()
+                            }
                             startLineAnim(false)
                             isReading = false
                             return@launch
