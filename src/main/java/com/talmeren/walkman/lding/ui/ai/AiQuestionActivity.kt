@@ -207,6 +207,7 @@ class AiQuestionActivity : BaseActivity(), View.OnTouchListener, VMContract.Ques
     private var maxWords = 0
     private var minWords = 0
     private var voiceModelType: Int =0 //0 精简模式   1进化模式
+    private var requestedModelType = 0
 
     //删除手势
     private var isDel = false
@@ -466,8 +467,12 @@ class AiQuestionActivity : BaseActivity(), View.OnTouchListener, VMContract.Ques
             mMediaRecorder!!.start()
         } catch (e: IllegalStateException) {
             ViseLog.i("failed!" + e.message)
+            abandonVoice()
+            return
         } catch (e: IOException) {
             ViseLog.i("failed!" + e.message)
+            abandonVoice()
+            return
         }
         isRecording = true
         // lifecycleScope runs on the main thread, which lets these loops update views. The jobs
@@ -492,14 +497,23 @@ class AiQuestionActivity : BaseActivity(), View.OnTouchListener, VMContract.Ques
             while (isRecording) {
                 mMediaRecorder?.let {
                     // maxAmplitude reports the peak since the previous call, on a 0..32767 scale,
-                    // so polling every 100 ms gives the peak of each interval. Scaling by 13 picks
-                    // a frame, e.g. 16384 * 13 / 32767 = 6, which shows yy_gif07.
-                    val num = it.maxAmplitude * 13 / 32767         //录音分贝数
+                    // so polling every 100 ms gives the peak of each interval. Scaling by the frame
+                    // count over 32768 spreads the frames evenly, e.g. 16384 * 3 / 32768 = 1, which
+                    // shows ic_voice_2.
+                    val num = it.maxAmplitude * voiceImages.size / 32768         //录音分贝数
                     voiceNum.setImageResource(voiceImages[num])
                 }
                 delay(100)
             }
         }
+    }
+
+    private fun abandonVoice() {
+        mMediaRecorder?.release()
+        mMediaRecorder = null
+        isVoiceTouch = false
+        longClickVoice(1)
+        reMoveView.visibility = VISIBLE
     }
 
     private fun stopVoice() {
@@ -1397,9 +1411,9 @@ class AiQuestionActivity : BaseActivity(), View.OnTouchListener, VMContract.Ques
         linVoiceTime.layoutParams = voiceParams
         delParams!!.topMargin = 0
         reDel.layoutParams = delParams
-        // isDel means the finger was lifted over the cancel area: the recording is deleted and not
-        // sent.
-        if (isDel) {
+        // isDel means the finger was lifted over the cancel area, and an empty path means the
+        // recording failed: either way the recording is deleted and not sent.
+        if (isDel || voiceFilePath.isEmpty()) {
             val file = File(voiceFilePath!!)
             if (file.exists()) {
                 file.delete()
@@ -1496,11 +1510,11 @@ class AiQuestionActivity : BaseActivity(), View.OnTouchListener, VMContract.Ques
             aiAdapter.setDatas(aiList)
             scrollBtoom()
             //添加等待动画消息
-            val await = awaitList!!
-            val tage = getRandom(await.size)
+            val await = awaitList.orEmpty()
+            val tage = if (await.isEmpty()) -1 else getRandom(await.size)
             val watingRsp = AiRsp()
-            watingRsp.message = await[tage].text
-            watingRsp.enMessage = await[tage].enText
+            watingRsp.message = await.getOrNull(tage)?.text ?: ""
+            watingRsp.enMessage = await.getOrNull(tage)?.enText ?: ""
             watingRsp.type = 0
             watingRsp.voiceModel = answerMode.toInt()
             //添加动画数据
@@ -1509,9 +1523,9 @@ class AiQuestionActivity : BaseActivity(), View.OnTouchListener, VMContract.Ques
             scrollBtoom()
             //开始发送socket消息
             val strAwaitText = if (KVUtils.getInstance()!!.getBoolean("ai_voice_launch", true)) {
-                await[tage].text
+                await.getOrNull(tage)?.text ?: ""
             } else {
-                await[tage].enText
+                await.getOrNull(tage)?.enText ?: ""
             }
             isSend=false
             isTimer=true
@@ -1703,8 +1717,10 @@ class AiQuestionActivity : BaseActivity(), View.OnTouchListener, VMContract.Ques
         // English ones. The same switch is used by every dialog below.
         if (KVUtils.instance!!.getBoolean("ai_voice_launch", true)) ToastUtils.show("请求失败") else ToastUtils.show("This question request failed")
         adminJob?.cancel()
-        // Drops the last entry on failure. aiList must be non-empty here, or removeAt(-1) throws.
-        aiList.removeAt(aiList.size-1)
+        // Drops the last entry only if it is a waiting row. A failed upload adds no row of its own.
+        if (aiList.isNotEmpty() && aiList[aiList.size-1].type == 0) {
+            aiList.removeAt(aiList.size-1)
+        }
         aiAdapter!!.setDatas(aiList)
         scrollBtoom()
         sendStatue()
@@ -1847,13 +1863,15 @@ class AiQuestionActivity : BaseActivity(), View.OnTouchListener, VMContract.Ques
                 }
             }
         }
-        // A click does not change voiceModelType here. It only sends "0" or "1" to the presenter,
-        // and the result arrives in saveUserCurrentAnswerModeSuccess.
+        // A click does not change voiceModelType here. It records the requested mode and sends "0"
+        // or "1" to the presenter, and the result arrives in saveUserCurrentAnswerModeSuccess.
         reModelOne!!.setOnClickListener {
+            requestedModelType = 0
             UserCurrentAnswerModePresenter.getPresenter(this,this@AiQuestionActivity)!!.saveUserCurrentAnswerMode(this@AiQuestionActivity,"0")
         }
 
         reModelTwo!!.setOnClickListener {
+            requestedModelType = 1
             UserCurrentAnswerModePresenter.getPresenter(this,this@AiQuestionActivity)!!.saveUserCurrentAnswerMode(this@AiQuestionActivity,"1")
         }
         imClose.setOnClickListener {
@@ -1887,13 +1905,13 @@ class AiQuestionActivity : BaseActivity(), View.OnTouchListener, VMContract.Ques
     }
 
     /**
-     * Switches voiceModelType between 0 (simplified) and 1 (detailed) and updates the label and
-     * the toast to match. The selection images are only touched while the mode dialog exists,
+     * Sets voiceModelType to the requested mode, 0 (simplified) or 1 (detailed), and updates the
+     * label and the toast to match. The selection images are only touched while the mode dialog exists,
      * because imSel and imSel2 are read with !!.
      */
     private fun hideDialog() {
 
-        if (voiceModelType == 0) {
+        if (requestedModelType == 1) {
             //精简模式改为 进化模式
             voiceModelType = 1
             // "ai_voice_launch" defaults to true. True picks the Chinese text, false picks the
@@ -1953,6 +1971,7 @@ class AiQuestionActivity : BaseActivity(), View.OnTouchListener, VMContract.Ques
             return
         } else {
             ViseLog.e("倒计时")
+            showModelPromptTimerJob?.cancel()
             if (isShowModeTip == 1) {
                 // The prompt fires 8000 ms later, only if the tip flag is 1 when the timer starts.
                 // It runs in lifecycleScope, so it is cancelled with the activity.
@@ -1993,6 +2012,7 @@ class AiQuestionActivity : BaseActivity(), View.OnTouchListener, VMContract.Ques
 
         tvJhmodel.setOnClickListener {
             // Asks for mode "1", the detailed mode. This listener does not close the dialog.
+            requestedModelType = 1
             UserCurrentAnswerModePresenter.getPresenter(
                 this@AiQuestionActivity,
                 this@AiQuestionActivity
