@@ -212,6 +212,8 @@ class AiRealTimeTranslationActivity : BaseActivity(), SocketClient.SocketCallbac
                 socketClient.close()
                 audioRecorder.stopRecording()
                 runOnUiThread {
+                    isAction = false
+                    aiActionTr.text = "开始翻译"
                     gone(tvTrLoad)
                     playAnim(true)
                     ToastUtils.show(data.data.message)
@@ -247,7 +249,10 @@ class AiRealTimeTranslationActivity : BaseActivity(), SocketClient.SocketCallbac
      * socket-连接失败
      */
     override fun onFailure() {
+        audioRecorder.stopRecording()
         runOnUiThread {
+            isAction = false
+            aiActionTr.text = "开始翻译"
             gone(tvTrLoad)
             playAnim(true)
         }
