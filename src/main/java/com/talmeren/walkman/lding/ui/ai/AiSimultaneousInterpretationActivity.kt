@@ -34,6 +34,7 @@ import com.google.gson.reflect.TypeToken
 import com.vise.log.ViseLog
 import com.meltavio.gui.pullrecyclerview.BaseRecyclerAdapter
 import java.io.File
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import me.jessyan.autosize.utils.AutoSizeUtils
@@ -74,6 +75,7 @@ class AiSimultaneousInterpretationActivity : BaseActivity(), SocketClient.Socket
     private val simultaneousInterpretationAdapter by lazy { SimultaneousInterpretationAdapter() }
     private var socketIsConnect = false
     private var voiceRecorder = false
+    private var voiceJob: Job? = null
     /**
      * Counts elapsed seconds of the current recording; it is reset to 0 on each press.
      */
@@ -217,8 +219,8 @@ class AiSimultaneousInterpretationActivity : BaseActivity(), SocketClient.Socket
                 aiAudioStreamPlayer.setAudioPlayListener(this)
                 audioRecorder.setAudioRecoRderListener(this)
                 // Recording starts only after NEW_ROUND_ACK, so every SEND_AUDIO chunk already
-                // carries the roundId stored above.
-                audioRecorder.startRecording()
+                // carries the roundId stored above. A release that came first skips it.
+                if (voiceRecorder) audioRecorder.startRecording()
             }
             "RECOGNIZED_TEXT" -> {
                 runOnUiThread {
@@ -417,6 +419,10 @@ class AiSimultaneousInterpretationActivity : BaseActivity(), SocketClient.Socket
     }
 
     private fun startVoice(isChinese: Boolean = false) {
+        if (voiceJob?.isActive == true) {
+            voiceJob?.cancel()
+            voiceStop(isFromLang, true)
+        }
         mediaPlayer?.stop()
         isFromLang = isChinese
         aiAudioStreamPlayer.stop()
@@ -432,7 +438,7 @@ class AiSimultaneousInterpretationActivity : BaseActivity(), SocketClient.Socket
         // This loop runs every time recording starts, whether it ends on release (ACTION_UP clears
         // voiceRecorder) or after 60 one-second ticks. Stopping can therefore lag the release by
         // up to a second. It always ends with voiceStop(…, true), which sends FINISH.
-        lifecycleScope.launch {
+        voiceJob = lifecycleScope.launch {
             while (voiceRecorder) {
                 ViseLog.e("正在录音")
                 delay(1000)
