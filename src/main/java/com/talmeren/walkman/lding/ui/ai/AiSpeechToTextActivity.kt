@@ -35,6 +35,7 @@ import io.noties.markwon.Markwon
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -310,6 +311,7 @@ class AiSpeechToTextActivity : BaseActivity(), SocketClient.SocketCallback,
             .url(AppUtilsLy.appAiHost() + "audio/summarized")
             .post(body.toRequestBody(jsonMediaType))
             .build()
+        mMessage.clear()
         chatCall = okHttpClient.newCall(request)
         chatCall?.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -330,19 +332,19 @@ class AiSpeechToTextActivity : BaseActivity(), SocketClient.SocketCallback,
                             processNextEvent(source)
                         } catch (e: Exception) {
                             isReading = false
-                            chatCall?.cancel()
-                            chatCall = null
+                            call.cancel()
+                            if (chatCall === call) chatCall = null
                             ViseLog.e("连接服务端时出现异常---${e.message}")
                             runOnUiThread {
                                 ToastUtils.show("连接服务端时出现异常")
                             }
                         } finally {
-                            // Runs after both a normal end and an exception, so chatCall is always
-                            // cancelled and cleared once reading stops.
+                            // Runs after both a normal end and an exception, so this call is always
+                            // cancelled, and chatCall cleared if it still holds it, once reading stops.
                             ViseLog.e("SSE连接关闭")
                             isReading = false
-                            chatCall?.cancel()
-                            chatCall = null
+                            call.cancel()
+                            if (chatCall === call) chatCall = null
                         }
                     } else {
                         ViseLog.e("SSE连接关闭")
@@ -351,6 +353,7 @@ class AiSpeechToTextActivity : BaseActivity(), SocketClient.SocketCallback,
                         chatCall = null
                     }
                 } else {
+                    response.close()
                     runOnUiThread {
                         ToastUtils.show("连接服务端时出现异常")
                     }
@@ -368,7 +371,10 @@ class AiSpeechToTextActivity : BaseActivity(), SocketClient.SocketCallback,
             runBlocking {
                 // Each pass runs one select on an IO coroutine and blocks until it finishes, so
                 // the stream is read one step at a time while isReading stays true.
-                val launch = lifecycleScope.launch(Dispatchers.IO) {
+                var failure: Throwable? = null
+                val launch = lifecycleScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e ->
+                    failure = e
+                }) {
                     // The match index picks the action: 0..2 dispatches the collected payload,
                     // 3..4 adds a payload line, 5..6 sets the event type, and -1 means no prefix
                     // matched.
@@ -376,10 +382,10 @@ class AiSpeechToTextActivity : BaseActivity(), SocketClient.SocketCallback,
                         in 0..2 -> {
                             isReading = true
                             // readUtf8 drains the buffer, so each dispatch starts an empty
-                            // payload; type is not reset and applies until the next type line.
+                            // payload; type is reset too, so each type line is dispatched once.
                             val data = buffer.readUtf8()
                             ViseLog.e("收到消息：$type---$data")
-                            when (type) {
+                            when (type.also { type = null }) {
                                 "create" -> {
                                     withContext(Dispatchers.Main) {
                                         visible(linGnzj)
@@ -471,6 +477,9 @@ class AiSpeechToTextActivity : BaseActivity(), SocketClient.SocketCallback,
                     delay(10)
                 }
                 launch.join()
+                failure?.let { throw it }
+                // The scope is cancelled when the screen is destroyed, which ends reading.
+                if (launch.isCancelled) isReading = false
             }
         }
     }
