@@ -169,7 +169,7 @@ class AiTalksTranslationActivity : BaseActivity(), AudioRecorderManager.AudioDat
                 }
             }
         }
-        linearLayoutManager.stackFromEnd = true
+        linearLayoutManager.stackFromEnd = false
         linearLayoutManager.reverseLayout = true
         binding.aiChatTranslationList.layoutManager = linearLayoutManager
         binding.aiChatTranslationList.adapter = talksTranslatioAdapter
@@ -370,10 +370,12 @@ class AiTalksTranslationActivity : BaseActivity(), AudioRecorderManager.AudioDat
         }
         socketClient.send("{\"event\":\"FINISH\"}")
         // The row inserted in startRecord may never receive recognised text, so empty rows for
-        // this scene are removed once recording ends.
-        lifecycleScope.launch(Dispatchers.IO) {
-            DBHelp.getInstance()!!.xFAiDB.xFAiDao()
-                .deleteEmptyMessage("DialogueTranslation")
+        // this scene are removed here when no socket is connected; otherwise FINISH_ACK does it.
+        if (!socketIsConnect) {
+            lifecycleScope.launch(Dispatchers.IO) {
+                DBHelp.getInstance()!!.xFAiDB.xFAiDao()
+                    .deleteEmptyMessage("DialogueTranslation")
+            }
         }
         // stopRecord is also reached from socket callbacks (onFailure, ERROR), so the flag and
         // view resets are posted to the UI thread.
@@ -542,7 +544,9 @@ class AiTalksTranslationActivity : BaseActivity(), AudioRecorderManager.AudioDat
             Gson().fromJson<AiSpeechData>(text, object : TypeToken<AiSpeechData>() {}.type)
         when (responseMessage.event) {
             "CONNECTED" -> {
-                startRecord()
+                if (isLeftAction || isRightAction) {
+                    startRecord()
+                }
             }
 
             "READY" -> {
