@@ -36,6 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -164,7 +165,8 @@ class AiTextTranslationActivity : BaseActivity(), MediaPlayer.OnCompletionListen
                 mediaPlayer?.stop()
             }
             createSse(binding.aiTextTranslationEdit.text.toString())
-            // Locks input, copy and play until a done or error event turns them back on.
+            // Locks input, copy and play until a done or error event, or a failed request, turns
+            // them back on.
             reSetUiStatue(false)
         }
         val xfLauncherData =
@@ -279,6 +281,15 @@ class AiTextTranslationActivity : BaseActivity(), MediaPlayer.OnCompletionListen
         }
     }
 
+    private fun enableControls() {
+        binding.aiTextTranslationAction.setImageResource(R.mipmap.ai_text_translation_bu)
+        binding.aiTextTranslationAction.isEnabled = true
+        binding.aiTextTranslationEdit.isEnabled = true
+        binding.aiTextTranslationEdit.isCursorVisible = true
+        binding.aiTextTranslationCopy.isEnabled = true
+        binding.aiTextTranslationPlay.isEnabled = true
+    }
+
     private fun createSse(str: String) {
         // Stops any audio still playing from an earlier request before starting a new stream.
         aiAudioStream.stop()
@@ -303,12 +314,13 @@ class AiTextTranslationActivity : BaseActivity(), MediaPlayer.OnCompletionListen
                 isReading = false
                 runOnUiThread {
                     ToastUtils.show("连接服务端时出现异常")
+                    enableControls()
                 }
             }
 
             // The finally block runs on every successful response, including after exceptions. It
             // always cancels and clears chatCall and sets isReading to false. A non-2xx response
-            // only shows a toast.
+            // shows a toast, closes the response and turns the controls back on.
             override fun onResponse(call: Call, response: Response) {
                 if (response.isSuccessful) {
                     isReading = true
@@ -324,6 +336,7 @@ class AiTextTranslationActivity : BaseActivity(), MediaPlayer.OnCompletionListen
                         ViseLog.e("连接服务端时出现异常---${e.message}")
                         runOnUiThread {
                             ToastUtils.show("连接服务端时出现异常")
+                            enableControls()
                         }
                     } finally {
                         ViseLog.e("SSE连接关闭")
@@ -332,8 +345,10 @@ class AiTextTranslationActivity : BaseActivity(), MediaPlayer.OnCompletionListen
                         chatCall = null
                     }
                 } else {
+                    response.close()
                     runOnUiThread {
                         ToastUtils.show("连接服务端时出现异常")
+                        enableControls()
                     }
                 }
             }
@@ -346,7 +361,7 @@ class AiTextTranslationActivity : BaseActivity(), MediaPlayer.OnCompletionListen
         var eventType: String? = null
         while (isReading) {
             runBlocking {
-                this@AiTextTranslationActivity.lifecycleScope.launch (Dispatchers.IO) {
+                withContext(Dispatchers.IO) {
                     // 按 AppUtilsLy.options 匹配到的行前缀分别处理
                     when (source.select(AppUtilsLy.options)) {
                         in 0..2 -> {
@@ -354,7 +369,7 @@ class AiTextTranslationActivity : BaseActivity(), MediaPlayer.OnCompletionListen
                             val text = buffer.readUtf8()
 
                             ViseLog.e("收到消息：$eventType---$text")
-                            when(eventType) {
+                            when(eventType.also { eventType = null }) {
                                 "create" -> {
                                     aiAudioStream.setMessageId("TextTranslation")
                                 }
@@ -405,6 +420,7 @@ class AiTextTranslationActivity : BaseActivity(), MediaPlayer.OnCompletionListen
                                     }
                                     aiAudioStream.socketIsStop()
                                     aiAudioStream.stop()
+                                    isReading = false
                                 }
                             }
                         }
@@ -443,7 +459,7 @@ class AiTextTranslationActivity : BaseActivity(), MediaPlayer.OnCompletionListen
                     }
                     // Pauses 10 ms after every parsed line.
                     delay(10)
-                }.join()
+                }
             }
         }
     }
@@ -459,6 +475,7 @@ class AiTextTranslationActivity : BaseActivity(), MediaPlayer.OnCompletionListen
         mediaPlayer?.stop()
         mediaPlayer?.release()
         aiAudioStream.release()
+        chatCall?.cancel()
         super.onDestroy()
     }
 }
