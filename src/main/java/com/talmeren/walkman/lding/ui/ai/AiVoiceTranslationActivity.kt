@@ -79,6 +79,8 @@ class AiVoiceTranslationActivity : BaseActivity(), View.OnTouchListener, AudioRe
      * Atomic because the recorder callback reads it while touch and socket callbacks change it.
      */
     private val isWrite = AtomicBoolean(false)
+    @Volatile
+    private var isTouching = false
     private var audioDataCount = 0
     private var audioRecorderManager: AudioRecorderManager? = null
     private val socketClient by lazy {
@@ -128,7 +130,7 @@ class AiVoiceTranslationActivity : BaseActivity(), View.OnTouchListener, AudioRe
         }
         // reverseLayout draws position 0 at the bottom edge, so newest-first data reads bottom-up
         // like a chat.
-        layoutManager.stackFromEnd = true
+        layoutManager.stackFromEnd = false
         layoutManager.reverseLayout = true
         binding.aiVoiceTranslationList.layoutManager = layoutManager
         // 设置适配器
@@ -264,6 +266,7 @@ class AiVoiceTranslationActivity : BaseActivity(), View.OnTouchListener, AudioRe
             // Pressing only opens the socket; audio capture waits for CONNECTED. Returning true
             // consumes DOWN so that UP is also delivered here.
             MotionEvent.ACTION_DOWN -> {
+                isTouching = true
                 isClickPlayer = false
                 aiAudioStream.stopPlay()
                 socketClient.setSocketUrl("xf/speech/rtasrdmx", null, true)
@@ -279,7 +282,8 @@ class AiVoiceTranslationActivity : BaseActivity(), View.OnTouchListener, AudioRe
 
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                isTouching = false
                 startOrStopVoice(false)
             }
         }
@@ -369,7 +373,7 @@ class AiVoiceTranslationActivity : BaseActivity(), View.OnTouchListener, AudioRe
                     stringBuilder.clear()
                     stringBuilderTranslation.clear()
                 }
-                startOrStopVoice(true)
+                startOrStopVoice(isTouching)
             }
 
             "START_ACK" -> {
