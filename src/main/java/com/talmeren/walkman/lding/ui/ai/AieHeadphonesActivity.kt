@@ -286,9 +286,10 @@ class AieHeadphonesActivity : BaseActivity() {
         mediaPlayer?.apply {
             if (isPlaying) {
                 stop()
-                release()
             }
+            release()
         }
+        mediaPlayer = null
         super.onDestroy()
     }
 
