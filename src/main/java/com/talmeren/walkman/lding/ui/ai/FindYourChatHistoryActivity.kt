@@ -27,6 +27,7 @@ import com.talmeren.walkman.lding.utils.KVUtils
 import com.talmeren.walkman.lding.utils.setVisible
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -36,6 +37,7 @@ class FindYourChatHistoryActivity : BaseActivity() {
     private val aiFindList: RecyclerView by lazy { findViewById(R.id.ai_find_list) }
     private val tvFindEmpty: TextView by lazy { findViewById(R.id.tv_find_empty) }
     private val aiFindAdapter by lazy { AiFindAdapter() }
+    private var searchJob: Job? = null
 
     override fun initView() {
         tvFindEmpty.gone()
@@ -47,15 +49,17 @@ class FindYourChatHistoryActivity : BaseActivity() {
 
             override fun afterTextChanged(s: Editable?) {
                 if (s != null) {
-                    if (aiFindView.text.toString().isNotEmpty()) {
+                    searchJob?.cancel()
+                    val query = aiFindView.text.toString()
+                    if (query.isNotEmpty()) {
                         tvFindEmpty.gone()
-                        lifecycleScope.launch(Dispatchers.IO) {
+                        searchJob = lifecycleScope.launch(Dispatchers.IO) {
                             // Runs on the IO dispatcher. The query compares the whole message as
                             // typed, scoped to the stored user id,
                             // AiInteractionActivity.chatModel and the first ';'-separated part of
                             // AI_ROLE_INFO.
                             val findData = DBHelp.getInstance()!!.getDB().aiChatDao().getChatByMessage(
-                                KVUtils.getInstance()!!.getString("USE_INFO_USERID", ""), aiFindView.text.toString(), AiInteractionActivity.chatModel,
+                                KVUtils.getInstance()!!.getString("USE_INFO_USERID", ""), query, AiInteractionActivity.chatModel,
                                 KVUtils.getInstance()?.getString("AI_ROLE_INFO", "")!!.split(";")[0]
                             )
                             // Views and adapter are touched only back on the main thread; the list
