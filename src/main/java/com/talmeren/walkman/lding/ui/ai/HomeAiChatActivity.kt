@@ -97,6 +97,7 @@ import kotlin.math.abs
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -254,9 +255,9 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
         })
 
         val linearLayoutManager = HomeAiChatLayoutManager(this)
-        // With reverseLayout and stackFromEnd, adapter position 0 is drawn at the bottom, so
+        // With reverseLayout, adapter position 0 is drawn at the bottom, so
         // scrollToPosition(0) shows the bottom row.
-        linearLayoutManager.stackFromEnd = true
+        linearLayoutManager.stackFromEnd = false
         linearLayoutManager.reverseLayout = true
         aiChatList?.layoutManager = linearLayoutManager
         aiChatList?.adapter = aiChatAdapter
@@ -765,6 +766,7 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
                 } else {
                     // SSE连接建立失败
                     ViseLog.e("${response.message}")
+                    response.close()
                     lifecycleScope.launch(Dispatchers.Main) {
                         createSseNetworkToast()
                     }
@@ -783,7 +785,7 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
     private fun processNextEvent(source: BufferedSource) {
         val buffer = Buffer()
         val field = Ref.ObjectRef<String?>()
-        while (isReading) {
+        while (isReading && lifecycleScope.isActive) {
             // Each turn blocks the OkHttp thread until that processAiChatEvent job finishes, so
             // events are handled strictly one after another.
             runBlocking {
@@ -874,6 +876,7 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
                 } else {
                     // SSE连接建立失败
                     ViseLog.e("连接服务时出现异常")
+                    response.close()
                 }
             }
         })
@@ -980,7 +983,7 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
                 isDel = abs(event.y.toInt() - mDy) > AutoSizeUtils.dp2px(this, 30f)
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // When isVoiceTouch is false the gesture is ignored, and this release re-arms it
                 // for the next press.
                 if (!isVoiceTouch) {
@@ -1081,7 +1084,8 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
                     stringBuilder.clear()
                     audioRecorder.setAudioRecoRderListener(this)
                     audioRecorder.setAudioRecordVolumeListener(this)
-                    audioRecorder.startRecording()
+                    // A release that came before the acknowledgement skips the recording.
+                    if (voiceRecorder) audioRecorder.startRecording()
                 }
 
                 "FINISH_ACK" -> {//结束
@@ -1556,6 +1560,7 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
                     }
                 } else {
                     ViseLog.e("连接服务端时出现异常---${response.message}")
+                    response.close()
                     runOnUiThread {
                         ToastUtils.show("连接服务端时出现异常")
                     }
@@ -1700,6 +1705,7 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
                 } else {
                     // SSE连接建立失败
                     ViseLog.e(response.message)
+                    response.close()
                     lifecycleScope.launch(Dispatchers.Main) {
                         translationSseResponseToast()
                     }
@@ -1728,7 +1734,7 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
 
     override fun onDestroy() {
         // For the chat stream only the call is cancelled. isReading is cleared by the finally
-        // block in createSse once the cancelled read throws.
+        // block in createSse once the read loop ends with the cancelled scope.
         if (isReading) {
             chatCall?.cancel()
             chatCall = null
