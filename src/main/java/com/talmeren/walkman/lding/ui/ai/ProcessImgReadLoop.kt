@@ -7,6 +7,7 @@ import com.talmeren.walkman.lding.net.ai.AiCommonError
 import com.talmeren.walkman.lding.utils.AppUtilsLy
 import com.vise.log.ViseLog
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -28,7 +29,7 @@ suspend fun ProcessImgReadLoop(
                 aiChatActivity.isReadingImg = true
                 // Drains the buffer so each event parses only its own data lines.
                 val dt = dataBuffer.readUtf8()
-                when (eventType.element) {
+                when (eventType.element.also { eventType.element = null }) {
                     "create" -> {
                         // A zero threshold makes the first delta save at once.
                         aiChatActivity.messageLength = 0
@@ -127,6 +128,8 @@ suspend fun ProcessImgReadLoop(
 
             else -> throw AssertionError()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Any failure, including EOF from the strict line read, drops the latest chat row and ends
         // reading.
