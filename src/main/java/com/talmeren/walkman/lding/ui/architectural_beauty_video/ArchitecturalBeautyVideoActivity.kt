@@ -231,6 +231,7 @@ class ArchitecturalBeautyVideoActivity : BaseActivity() {
             .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
 
         // 初始化 ExoPlayer
+        releasePlayer()
         player = ExoPlayer.Builder(this)
             .setMediaSourceFactory(DefaultMediaSourceFactory(dataSourceFactory))
             .build()
