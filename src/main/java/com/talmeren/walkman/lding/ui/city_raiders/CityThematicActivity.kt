@@ -282,7 +282,7 @@ class CityThematicActivity : BaseActivity() {
                     LoadingApp.setBuriedPointSource("quick_city_tour_list")
                     AppUtilsLy.goToTheNavigationPage(
                         this@CityThematicActivity, item.scenicId.toString(),
-                        item.scenicName!!, item.showType,
+                        item.scenicName ?: "", item.showType,
                         isSeparateUnlock = item.isSeparateUnlock == 1)
                 }
             }
