@@ -188,6 +188,8 @@ class SpeedCityChatActivity : BaseActivity(), View.OnTouchListener,
 
     val mMessage = StringBuilder();
 
+    private val mTranslationMessage = StringBuilder()
+
     var messageLength = 0
     var messageId = ""
     var chatCall: Call? = null
@@ -278,9 +280,9 @@ class SpeedCityChatActivity : BaseActivity(), View.OnTouchListener,
                 }
             }
         }
-        // stackFromEnd with reverseLayout puts adapter position 0 at the bottom. Code here treats
+        // reverseLayout puts adapter position 0 at the bottom. Code here treats
         // position 0 as the newest row.
-        managerLinearManager.stackFromEnd = true
+        managerLinearManager.stackFromEnd = false
         managerLinearManager.reverseLayout = true
         aiChatList?.layoutManager = managerLinearManager
         aiChatList?.adapter = aiChatAdapter
@@ -474,7 +476,7 @@ class SpeedCityChatActivity : BaseActivity(), View.OnTouchListener,
                     })
             }
             R.id.guide_ai_send -> {
-                if (aiSend!!.isSelected) {
+                if (aiSend!!.isSelected && !isReading) {
                     sendMessage(aiInputView?.text.toString())
                     aiInputView?.setText("")
                 }
@@ -888,8 +890,8 @@ class SpeedCityChatActivity : BaseActivity(), View.OnTouchListener,
         messageId: String,
         toLang: String
     ) {
-        // Cleared first because translation deltas are appended here too.
-        mMessage.clear()
+        // Cleared first because translation deltas are appended here.
+        mTranslationMessage.clear()
         val json =
             "{\"messageId\": \"${messageId}\",\"toLang\": \"$toLang\"}"
         val body = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
@@ -971,9 +973,9 @@ class SpeedCityChatActivity : BaseActivity(), View.OnTouchListener,
                                     data.replace("\n", ""),
                                     object : TypeToken<AiCommonDelta>() {}.type
                                 )
-                                mMessage.append(delta.content)
+                                mTranslationMessage.append(delta.content)
                                 DBHelp.getInstance()!!.getDB().aiChatDao()
-                                    .upDataChatTranslationToMessageId(messageId, mMessage.toString())
+                                    .upDataChatTranslationToMessageId(messageId, mTranslationMessage.toString())
                             }
                         } else if (selected in 3..4) {
                             buffer.writeByte('\n'.code)
@@ -1023,6 +1025,7 @@ class SpeedCityChatActivity : BaseActivity(), View.OnTouchListener,
      */
     override fun onDestroy() {
         if (isReading) {
+            isReading = false
             chatCall?.cancel()
             chatCall = null
         }
@@ -1181,7 +1184,7 @@ class SpeedCityChatActivity : BaseActivity(), View.OnTouchListener,
             .build()
         val request: Request = Request.Builder()
             .url(AppUtilsLy.appAiHost() + "audio/streamTts")
-            .addHeader("Authorization", SpfsUtils.readString(LoadingApp.getContext(), "ACCESS_TOKEN").toString())
+            .addHeader("Authorization", SpfsUtils.readString(LoadingApp.getContext(), "ACCESS_TOKEN")?:"")
             .addHeader("ax", AESUtils.encrypt("{${(AppUtilsLy.appAiHost() + "audio/streamTts").replace(AppUtilsLy.aiChatEncryptStr, "")}}|{${System.currentTimeMillis()}}|{${AESUtils.generateRandomString()}}"))
             .post(body)
             .build()
