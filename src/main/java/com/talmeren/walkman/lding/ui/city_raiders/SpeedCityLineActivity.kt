@@ -89,9 +89,9 @@ class SpeedCityLineActivity: BaseActivity() {
             }
         }
         speedCityModel.speedCityLineEvaluateData.observe(this) {
-            // The review section's visibility follows whichever page arrived last. A null or empty
-            // page hides it, and the list is then left as it was.
-            binding.speedCityLineEvaluateList.headerLayout.findViewById<View>(R.id.re_speed_city_line_pl).setVisible(!it.isNullOrEmpty())
+            // The review section is shown while the arriving page or earlier pages hold reviews. A
+            // null or empty page leaves the list as it was.
+            binding.speedCityLineEvaluateList.headerLayout.findViewById<View>(R.id.re_speed_city_line_pl).setVisible(!it.isNullOrEmpty() || (mPage > 1 && !speedCityLineEvaluateAdapter.datas.isNullOrEmpty()))
             it?.run {
                 // Page 1 replaces the review list and any later page is appended. The first
                 // request and any reset by onRefresh both use page 1.
@@ -187,13 +187,13 @@ class SpeedCityLineActivity: BaseActivity() {
                 binding.speedCityLineScenicLabel.text = "未收录"
             }
             // Name, guide, row and intro taps navigate only for type 1. A null or other type shows
-            // the same toast. For type 1, guideScenic and its scenicName are asserted non-null and
-            // throw if absent.
+            // the same toast. For type 1, guideScenic is asserted non-null and throws if absent; a
+            // null scenicName is passed as "".
             binding.speedCityLineScenicName.setOnClickListener {
                 item.type?.run {
                     if (this == 1) {
                         LoadingApp.setBuriedPointSource("city_tour_boutique_line")
-                        AppUtilsLy.goToTheNavigationPage( this@SpeedCityLineActivity,"${item.guideScenic?.scenicId}",item.guideScenic?.scenicName!!, item.guideScenic!!.showType,false,null,false,item.guideScenic!!.isSeparateUnlock==1,null,false,true)
+                        AppUtilsLy.goToTheNavigationPage( this@SpeedCityLineActivity,"${item.guideScenic?.scenicId}",item.guideScenic?.scenicName ?: "", item.guideScenic!!.showType,false,null,false,item.guideScenic!!.isSeparateUnlock==1,null,false,true)
                     } else {
                         ToastUtils.show("暂未收录 敬请期待!")
                     }
@@ -205,7 +205,7 @@ class SpeedCityLineActivity: BaseActivity() {
                         LoadingApp.setBuriedPointSource("city_tour_boutique_line")
                         // This call and the name tap's call pass true as the last argument. The
                         // row tap passes false, and the intro tap omits it.
-                        AppUtilsLy.goToTheNavigationPage( this@SpeedCityLineActivity,"${item.guideScenic?.scenicId}",item.guideScenic?.scenicName!!, item.guideScenic!!.showType,false,null,false,item.guideScenic!!.isSeparateUnlock==1,null,false,true)
+                        AppUtilsLy.goToTheNavigationPage( this@SpeedCityLineActivity,"${item.guideScenic?.scenicId}",item.guideScenic?.scenicName ?: "", item.guideScenic!!.showType,false,null,false,item.guideScenic!!.isSeparateUnlock==1,null,false,true)
                     } else {
                         ToastUtils.show("暂未收录 敬请期待!")
                     }
@@ -215,7 +215,7 @@ class SpeedCityLineActivity: BaseActivity() {
                 item.type?.run {
                     if (this == 1) {
                         LoadingApp.setBuriedPointSource("city_tour_boutique_line")
-                        AppUtilsLy.goToTheNavigationPage(this@SpeedCityLineActivity, "${item.guideScenic?.scenicId}", item.guideScenic?.scenicName!!, item.guideScenic!!.showType, false, null, false, item.guideScenic!!.isSeparateUnlock == 1, null, false,false)
+                        AppUtilsLy.goToTheNavigationPage(this@SpeedCityLineActivity, "${item.guideScenic?.scenicId}", item.guideScenic?.scenicName ?: "", item.guideScenic!!.showType, false, null, false, item.guideScenic!!.isSeparateUnlock == 1, null, false,false)
                     } else {
                         ToastUtils.show("暂未收录 敬请期待!")
                     }
@@ -227,7 +227,7 @@ class SpeedCityLineActivity: BaseActivity() {
                 item.type?.run {
                     if (this == 1) {
                         LoadingApp.setBuriedPointSource("city_tour_boutique_line")
-                        AppUtilsLy.goToTheNavigationPage( this@SpeedCityLineActivity,"${item.guideScenic?.scenicId}",item.guideScenic?.scenicName!!, item.guideScenic!!.showType,false,null,false,item.guideScenic!!.isSeparateUnlock==1,null,false)
+                        AppUtilsLy.goToTheNavigationPage( this@SpeedCityLineActivity,"${item.guideScenic?.scenicId}",item.guideScenic?.scenicName ?: "", item.guideScenic!!.showType,false,null,false,item.guideScenic!!.isSeparateUnlock==1,null,false)
                     } else {
                         ToastUtils.show(item.intro ?: "", 1)
                     }
