@@ -111,6 +111,7 @@ class CityWalkActionFragment : BottomSheetDialogFragment() {
             // Page 1 replaces the list; later pages append to it. An empty later page switches on
             // the no-more footer.
             if (mPage == 1) {  //第1页的话走SetDate方法
+                binding.cityWalkActionCityList.setNoMore(false)
                 cityWalkListAdapter.setDatas(it.citywalkData)
             } else {
                 //这个判断，就是说，如果加载的数据为空的话，就把NoMoreFooter显示
