@@ -41,15 +41,15 @@ class CityWalkActivitiesDialogFragment : BottomSheetDialogFragment() {
       // A null ticketInfo becomes "null" here, but the view is hidden in that case.
       binding.tvPrice.text = this.ticketInfo.toString()
       binding.tvContent.text = this.description ?: ""
-      // imgUrl must hold at least one entry, because first() throws on an empty list.
+      // An empty imgUrl loads no image.
       Glide.with(requireActivity())
-        .load(this.imgUrl.first().imgUrl)
+        .load(this.imgUrl.firstOrNull()?.imgUrl ?: "")
         .into(binding.itemIm)
       val coor = this.baiduCoor
       val name = this.name
       binding.tvNavigation.setOnClickListener {
-        // A null name throws here, before the sheet is dismissed.
-        val markerName = name!!
+        // A null name falls back to an empty marker name.
+        val markerName = name ?: ""
         // The sheet closes even when coor is null, and then no navigation starts.
         dismissAllowingStateLoss()
         if (coor != null) {
