@@ -122,7 +122,7 @@ class CityWalkDetailActivitiesFragment : Fragment() {
             binding: ItemCityWalkActivitiesBinding, item: CityWalkDetailActivities, position: Int
         ) {
             Glide.with(binding.itemIm.context)
-                .load(item.imgUrl?.first() ?: "")
+                .load(item.imgUrl?.firstOrNull() ?: "")
                 .into(binding.itemIm)
 
             binding.tvName.text = item.activityName ?: ""
@@ -148,13 +148,16 @@ class CityWalkDetailActivitiesFragment : Fragment() {
 
                 }
 
+                val lat = item.lat
+                val lng = item.lng
+
                 val data = CityWalkContentDialogData(
                     1,
                     item.activityName,
                     imgData,
                     item.location ?: "",
                     item.description ?: "",
-                    arrayListOf(item.lat!!, item.lng!!),
+                    if (lat != null && lng != null) arrayListOf(lat, lng) else null,
                     null,
                     null,
                     null,
