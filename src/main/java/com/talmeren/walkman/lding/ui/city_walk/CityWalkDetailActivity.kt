@@ -199,15 +199,13 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
 
             // 自定义一个值来判断角度变化是否超过1°，如果超过1°才更新mCurrentDirection
             if (Math.abs(azimuth - lastX) > 1.0) {
-                // An update is applied only when this reading differs from the previous one by
+                // An update is applied only when this reading differs from the last applied one by
                 // more than 1°. For example, going from 10.0° to 11.5° updates the direction, but
                 // 10.0° to 10.8° does not.
                 mCurrentDirection = azimuth
+                // lastX takes only applied readings, so a slow turn adds up until it passes 1°.
+                lastX = azimuth
             }
-            // lastX takes every reading, including ones not applied. The 1° check is therefore
-            // between consecutive events, so a slow turn under 1° per event never moves
-            // mCurrentDirection.
-            lastX = azimuth
         }
 
         override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
@@ -291,13 +289,23 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
 
     private val tabSelListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
+            setTabStyle(tab, true)
         }
 
         override fun onTabUnselected(tab: TabLayout.Tab?) {
+            setTabStyle(tab, false)
         }
 
         override fun onTabReselected(tab: TabLayout.Tab?) {
         }
+    }
+
+    private fun setTabStyle(tab: TabLayout.Tab?, selected: Boolean) {
+        val view = tab?.customView ?: return
+        val tabBinding = CityWalkDetailTabBinding.bind(view)
+        tabBinding.tabName.setTextColor(Color.parseColor(if (selected) "#10ADFF" else "#43444C"))
+        tabBinding.tabName.setTypeface(null, if (selected) Typeface.BOLD else Typeface.NORMAL)
+        tabBinding.tabIcon.isSelected = selected
     }
 
 
@@ -803,8 +811,8 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
                 //显示所有marker
                 allMarkerList.value = it.allMarkers
                 val value = allMarkerList.value
-                // first() expects a non-empty marker list.
-                val marker = value?.first()
+                // An empty marker list gives null.
+                val marker = value?.firstOrNull()
                 // The camera only moves when no cityWalkCityId is set; baiduCoor is read as [0]
                 // latitude, [1] longitude.
                 if (cityWalkCityId == null && marker != null) {
@@ -842,10 +850,10 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
             cityWalkModel.cityWalkDetailContentData.observe(this) {
                 initTabRes(it.tabs)
                 //显示第一组tabType为0的数据的marker
-                allMarkerList.value = it.tabs.filter { it.tabType == 0 }.first().markers!!
+                allMarkerList.value = it.tabs.firstOrNull { it.tabType == 0 }?.markers ?: arrayListOf()
                 //设置途途推荐音频
                 tutuRecommendAudio = it.tutuRecommendAudio
-                val marker = allMarkerList.value?.first()
+                val marker = allMarkerList.value?.firstOrNull()
                 infoWindowData.value = marker
                 if (cityWalkCityId == null && marker != null) {
                     marker.baiduCoor?.let {
@@ -1086,8 +1094,8 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
             binding.cityWalkViewPager.setCurrentItem(lastPos, false)
         }
 
-        // Needs fragmentList to already hold an entry at pageIndex.
-        if(fragmentList[pageIndex] is CityWalkTwoDetailFragment){
+        // Nothing is refreshed while fragmentList has no entry at pageIndex.
+        if(fragmentList.getOrNull(pageIndex) is CityWalkTwoDetailFragment){
             (fragmentList[pageIndex] as CityWalkTwoDetailFragment).refAdoutPlayStatue(true)
         }
     }
@@ -1501,8 +1509,8 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
             // since cancelRadioJob clears it.
             if (radioJob != null) {
                 setRadioViewStatue(true, true)
-                allRadioAudioList?.let {
-                    // A null list skips playback, but an empty list makes Random.nextInt throw.
+                allRadioAudioList?.takeIf { it.isNotEmpty() }?.let {
+                    // A null or empty list skips playback.
                     val randomIndex = Random.nextInt(it.size)//获取随机值
                     val randomRadioAudio =
                         it[randomIndex]
@@ -1714,6 +1722,9 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
         MusicPlayerManager.onPlayCompleteListener2 = null
         MusicPlayerManager.onStatueChange2 = null
         MusicPlayerManager.onErrorListener = null
+        MusicPlayerManager.onRadioPlayListener = null
+        MusicPlayerManager.onTuTuRadioListener = null
+        MusicPlayerManager.onRadioPlayCompleteListener = null
         MusicPlayerManager.release()
         hideInfoWindow(4)
         mBaiduMap?.isMyLocationEnabled = false
