@@ -332,7 +332,7 @@ class CityWalkDetailFragment : Fragment() {
                         R.drawable.city_walk_food_num_bac
                 )
                 Glide.with(binding.foodImg.context)
-                    .load(item.pictureUrl?.first() ?: "").into(binding.foodImg)
+                    .load(item.pictureUrl?.firstOrNull() ?: "").into(binding.foodImg)
                 binding.foodName.text = item.markerName
                 binding.foodContent.text =item.recommendReason ?:""
                 // In the best-of list the number badge shows only for positions 0 to 2, so the
@@ -364,6 +364,7 @@ class CityWalkDetailFragment : Fragment() {
                 // The distance appears only when the marker has a coordinate and the location
                 // check returns -1. The price is prefixed when present.
                 if(item.baiduCoor!=null&&requireActivity().checkPermissionLocation() == -1){
+                    binding.foodTips.visible()
                     item.baiduCoor?.let {
                         val de = it.getDistanceStr()
                         if(item.pricePerPerson==null)
@@ -395,14 +396,14 @@ class CityWalkDetailFragment : Fragment() {
         ) {
             binding.tvName.text=item.markerName?:""
             Glide.with(binding.imScenic.context)
-                .load(item.pictureUrl?.first()?:"")
+                .load(item.pictureUrl?.firstOrNull()?:"")
                 .into(binding.imScenic)
             binding.cardType.setVisible(getType(item.markerType)!=null)
             binding.tvType.text = getType(item.markerType)?:""
 
            binding.tvLabs.setVisible(LoadingApp.bdLocation!=null&&item.baiduCoor!=null)
             // This second call decides visibility on its own and overrides the line above.
-            binding.tvLabs.setVisible(requireActivity().checkPermissionLocation() == -1)
+            binding.tvLabs.setVisible(item.baiduCoor!=null&&requireActivity().checkPermissionLocation() == -1)
             item.baiduCoor?.let {
                 binding.tvLabs.text="距离我"+ it.getDistanceStr()
             }
