@@ -55,7 +55,7 @@ class LatestToursAdapter: BaseRecyclerAdapter<FootMarkGuideListRsp.Content.DataL
 
         // Country and city are joined with two spaces and always shown. An empty location is never
         // hidden here.
-        tv_location.text = data.country + "  " +data.city
+        tv_location.text = (data.country ?: "") + "  " +data.city
         if (data.scenicLevel != null && data.scenicLevel != "") {
             ll_Level.visibility = View.VISIBLE
             tv_scenicLevel.text = data.scenicLevel
