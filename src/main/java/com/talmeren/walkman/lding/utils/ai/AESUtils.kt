@@ -29,7 +29,7 @@ object AESUtils {
      */
     fun generateRandomString(length:Int = 6): String {
         val charPool: CharRange = '0'..'9'
-        val random: Random = Random(System.currentTimeMillis())
+        val random: Random = Random.Default
         return charPool.shuffled(random).take(length).joinToString("")
     }
 
