@@ -173,6 +173,7 @@ class MyOrderFragment : Fragment() {
         RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val intent = Intent(requireActivity(), MyOrderDetailActivity::class.java)
                 // adapterPosition is read at click time, so the current row is opened even after
                 // rows move.
