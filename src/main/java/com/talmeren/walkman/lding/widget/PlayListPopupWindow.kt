@@ -346,6 +346,7 @@ class PlayListPopupWindow(var sceneName:String,var currentSceneID:String,val con
             RecyclerView.ViewHolder(binding.root) {
             init {
                 binding.ivScene.setOnClickListener {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     // The position is read at click time rather than at bind time, so moves after
                     // binding are followed.
                     val song = songList[adapterPosition]
