@@ -62,6 +62,7 @@ class PlaySpeedPopupWindow(val context: Context) : PopupWindow() {
 
             init {
                 binding.root.setOnClickListener {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     // Uses the holder's current adapter position rather than the one it was bound
                     // at.
                     changeSpeed?.invoke(dataList[adapterPosition])
