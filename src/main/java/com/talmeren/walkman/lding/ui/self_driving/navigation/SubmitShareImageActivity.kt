@@ -369,13 +369,15 @@ class SubmitShareImageActivity : BaseActivity() {
             RecyclerView.ViewHolder(binding.root) {
             init {
                 binding.ivDelete.setOnClickListener {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     // The item is removed first, so checkMaxNum can restore a trailing placeholder
                     // once fewer than three images remain.
                     dataList.removeAt(adapterPosition)
                     checkMaxNum()
-                    notifyItemRemoved(adapterPosition)
+                    notifyDataSetChanged()
                 }
                 binding.root.setOnClickListener {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     // Only the placeholder cell opens the picker. Tapping an image cell does
                     // nothing.
                     if (dataList[adapterPosition] == null) {
