@@ -147,13 +147,15 @@ class ECommercSubmitReviewedActivity : BaseActivity() {
         inner class ViewHolder(val binding: ItemECommercReviewedBinding) : RecyclerView.ViewHolder(binding.root) {
             init {
                 binding.ivDelete.setOnClickListener {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     // Remove first so checkMaxNum sees the shortened list and can restore the add
                     // slot.
                     dataList.removeAt(adapterPosition)
                     checkMaxNum()
-                    notifyItemRemoved(adapterPosition)
+                    notifyDataSetChanged()
                 }
                 binding.root.setOnClickListener {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     // Only the null add slot opens the picker; taps on a picture do nothing here.
                     if (dataList[adapterPosition] == null)
                         SelectPicDialog().apply {
