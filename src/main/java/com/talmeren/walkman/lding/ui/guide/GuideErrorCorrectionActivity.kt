@@ -271,13 +271,15 @@ class GuideErrorCorrectionActivity : BaseActivity(), ErrorCorrectionDialog.Marke
             RecyclerView.ViewHolder(binding.root) {
             init {
                 binding.ivDelete.setOnClickListener {
-                    // adapterPosition is read before and after the removal. Both reads happen
-                    // before the adapter is notified, so they give the removed row's position.
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                    // checkMaxNum can put the add tile back, so the count may not change: the
+                    // whole list is refreshed rather than one removal notified.
                     dataList.removeAt(adapterPosition)
                     checkMaxNum()
-                    notifyItemRemoved(adapterPosition)
+                    notifyDataSetChanged()
                 }
                 binding.root.setOnClickListener {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     if (dataList[adapterPosition] == null) {
                         SelectPicDialog()
                             .apply {
