@@ -340,12 +340,14 @@ class SpeedCityLineEvaluateDialog : DialogFragment() {
             RecyclerView.ViewHolder(binding.root) {
             init {
                 binding.ivDelete.setOnClickListener {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     // Removal can leave the list without a slot, which checkMaxNum restores.
                     dataList.removeAt(adapterPosition)
                     checkMaxNum()
-                    notifyItemRemoved(adapterPosition)
+                    notifyDataSetChanged()
                 }
                 binding.root.setOnClickListener {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     // Only the add slot opens the album/camera chooser; photo tiles ignore taps.
                     if (dataList[adapterPosition] == null) {
                         val selectPicDialog = SelectPicDialog()
