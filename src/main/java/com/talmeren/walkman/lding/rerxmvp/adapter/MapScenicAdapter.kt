@@ -64,8 +64,8 @@ class MapScenicAdapter(private var content: Context) : BaseRecyclerAdapter<NearS
 
         val audioNum = itemData.audioNum
         if (audioNum != null) {
-            // A count of "0" hides the row and "3" shows "3处讲解".
-            if (audioNum.toInt() > 0) {
+            // A count of "0" or one that is not a number hides the row and "3" shows "3处讲解".
+            if ((audioNum.toIntOrNull() ?: 0) > 0) {
                 lin_nums.visibility = View.VISIBLE
                 tv_audioNum.text = audioNum +"处讲解"
             } else {
