@@ -136,8 +136,8 @@ class CityGuideDetailPlayAdapter(private val context: Context, var playerList: A
                     notifyDataSetChanged()
                 }
                 7 -> {
-                    // The broadcast must carry "next_number". The -1 default would make the
-                    // indexing below throw.
+                    // The broadcast should carry "next_number". An index outside this list, such
+                    // as the -1 default, marks no row.
                     val next_number = intent.getIntExtra("next_number", -1)
                     for (n in playerList.indices) {
                         playerList[n].playStatus = 2
@@ -145,8 +145,10 @@ class CityGuideDetailPlayAdapter(private val context: Context, var playerList: A
                     }
                     MusicService.current_number = next_number
                     EventBus.getDefault().post(EventMessage(25))//将事件发出
-                    playerList[next_number].playStatus = 0
-                    playerList[next_number].playProgress = 0
+                    if (next_number in playerList.indices) {
+                        playerList[next_number].playStatus = 0
+                        playerList[next_number].playProgress = 0
+                    }
                     notifyDataSetChanged()
                     ViseLog.d("music-----: StatusChangedReceiver: " + "播放下一曲 更新UI")
                 }
@@ -158,8 +160,10 @@ class CityGuideDetailPlayAdapter(private val context: Context, var playerList: A
                         playerList[n].playProgress = 0
                     }
                     MusicService.current_number = prew_number
-                    playerList[prew_number].playStatus = 0
-                    playerList[prew_number].playProgress = 0
+                    if (prew_number in playerList.indices) {
+                        playerList[prew_number].playStatus = 0
+                        playerList[prew_number].playProgress = 0
+                    }
                     notifyDataSetChanged()
                     ViseLog.d("music-----: StatusChangedReceiver: " + "播放上一曲 更新UI")
                 }
