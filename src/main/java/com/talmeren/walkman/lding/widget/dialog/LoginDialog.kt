@@ -345,12 +345,13 @@ class LoginDialog : DialogFragment(), VMContract.SendCodeRspView, VMContract.Log
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 val code = etSplitEdit.text.toString().length;
-                // codes is only refreshed at 6 or more characters. After deleting back below 6 it
-                // keeps the old value, so commit checks codes, not the field.
+                // codes holds the field at 6 or more characters and is cleared below 6, so commit
+                // sends only a complete entry.
                 if (code>=6){
                     codes = etSplitEdit.text.toString()
                     tvCommit.background =activity?.getDrawable(R.drawable.bg_login_blue_dialog)
                 } else {
+                    codes = ""
                     tvCommit.background =activity?.getDrawable(R.drawable.x_textview2)
                 }
             }
@@ -512,6 +513,6 @@ class LoginDialog : DialogFragment(), VMContract.SendCodeRspView, VMContract.Log
     }
 
     override fun updateLoginRspError(throwable: Throwable?) {
-
+        ToastUtils.show("登录失败")
     }
 }
