@@ -72,8 +72,8 @@ class LoginIdentityActivity : BaseActivity(), VMContract.SendCodeRspView {
             R.id.tv_user_agreement, R.id.tv_privacy_policy,
             R.id.tv_areacode
         )
-        tvUserAgreement.paint.flags = Paint.UNDERLINE_TEXT_FLAG //下划线
-        tvPrivacyPolicy.paint.flags = Paint.UNDERLINE_TEXT_FLAG //下划线
+        tvUserAgreement.paint.flags = tvUserAgreement.paint.flags or Paint.UNDERLINE_TEXT_FLAG //下划线
+        tvPrivacyPolicy.paint.flags = tvPrivacyPolicy.paint.flags or Paint.UNDERLINE_TEXT_FLAG //下划线
         initPhone()
     }
     var phone: String? = null
