@@ -163,8 +163,8 @@ class LoginDialog : DialogFragment(), VMContract.SendCodeRspView, VMContract.Log
 
 
         setTargetTextColor(tvRange,"当前操作需要您登录","需要您登录",Color.parseColor("#FF6F10"))
-        tvUserAgreement.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        tvPrivacyPolicy.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        tvUserAgreement.paint.flags = tvUserAgreement.paint.flags or Paint.UNDERLINE_TEXT_FLAG
+        tvPrivacyPolicy.paint.flags = tvPrivacyPolicy.paint.flags or Paint.UNDERLINE_TEXT_FLAG
 
         etInputPhone.inputType = InputType.TYPE_CLASS_NUMBER
         // Returns false so the EditText still handles the touch itself and places focus and the
