@@ -38,7 +38,7 @@ class NextEventHandler(
                     activity.isReading=true
                     // readUtf8 drains dataBuffer, so the next event starts with an empty buffer.
                     realData = dataBuffer.readUtf8()
-                    when (type.element) {
+                    when (type.element.also { type.element = null }) {
                         "message_delta" -> {
                             // Newlines are stripped because each data chunk is stored after a
                             // newline. For example, chunks "ab" and "cd" buffer as "\nab\ncd" and
