@@ -38,7 +38,7 @@ suspend fun processNextEventStep(
                 // Reading drains eventData, so the next event starts with an empty buffer.
                 val data = eventData.readUtf8()
                 ViseLog.e("收到消息：${type.element}---$data")
-                when (type.element) {
+                when (type.element.also { type.element = null }) {
                     "message_delta" -> {
                         // Every buffered data line starts with a newline, so newlines are removed
                         // before parsing. A payload split over several data lines is joined with
@@ -216,7 +216,7 @@ suspend fun processNextEventStep(
             // readUtf8 drains dataBuffer, so the next event starts with an empty buffer.
             val data = dataBuffer.readUtf8()
             ViseLog.e("收到消息：" + type.element + "---" + data)
-            when (type.element) {
+            when (type.element.also { type.element = null }) {
                 "create" -> {
                     withContext(Dispatchers.Main) {
                         activity.visibleLinRelicsIdentify()
