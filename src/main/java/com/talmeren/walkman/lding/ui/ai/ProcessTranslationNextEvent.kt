@@ -31,7 +31,7 @@ internal suspend fun AiChatActivity.processTranslationNextEvent(
                 isTranslationReading = true
                 val data = dataBuffer.readUtf8()
 
-                when (type.element) {
+                when (type.element.also { type.element = null }) {
                     "create" -> {
                         // Reset so the every-20-characters save schedule restarts for a new reply.
                         messageLength = 0
