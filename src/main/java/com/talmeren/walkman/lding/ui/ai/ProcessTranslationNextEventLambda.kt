@@ -27,7 +27,7 @@ internal suspend fun HomeAiChatActivity.processTranslationNextEventLambda(
             in 0..2 -> {
                 isTranslationReading = true
                 val data = dataBuffer.readUtf8()
-                when (type.element) {
+                when (type.element.also { type.element = null }) {
                     "message_delta" -> {
                         val chatContent =
                             gson.fromJson<AiCommonDelta>(
