@@ -37,7 +37,7 @@ suspend fun SpeedCityChatActivity.processNextSseEvent(
                 // stored with a leading "\n", so lines "ab" and "cd" arrive as "\nab\ncd" and
                 // become "abcd" after the replace below.
                 val data = dataBuffer.readUtf8()
-                when (type.element) {
+                when (type.element.also { type.element = null }) {
                     "create" -> {
                         //TODO 获取到了房间号和ID
                         messageLength = 0
