@@ -30,7 +30,7 @@ private suspend fun SpeedCityChatActivity.translationNextEvent(
                 this.isTranslationReading = true
                 // The read empties dataBuffer, so the next event starts with empty data.
                 val content = dataBuffer.readUtf8()
-                when (type.element) {
+                when (type.element.also { type.element = null }) {
                     "create" -> {
                         messageLength = 0
                     }
