@@ -39,7 +39,7 @@ private suspend fun CustomNavigationActivity.processNextEvent(
                 isReading = true
                 // Reading drains the buffer, so each event's data is handled once.
                 val text = dataBuffer.readUtf8()
-                when (type.element) {
+                when (type.element.also { type.element = null }) {
                     "create" -> {
                         // Restarts the refresh throttle for the new message.
                         messageLength = 0
