@@ -8,6 +8,7 @@ import com.talmeren.walkman.lding.utils.AppUtilsLy
 import com.talmeren.walkman.lding.utils.ToastUtils
 import com.vise.log.ViseLog
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -110,6 +111,8 @@ suspend fun processImgNextEvent(source: BufferedSource,activity: HomeAiChatActiv
             }
             else -> throw AssertionError()
         }
+    }catch (e: CancellationException) {
+        throw e
     }catch (e: Exception) {
         ViseLog.e("异常-----")
         // Any parse or read failure ends reading and removes the newest chat row.
