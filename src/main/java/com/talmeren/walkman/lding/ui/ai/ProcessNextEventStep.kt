@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.vise.log.ViseLog
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -190,6 +191,8 @@ suspend fun processNextEventStep(
             else -> throw AssertionError()
         }
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // A parse, stream or database failure stops reading and drops the latest chat row.
         ViseLog.e("异常-----")
