@@ -155,6 +155,7 @@ class FunnyActivity : BaseActivity(), VMContract.FunnyListByPageView, VMContract
                 if (!NetworkUtils.isConnected(this@FunnyActivity)) {
                     ToastUtils.show("网络连接失败")
                     funnyXre.setNoMore(false)
+                    funnyXre.setPullLoadMoreCompleted()
                     return
                 }
                 // Resetting to 1 makes the next success replace the list rather than append to it.
