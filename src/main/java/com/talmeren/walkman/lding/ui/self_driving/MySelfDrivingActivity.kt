@@ -86,6 +86,7 @@ class MySelfDrivingActivity : BaseActivity() {
                 if (!NetworkUtils.isConnected(this@MySelfDrivingActivity)) {
                     ToastUtils.show("网络连接失败")
                     binding.mySelfDrivingList.setNoMore(false)
+                    binding.mySelfDrivingList.setPullLoadMoreCompleted()
                     return
                 }
                 page = 1
