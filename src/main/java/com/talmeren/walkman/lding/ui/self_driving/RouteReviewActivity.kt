@@ -72,6 +72,7 @@ class RouteReviewActivity : BaseActivity() {
                 if (!NetworkUtils.isConnected(this@RouteReviewActivity)) {
                     ToastUtils.show("网络连接失败")
                     binding.selfDrivingReviewList.setNoMore(false)
+                    binding.selfDrivingReviewList.setPullLoadMoreCompleted()
                     return
                 }
                 // Resetting to 1 makes the observer replace the list instead of appending to stale
