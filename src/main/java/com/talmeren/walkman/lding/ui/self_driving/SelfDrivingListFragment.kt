@@ -74,6 +74,7 @@ class SelfDrivingListFragment : Fragment() {
                 if (!NetworkUtils.isConnected(requireActivity())) {
                     ToastUtils.show("网络连接失败")
                     binding.selfDrivingList.setNoMore(false)
+                    binding.selfDrivingList.setPullLoadMoreCompleted()
                     return
                 }
                 page = 1
