@@ -87,6 +87,7 @@ class ECommercListActivity : BaseActivity() {
                 if (!NetworkUtils.isConnected(this@ECommercListActivity)) {
                     ToastUtils.show("网络连接失败")
                     binding.shopList.setNoMore(false)
+                    binding.shopList.setPullLoadMoreCompleted()
                     return
                 }
                 mPage = 1
