@@ -328,10 +328,10 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
 
         })
 
-        // reverseLayout with stackFromEnd puts adapter position 0 at the bottom of the list. That
+        // reverseLayout puts adapter position 0 at the bottom of the list. That
         // is why scrollToPosition(0) below means "scroll to the bottom".
         val chatLinearLayoutManager = ChatLayoutManager(requireActivity())
-        chatLinearLayoutManager.stackFromEnd = true
+        chatLinearLayoutManager.stackFromEnd = false
         chatLinearLayoutManager.reverseLayout = true
         aiChatList?.layoutManager = chatLinearLayoutManager
         aiChatList?.adapter = aiChatAdapter
