@@ -228,7 +228,7 @@ class MuseumAiDialog : DialogFragment(), MediaPlayer.OnCompletionListener, View.
         val layoutManager = object : LinearLayoutManager(requireActivity()) {
             override fun supportsPredictiveItemAnimations(): Boolean = false
         }
-        layoutManager.stackFromEnd = true
+        layoutManager.stackFromEnd = false
         layoutManager.reverseLayout = true
         museumBinding.museumChat.layoutManager = layoutManager
         museumBinding.museumChat.adapter = museumChatAdapter
