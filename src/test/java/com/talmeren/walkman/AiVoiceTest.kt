@@ -149,6 +149,9 @@ class AiVoiceTest {
         rowsOnScreen(list).forEach { assertTrue(it, Regex("${heard.pattern} \\[zh] ${heard.pattern}").matches(it)) }
         assertEquals("the older utterance stays above the newer", first, rowsOnScreen(list)[0])
         assertNotEquals(first, rowsOnScreen(list)[1])
+        // so few rows stand at the foot of the list, by the button: the newest row's bottom is the list's bottom
+        val newest = (0 until list.childCount).map(list::getChildAt).maxBy { it.top }
+        assertEquals("the rows don't sit at the list's foot", list.height - list.paddingBottom, newest.bottom)
         launch.save("AiVoiceTranslationActivity", screen.window.decorView)
     }
 
