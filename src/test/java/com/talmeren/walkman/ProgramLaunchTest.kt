@@ -4,8 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.talmeren.walkman.lding.ui.ProgramActivity
 import com.talmeren.walkman.lding.utils.SpManager
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +31,8 @@ class ProgramLaunchTest {
         assertTrue(SpManager.getInstance()!!.isAuthorize(app))
         assertFalse(SpManager.getInstance()!!.isGoApp(app))
         assertFalse(home.isFinishing)
+        // One start opens one home: once InitActivity's 1 s jump has opened it, its 3 s time-out opens no second one.
+        assertNull("a second home opened", launch.started(ProgramActivity::class.java, 3))
         // The list under the home's header shows the first scenic spot of the default city in
         // stubs/server/data/scenics.json as the user scrolls down to it.
         val list = home.findViewById<RecyclerView>(R.id.yPullRecyclerView)
