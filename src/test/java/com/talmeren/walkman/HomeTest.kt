@@ -1,5 +1,8 @@
 package com.talmeren.walkman
 
+import android.Manifest
+import android.graphics.Rect
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -73,5 +77,49 @@ class HomeTest {
             shown
         })
         assertTrue(spots().all { it in setOf("外滩", "上海博物馆", "豫园") })
+    }
+
+    @Test
+    fun theHomesListShowsItsNextPageOfSpotsAtItsEnd() {
+        // The user is in Suzhou, which has no spots of its own in stubs/server/data: the server lists all 23 spots
+        // for it, nearest first and 20 a page, so Paris's and Barcelona's come on the second page.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        System.setProperty("walkman.location", "31.298886,120.585316,苏州市,中国")
+        try {
+            val home = launch.toHome()
+            val list = home.findViewById<RecyclerView>(R.id.yPullRecyclerView)
+            // the city picker's head offers the located city; the user takes it
+            assertTrue(launch.waitFor(20) { CityListDataHolder.data != null })
+            home.findViewById<View>(R.id.tv_home_location).performClick()
+            val request = checkNotNull(launch.started(CityActivity::class.java, 5)) { "the city picker did not open" }
+            val picker = Robolectric.buildActivity(CityActivity::class.java, request).setup().get()
+            launch.tap(picker.window.decorView, "苏州")
+            shadowOf(home).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+
+            // without a connection the user scrolls to the end of the first page (Lijiang's spot), and the app says
+            // it is offline
+            val spots = { views(list).filter { it.id == R.id.tv_scenicName }.map { (it as TextView).text.toString() } }
+            val connectivity = app.getSystemService(ConnectivityManager::class.java)
+            val network = connectivity.activeNetworkInfo
+            shadowOf(connectivity).setActiveNetworkInfo(null)
+            assertEquals("网络连接失败", launch.toastOf {
+                launch.waitFor(20) {
+                    val end = !list.canScrollVertically(1) && "丽江古城" in spots()
+                    if (!end && !list.isLayoutRequested) drag(list, list.width / 2f, list.height * 0.8f, list.height * 0.2f)
+                    end
+                }
+            })
+            // back online, the user pulls on at the end until the second page's spots show
+            shadowOf(connectivity).setActiveNetworkInfo(network)
+            assertTrue("the second page's spots do not show", launch.waitFor(30) {
+                val shown = views(list).any { it.id == R.id.tv_scenicName && (it as TextView).text.toString() == "埃菲尔铁塔" && it.getGlobalVisibleRect(Rect()) }
+                if (!shown && !list.isLayoutRequested) drag(list, list.width / 2f, list.height * 0.8f, list.height * 0.2f)
+                shown
+            })
+            launch.save("second-page", list)
+        } finally {
+            System.clearProperty("walkman.location")
+        }
     }
 }
