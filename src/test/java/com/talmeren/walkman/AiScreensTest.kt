@@ -1,6 +1,8 @@
 package com.talmeren.walkman
 
 import android.Manifest
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -87,6 +89,35 @@ class AiScreensTest {
         chats.launch.save("AiQuestionActivity-mode", dialog.window!!.decorView)
         assertEquals("已切换至进化模式", chats.launch.toastOf { chats.launch.tap(dialog.window!!.decorView, "进化模式") })
         assertEquals("进化模式", mode.text.toString())
+    }
+
+    @Test
+    fun aSignedInUserAsksTheQuestionScreenByVoice() {
+        chats.launch.toHome()
+        chats.launch.signIn("13800138042")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val question = chats.open(AiQuestionActivity::class.java)
+        assertTrue(chats.launch.waitFor(10) { "你好，我是图图，想问什么都可以" in chats.texts(question.window.decorView) })
+        question.findViewById<View>(R.id.im_vioce).performClick()
+        val talk = question.findViewById<TextView>(R.id.im_voice_click)
+        assertTrue(talk.isShown && talk.text.toString() == "按住说话")
+        // she holds the button and speaks (a second's tone at a voice's loudness) while the level shows, then lets go;
+        // a crash of the screen, which ends the app on a phone, reaches the thread's handler here
+        var crash: Throwable? = null
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crash = crash ?: e }
+        try {
+            val down = SystemClock.uptimeMillis()
+            talk.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+            assertTrue(chats.launch.waitFor(5) { "2”" in chats.texts(question.window.decorView) })
+            talk.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1f, 1f, 0))
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+        }
+        assertEquals("the screen crashed while she spoke", null, crash)
+        // the stand-in answers what it heard
+        assertTrue("no answer to the spoken question", chats.launch.waitFor(30) {
+            chats.texts(question.window.decorView).any { Regex("你问的是：“语音提问（约[0-9.]+秒）”").containsMatchIn(it) && "示例回答。）" in it }
+        })
     }
 
     @Test
