@@ -146,6 +146,19 @@ class AccountTest {
 
         launch.homeController.pause().resume()
         assertTrue(launch.waitFor(10) { home.findViewById<TextView>(R.id.tv_user_name).text.toString() == name })
+
+        // Another album picture, but she cancels the cropper: a new name is saved and her avatar stays.
+        home.findViewById<View>(R.id.tv_user_name).performClick()
+        val again = launch.open(UserInfoActivity::class.java).get()
+        again.findViewById<View>(R.id.cl_avatar).performClick()
+        launch.waitFor(2) { dialogOf(again) != null }
+        dialogOf(again)!!.requireView().findViewById<View>(R.id.tv_album).performClick()
+        shadowOf(again).receiveResult(shadowOf(again).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/media/2")))
+        shadowOf(again).receiveResult(shadowOf(again).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        again.findViewById<EditText>(R.id.et_name).setText("晓月" + phone.takeLast(4))
+        assertEquals("修改成功", launch.toastOf { again.findViewById<View>(R.id.ll_save).performClick() })
+        assertEquals("晓月" + phone.takeLast(4), storedUser(phone)["userName"].asString)
+        assertEquals("the avatar changed", user["headUrl"].asString, storedUser(phone)["headUrl"].asString)
     }
 
     @Test
