@@ -397,27 +397,13 @@ class AiTextTranslationActivity : BaseActivity(), MediaPlayer.OnCompletionListen
                                 "done"-> {
                                     // Undoes reSetUiStatue(false) but keeps the input text, so the
                                     // finished source and result stay visible.
-                                    runOnUiThread {
-                                        binding.aiTextTranslationAction.setImageResource(R.mipmap.ai_text_translation_bu)
-                                        binding.aiTextTranslationAction.isEnabled = true
-                                        binding.aiTextTranslationEdit.isEnabled = true
-                                        binding.aiTextTranslationEdit.isCursorVisible = true
-                                        binding.aiTextTranslationCopy.isEnabled = true
-                                        binding.aiTextTranslationPlay.isEnabled = true
-                                    }
+                                    runOnUiThread { enableControls() }
                                     aiAudioStream.socketIsStop()
                                     aiAudioStream.stop()
                                     isReading = false
                                 }
                                 "error"-> {
-                                    runOnUiThread {
-                                        binding.aiTextTranslationAction.setImageResource(R.mipmap.ai_text_translation_bu)
-                                        binding.aiTextTranslationAction.isEnabled = true
-                                        binding.aiTextTranslationEdit.isEnabled = true
-                                        binding.aiTextTranslationEdit.isCursorVisible = true
-                                        binding.aiTextTranslationCopy.isEnabled = true
-                                        binding.aiTextTranslationPlay.isEnabled = true
-                                    }
+                                    runOnUiThread { enableControls() }
                                     aiAudioStream.socketIsStop()
                                     aiAudioStream.stop()
                                     isReading = false
