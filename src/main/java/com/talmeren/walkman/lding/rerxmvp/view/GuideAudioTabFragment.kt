@@ -32,30 +32,14 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class GuideAudioTabFragment : BaseFragment(), PlayerScenicAdapter.OnPlayClickListener, StoryScenicAdapter.OnPlayClickListener {
-    val recycleGuideTab: RecyclerView get() {
-        return requireView().findViewById(R.id.recycle_guide_tab)
-    }
-    val linIsguide: LinearLayout get() {
-        return requireView().findViewById(R.id.lin_isguide)
-    }
-    val linAll: LinearLayout get() {
-        return requireView().findViewById(R.id.lin_all)
-    }
-    val tvMarkerAll: TextView get() {
-        return requireView().findViewById(R.id.tv_marker_all)
-    }
-    val tvMarkerAllNumber: TextView get() {
-        return requireView().findViewById(R.id.tv_marker_all_number)
-    }
-    val linBdk: LinearLayout get() {
-        return requireView().findViewById(R.id.lin_bdk)
-    }
-    val tvMarkerBdk: TextView get() {
-        return requireView().findViewById(R.id.tv_marker_bdk)
-    }
-    val tvMarkerBdkNumber: TextView get() {
-        return requireView().findViewById(R.id.tv_marker_bdk_number)
-    }
+    val recycleGuideTab: RecyclerView get() = requireView().findViewById(R.id.recycle_guide_tab)
+    val linIsguide: LinearLayout get() = requireView().findViewById(R.id.lin_isguide)
+    val linAll: LinearLayout get() = requireView().findViewById(R.id.lin_all)
+    val tvMarkerAll: TextView get() = requireView().findViewById(R.id.tv_marker_all)
+    val tvMarkerAllNumber: TextView get() = requireView().findViewById(R.id.tv_marker_all_number)
+    val linBdk: LinearLayout get() = requireView().findViewById(R.id.lin_bdk)
+    val tvMarkerBdk: TextView get() = requireView().findViewById(R.id.tv_marker_bdk)
+    val tvMarkerBdkNumber: TextView get() = requireView().findViewById(R.id.tv_marker_bdk_number)
 
     private var mScrollerLayout: ScrollLayout? = null
     private lateinit var playerLayoutManager: LinearLayoutManager
