@@ -129,7 +129,6 @@ class FunnyAudioAdapter(
                                     MusicService.current_number = intent.getIntExtra("next_number", -1)
                                     for (i in playerList.indices) {
                                         playerList[i].playStatus = 2
-                                        if (MusicService.current_number in playerList.indices) playerList[MusicService.current_number].playProgress = 0
                                     }
                                     if (MusicService.current_number in playerList.indices) {
                                         playerList[MusicService.current_number].playStatus = 0
