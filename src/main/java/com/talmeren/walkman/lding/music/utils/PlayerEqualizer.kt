@@ -53,23 +53,6 @@ object PlayerEqualizer {
         release3DPresetReverb(mediaPlayer)
         releaseEqualizer(mediaPlayer)
         releasePresetReverb(mediaPlayer)
-        if (GlobalLiveData.isTuTuAiHeadphones.value == true) {
-            val int = KVUtils.getInstance()!!.getInt("GLOBAL_SOUNDS", 0)
-            when (int) {
-                1 -> {
-                    release3DPresetReverb(mediaPlayer) //3D音效
-                }
-                2 -> {
-                    releaseEqualizer(mediaPlayer)  //立体声
-                }
-                3 -> {
-                    releasePresetReverb(mediaPlayer) //明亮
-                }
-                else -> {
-
-                }
-            }
-        }
     }
 
     private fun setEqualizer(mediaPlayer: ExoPlayer,audioSessionId:Int) {
