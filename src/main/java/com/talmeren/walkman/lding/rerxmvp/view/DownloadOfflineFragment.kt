@@ -240,12 +240,10 @@ class DownloadOfflineFragment : BaseFragment(), VMContract.DownLoadScenicView, D
     override fun onPre(task: DownloadTask) {
         ViseLog.e(task.entity.str)
         val rsp = GsonFactory.getSingletonGson().fromJson(task.entity.str, DownLoadDataRsp::class.java)
-        var order = 0
         for (index in 0 until mData.size) {
             if (rsp.scenicId == mData[index].scenicId) {
                 mData[index].absEntity = task.entity
                 mData[index].absEntity!!.state = 4
-                order = index
                 break
             }
         }
@@ -254,12 +252,10 @@ class DownloadOfflineFragment : BaseFragment(), VMContract.DownLoadScenicView, D
 
     override fun onWait(task: DownloadTask) {
         val rsp = GsonFactory.getSingletonGson().fromJson(task.entity.str, DownLoadDataRsp::class.java)
-        var order = 0
         for (index in 0 until mData.size) {
             if (rsp.scenicId == mData[index].scenicId) {
                 mData[index].absEntity = task.entity
                 mData[index].absEntity!!.state = 3
-                order = index
                 break
             }
         }
@@ -269,12 +265,10 @@ class DownloadOfflineFragment : BaseFragment(), VMContract.DownLoadScenicView, D
     override fun onTaskStart(task: DownloadTask) {
         ViseLog.d(task.taskName + ", " + task.state)
         val rsp = GsonFactory.getSingletonGson().fromJson(task.entity.str, DownLoadDataRsp::class.java)
-        var order = 0
         for (index in 0 until mData.size) {
             if (rsp.scenicId == mData[index].scenicId) {
                 mData[index].absEntity = task.entity
                 mData[index].absEntity!!.state = 4
-                order = index
                 break
             }
         }
@@ -288,11 +282,9 @@ class DownloadOfflineFragment : BaseFragment(), VMContract.DownLoadScenicView, D
     override fun onTaskResume(task: DownloadTask) {
         ViseLog.e(task.taskName + ", " + task.state)
         val rsp = GsonFactory.getSingletonGson().fromJson(task.entity.str, DownLoadDataRsp::class.java)
-        var order = 0
         for (index in 0 until mData.size) {
             if (rsp.scenicId == mData[index].scenicId) {
                 mData[index].absEntity!!.state = 4
-                order = index
                 break
             }
         }
@@ -304,12 +296,10 @@ class DownloadOfflineFragment : BaseFragment(), VMContract.DownLoadScenicView, D
      */
     override fun onTaskStop(task: DownloadTask) {
         val rsp = GsonFactory.getSingletonGson().fromJson(task.entity.str, DownLoadDataRsp::class.java)
-        var order = 0
         for (index in 0 until mData.size) {
             if (rsp.scenicId == mData[index].scenicId) {
                 if (mData[index].absEntity != null) {
                     mData[index].absEntity!!.state = 2
-                    order = index
                 }
                 break
             }
@@ -326,11 +316,9 @@ class DownloadOfflineFragment : BaseFragment(), VMContract.DownLoadScenicView, D
             ViseLog.d("未完成的任务数：${list.size}")
         }
         val rsp = GsonFactory.getSingletonGson().fromJson(task.entity.str, DownLoadDataRsp::class.java) ?: return
-        var order = 0
         for (index in 0 until mData.size) {
             if (rsp.scenicId == mData[index].scenicId) {
                 mData[index].absEntity = null
-                order = index
                 break
             }
         }
