@@ -43,7 +43,6 @@ import com.meltavio.gui.pullrecyclerview.PullRecyclerView
 import java.io.File
 
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import me.jessyan.autosize.utils.AutoSizeUtils
@@ -533,13 +532,10 @@ class DownLoadOfflineAdapter(
                 }else{
                     (datas[position] as DownLoadDataRsp).absEntity = null
                 }
+                // A full refresh runs at once because removing a row shifts later positions.
                 notifyDataSetChanged()
                 dialogView.dismiss()
                 leftView.resetDelStatus()
-                delay(500)
-                // A full refresh runs at once because removing a row shifts later positions, and
-                // again 500 ms after the record and zip are removed.
-                notifyDataSetChanged()
             }
 
         }
