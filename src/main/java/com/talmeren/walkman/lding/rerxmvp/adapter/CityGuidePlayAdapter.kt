@@ -517,8 +517,9 @@ class CityGuidePlayAdapter(
                 }
                 2 -> {
                     EventBus.getDefault().post(MusicEvent(3))
-                    // This branch checks for an empty list. Branches 3, 7 and 9 index the list
-                    // directly and throw on an empty list.
+                    // This branch checks only for an empty list, so a current_number outside a
+                    // non-empty list still throws below. The other branches tolerate such an index
+                    // and mark no row.
                     if (playerList.isNotEmpty()) {
                         val size = playerList.size
                         for (i in 0 until size) {
@@ -541,9 +542,11 @@ class CityGuidePlayAdapter(
                         playerList[i].playStatus = 2
                         playerList[i].playProgress = 0
                     }
-                    playerList[MusicService.current_number].playStatus = 3
-                    playerList[MusicService.current_number].playProgress = 0
-                    playerList[MusicService.current_number].maxProgress = playerDuration
+                    playerList.getOrNull(MusicService.current_number)?.let {
+                        it.playStatus = 3
+                        it.playProgress = 0
+                        it.maxProgress = playerDuration
+                    }
                     notifyDataSetChanged()
                 }
                 7 -> {
