@@ -39,14 +39,14 @@ class ResearchAnswerGameTwoAdapter(private val context: Context) : BaseRecyclerA
                 if (data.answer.isEmpty()) {
                     mTvGameTwoContent.setTextColor(Color.parseColor("#4787A7"))
                 } else {
-                    mTvGameTwoContent.text = matcherSearchText(Color.parseColor("#4787A7"), data.name, Pattern.quote(data.answer))
+                    mTvGameTwoContent.text = matcherSearchText(Color.parseColor("#4787A7"), data.name, data.answer)
                 }
             }
             2 -> {
                 if (data.answer.isEmpty()) {
                     mTvGameTwoContent.setTextColor(Color.parseColor("#AA5548"))
                 } else {
-                    mTvGameTwoContent.text = matcherSearchText(Color.parseColor("#AA5548"), data.name, Pattern.quote(data.answer))
+                    mTvGameTwoContent.text = matcherSearchText(Color.parseColor("#AA5548"), data.name, data.answer)
                 }
             }
         }
@@ -58,13 +58,13 @@ class ResearchAnswerGameTwoAdapter(private val context: Context) : BaseRecyclerA
 
     companion object {
         /**
-         * The keyword is compiled as a regular expression, so regex metacharacters in it change
-         * what counts as a match. A null keyword becomes an empty pattern, which only finds
-         * zero-length matches.
+         * The keyword is matched as literal text, so characters such as '.' or '(' match
+         * themselves. A null keyword becomes an empty pattern, which only finds zero-length
+         * matches.
          */
         fun matcherSearchText(color: Int, text: String, keyword: String?): SpannableString {
             val stringBuilder = SpannableString(text)
-            val p: Pattern = Pattern.compile(keyword?:"")
+            val p: Pattern = Pattern.compile(Pattern.quote(keyword?:""))
             val m: Matcher = p.matcher(stringBuilder)
             // Every match gets its own span, so repeated occurrences of the keyword are all
             // coloured.
