@@ -20,7 +20,6 @@ import com.talmeren.walkman.lding.utils.ToastUtils
  */
 class RecyclerViewAdapter(private val mContext: Context) : RecyclerView.Adapter<RecyclerViewAdapter.ViewHolder>(), View.OnClickListener {
     private val dataList: MutableList<ScenicRsp.ContentDTO.DataListDTO> = ArrayList()
-    private var position = 0
 
     //添加数据
     fun addAllData(dataList: List<ScenicRsp.ContentDTO.DataListDTO>?) {
@@ -69,7 +68,6 @@ class RecyclerViewAdapter(private val mContext: Context) : RecyclerView.Adapter<
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        this.position = position
         holder.tv_scenicName.text = dataList[position].scenicName
         holder.tv_scenicLevel.text = dataList[position].scenicLevel
         holder.tv_scenicType.text = dataList[position].scenicType
