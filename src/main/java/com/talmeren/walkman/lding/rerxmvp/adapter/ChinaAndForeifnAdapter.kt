@@ -65,17 +65,10 @@ class ChinaAndForeifnAdapter(
             llLevel.visibility = View.GONE
         }
 
-        // audioNum is parsed as an integer. A value of 0 or one that is not a number hides the
-        // count; other values show it with a suffix, e.g. "12" → "12处讲解".
-        if (data.audioNum != null) {
-            if ((data.audioNum!!.toIntOrNull() ?: 0) == 0) {
-                linNum.visibility = View.GONE
-            } else {
-                linNum.visibility = View.VISIBLE
-                tvAudioNum.text = data.audioNum + "处讲解"
-            }
-        } else {
-            linNum.visibility = View.GONE
+        // audioNum is parsed as an integer. A missing value, 0 or one that is not a number leaves
+        // the count hidden; other values show it with a suffix, e.g. "12" → "12处讲解".
+        if ((data.audioNum?.toIntOrNull() ?: 0) != 0) {
+            linNum.visibility = View.VISIBLE
             tvAudioNum.text = data.audioNum + "处讲解"
         }
         val iv_img = getView(commonHolder, R.id.iv_img) as ImageView
