@@ -60,7 +60,7 @@ class AppJPushMessageReceiver : JPushMessageReceiver() {
 
             ViseLog.e("点击推送：$pushInfo")
 
-            handlePushClick(context, pushInfo ?: Gson().fromJson("{}", PushInfoData::class.java), extra)
+            handlePushClick(context, pushInfo, extra)
 
         }
 
@@ -140,7 +140,7 @@ class AppJPushMessageReceiver : JPushMessageReceiver() {
         }
     }
 
-    private fun handlePushClick(context: Context, pushInfo: PushInfoData, pushExtras: String) {
+    private fun handlePushClick(context: Context, pushInfo: PushInfoData?, pushExtras: String) {
         val mainIntent = context.packageManager.getLaunchIntentForPackage(context.packageName)?.apply {
             // NEW_TASK is required to start an activity from a non-Activity context; CLEAR_TOP
             // reuses the launcher activity and closes those above it.
