@@ -381,9 +381,8 @@ class PlayerScenicAdapter(private val context: Context,
 
 
 
-            // Cancels any pending request on this view so a late result from the row's previous
-            // binding cannot land in it.
-            Glide.with(context).clear(holder.imGuide)
+            // Cancels the row's pending request so a late result from its previous binding cannot
+            // land in it.
             holder.guideTarget?.let { Glide.with(context).clear(it) }
             holder.guideTarget = Glide.with(context).load(url)
                 .diskCacheStrategy(DiskCacheStrategy.ALL).override(AutoSizeUtils.dp2px(context, 64f), AutoSizeUtils.dp2px(context, 54f)).into(object :
@@ -544,7 +543,7 @@ class PlayerScenicAdapter(private val context: Context,
             EventBus.getDefault().post(MusicEvent(20))
         }
         // Returning true consumes touches, so the bar cannot be dragged while nothing is playing
-        // or paused.
+        // or paused, nor on any row other than the current track.
         if (current_status == 2 || current_status == 3 || position != MusicService.current_number) {
             holder.seekBar.setOnTouchListener { _, _ -> true }
         } else {
