@@ -118,7 +118,7 @@ abstract class BasePresenter<V : VMContract.IBaseView, D>(mView: V?, context: Co
     }
 
     /**
-     * Clears and drops the weak view reference, then unsubscribes. A repeated call only
+     * Drops the view and its weak reference, then unsubscribes. A repeated call only
      * unsubscribes again.
      */
     fun onDestory() {
