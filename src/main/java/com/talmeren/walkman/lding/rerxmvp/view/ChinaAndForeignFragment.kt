@@ -24,8 +24,8 @@ import org.greenrobot.eventbus.ThreadMode
 class ChinaAndForeignFragment : BaseFragment(){
 
     private var listData: List<ChinaAndForeignRsp.TabValue.ListData>? = null
-    private var recycleListView: PullRecyclerView? = null
-    val recycleList: PullRecyclerView get() = recycleListView ?: requireView().findViewById<PullRecyclerView>(R.id.recycle_list)
+    lateinit var recycleList: PullRecyclerView
+        private set
 
     private var adapter: ChinaAndForeifnAdapter? = null
 
@@ -72,14 +72,14 @@ class ChinaAndForeignFragment : BaseFragment(){
         id = arguments!!.getString("id","")!!
         tabDes = arguments!!.getString("tabDes","")!!
         listData = arguments!!.getSerializable("data") as List<ChinaAndForeignRsp.TabValue.ListData>
-        recycleListView = view.findViewById(R.id.recycle_list)
+        recycleList = view.findViewById(R.id.recycle_list)
         initData()
     }
    private var isFrist = true
 
     /**
-     * isFrist turns false only in initData, so the view exists before recycleList is first
-     * touched. Before that, the view lookup would throw.
+     * isFrist turns false only in initData, so recycleList is set before it is first
+     * touched. Before that, reading it would throw.
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
