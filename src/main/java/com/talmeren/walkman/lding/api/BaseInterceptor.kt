@@ -19,13 +19,11 @@ import com.talmeren.walkman.lding.widget.dialog.DialogAgainOtherLogin
 import com.talmeren.walkman.library.load.conn.LoadingApp
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.hjq.gson.factory.GsonFactory
 import com.vise.log.ViseLog
 import java.io.IOException
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
 import java.security.SecureRandom
-import kotlin.random.Random
 import kotlin.random.asKotlinRandom
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
