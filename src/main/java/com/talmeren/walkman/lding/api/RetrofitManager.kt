@@ -239,45 +239,7 @@ class RetrofitManager {
          */
         private val okHttpClientLongTime: OkHttpClient
             get() {
-                // Each thread's buffer collects every log line of one exchange so it is written as
-                // a single ViseLog entry. It is captured by the lambda and lives as long as the
-                // client.
-                val builderHolder = object : ThreadLocal<StringBuilder>() {
-                    override fun initialValue(): StringBuilder = StringBuilder()
-                }
-                val httpLoggingInterceptor = HttpLoggingInterceptor { message: String ->
-                    val builder = builderHolder.get()
-                    var message = message
-                    // A new GET or POST start line clears whatever was left. Other methods such as
-                    // PUT or DELETE do not clear it, and an exchange that ends without "<-- END
-                    // HTTP" stays in the buffer until the next GET or POST.
-                    if (message.startsWith("--> POST") || message.startsWith("--> GET")) {
-                        builder.setLength(0)
-                    }
-                    // && binds tighter than ||, so this reads ({ ... }) or ([ ... ]). Only a line
-                    // that both opens and closes as a JSON object or array is reformatted;
-                    // anything else is appended unchanged.
-                    if (message.startsWith("{") && message.endsWith("}") || message.startsWith("[") && message.endsWith(
-                            "]"
-                        )
-                    ) {
-                        // Unicode escapes are decoded before formatting, so the formatter works on
-                        // the decoded text.
-                        message = JsonUtil.formatJson(JsonUtil.decodeUnicode(message))
-                    }
-                    // Each line is followed by a newline and two tabs, so the flushed entry reads
-                    // as one indented block.
-                    builder.append("$message\n\t\t")
-                    // Flushes only at "<-- END HTTP", the line the logging interceptor writes
-                    // after a response body at Level.BODY. A failed call never reaches it, so
-                    // nothing is logged for that request.
-                    if (message.startsWith("<-- END HTTP")) {
-                        ViseLog.d(builder.toString())
-                    }
-                }
-                // BODY logs full headers and bodies of every request and response on this client,
-                // including multipart uploads.
-                httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+                val httpLoggingInterceptor = newLoggingInterceptor()
                 // Application interceptors run in the order they are added. BaseInterceptor
                 // therefore sees the request first, and the logger records the request as
                 // BaseInterceptor left it. retryOnConnectionFailure lets OkHttp resend a request
@@ -300,28 +262,7 @@ class RetrofitManager {
          */
         private val okHttpClient: OkHttpClient
             get() {
-                val builderHolder = object : ThreadLocal<StringBuilder>() {
-                    override fun initialValue(): StringBuilder = StringBuilder()
-                }
-                val httpLoggingInterceptor = HttpLoggingInterceptor { message: String ->
-                    val builder = builderHolder.get()
-                    var message = message
-                    if (message.startsWith("--> POST") || message.startsWith("--> GET")) {
-                        builder.setLength(0)
-                    }
-                    if (message.startsWith("{") && message.endsWith("}") || message.startsWith("[") && message.endsWith(
-                            "]"
-                        )
-                    ) {
-
-                        message = JsonUtil.formatJson(JsonUtil.decodeUnicode(message))
-                    }
-                    builder.append("$message\n\t\t")
-                    if (message.startsWith("<-- END HTTP")) {
-                        ViseLog.d(builder.toString())
-                    }
-                }
-                httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+                val httpLoggingInterceptor = newLoggingInterceptor()
                 return OkHttpClient.Builder()
                     .addInterceptor(BaseInterceptor())
                     .addInterceptor(httpLoggingInterceptor)
@@ -341,27 +282,7 @@ class RetrofitManager {
          */
         private val buryPointOkHttpClient: OkHttpClient
             get() {
-                val builderHolder = object : ThreadLocal<StringBuilder>() {
-                    override fun initialValue(): StringBuilder = StringBuilder()
-                }
-                val httpLoggingInterceptor = HttpLoggingInterceptor { message: String ->
-                    val builder = builderHolder.get()
-                    var message = message
-                    if (message.startsWith("--> POST") || message.startsWith("--> GET")) {
-                        builder.setLength(0)
-                    }
-                    if (message.startsWith("{") && message.endsWith("}") || message.startsWith("[") && message.endsWith(
-                            "]"
-                        )
-                    ) {
-                        message = JsonUtil.formatJson(JsonUtil.decodeUnicode(message))
-                    }
-                    builder.append("$message\n\t\t")
-                    if (message.startsWith("<-- END HTTP")) {
-                        ViseLog.d(builder.toString())
-                    }
-                }
-                httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+                val httpLoggingInterceptor = newLoggingInterceptor()
                 return OkHttpClient.Builder()
                     .addInterceptor(BaseInterceptor(true))
                     .addInterceptor(httpLoggingInterceptor)
@@ -371,6 +292,51 @@ class RetrofitManager {
                     .connectTimeout(CONNECT_TIMEOUT_SECOND, TimeUnit.SECONDS)
                     .build()
             }
+
+        /**
+         * The BODY-level logger every client adds. Each thread's buffer collects every log line of
+         * one exchange so it is written as a single ViseLog entry. Every call returns a new
+         * interceptor with its own buffers.
+         */
+        private fun newLoggingInterceptor(): HttpLoggingInterceptor {
+            val builderHolder = object : ThreadLocal<StringBuilder>() {
+                override fun initialValue(): StringBuilder = StringBuilder()
+            }
+            val httpLoggingInterceptor = HttpLoggingInterceptor { message: String ->
+                val builder = builderHolder.get()
+                var message = message
+                // A new GET or POST start line clears whatever was left. Other methods such as
+                // PUT or DELETE do not clear it, and an exchange that ends without "<-- END
+                // HTTP" stays in the buffer until the next GET or POST.
+                if (message.startsWith("--> POST") || message.startsWith("--> GET")) {
+                    builder.setLength(0)
+                }
+                // && binds tighter than ||, so this reads ({ ... }) or ([ ... ]). Only a line
+                // that both opens and closes as a JSON object or array is reformatted;
+                // anything else is appended unchanged.
+                if (message.startsWith("{") && message.endsWith("}") || message.startsWith("[") && message.endsWith(
+                        "]"
+                    )
+                ) {
+                    // Unicode escapes are decoded before formatting, so the formatter works on
+                    // the decoded text.
+                    message = JsonUtil.formatJson(JsonUtil.decodeUnicode(message))
+                }
+                // Each line is followed by a newline and two tabs, so the flushed entry reads
+                // as one indented block.
+                builder.append("$message\n\t\t")
+                // Flushes only at "<-- END HTTP", the line the logging interceptor writes
+                // after a response body at Level.BODY. A failed call never reaches it, so
+                // nothing is logged for that request.
+                if (message.startsWith("<-- END HTTP")) {
+                    ViseLog.d(builder.toString())
+                }
+            }
+            // BODY logs full headers and bodies of every request and response, including
+            // multipart uploads.
+            httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+            return httpLoggingInterceptor
+        }
 
         /**
          * Always returns DEV_APP_HOST. Both retrofit and retrofitLongTime take this base.
