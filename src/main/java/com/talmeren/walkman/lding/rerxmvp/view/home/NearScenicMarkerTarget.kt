@@ -2,7 +2,6 @@ package com.talmeren.walkman.lding.rerxmvp.view.home
 
 import android.graphics.drawable.Drawable
 
-import com.baidu.mapapi.map.Marker
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.talmeren.walkman.lding.entity.NearScenicListToMapRsp
@@ -18,7 +17,7 @@ class NearScenicMarkerTarget(
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         // The loaded drawable is turned into that marker's icon, built with the current
         // recommendScenicId.
-        val marker = mapFragment.mapMarkers[index] as Marker
+        val marker = mapFragment.mapMarkers.getOrNull(index) ?: return
         marker.icon =
             mapFragment.homeMapMarkerView!!.makeIcon(mapGuideScenic[index],resource,mapFragment.requireActivity(),mapFragment.recommendScenicId)
     }
