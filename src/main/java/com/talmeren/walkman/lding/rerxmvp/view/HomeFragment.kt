@@ -446,8 +446,8 @@ class HomeFragment : BaseFragment(),
                         it.gravity = Gravity.CENTER_VERTICAL
                     }
                 }
-                // Keeps the current index so a reload does not jump back to the first keyword; an
-                // empty list shows the fixed fallback word.
+                // Keeps the current index while it is still in range, so a reload does not jump
+                // back to the first keyword; an empty list shows the fixed fallback word.
                 if (switchCount >= announceData.size) {
                     switchCount = 0
                 }
@@ -472,11 +472,9 @@ class HomeFragment : BaseFragment(),
                     if (switchCount >= announceData.size) {
                         switchCount = 0
                     }
-                    // The loop runs on the main thread, like the keyword reload, and the
-                    // TextSwitcher is updated there.
-                    withContext(Dispatchers.Main) {
-                        tvSight?.setText(announceData[switchCount].title)
-                    }
+                    // The loop runs on the main thread, like the keyword reload, so the
+                    // TextSwitcher is updated directly.
+                    tvSight?.setText(announceData[switchCount].title)
                 }
                 delay(3000)
             }
