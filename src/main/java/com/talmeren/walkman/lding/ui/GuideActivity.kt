@@ -2698,8 +2698,9 @@ class GuideActivity : BaseActivity(), View.OnClickListener, VMContract.ScenicDet
         if ((MusicService.current_status != 0 && MusicService.current_status != 1)
             && (AppGlobalConsts.guideId != scenicId || AppGlobalConsts.guideId == "")
         ) {
-            // -1 clears the saved player and story positions. This happens when the stored guide
-            // id is empty or names a different scenic.
+            // -1 clears the saved player and story positions. This happens when nothing is playing
+            // or paused (status neither 0 nor 1) and the stored guide id is empty or names a
+            // different scenic.
             KVUtils.getInstance()?.putInt("AUDIO_PLAYER_POSITION", -1)
             KVUtils.getInstance()?.putInt("AUDIO_STORY_POSITION", -1)
         }
@@ -8097,7 +8098,7 @@ internal fun initLoading() {
                                 Aria.download(this).load(downLoadTaskId).ignoreCheckPermissions()
                                     .resume()
                             } else {
-                                showNetWorkDialog(taskList, dataRsp.content!!, isUpdata)
+                                showNetWorkDialog(taskList, dataRsp.content!!, isUpdata, index)
                             }
                         }
                         4 -> {
@@ -8109,7 +8110,7 @@ internal fun initLoading() {
                     }
                 } else {
                     if (!NetworkUtils2.isWifi(this@GuideActivity)) {
-                        showNetWorkDialog(taskList, dataRsp.content!!, isUpdata)
+                        showNetWorkDialog(taskList, dataRsp.content!!, isUpdata, index)
                         return@setOnClickListener
                     }
                     // Removing the old record and zip first makes isScenicOffline false below, so
@@ -8207,7 +8208,7 @@ internal fun initLoading() {
      * Confirmation shown off Wi-Fi. Confirming does the same state handling or fresh download as
      * the cache button, then always dismisses.
      */
-    private fun showNetWorkDialog(taskList:List<DownloadEntity>?,content:DtoContent,isUpdata:Boolean) {
+    private fun showNetWorkDialog(taskList:List<DownloadEntity>?,content:DtoContent,isUpdata:Boolean,updataIndex:Int) {
         val dialog = Dialog(this, R.style.single_dialog)
         val view: View = LayoutInflater.from(this).inflate(R.layout.dialog_network_statue, null)
         //点击返回
@@ -8232,11 +8233,7 @@ internal fun initLoading() {
                 }
             } else {
                 if (isUpdata) {
-                    val updataIndex = taskList!!.indexOfFirst {
-                        !TextUtils.isEmpty(it.str) && GsonFactory.getSingletonGson()
-                            .fromJson(it.str, DownLoadDataRsp::class.java).scenicId == scenicId
-                    }
-                    Aria.download(this).load(taskList[updataIndex].id)
+                    Aria.download(this).load(taskList!![updataIndex].id)
                         .setExtendField("")
                         .removeRecord()
                     DownloadOfflineUtils.delScenicOfflineZip(scenicId)
