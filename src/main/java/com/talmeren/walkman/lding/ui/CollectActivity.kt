@@ -163,19 +163,7 @@ class CollectActivity : BaseActivity(), VMContract.CollectGuideListView, GuideSc
                     tvManage.text= "取消"
                     reDelview.visibility = View.VISIBLE
                 } else {
-                    adapter!!.manageData(false)
-                    tvManage.text= "管理"
-                    reDelview.visibility = View.GONE
-                    tvDel.setBackgroundResource(R.drawable.history_del_normal)
-                    tvDel.setTextColor(Color.parseColor("#7D7C85"))
-                    tvDel.setEnabled(false)
-                    // Leaving manage mode clears every selection and the select-all state so the
-                    // next entry starts empty.
-                    isSelAll = false
-                    checkBuAll.setImageResource(R.mipmap.manage_unsel)
-                    for (i in 0 until adapter!!.datas.size){
-                        adapter!!.datas[i].isSelect = false
-                    }
+                    leaveManageMode()
                     adapter!!.notifyDataSetChanged()
                 }
             }
@@ -247,6 +235,24 @@ class CollectActivity : BaseActivity(), VMContract.CollectGuideListView, GuideSc
         }
     }
 
+    /**
+     * Leaves manage mode: clears every selection and the select-all state so the next entry
+     * starts empty, and disables the delete button.
+     */
+    private fun leaveManageMode() {
+        adapter!!.manageData(false)
+        tvManage.text= "管理"
+        reDelview.visibility = View.GONE
+        tvDel.setBackgroundResource(R.drawable.history_del_normal)
+        tvDel.setTextColor(Color.parseColor("#7D7C85"))
+        tvDel.setEnabled(false)
+        isSelAll = false
+        checkBuAll.setImageResource(R.mipmap.manage_unsel)
+        for (i in 0 until adapter!!.datas.size){
+            adapter!!.datas[i].isSelect = false
+        }
+    }
+
 
 
     override fun cancle(poisiton: Int, data: FootMarkGuideListRsp.Content.DataListDTO) {
@@ -291,17 +297,7 @@ class CollectActivity : BaseActivity(), VMContract.CollectGuideListView, GuideSc
                         adapter!!.datas.removeAt(i)
                     }
                 }
-                adapter!!.manageData(false)
-                tvManage.text= "管理"
-                reDelview.visibility = View.GONE
-                tvDel.setBackgroundResource(R.drawable.history_del_normal)
-                tvDel.setTextColor(Color.parseColor("#7D7C85"))
-                tvDel.setEnabled(false)
-                isSelAll = false
-                checkBuAll.setImageResource(R.mipmap.manage_unsel)
-                for (i in 0 until adapter!!.datas.size){
-                    adapter!!.datas[i].isSelect = false
-                }
+                leaveManageMode()
                 if(adapter!!.datas.isEmpty()){
                     tvManage.visibility = View.GONE
                 }else{
