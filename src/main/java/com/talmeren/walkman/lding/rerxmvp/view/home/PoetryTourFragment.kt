@@ -538,7 +538,6 @@ class PoetryTourFragment : BaseFragment(), VMContract.ThemeDetailView, VMContrac
                         .into(reThemeBac)
                 }
 
-                AppLoadingDialog.getInstance().dismiss()
                 // Each introduction entry becomes one line, each followed by a newline. For
                 // example, ["a", "b"] gives "a\nb\n".
                 if (dataRsp.content!!.themeDetail!!.introduction != null && !dataRsp.content!!.themeDetail!!.introduction!!.isEmpty()) {
