@@ -80,8 +80,7 @@ class RecommendFragment : BaseFragment() {
             currentJob = lifecycleScope.launch {
                 // The jump waits 500 ms and is not animated. The job clears itself afterwards.
                 delay(500)
-                if (currentJob != null) viewpager2.setCurrentItem(index, false)
-                currentJob?.cancel()
+                viewpager2.setCurrentItem(index, false)
                 currentJob = null
             }
         }
