@@ -85,12 +85,7 @@ class CityActivity : BaseActivity() {
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 tab?.apply {
-                    val text: String = this.text.toString().trim()
-
-                    val ss = SpannableString(text)
-                    val span = StyleSpan(Typeface.NORMAL)
-                    ss.setSpan(span, 0, text.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-                    this.text = ss
+                    this.text = this.text.toString().trim()
 
                 }
             }
