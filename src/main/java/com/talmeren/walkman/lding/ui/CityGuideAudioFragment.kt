@@ -182,7 +182,7 @@ class CityGuideAudioFragment : Fragment() {
                 }
                 // Sorts a copy of this tab's markers, writes it back and re-posts the same value.
                 // That makes the observer below rebuild the grid in the new order.
-                val list = value.scTabList[cityGuideTabType].markers!!.toMutableList()
+                val list = markers.toMutableList()
                 // Ascending by comprehensiveSort. The !! throws if any marker lacks it.
                 list.sortWith { o1: GuideDataRsp.ContentDTO.GuideTab.GuideMarker, o2: GuideDataRsp.ContentDTO.GuideTab.GuideMarker ->
                     o1.comprehensiveSort!!.compareTo(
@@ -214,7 +214,7 @@ class CityGuideAudioFragment : Fragment() {
                 if (markers == null || markers.isEmpty()) {
                     return@setOnClickListener
                 }
-                val list = value.scTabList[cityGuideTabType].markers!!.toMutableList()
+                val list = markers.toMutableList()
                 // Ascending by distance, with a missing distance counted as 0 so it sorts first.
                 // Example: 300, null, 120 gives null, 120, 300.
                 list.sortWith { o1: GuideDataRsp.ContentDTO.GuideTab.GuideMarker, o2: GuideDataRsp.ContentDTO.GuideTab.GuideMarker ->
@@ -244,7 +244,7 @@ class CityGuideAudioFragment : Fragment() {
                 if (markers == null || markers.isEmpty()) {
                     return@setOnClickListener
                 }
-                val list = value.scTabList[cityGuideTabType].markers!!.toMutableList()
+                val list = markers.toMutableList()
                 // Descending because o2 is compared to o1. A missing browseAmount counts as
                 // Integer.MAX_VALUE and lands first. Example: 5, null, 10 gives null, 10, 5.
                 list.sortWith { o1: GuideDataRsp.ContentDTO.GuideTab.GuideMarker, o2: GuideDataRsp.ContentDTO.GuideTab.GuideMarker ->
@@ -277,7 +277,7 @@ class CityGuideAudioFragment : Fragment() {
                     return@setOnClickListener
 
                 }
-                val list = value.scTabList[cityGuideTabType].markers!!.toMutableList()
+                val list = markers.toMutableList()
                 // Same descending order as hotSort, keyed on scenicLevelSort, with missing values
                 // first.
                 list.sortWith { o1: GuideDataRsp.ContentDTO.GuideTab.GuideMarker, o2: GuideDataRsp.ContentDTO.GuideTab.GuideMarker ->
