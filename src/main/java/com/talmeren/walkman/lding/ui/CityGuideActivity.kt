@@ -786,8 +786,8 @@ class CityGuideActivity : BaseActivity(), BaiduMap.OnMarkerClickListener,
 
     /**
      * Re-centres the map so the guide image stays in view after a drag or a zoom. It reads
-     * mLatLngList[0] to [3] by index, so updateCityGuideDetailSuccess must already have stored the
-     * four corners. Each corner becomes a screen point, and the branches below compare those
+     * mLatLngList[0] to [3] by index and does nothing until updateCityGuideDetailSuccess has stored
+     * the four corners. Each corner becomes a screen point, and the branches below compare those
      * points with the image size to choose a new centre. The branches are not exclusive: when
      * several match, the last assignment wins.
      */
