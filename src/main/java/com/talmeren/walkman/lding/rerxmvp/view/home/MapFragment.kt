@@ -537,8 +537,8 @@ class MapFragment : BaseFragment(), BaiduMap.OnMapLoadedCallback, BaiduMap.OnMap
         object : OnGetPoiSearchResultListener {
             override fun onGetPoiResult(poiResult: PoiResult?) {
                 AppLoadingDialog.getInstance().dismiss()
-                // A null or not-found result clears the list and shows the empty text, but only
-                // once the search dialog views exist.
+                // A null, not-found or POI-less result clears the list and shows the empty text,
+                // but only once the search dialog views exist.
                 if (poiResult == null || poiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND || poiResult.allPoi == null) {
                     if (tvMapSearchEmpty != null) {
                         poiSearchAdapter!!.setDatas(ArrayList())
