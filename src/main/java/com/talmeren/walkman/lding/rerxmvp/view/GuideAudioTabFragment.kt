@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -112,7 +111,6 @@ class GuideAudioTabFragment : BaseFragment(), PlayerScenicAdapter.OnPlayClickLis
         playerListBt.clear()
         playerLayoutManager = LinearLayoutManager(requireContext())
         recycleGuideTab.layoutManager = playerLayoutManager
-        (recycleGuideTab.getItemAnimator() as? DefaultItemAnimator)?.setSupportsChangeAnimations(false);
         // With no item animator, the frequent notifyItemChanged calls from progress events rebind
         // rows without a change animation.
         recycleGuideTab.setItemAnimator(null);
