@@ -420,7 +420,7 @@ class AiSpeechToTextActivity : BaseActivity(), SocketClient.SocketCallback,
                                         mMessage.clear()
                                     }
                                     // Ends the read loop; the finally block in onResponse then
-                                    // cancels and clears chatCall.
+                                    // cancels this call and clears chatCall if it still holds it.
                                     isReading = false
                                 }
 
