@@ -158,19 +158,7 @@ class HistoryActivity : BaseActivity(), VMContract.FootMarkGuideListView, GuideS
                     tvManage.text = "取消"
                     reDelview.visibility = View.VISIBLE
                 } else {
-                    adapter!!.manageData(false)
-                    tvManage.text = "管理"
-                    isSelAll = false
-                    checkBu.setImageResource(R.mipmap.manage_unsel)
-                    reDelview.visibility = View.GONE
-                    tvDel.isEnabled = false
-                    tvDel.setBackgroundResource(R.drawable.history_del_normal)
-                    tvDel.setTextColor(Color.parseColor("#7D7C85"))
-
-                    for (index in 0 until adapter!!.datas.size) {
-                        (adapter!!.datas[index] as FootMarkGuideListRsp.Content.DataListDTO).isSelect =
-                            false
-                    }
+                    exitManageMode()
                     adapter!!.notifyDataSetChanged()
                 }
             }
@@ -196,6 +184,24 @@ class HistoryActivity : BaseActivity(), VMContract.FootMarkGuideListView, GuideS
                 }
                 instance.show(supportFragmentManager, "")
             }
+        }
+    }
+
+    /**
+     * Leaves manage mode: delete bar hidden and disabled, select-all cleared and every remaining
+     * row unselected. The caller refreshes the adapter.
+     */
+    private fun exitManageMode() {
+        adapter!!.manageData(false)
+        tvManage.text = "管理"
+        isSelAll = false
+        checkBu.setImageResource(R.mipmap.manage_unsel)
+        reDelview.visibility = View.GONE
+        tvDel.isEnabled = false
+        tvDel.setBackgroundResource(R.drawable.history_del_normal)
+        tvDel.setTextColor(Color.parseColor("#7D7C85"))
+        for (index in 0 until adapter!!.datas.size) {
+            (adapter!!.datas[index] as FootMarkGuideListRsp.Content.DataListDTO).isSelect = false
         }
     }
 
@@ -274,21 +280,9 @@ class HistoryActivity : BaseActivity(), VMContract.FootMarkGuideListView, GuideS
                         adapter!!.datas.removeAt(index)
                     }
                 }
-                adapter!!.manageData(false)
-                tvManage.text = "管理"
-                isSelAll = false
-                checkBu.setImageResource(R.mipmap.manage_unsel)
-                reDelview.visibility = View.GONE
-                tvDel.isEnabled = false
-                tvDel.setBackgroundResource(R.drawable.history_del_normal)
-                tvDel.setTextColor(Color.parseColor("#7D7C85"))
-
-                // Clears the flags on the remaining rows so the next manage session starts with
-                // nothing selected.
-                for (index in 0 until adapter!!.datas.size) {
-                    (adapter!!.datas[index] as FootMarkGuideListRsp.Content.DataListDTO).isSelect =
-                        false
-                }
+                // Also clears the flags on the remaining rows so the next manage session starts
+                // with nothing selected.
+                exitManageMode()
                 // Once the last row is deleted, the manage button is hidden, matching how an empty
                 // first page is handled.
                 if (adapter!!.datas.isEmpty()) {
