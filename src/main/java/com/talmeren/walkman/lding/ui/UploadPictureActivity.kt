@@ -144,26 +144,8 @@ class UploadPictureActivity : BaseActivity() {
                     if (it.isNotEmpty()) {
                         // Background compression from addPic may not have finished yet, so the
                         // file is compressed here if it is missing.
-                        synchronized(tempFiles) {
-                        if (tempFiles[it] == null) {
-                            // This compresses to at most SINGLE_FILE_MAX_SIZE, which is 512 × 1024
-                            // = 524288 bytes. Passing true lets the library recycle the decoded
-                            // bitmap.
-                            val bytes = ImageUtils.compressByQuality(
-                                ImageUtils.getBitmap(File(it)),
-                                SINGLE_FILE_MAX_SIZE, true
-                            )
-                            val output = File.createTempFile(
-                                System.currentTimeMillis().toString(), ".jpg", externalCacheDir
-                            )
-                            FileIOUtils.writeFileFromBytesByStream(output, bytes)
-                            tempFiles[it] = output
-                        }
-                        part.add(
-                            MultipartUtiles.getInstance()
-                                .fileToParts2(tempFiles[it], tempFiles[it]!!.name)
-                        )
-                        }
+                        val file = compressedFile(it)
+                        part.add(MultipartUtiles.getInstance().fileToParts2(file, file.name))
                     }
                 }
                 // This throws if the activity was started without these extras.
@@ -276,6 +258,26 @@ class UploadPictureActivity : BaseActivity() {
     }
 
 
+    /**
+     * The compressed temp file for path, made on first use under the tempFiles lock, so the
+     * background compression in addPic and upload never write the map at the same time. This
+     * compresses to at most SINGLE_FILE_MAX_SIZE, which is 512 × 1024 = 524288 bytes. Passing true
+     * lets the library recycle the decoded bitmap.
+     */
+    private fun compressedFile(path: String): File = synchronized(tempFiles) {
+        tempFiles.getOrPut(path) {
+            val bytes = ImageUtils.compressByQuality(
+                ImageUtils.getBitmap(File(path)),
+                SINGLE_FILE_MAX_SIZE, true
+            )
+            val output = File.createTempFile(
+                System.currentTimeMillis().toString(), ".jpg", externalCacheDir
+            )
+            FileIOUtils.writeFileFromBytesByStream(output, bytes)
+            output
+        }
+    }
+
     private fun addPic(filePath: String) {
         // Inserting before the last index keeps the add slot at the end.
         adapter.dataList.add(adapter.dataList.lastIndex, filePath)
@@ -287,19 +289,7 @@ class UploadPictureActivity : BaseActivity() {
         // the result.
         safeLaunch({
             withContext(Dispatchers.IO) {
-                synchronized(tempFiles) {
-                if (tempFiles[filePath] == null) {
-                    val bytes = ImageUtils.compressByQuality(
-                        ImageUtils.getBitmap(File(filePath)),
-                        SINGLE_FILE_MAX_SIZE, true
-                    )
-                    val output = File.createTempFile(
-                        System.currentTimeMillis().toString(), ".jpg", externalCacheDir
-                    )
-                    FileIOUtils.writeFileFromBytesByStream(output, bytes)
-                    tempFiles[filePath] = output
-                }
-                }
+                compressedFile(filePath)
 
             }
         })
