@@ -521,6 +521,18 @@ class AiPhotoToTextActivity : BaseActivity() {
 
     internal val mMessage = StringBuilder()
 
+    /**
+     * After Markwon renders, the TextView holds the rendered text rather than the raw markdown.
+     * That rendered text is what gets stored for copying. mMessage is cleared so the next stream
+     * starts empty. Call on the main thread.
+     */
+    private fun finishRelicsText() {
+        summarizeText = tvAiRelicsIdentifyText.text.toString()
+        setVisible(tvAiRelicsIdentifyText,tvAiRelicsIdentifyText.text.isNotEmpty())
+        setVisible(tvAiRelicsCopy,tvAiRelicsIdentifyText.text.isNotEmpty())
+        mMessage.clear()
+    }
+
     //是否正在读取数据流
     internal var isReading = false
     private var chatCall: Call? = null
@@ -576,17 +588,10 @@ class AiPhotoToTextActivity : BaseActivity() {
                                 }
                                 if (event.status==-4){
                                     isReading=false
-                                    // After Markwon renders, the TextView holds the rendered text
-                                    // rather than the raw markdown. That rendered text is what
-                                    // gets stored for copying. mMessage is cleared so the next
-                                    // stream starts empty.
                                     withContext(Dispatchers.Main){
-                                        summarizeText = tvAiRelicsIdentifyText.text.toString()
-                                        setVisible(tvAiRelicsIdentifyText,tvAiRelicsIdentifyText.text.isNotEmpty())
-                                        setVisible(tvAiRelicsCopy,tvAiRelicsIdentifyText.text.isNotEmpty())
+                                        finishRelicsText()
                                     }
                                     startLineAnim(false)
-                                    mMessage.clear()
                                 }
                             }
                         }
@@ -651,10 +656,7 @@ class AiPhotoToTextActivity : BaseActivity() {
 
                         line.contains("event:done") -> {
                             withContext(Dispatchers.Main){
-                                summarizeText = tvAiRelicsIdentifyText.text.toString()
-                                setVisible(tvAiRelicsIdentifyText,tvAiRelicsIdentifyText.text.isNotEmpty())
-                                setVisible(tvAiRelicsCopy,tvAiRelicsIdentifyText.text.isNotEmpty())
-                                mMessage.clear()
+                                finishRelicsText()
                             }
                             startLineAnim(false)
                             isReading = false
