@@ -491,11 +491,7 @@ class VipTrialActivity : BaseActivity() {
         modelAdapter.setDatas(dataList)
         modelAdapter.setOnItemClickListener { view, position, e ->
             if (selectModel != position) {
-                if (downloadTask?.isRunning == true) {
-                    binding.modelLoading.stop()
-                    downloadTask?.pause()
-                    FileUtils.delete(modelFilePath)
-                }
+                cancelRunningDownload()
                 customViewer.initModelStatue()
                 selectModel = position
                 modelUrl = e.modelUrl
@@ -516,22 +512,29 @@ class VipTrialActivity : BaseActivity() {
         createFilePath()
     }
 
+    /**
+     * A download still running is paused and its partial file deleted, for the same reason as in
+     * error. A finished file is kept as the cache.
+     */
+    private fun cancelRunningDownload() {
+        if (downloadTask?.isRunning == true) {
+            binding.modelLoading.stop()
+            downloadTask?.pause()
+            FileUtils.delete(modelFilePath)
+        }
+    }
+
     override fun onPause() {
         super.onPause()
         customViewer.onPause()
     }
 
     /**
-     * A download still running at destroy is paused and its partial file deleted, for the same
-     * reason as in error. A finished file is kept as the cache.
+     * A download still running at destroy is cancelled, see cancelRunningDownload.
      */
     override fun onDestroy() {
         customViewer.onDestroy()
-        if (downloadTask?.isRunning == true){
-            binding.modelLoading.stop()
-            downloadTask?.pause()
-            FileUtils.delete(modelFilePath)
-        }
+        cancelRunningDownload()
         super.onDestroy()
     }
 
