@@ -577,26 +577,22 @@ class MapGuideActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMap.
             val home = supportFragmentManager.beginTransaction()
             home.add(R.id.fl_coordinator, mapGuideScenicFragment!!)
             home.commitAllowingStateLoss()
+            // 设置 BottomSheet 回调 (once, together with the fragment)
+            lockBottomSheetBehavior.addBottomSheetCallback(object :
+                BottomSheetBehavior.BottomSheetCallback() {
+                override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+                // Hiding the sheet empties its list.
+                override fun onStateChanged(bottomSheet: View, newState: Int) {
+                    when (newState) {
+                        BottomSheetBehavior.STATE_HIDDEN ->
+                            mapGuideScenicFragment?.clearScenicList()
+                    }
+                }
+            })
         } else {
             mapGuideScenicFragment?.refreshScenicList(mapGuideScenicHot)
             lockBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
-        // 设置 BottomSheet 回调
-        if (scenicSheetCallbackAdded) {
-            return
-        }
-        scenicSheetCallbackAdded = true
-        lockBottomSheetBehavior.addBottomSheetCallback(object :
-            BottomSheetBehavior.BottomSheetCallback() {
-            override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-            // Hiding the sheet empties its list.
-            override fun onStateChanged(bottomSheet: View, newState: Int) {
-                when (newState) {
-                    BottomSheetBehavior.STATE_HIDDEN ->
-                        mapGuideScenicFragment?.clearScenicList()
-                }
-            }
-        })
     }
 
     /**
@@ -1223,7 +1219,6 @@ class MapGuideActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMap.
     private var mapGuideScenics: ArrayList<NearScenicListToMapRsp.Content.MapGuideScenic> =
         ArrayList()
     private var mapGuideScenicFragment: MapGuideScenicFragment? = null
-    private var scenicSheetCallbackAdded = false
 
     override fun onMapClick(latLng: LatLng) {}
     override fun onMapPoiClick(mapPoi: MapPoi) {}
@@ -1440,7 +1435,7 @@ class MapGuideActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMap.
                     mapMarkers.forEach { it.remove() }
                     mapMarkers.clear()
                 }
-                //首次加载时添加覆盖物，之后复用已有覆盖物
+                //点数变化时重新添加覆盖物，否则复用已有覆盖物
                 if (mapMarkers.isEmpty()) {
                     val size: Int = dataRsp.content!!.mapGuideScenic!!.size
                     for (index in 0 until size) {
