@@ -180,7 +180,6 @@ class AiGuideActivity : BaseActivity() {
                 penmType = -1
                 refLocation()
             }
-            penmType = -1
             if (LoadingApp.bdLocation != null) {
                 val bdLocation = LoadingApp.bdLocation as BDLocation
                 binding.aiGuideLocation.text = AppUtilsLy.checkCityEnd(bdLocation.city)
