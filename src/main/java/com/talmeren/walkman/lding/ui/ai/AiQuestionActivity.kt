@@ -1511,10 +1511,10 @@ class AiQuestionActivity : BaseActivity(), View.OnTouchListener, VMContract.Ques
             scrollBtoom()
             //添加等待动画消息
             val await = awaitList.orEmpty()
-            val tage = if (await.isEmpty()) -1 else getRandom(await.size)
+            val awaitItem = if (await.isEmpty()) null else await[getRandom(await.size)]
             val watingRsp = AiRsp()
-            watingRsp.message = await.getOrNull(tage)?.text ?: ""
-            watingRsp.enMessage = await.getOrNull(tage)?.enText ?: ""
+            watingRsp.message = awaitItem?.text ?: ""
+            watingRsp.enMessage = awaitItem?.enText ?: ""
             watingRsp.type = 0
             watingRsp.voiceModel = answerMode.toInt()
             //添加动画数据
@@ -1523,9 +1523,9 @@ class AiQuestionActivity : BaseActivity(), View.OnTouchListener, VMContract.Ques
             scrollBtoom()
             //开始发送socket消息
             val strAwaitText = if (KVUtils.getInstance()!!.getBoolean("ai_voice_launch", true)) {
-                await.getOrNull(tage)?.text ?: ""
+                awaitItem?.text ?: ""
             } else {
-                await.getOrNull(tage)?.enText ?: ""
+                awaitItem?.enText ?: ""
             }
             isSend=false
             isTimer=true
@@ -1718,7 +1718,7 @@ class AiQuestionActivity : BaseActivity(), View.OnTouchListener, VMContract.Ques
         if (KVUtils.instance!!.getBoolean("ai_voice_launch", true)) ToastUtils.show("请求失败") else ToastUtils.show("This question request failed")
         adminJob?.cancel()
         // Drops the last entry only if it is a waiting row. A failed upload adds no row of its own.
-        if (aiList.isNotEmpty() && aiList[aiList.size-1].type == 0) {
+        if (aiList.lastOrNull()?.type == 0) {
             aiList.removeAt(aiList.size-1)
         }
         aiAdapter!!.setDatas(aiList)
