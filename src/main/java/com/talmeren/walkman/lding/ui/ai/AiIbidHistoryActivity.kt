@@ -202,11 +202,7 @@ class AiIbidHistoryActivity : BaseActivity() {
             binding.aiIbidItemInput.text = item.messageInput
             binding.aiIbidItemTranslation.text = item.messageTranslation
             // When createTime is null the time view is cleared.
-            if (item.createTime != null){
-                binding.aiIbidItemTime.text = DateUtil.myNowTodauSystemtime(Date(item.createTime!!))
-            } else {
-                binding.aiIbidItemTime.text = ""
-            }
+            binding.aiIbidItemTime.text = item.createTime?.let { DateUtil.myNowTodauSystemtime(Date(it)) } ?: ""
         }
 
     }
