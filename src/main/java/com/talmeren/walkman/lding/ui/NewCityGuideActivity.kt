@@ -908,7 +908,7 @@ class NewCityGuideActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
         markerClickBinding.ivImg.setImageResource(R.drawable.default_image)
         markerClickBinding.tvDesc.text = markerData.intro
         markerClickBinding.tvName.text = markerData.markerName
-        if (markerData.userToMarDistance == null) markerClickBinding.reLocation.gone() else markerClickBinding.reLocation.visible()
+        markerClickBinding.reLocation.setVisible(markerData.userToMarDistance != null)
         markerClickBinding.tvLocation.text = "${markerData.userToMarDistance}"
         markerClickBinding.cardView.setOnClickListener {
             LoadingApp.setBuriedPointSource("city_sightseeing")
