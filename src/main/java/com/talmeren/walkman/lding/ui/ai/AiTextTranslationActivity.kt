@@ -313,7 +313,8 @@ class AiTextTranslationActivity : BaseActivity(), MediaPlayer.OnCompletionListen
                 ViseLog.e("连接服务端时出现异常---${e.message}")
                 isReading = false
                 runOnUiThread {
-                    ToastUtils.show("连接服务端时出现异常")
+                    // A call cancelled by onDestroy is not reported over the next screen.
+                    if (!isDestroyed) ToastUtils.show("连接服务端时出现异常")
                     enableControls()
                 }
             }
@@ -335,7 +336,7 @@ class AiTextTranslationActivity : BaseActivity(), MediaPlayer.OnCompletionListen
                         chatCall = null
                         ViseLog.e("连接服务端时出现异常---${e.message}")
                         runOnUiThread {
-                            ToastUtils.show("连接服务端时出现异常")
+                            if (!isDestroyed) ToastUtils.show("连接服务端时出现异常")
                             enableControls()
                         }
                     } finally {
