@@ -779,8 +779,8 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
 
     /**
      * buffer and field are created once per stream and passed to every processAiChatEvent call, so
-     * a payload and its event name can arrive in different turns. The loop stops only once
-     * isReading is set to false.
+     * a payload and its event name can arrive in different turns. The loop stops once isReading is
+     * set to false or the activity's lifecycleScope is cancelled.
      */
     private fun processNextEvent(source: BufferedSource) {
         val buffer = Buffer()
