@@ -1,6 +1,5 @@
 package com.talmeren.walkman.lding.ui.ai
 
-import android.view.View
 import androidx.paging.PagingData
 import com.talmeren.walkman.lding.dao.AiChatData
 import com.talmeren.walkman.lding.utils.setVisible
