@@ -302,7 +302,10 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
 
     private fun setTabStyle(tab: TabLayout.Tab?, selected: Boolean) {
         val view = tab?.customView ?: return
-        val tabBinding = CityWalkDetailTabBinding.bind(view)
+        setTabStyle(CityWalkDetailTabBinding.bind(view), selected)
+    }
+
+    private fun setTabStyle(tabBinding: CityWalkDetailTabBinding, selected: Boolean) {
         tabBinding.tabName.setTextColor(Color.parseColor(if (selected) "#10ADFF" else "#43444C"))
         tabBinding.tabName.setTypeface(null, if (selected) Typeface.BOLD else Typeface.NORMAL)
         tabBinding.tabIcon.isSelected = selected
@@ -1046,14 +1049,8 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
             val tabBinding = CityWalkDetailTabBinding.inflate(layoutInflater)
             tabBinding.tabIcon.setImageDrawable(tabData[position].first)
             tabBinding.tabName.text = tabData[position].second
-            tabBinding.tabName.setTextColor(Color.parseColor("#43444C"))
-            tabBinding.tabName.setTypeface(null, Typeface.NORMAL)
             // Tab 0 is drawn as selected by hand, since it starts as the current page.
-            if (position == 0) {
-                tabBinding.tabName.setTextColor(Color.parseColor("#10ADFF"))
-                tabBinding.tabName.setTypeface(null, Typeface.BOLD)
-                tabBinding.tabIcon.isSelected = true
-            }
+            setTabStyle(tabBinding, position == 0)
             // 设置自定义视图
             tab.customView = tabBinding.root
             tab.tag = position
