@@ -30,7 +30,7 @@ suspend fun processImgNextEvent(source: BufferedSource,activity: HomeAiChatActiv
 
 
 
-                when(type.element){
+                when(type.element.also { type.element = null }){
                     "create"->{
                         // Reset so the first delta of this message passes the save check below.
                         activity.messageLength = 0
