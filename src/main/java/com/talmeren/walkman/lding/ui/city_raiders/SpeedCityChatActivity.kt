@@ -968,7 +968,7 @@ class SpeedCityChatActivity : BaseActivity(), View.OnTouchListener,
                         val selected = source.select(AppUtilsLy.options)
                         if (selected in 0..2) {
                             val data = buffer.readUtf8()
-                            if (eventName == "message_delta") {
+                            if (eventName.also { eventName = null } == "message_delta") {
                                 val delta = gson.fromJson<AiCommonDelta>(
                                     data.replace("\n", ""),
                                     object : TypeToken<AiCommonDelta>() {}.type
@@ -1248,7 +1248,7 @@ class SpeedCityChatActivity : BaseActivity(), View.OnTouchListener,
                 if (selected in 0..2) {
                     isTextToAudioReading = true
                     val data = buffer.readUtf8()
-                    if (eventName == "message_delta") {
+                    if (eventName.also { eventName = null } == "message_delta") {
                         val data1 = gson.fromJson<AiCommonDelta>(
                             data.replace("\n", ""),
                             object : TypeToken<AiCommonDelta>() {}.type
@@ -1415,7 +1415,7 @@ class SpeedCityChatActivity : BaseActivity(), View.OnTouchListener,
                         val selected = source.select(AppUtilsLy.options)
                         if (selected in 0..2) {
                             val data = buffer.readUtf8()
-                            if (eventName == "message_delta") {
+                            if (eventName.also { eventName = null } == "message_delta") {
                                 val delta = gson.fromJson<AiCommonDelta>(
                                     data.replace("\n", ""),
                                     object : TypeToken<AiCommonDelta>() {}.type
