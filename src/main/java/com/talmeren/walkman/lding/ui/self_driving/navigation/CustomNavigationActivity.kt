@@ -1059,7 +1059,7 @@ class CustomNavigationActivity : BaseActivity(), View.OnTouchListener, SocketCli
                             // readUtf8 drains dataBuffer, so every event starts with an empty
                             // buffer.
                             val readUtf8 = dataBuffer.readUtf8()
-                            if (type == "message_delta") {
+                            if (type.also { type = null } == "message_delta") {
                                 val read = gson.fromJson<AiCommonDelta>(readUtf8.replace("\n", ""), object : TypeToken<AiCommonDelta>() {}.type)
                                 runOnUiThread {
                                     binding.tvMapAiAnswer.append(read.content)
