@@ -13,6 +13,9 @@ import org.robolectric.shadows.ShadowAudioRecord;
  * PCM at the recording's rate and channels. Reads take as long as the audio they return lasts, as a microphone's do.
  */
 public class HostMicrophone implements ShadowAudioRecord.AudioRecordSource {
+    /** The tone's peak, on a 0..32767 scale. */
+    static final int PEAK = 8000;
+
     private final int rate;
     private final int channels;
     private long frame;
@@ -24,7 +27,7 @@ public class HostMicrophone implements ShadowAudioRecord.AudioRecordSource {
 
     private short next() {
         long t = frame++ / channels;
-        return t < rate ? (short) (8000 * Math.sin(2 * Math.PI * 440 * t / rate)) : 0;
+        return t < rate ? (short) (PEAK * Math.sin(2 * Math.PI * 440 * t / rate)) : 0;
     }
 
     private void waitFor(int samples) {

@@ -27,7 +27,7 @@ public class ShadowHostMediaRecorder extends ShadowMediaRecorder {
   /** The peak heard of late, on a 0..32767 scale: the tone's while it plays, then silence's. */
   @Implementation
   protected int getMaxAmplitude() {
-    return recordingSince >= 0 && SystemClock.uptimeMillis() - recordingSince < 1000 ? 8000 : 0;
+    return recordingSince >= 0 && SystemClock.uptimeMillis() - recordingSince < 1000 ? HostMicrophone.PEAK : 0;
   }
 
   @Override
