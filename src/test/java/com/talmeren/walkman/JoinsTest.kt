@@ -83,7 +83,10 @@ class JoinsTest {
         launch.signInAsVip("13800138152")
         // 沪杭江南线, then this route: each opens with every stop's label (hung up and left of its point) inside its map
         fun labelsInMap(detail: Activity, name: String) {
-            val map = detail.findViewById<ViewGroup>(R.id.fragment_content).getChildAt(0) as MapView
+            // the map is attached once the route's data has come and its plan is done
+            val content = detail.findViewById<ViewGroup>(R.id.fragment_content)
+            assertTrue("$name's map did not show", launch.waitFor(10) { content.childCount > 0 })
+            val map = content.getChildAt(0) as MapView
             fun boxes() = map.map.overlays.filterIsInstance<Marker>().map { pinBox(map, it) }
             val inMap = launch.waitFor(10) { boxes().isNotEmpty() && boxes().all { it.left >= 0 && it.top >= 0 && it.right <= map.width && it.bottom <= map.height } }
             assertTrue("$name's labels are not all in the ${map.width}x${map.height} map: ${boxes()}", inMap)
