@@ -517,9 +517,7 @@ class CityGuidePlayAdapter(
                 }
                 2 -> {
                     EventBus.getDefault().post(MusicEvent(3))
-                    // This branch checks only for an empty list, so a current_number outside a
-                    // non-empty list still throws below. The other branches tolerate such an index
-                    // and mark no row.
+                    // Like the other branches, a current_number outside the list marks no row.
                     if (playerList.isNotEmpty()) {
                         val size = playerList.size
                         for (i in 0 until size) {
@@ -527,7 +525,7 @@ class CityGuidePlayAdapter(
                             playerList[i].playProgress = 0
                         }
                         //播放初始状态为、图片为停止状态
-                        playerList[MusicService.current_number].playStatus = 2
+                        playerList.getOrNull(MusicService.current_number)?.playStatus = 2
                         notifyDataSetChanged()
                     }
                 }
