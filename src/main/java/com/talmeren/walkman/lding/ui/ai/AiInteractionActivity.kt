@@ -211,7 +211,6 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
         //缓存起来用来下次进入当前页面时，进行关联
         KVUtils.getInstance()?.putString(chatModel+"_"+chatRoleId, conversationId)
         if (isReading) {
-            isReading = false
             chatCall?.cancel()
             chatCall = null
         }
@@ -726,9 +725,12 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
         val message = Ref.ObjectRef<String?>()
         while (isReading) {
             runBlocking {
-                lifecycleScope.launch(Dispatchers.IO) {
+                val job = lifecycleScope.launch(Dispatchers.IO) {
                     processNextEventStep(source, this@AiInteractionActivity, buffer, message)
-                }.join()
+                }
+                job.join()
+                // The scope is cancelled when the screen is destroyed, which ends reading.
+                if (job.isCancelled) isReading = false
             }
         }
     }
