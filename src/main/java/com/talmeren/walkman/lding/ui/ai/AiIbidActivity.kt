@@ -525,7 +525,6 @@ class AiIbidActivity : BaseActivity(), AudioRecorderManager.AudioDataCallback, S
                 "SimultaneousInterpretation"
             )
         }.start()
-        isReading = false
         aiAudioStream.release()
         if (socketIsConnect) {
             socketClient.send("{\"event\":\"FINISH\"}")
@@ -656,6 +655,8 @@ class AiIbidActivity : BaseActivity(), AudioRecorderManager.AudioDataCallback, S
                     }
                 }
                 mJob.join()
+                // The scope is cancelled when the screen is destroyed, which ends reading.
+                if (mJob.isCancelled) isReading = false
             }
         }
     }
