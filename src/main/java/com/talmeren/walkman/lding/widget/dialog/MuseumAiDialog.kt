@@ -224,7 +224,8 @@ class MuseumAiDialog : DialogFragment(), MediaPlayer.OnCompletionListener, View.
 
     private fun initView() {
         VibratorUtil.init(requireContext())
-        // reverseLayout with stackFromEnd puts adapter position 0, the newest row, at the bottom.
+        // reverseLayout alone puts adapter position 0, the newest row, at the bottom (with
+        // stackFromEnd too, the two cancel).
         val layoutManager = object : LinearLayoutManager(requireActivity()) {
             override fun supportsPredictiveItemAnimations(): Boolean = false
         }
