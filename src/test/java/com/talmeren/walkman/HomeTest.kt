@@ -100,13 +100,14 @@ class HomeTest {
             // without a connection the user scrolls to the end of the first page (Lijiang's spot), and the app says
             // it is offline
             val spots = { views(list).filter { it.id == R.id.tv_scenicName }.map { (it as TextView).text.toString() } }
+            val scrollOn = { if (!list.isLayoutRequested) drag(list, list.width / 2f, list.height * 0.8f, list.height * 0.2f) }
             val connectivity = app.getSystemService(ConnectivityManager::class.java)
             val network = connectivity.activeNetworkInfo
             shadowOf(connectivity).setActiveNetworkInfo(null)
             assertEquals("网络连接失败", launch.toastOf {
                 launch.waitFor(20) {
                     val end = !list.canScrollVertically(1) && "丽江古城" in spots()
-                    if (!end && !list.isLayoutRequested) drag(list, list.width / 2f, list.height * 0.8f, list.height * 0.2f)
+                    if (!end) scrollOn()
                     end
                 }
             })
@@ -114,7 +115,7 @@ class HomeTest {
             shadowOf(connectivity).setActiveNetworkInfo(network)
             assertTrue("the second page's spots do not show", launch.waitFor(30) {
                 val shown = views(list).any { it.id == R.id.tv_scenicName && (it as TextView).text.toString() == "埃菲尔铁塔" && it.getGlobalVisibleRect(Rect()) }
-                if (!shown && !list.isLayoutRequested) drag(list, list.width / 2f, list.height * 0.8f, list.height * 0.2f)
+                if (!shown) scrollOn()
                 shown
             })
             launch.save("second-page", list)
