@@ -95,8 +95,8 @@ class CityWalkRouteFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.routeAudioList.adapter = routeAudioAdapter
         binding.routeList.adapter = routeOverViewAdapter
-        // audioPlayId and playMarkerId are both set to the first marker. A tap on that row then
-        // pauses it rather than starting it again.
+        // audioPlayId and playMarkerId are both set to the first audio marker, the first row. A tap
+        // on that row then pauses it rather than starting it again.
         cityWalkModel.routeDetailContent.observe(this) {
             binding.routeName.text = it.routeDetail.routeName
             binding.routeWaypointCount.text = "${it.routeDetail.waypointCount}个途经点"
@@ -107,7 +107,7 @@ class CityWalkRouteFragment : BottomSheetDialogFragment() {
             )
             routeOverViewAdapter.setData(it.routeDetail.routeOverview ?: arrayListOf())
             //拿到第一个顶点去播放
-            it.routeDetail.routeMarkerAudio?.firstOrNull()?.also { audioData ->
+            it.routeDetail.routeMarkerAudio?.firstOrNull { marker -> marker.isMarkerAudio == 1 }?.also { audioData ->
                 audioPlayId = audioData.markerId
                 playMarkerId = audioData.markerId
                 MusicPlayerManager.playUrl(audioData.audioUrl ?: "")
@@ -391,6 +391,7 @@ class CityWalkRouteFragment : BottomSheetDialogFragment() {
         MusicPlayerManager.onPlayCompleteListener = null
         MusicPlayerManager.onStatueChange = null
         MusicPlayerManager.onErrorListener = null
+        MusicPlayerManager.onProgressListener = null
     }
 
     override fun dismiss() {
@@ -438,9 +439,12 @@ class CityWalkRouteFragment : BottomSheetDialogFragment() {
             audioControlAnim(binding.pagView, item.isPlayer)
             // Only the playing row installs the progress listener. Its time label then counts down
             // as duration - current.
+            binding.tvTime.tag = item.markerId
             if (item.isPlayer) {
                 MusicPlayerManager.onProgressListener = { current, duration ->
-                    binding.tvTime.text = DateUtil.stringForTime(duration - current)
+                    if (binding.tvTime.tag == item.markerId) {
+                        binding.tvTime.text = DateUtil.stringForTime(duration - current)
+                    }
                 }
             }
             // A tap on the row that is playing pauses it and clears every highlight. A tap on the
@@ -529,7 +533,7 @@ class CityWalkRouteFragment : BottomSheetDialogFragment() {
             // The transport line is hidden on the last row.
             binding.tvType.setVisible(position < items.size - 1)
             binding.tvName.text = item.markerName
-            Glide.with(binding.itemImg.context).load(item.pictureUrl?.first())
+            Glide.with(binding.itemImg.context).load(item.pictureUrl?.firstOrNull())
                 .into(binding.itemImg)
             val modeStr = getModeStr(item.transportMode)
             binding.tvType.text = "${modeStr.first}｜${item.estimatedTime}min"
@@ -543,7 +547,7 @@ class CityWalkRouteFragment : BottomSheetDialogFragment() {
             binding.root.setOnClickListener {
                 // Only rows with a scenic entry react to a tap. The tap pauses audio and clears
                 // the highlight flags before it opens navigation, and it requires a non-null
-                // scenicId and scenicName.
+                // scenicId.
                 item.scenic?.also { data ->
                     MusicPlayerManager.pause()
                     routeAudioAdapter.items.run {
@@ -551,11 +555,11 @@ class CityWalkRouteFragment : BottomSheetDialogFragment() {
                             it.isPlayer = false
                         }
                     }
-                    notifyDataSetChanged()
+                    routeAudioAdapter.notifyDataSetChanged()
                     AppUtilsLy.goToTheNavigationPage(
                         requireActivity(),
                         data.scenicId!!,
-                        data.scenicName!!,
+                        data.scenicName ?: "",
                         data.showType.toString(), isActive = false, isRouteGuide = true
                     )
                 }
