@@ -103,6 +103,7 @@ class CityWalkRouteOverlay(
         }
 
         scenicData?.forEach {
+            if (it.baiduCoor == null) return@forEach
             // Only audio markers carry a markerId, which setMarkerImg uses to find them again. The
             // others get an empty id and are skipped there.
             if (it.isMarkerAudio == 1){
