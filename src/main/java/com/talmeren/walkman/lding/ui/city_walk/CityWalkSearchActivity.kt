@@ -491,10 +491,10 @@ class CityWalkSearchActivity : BaseActivity() {
             mInfoWindow?.tag = infoData.markerId
             mBaiduMap?.showInfoWindow(mInfoWindow)
         } else {
-            // When a picture exists, the window appears only after the first image has loaded as a
-            // bitmap. No info window is shown until onResourceReady runs.
+            // When a picture exists, the window appears once the first image has loaded as a
+            // bitmap, or without a picture if that load fails.
             Glide.with(this).asBitmap() //强制加载bitmap
-                .load(infoData?.pictureUrl?.first()?:"")
+                .load(infoData?.pictureUrl?.firstOrNull()?:"")
                 .diskCacheStrategy(DiskCacheStrategy.ALL) //更改缓存策略
                 .into(object : CustomTarget<Bitmap?>() {
                     override fun onResourceReady(
@@ -523,6 +523,22 @@ class CityWalkSearchActivity : BaseActivity() {
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {}
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        val ll = LatLng(infoData.baiduCoor!![0], infoData.baiduCoor!![1])
+                        val offset = -AutoSizeUtils.dp2px(this@CityWalkSearchActivity, 18f)
+                        if (null == mInfoWindow) {
+                            mInfoWindow = InfoWindow(getInfoWindowView(null,infoData,isPlayer), ll, offset)
+                        } else {
+                            mInfoWindow?.apply {
+                                view = getInfoWindowView(null,infoData,isPlayer)
+                                setPosition(ll)
+                                yOffset = offset
+                            }
+                        }
+                        mInfoWindow?.tag = infoData.markerId
+                        mBaiduMap?.showInfoWindow(mInfoWindow)
+                    }
                 })
         }
     }
