@@ -17,7 +17,7 @@ fun loadMarkerIcon(marker: Marker, activity: CityWalkDetailActivity) {
     Glide.with(activity).asBitmap()
         .override(30f.dp, 30f.dp)
         .onlyRetrieveFromCache(false)
-        .load(markerData?.pictureUrl?.first() ?: "")
+        .load(markerData?.pictureUrl?.firstOrNull() ?: "")
         .priority(Priority.NORMAL)
         .diskCacheStrategy(DiskCacheStrategy.ALL)
         .into(MarkerBitmapTarget(activity, markerData, marker))
