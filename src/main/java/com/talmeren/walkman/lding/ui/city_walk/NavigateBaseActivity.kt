@@ -53,6 +53,8 @@ open class NavigateBaseActivity : AppCompatActivity() {
     var isPlayComplete = false
     var isInArea = false
     private var mInfoWindow: InfoWindow? = null
+    private var infoLoadSeq = 0
+    private var routeDrawSeq = 0
 
     var playVoiceId = ""
 
@@ -114,15 +116,18 @@ open class NavigateBaseActivity : AppCompatActivity() {
     }
 
     private fun addInfoWindows(infoData: CityWalkDetailMarker, isPlayer: Boolean) {
+        val seq = ++infoLoadSeq
         Glide.with(this)
             .asBitmap()
             .load(infoData.pictureUrl?.firstOrNull() ?: R.mipmap.city_recommend_holder)
+            .error(Glide.with(this).asBitmap().load(R.mipmap.city_recommend_holder))
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?
                 ) {
+                    if (seq != infoLoadSeq) return
                     // The InfoWindow is created once and then reused. Later calls only swap its
                     // view, position and offset.
                     if (mInfoWindow == null) {
@@ -312,6 +317,7 @@ open class NavigateBaseActivity : AppCompatActivity() {
         }
         // Overlays from the previous call are removed from the map before new ones are drawn.
         mBaiduMap?.removeOverLays(routeMarkerOverlays)
+        val seq = ++routeDrawSeq
         val cityWalkDetailMarkers = GlobalLiveData.cityWalkRouteDrawerData.value
         val tv = TextView(this)
         tv.width = getDp(192f)
@@ -344,6 +350,7 @@ open class NavigateBaseActivity : AppCompatActivity() {
                             resource: Bitmap,
                             transition: Transition<in Bitmap>?
                         ) {
+                            if (seq != routeDrawSeq) return
                             routeMarkerOverlays.add(
                                 mBaiduMap?.addOverlay(
                                     MarkerOptions()
