@@ -45,4 +45,8 @@ internal class V2TabImageTarget(
         activity.loadV2ImageInOrder(index + 1, tabs)
     }
     override fun onLoadCleared(placeholder: Drawable?) {}
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        // Without a selected icon, the unselected one is used so the tab and its successors still load.
+        onResourceReady(bitmap, null)
+    }
 }
