@@ -278,6 +278,9 @@ class CityCultureActivity : BaseActivity() {
     override fun onRestart() {
         super.onRestart()
         isStop = false
+        if (::player.isInitialized) {
+            startProgressUpdate()
+        }
 
     }
 
