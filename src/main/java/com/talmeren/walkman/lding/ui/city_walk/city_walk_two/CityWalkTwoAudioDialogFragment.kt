@@ -170,6 +170,7 @@ class CityWalkTwoAudioDialogFragment : BottomSheetDialogFragment() {
         }else{
             binding.audioPlay.setImageResource(R.mipmap.city_walk_two_audio_play)
         }
+        var firstDelivery = true
         CityWalkDetailActivity.radioAudioData.observe(this) { data ->
             if (data == null) {
                 binding.audioIm.setImageResource(R.mipmap.radio_def_icon)
@@ -177,7 +178,9 @@ class CityWalkTwoAudioDialogFragment : BottomSheetDialogFragment() {
                 binding.tvAudioName.setText("途途电台")
                 binding.audioPlay.setImageResource(R.mipmap.city_walk_two_audio_play)
             } else {
-                binding.audioPlay.setImageResource(R.mipmap.city_walk_two_audio_pause)
+                if (!firstDelivery) {
+                    binding.audioPlay.setImageResource(R.mipmap.city_walk_two_audio_pause)
+                }
                 Glide.with(requireContext())
                     .load(data.imgUrl ?: "")
                     .into(binding.audioIm)
@@ -194,6 +197,7 @@ class CityWalkTwoAudioDialogFragment : BottomSheetDialogFragment() {
                 }
 
             }
+            firstDelivery = false
         }
     }
 
