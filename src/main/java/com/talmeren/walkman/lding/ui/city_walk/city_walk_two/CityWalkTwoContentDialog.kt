@@ -226,7 +226,7 @@ class CityWalkTwoContentDialog : BottomSheetDialogFragment() {
                         AppUtilsLy.goToTheNavigationPage(
                             requireActivity(),
                             data.scenic?.scenicId ?: "",
-                            data.scenic?.scenicName!!,
+                            data.scenic?.scenicName ?: "",
                             showType = "${data.scenic?.showType}",
                             isAutoPlay = false
                         )
@@ -284,10 +284,12 @@ class CityWalkTwoContentDialog : BottomSheetDialogFragment() {
 
                     activityBinding.tvNavigation.setOnClickListener {
                         this@CityWalkTwoContentDialog.dismissAllowingStateLoss()
+                        val lat = data.lat ?: return@setOnClickListener
+                        val lng = data.lng ?: return@setOnClickListener
                         if (CityWalkDetailActivity.isCurrectCity) MusicPlayerManager.stop(true)
                         AppUtilsLy.startCityWalkNavigate(
                             CityWalkDetailActivity.isCurrectCity, "", data.location ?: data.activityName, null,
-                            arrayListOf(data.lat!!, data.lng!!), false,
+                            arrayListOf(lat, lng), false,
                             CityWalkDetailActivity.cityWalkCityName, requireActivity()
                         )
                     }
