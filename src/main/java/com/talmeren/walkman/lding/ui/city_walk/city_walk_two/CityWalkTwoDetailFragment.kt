@@ -66,6 +66,8 @@ class CityWalkTwoDetailFragment: Fragment() {
      * current track, and only that value and -1 are used here.
      */
     private var tabAudioId = -1
+    private var ownPlayCompleteListener: Any? = null
+    private var ownPlayPreparedListener: Any? = null
 
 
     override fun onCreateView(
@@ -89,6 +91,18 @@ class CityWalkTwoDetailFragment: Fragment() {
         isFirstPlay = LoadingApp.isFirstStart()
             .lastOrNull { it == cityDetailBody?.cityId } == null
         initData()
+    }
+
+    override fun onDestroy() {
+        if (MusicPlayerManager.onPlayCompleteListener === ownPlayCompleteListener) {
+            MusicPlayerManager.onPlayCompleteListener = {}
+        }
+        if (MusicPlayerManager.onPlayPreparedListener === ownPlayPreparedListener) {
+            MusicPlayerManager.onPlayPreparedListener = {}
+        }
+        ownPlayCompleteListener = null
+        ownPlayPreparedListener = null
+        super.onDestroy()
     }
 
     /**
@@ -130,6 +144,8 @@ class CityWalkTwoDetailFragment: Fragment() {
             tabAudioId = -1
             cityWalkTwoTabAdapter.notifyItemChanged(0)
         }
+        ownPlayCompleteListener = MusicPlayerManager.onPlayCompleteListener
+        ownPlayPreparedListener = MusicPlayerManager.onPlayPreparedListener
         // The emitted pair holds an activity id and the new reminder flag. The matching item is
         // updated in place, then the activity row is notified so its icons re-bind. The loading
         // dialog shown on the reminder tap is dismissed here, even when no item matches.
@@ -443,12 +459,11 @@ class CityWalkTwoDetailFragment: Fragment() {
 
                     cityWalkTwoFoodAdapter.setData(data.filterIndexed { index, _ -> index != indexRandom })
                     binding.tvGoScenic.setOnClickListener {
-                        // Nothing happens when scenic is null; scenicId and scenicName must be
-                        // non-null or the !! throws.
+                        // Nothing happens when scenic is null.
                         itemRandom.scenic?.run {
                             AppUtilsLy.goToTheNavigationPage(
                                 requireActivity(),
-                                scenicId!!, scenicName!!, this.showType.toString(),
+                                scenicId ?: "", scenicName ?: "", this.showType.toString(),
                                 false, null, false, true, null, false, false
                             )
                         }
