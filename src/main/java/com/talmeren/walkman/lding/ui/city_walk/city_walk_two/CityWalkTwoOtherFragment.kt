@@ -39,6 +39,7 @@ import com.talmeren.walkman.lding.utils.setVisible
 import com.talmeren.walkman.lding.widget.GridSpaceItemDecoration
 import com.talmeren.walkman.library.load.conn.LoadingApp
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -219,7 +220,7 @@ class CityWalkTwoOtherFragment() : Fragment() {
         if (cityWalkTwoDetailTabData != null) {
             when (tabType) {
                 2 -> {
-                    return cityWalkTwoDetailTabData?.nearby?.get(cityWalkTwoScendTabAdapter.tabIndex)?.data
+                    return cityWalkTwoDetailTabData?.nearby?.getOrNull(cityWalkTwoScendTabAdapter.tabIndex)?.data
                 }
             }
         }
@@ -478,6 +479,7 @@ class CityWalkTwoOtherFragment() : Fragment() {
     private var noMore = false // 标志是否已经加载完所有数据
     val allData: MutableList<CityWalkDetailMarker> = mutableListOf()
     private val pageSize = 20
+    private var loadPageJob: Job? = null
 
     inner class CityWalkTwoNearbyAdapter() :
         BaseViewBindingAdapter<CityWalkDetailMarker, ItemCityWalkTwoNearbyBinding>(ItemCityWalkTwoNearbyBinding::inflate) {
@@ -497,7 +499,7 @@ class CityWalkTwoOtherFragment() : Fragment() {
         ) {
             binding.tvName.text = item.markerName ?: ""
             Glide.with(binding.imScenic.context)
-                .load(item.pictureUrl?.first() ?: "")
+                .load(item.pictureUrl?.firstOrNull() ?: "")
                 .override(167f.dp, 115f.dp)
                 .skipMemoryCache(false)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
@@ -541,7 +543,9 @@ class CityWalkTwoOtherFragment() : Fragment() {
         // isLoading is set before the coroutine starts, so another scroll event during the 200 ms
         // delay returns at the guard above instead of loading the same page twice.
         isLoading = true
-        lifecycleScope.launch(Dispatchers.IO) {
+        // A load still waiting from an earlier list is dropped before the new one starts.
+        loadPageJob?.cancel()
+        loadPageJob = lifecycleScope.launch {
             delay(200)
 
             // Pages are sliced from allData by index. With 45 items and pageSize 20, page 0 takes
@@ -604,7 +608,7 @@ class CityWalkTwoOtherFragment() : Fragment() {
             position: Int,
         ) {
             Glide.with(binding.imImg.context)
-                .load(item.pictureUrl?.first() ?: "")
+                .load(item.pictureUrl?.firstOrNull() ?: "")
                 .skipMemoryCache(false)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(binding.imImg)
@@ -614,12 +618,13 @@ class CityWalkTwoOtherFragment() : Fragment() {
             binding.tvContent.text = item.description ?: ""
             binding.cardContent.setVisible(!item.description.isNullOrEmpty())
             binding.tvGo.setOnClickListener {
+                val baiduCoor = item.baiduCoor ?: return@setOnClickListener
                 AppUtilsLy.startCityWalkNavigate(
                     CityWalkDetailActivity.isCurrectCity,
                     "",
                     item.markerName,
                     null,
-                    item.baiduCoor!!,
+                    baiduCoor,
                     false,
                     CityWalkDetailActivity.cityWalkCityName,
                     requireActivity()
@@ -680,7 +685,7 @@ class CityWalkTwoOtherFragment() : Fragment() {
                 }
             )
             Glide.with(binding.imImg.context)
-                .load(item.pictureUrl?.first() ?: "")
+                .load(item.pictureUrl?.firstOrNull() ?: "")
                 .skipMemoryCache(false)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(binding.imImg)
@@ -688,12 +693,13 @@ class CityWalkTwoOtherFragment() : Fragment() {
             binding.tvPrice.text = item.pricePerPerson ?: ""
             binding.tvContent.text = item.description ?: ""
             binding.tvGo.setOnClickListener {
+                val baiduCoor = item.baiduCoor ?: return@setOnClickListener
                 AppUtilsLy.startCityWalkNavigate(
                     CityWalkDetailActivity.isCurrectCity,
                     "",
                     item.markerName,
                     null,
-                    item.baiduCoor!!,
+                    baiduCoor,
                     false,
                     CityWalkDetailActivity.cityWalkCityName,
                     requireActivity()
@@ -726,7 +732,7 @@ class CityWalkTwoOtherFragment() : Fragment() {
             // A status of 0 reads as upcoming. Any other status reads as in progress.
             binding.tvIng.text = if (item.status == 0) "即将开始" else "进行中"
             Glide.with(binding.itemIm.context)
-                .load(item.imgUrl?.first() ?: "")
+                .load(item.imgUrl?.firstOrNull() ?: "")
                 .skipMemoryCache(false)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(binding.itemIm)
