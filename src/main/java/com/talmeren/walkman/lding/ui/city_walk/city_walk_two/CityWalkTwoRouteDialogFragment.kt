@@ -108,14 +108,14 @@ class CityWalkTwoRouteDialogFragment : BottomSheetDialogFragment() {
         )
 
         // Runs on each new route detail. It fills the header and lists, auto-plays the first
-        // marker's audio, and publishes the marker list to the activity.
+        // audio marker's audio, and publishes the marker list to the activity.
         cityWalkModel.routeTwoDetailContent.observe(this) {
             binding.tvRouteName.text = it.routeDetail.routeName
             binding.tvRouteContent.text = it.routeDetail.routeIntro
             // The marker count minus one, e.g. 5 markers gives "4个途经点". A null list counts as 1,
             // so it shows 0.
             binding.routeWaypointCount.text =
-                "${(it.routeDetail.routeMarkerAudio?.size ?: 1) - 1}个途经点"
+                "${((it.routeDetail.routeMarkerAudio?.size ?: 1) - 1).coerceAtLeast(0)}个途经点"
 
             if (it.routeDetail.throughScenic.isNullOrEmpty()) {
                 binding.tvRouteScenicTitle.gone()
@@ -126,21 +126,21 @@ class CityWalkTwoRouteDialogFragment : BottomSheetDialogFragment() {
             // none it is hidden.
             binding.routeImgList.setVisible(!it.routeDetail.sceneryImages.isNullOrEmpty() && it.routeDetail.sceneryImages.size > 1)
 
-            // The audio list shows only markers with isMarkerAudio == 1. Auto-play below still
-            // takes the first marker of the unfiltered list.
+            // The audio list shows only markers with isMarkerAudio == 1, and auto-play below takes
+            // the first of them.
             routeAudioAdapter.setData(it.routeDetail.routeMarkerAudio?.filter { marker ->
                 marker.isMarkerAudio == 1
             } ?: ArrayList())
             cityWalkTwoRouteScenicAdapter.setData(it.routeDetail.throughScenic ?: ArrayList())
             cityWalkTwoRouteImgAdapter.setData(it.routeDetail.sceneryImages ?: ArrayList())
-            val marker = it.routeDetail.routeMarkerAudio?.firstOrNull()
+            val marker = it.routeDetail.routeMarkerAudio?.firstOrNull { m -> m.isMarkerAudio == 1 }
             marker?.let { m ->
                 audioPlayId = m.markerId
                 playMarkerId = m.markerId
                 MusicPlayerManager.playUrl(m.audioUrl ?: "")
-                // Flags the first shown row as playing so its highlight and animation match the
-                // auto-played audio.
-                routeAudioAdapter.items.firstOrNull()?.isPlayer = true
+                // Flags the shown row of that marker as playing so its highlight and animation
+                // match the auto-played audio.
+                routeAudioAdapter.items.forEach { row -> row.isPlayer = row.markerId == m.markerId }
                 routeAudioAdapter.notifyDataSetChanged()
             }
             GlobalLiveData.cityWalkRouteDrawerData.value = it.routeDetail.routeMarkerAudio
@@ -380,6 +380,7 @@ class CityWalkTwoRouteDialogFragment : BottomSheetDialogFragment() {
         MusicPlayerManager.onPlayCompleteListener = null
         MusicPlayerManager.onStatueChange = null
         MusicPlayerManager.onErrorListener = null
+        MusicPlayerManager.onProgressListener = null
     }
 
     override fun dismiss() {
@@ -421,12 +422,15 @@ class CityWalkTwoRouteDialogFragment : BottomSheetDialogFragment() {
             // Only the playing row registers for progress and shows the remaining time (dur minus
             // current position). Each bind of a playing row replaces the earlier progress
             // listener.
+            binding.tvTime.tag = item.markerId
             if (item.isPlayer) {
                 MusicPlayerManager.onProgressListener = { cP, dur ->
-                    val progress = cP
-                    binding.tvTime.text = DateUtil.stringForTime(
-                        dur - progress
-                    )
+                    if (binding.tvTime.tag == item.markerId) {
+                        val progress = cP
+                        binding.tvTime.text = DateUtil.stringForTime(
+                            dur - progress
+                        )
+                    }
                 }
             }
 
@@ -521,12 +525,10 @@ class CityWalkTwoRouteDialogFragment : BottomSheetDialogFragment() {
             Glide.with(binding.imLines.context).load(item.imgUrl ?: "").into(binding.imLines)
             binding.tvName.text = item.scenicName ?: ""
 
-            // scenicId and scenicName are asserted non-null, so a tap on an item missing either
-            // one throws.
             binding.root.setOnClickListener {
                 AppUtilsLy.goToTheNavigationPage(
                     requireActivity(),
-                    item.scenicId!!, item.scenicName!!, item.showType.toString(),
+                    item.scenicId ?: "", item.scenicName ?: "", item.showType.toString(),
                     false, null, false, true, null, false, false
                 )
             }
