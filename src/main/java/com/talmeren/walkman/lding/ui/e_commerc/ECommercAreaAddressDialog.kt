@@ -185,7 +185,7 @@ class ECommercAreaAddressDialog : BottomSheetDialogFragment() {
         binding.selOne.setTextColor(if (binding.selOne.text == "请选择省份") Color.parseColor("#10ADFF") else Color.parseColor("#222222"))
         binding.selTwo.setTextColor(if (binding.selTwo.text == "请选择城市") Color.parseColor("#10ADFF") else Color.parseColor("#222222"))
         binding.selThree.setTextColor(if (binding.selThree.text == "请选择区县") Color.parseColor("#10ADFF") else Color.parseColor("#222222"))
-        binding.selFour.setTextColor(Color.parseColor("#10ADFF"))
+        binding.selFour.setTextColor(if (binding.selFour.text == "请选择乡镇/街道") Color.parseColor("#10ADFF") else Color.parseColor("#222222"))
 
         binding.selTwo.setInvisible(city != null || prov != null)
         binding.selThree.setInvisible(district != null || (city != null && prov != null))
