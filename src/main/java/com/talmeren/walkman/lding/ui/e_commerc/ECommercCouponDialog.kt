@@ -22,6 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.text.SimpleDateFormat
 import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -102,7 +103,10 @@ class ECommercCouponDialog : BottomSheetDialogFragment() {
                     item.isSelect = item.isCheck && item.usageLimitType == 2
                     continue
                 }
-                item.isSelect = item.usageLimitType != 2
+                item.isSelect = item.usageLimitType != 2 && eCommercCouponAdapter.items.none { c ->
+                    c.usageLimitType == 1 && select.any { s -> s.userCouponId == c.userCouponId } &&
+                        c.excludedCouponIds?.any { e -> e == item.couponId } == true
+                }
                 //默认选中的，
                 item.isCheck = select.find { it.userCouponId == item.userCouponId } != null
                 if (item.isCheck && item.usageLimitType == 1) {
@@ -223,15 +227,18 @@ class ECommercCouponDialog : BottomSheetDialogFragment() {
             ItemECommercCouponBinding::inflate
         ) {
 
+        private val timeJobs = HashMap<ItemECommercCouponBinding, Job>()
+
         override fun bindItem(
             binding: ItemECommercCouponBinding, item: ShopProductUseCouponData, position: Int
         ) {
             // validityType 1 shows a fixed long-term label. Any other type gets a live countdown
             // tied to the fragment's lifecycleScope.
+            timeJobs.remove(binding)?.cancel()
             if (item.validityType == 1) {
                 binding.tvCouponTime.text = "长期有效"
             } else {
-                lifecycleScope.launch {
+                timeJobs[binding] = lifecycleScope.launch {
                     retryIO(position = position, block = {
                         updateTime(item.expireTime, binding.tvCouponTime)
                     })
@@ -388,8 +395,8 @@ class ECommercCouponDialog : BottomSheetDialogFragment() {
                             continue
                         }
                         item.isSelect = it.userCouponId == item.userCouponId
-                        it.excludedCouponIds?.forEach { e ->
-                            item.isSelect = item.couponId != e
+                        it.excludedCouponIds?.takeIf { l -> l.isNotEmpty() }?.also { e ->
+                            item.isSelect = e.none { x -> x == item.couponId }
                         }
                     }
                 }
@@ -408,8 +415,8 @@ class ECommercCouponDialog : BottomSheetDialogFragment() {
                         continue
                     }
                     item.isSelect = find.userCouponId == item.userCouponId
-                    find.excludedCouponIds?.forEach { e ->
-                        item.isSelect = item.couponId != e
+                    find.excludedCouponIds?.takeIf { l -> l.isNotEmpty() }?.also { e ->
+                        item.isSelect = e.none { x -> x == item.couponId }
                     }
                 }
             }
