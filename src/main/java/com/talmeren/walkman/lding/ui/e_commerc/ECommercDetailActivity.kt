@@ -106,10 +106,10 @@ class ECommercDetailActivity : BaseActivity() {
             binding.tvYhj.text = "可使用${it.maxCouponAmount}元优惠券 数量有限用完为止"
 
             // The coupon request is only made from the details observer, so after that request the
-            // details value is already set. The estimate uses the first style's currentPrice minus
+            // details value is already set. The estimate uses the selected style's currentPrice minus
             // maxCouponAmount. For example, 59.9 − 10 = 49.9 before formatAmount.
             binding.tvPayPrice.text = "预计到手 ¥${
-                (eCommercModel.eCommercShopProductDetailsData.value!!.shopProductDetails.productStyle.first().currentPrice - it.maxCouponAmount).formatAmount()
+                (eCommercModel.eCommercShopProductDetailsData.value!!.shopProductDetails.productStyle[shopTypeListAdapter.selIndex].currentPrice - it.maxCouponAmount).formatAmount()
             }"
         }
 
