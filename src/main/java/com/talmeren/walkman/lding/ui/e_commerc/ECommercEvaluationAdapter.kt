@@ -46,7 +46,9 @@ class ECommercEvaluationAdapter constructor(
         // The image grid is hidden when images is null or empty.
         binding.imgList.setVisible(!item.images.isNullOrEmpty())
         item.images?.let {
-            binding.imgList.addItemDecoration(GridSpaceItemDecoration(getDp(0f), getDp(6f)))
+            if (binding.imgList.itemDecorationCount == 0) {
+                binding.imgList.addItemDecoration(GridSpaceItemDecoration(getDp(0f), getDp(6f)))
+            }
             val albumAdapter = EvalImgAdapter(productId,context)
             binding.imgList.adapter = albumAdapter
             //添加数据
