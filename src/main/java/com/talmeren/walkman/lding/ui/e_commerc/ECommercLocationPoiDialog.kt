@@ -163,10 +163,10 @@ class ECommercLocationPoiDialog : BottomSheetDialogFragment() {
             // blocked by isLoading.
             isLoading = false
 
-            // No result or RESULT_NOT_FOUND stops paging and sets the adapter to an empty list.
+            // No result or RESULT_NOT_FOUND stops paging; on the first page it sets the adapter to an empty list.
             if (poiResult == null || poiResult.allPoi == null || poiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
                 isLastPage = true
-                locationPoiAdapter.setData(addressList)
+                if (pageNum == 0) locationPoiAdapter.setData(addressList)
                 return
             } else {
                 ViseLog.e("page=${pageNum}----data=${poiResult.allPoi.size}")
