@@ -255,7 +255,7 @@ class FunnyDetailActivity : BaseActivity(), CustomAdapt, VMContract.FunnyDetails
         AppLoadingDialog.getInstance().dismiss()
         val contentDto = dataRsp.content ?: return
         // Duration is scaled by 1000, e.g. 95 becomes 95000, and this is the max passed to every
-        // upDateProgress call.
+        // upDateProgress call except the progress event's, which carries its own max.
         maxProgress = contentDto.tuTuFunnyDetail!!.audio!!.duration * 1000
         customFragmentPagerAdapter = CustomFragmentPagerAdapter2(supportFragmentManager)
         customFragmentPagerAdapter!!.cleanFrag()
@@ -316,6 +316,10 @@ class FunnyDetailActivity : BaseActivity(), CustomAdapt, VMContract.FunnyDetails
     override fun onDestroy() {
         tabOneFragment = null
         tabTwoFragment = null
+        if (context === this) {
+            context = null
+            mView = null
+        }
         LoadingApp.isFunnyDetailOpen = false
         statusChangedReceiver.clearAbortBroadcast()
         unregisterReceiver(statusChangedReceiver)
@@ -334,9 +338,9 @@ class FunnyDetailActivity : BaseActivity(), CustomAdapt, VMContract.FunnyDetails
                 val max = eventMessage.max
                 val progress = eventMessage.progress
                 if (tabOneFragment != null || tabTwoFragment != null) {
-                    // The fragments get maxProgress from the detail response, not the event's max.
-                    tabOneFragment!!.upDateProgress(maxProgress, progress)
-                    tabTwoFragment!!.upDateProgress(maxProgress, progress)
+                    // The fragments get the bar length from the event's max.
+                    tabOneFragment!!.upDateProgress(max, progress)
+                    tabTwoFragment!!.upDateProgress(max, progress)
                 }
                 // funnyProgress only grows, so a backward seek never lowers it.
                 if (progress > funnyProgress) {
@@ -547,6 +551,9 @@ class FunnyDetailActivity : BaseActivity(), CustomAdapt, VMContract.FunnyDetails
     private fun audioDialog(
         audioList: List<FunnyAllListRsp.ContentDto.FunnyAudioList>?
     ) {
+        if (audioList == null || funnyDialogAudioAdapter == null) {
+            return
+        }
         val dialog = Dialog(context!!, R.style.single_dialog)
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_funny_audio, null)
         val list8 = view.findViewById<TextView>(R.id.tv_dialog_num)
