@@ -158,10 +158,8 @@ class GuideAudioDialogFragment : DialogFragment(), TabLayout.OnTabSelectedListen
                 customFragmentPagerAdapter?.cleanFrag()
                 for (j in tabs.indices){
                     // If several tabs match the playing song's tabType, the last one wins; with no
-                    // song or no match, index stays 0.
-                    if(MusicService.song!=null&&tabs[j].tabType == MusicService.song!!.tabType){
-                        index = j
-                    }
+                    // song or no match, index stays 0. Only tabs that get a page count.
+                    val pageCount = tabViewItem.size
                     // Tab type "0" holds markers; markers must be non-null here or this throws.
                     // Only sc, nsc and ssc markers with audio are kept.
                     if (tabs[j].tabType == "0"){
@@ -240,6 +238,9 @@ class GuideAudioDialogFragment : DialogFragment(), TabLayout.OnTabSelectedListen
                                 tabViewItem.add(tabIcon(tabs[j].tabName!! + "(${tabs[j].childAudio!!.size})", R.drawable.tab_img_2))
                             }
                         }
+                    }
+                    if(MusicService.song!=null&&tabs[j].tabType == MusicService.song!!.tabType&&tabViewItem.size > pageCount){
+                        index = pageCount
                     }
                 }
 
