@@ -406,11 +406,12 @@ class RedLineActivity : BaseActivity(), View.OnTouchListener,
                 isMesText = true
                 val layout = this.tvPopContent.getLayout()
                 endText = layout.getText().toString()
-                // Keeps the text before the layout's "…" ellipsis, drops its last 5 characters and
-                // appends "...". With no ellipsis the whole text is trimmed the same way. If fewer
-                // than 5 characters come before it, substring throws.
+                // Keeps the text before the layout's "…" ellipsis, drops up to its last 5
+                // characters and appends "...". With no ellipsis the text is left as it is.
                 val parts = endText.split("…")
-                this.tvPopContent.setText(endText.substring(0, parts[0].length - 5) + "...")
+                if (parts.size > 1) {
+                    this.tvPopContent.setText(endText.substring(0, (parts[0].length - 5).coerceAtLeast(0)) + "...")
+                }
             }
         }
     }
