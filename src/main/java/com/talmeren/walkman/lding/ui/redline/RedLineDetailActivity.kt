@@ -71,6 +71,8 @@ class RedLineDetailActivity : BaseActivity(), VMContract.RedLineAudioDetailsView
 
     private var removeAllOnlylast: List<Song>? = null
 
+    private var previousAudioId: String? = null
+
     val tabTitle: SmartTabLayout by lazy { findViewById(R.id.tab_title) }
     val slidingViewPager: ViewPager by lazy { findViewById(R.id.slidingViewPager) }
     private var maxProgress = 0
@@ -85,11 +87,12 @@ class RedLineDetailActivity : BaseActivity(), VMContract.RedLineAudioDetailsView
 
     private fun refData(id: String) {
         // redAudioId is also a companion field, so it keeps its value across instances. It is set
-        // before the request is made, so a repeat of the same id does nothing even if the earlier
-        // request failed.
+        // before the request is made, so a repeat of the same id does nothing while that request
+        // runs; a failed request puts the previous id back.
         if (redAudioId == id) {
             return
         }
+        previousAudioId = redAudioId
         redAudioId = id
         AppLoadingDialog.getInstance().show(context)
         RedLineAudioDetailPresenter.getPresenter(this, this)!!
@@ -108,6 +111,7 @@ class RedLineDetailActivity : BaseActivity(), VMContract.RedLineAudioDetailsView
         // instead of reusing fragments from a destroyed screen.
         tabOneFragment = null
         tabTwoFragment = null
+        if (context === this) context = null
         // The abort flag is cleared before the receiver registered in initView is removed.
         statusChangedReceiver.clearAbortBroadcast()
         unregisterReceiver(statusChangedReceiver)
@@ -260,6 +264,7 @@ class RedLineDetailActivity : BaseActivity(), VMContract.RedLineAudioDetailsView
 
     override fun getRedLineAudioDetailsSuccess(dataRsp: RedLineAudioDetailRsp, isRefData: Boolean) {
         AppLoadingDialog.getInstance().dismiss()
+        previousAudioId = null
 
         dataRsp.content?.let { content ->
             maxProgress = content.redLineScenicAudioDetail!!.audio!!.duration * 1000
@@ -381,6 +386,8 @@ class RedLineDetailActivity : BaseActivity(), VMContract.RedLineAudioDetailsView
 
     override fun getRedLineAudioDetailsError(throwable: Throwable?) {
         AppLoadingDialog.getInstance().dismiss()
+        previousAudioId?.let { redAudioId = it }
+        previousAudioId = null
     }
 
     private fun audioDialog(audioList: MutableList<RedLineDetailRsp.ContentDto.RedScenicAudioList>?) {
@@ -502,10 +509,9 @@ class RedLineDetailActivity : BaseActivity(), VMContract.RedLineAudioDetailsView
 
                 if (MusicService.current_status == 0) {
                     if (tabOneFragment != null || tabTwoFragment != null) {
-                        // The bar length comes from the loaded audio's maxProgress, not from the
-                        // event's max.
-                        tabOneFragment!!.upDateProgress(maxProgress, progress)
-                        tabTwoFragment!!.upDateProgress(maxProgress, progress)
+                        // The bar length comes from the event's max.
+                        tabOneFragment!!.upDateProgress(max, progress)
+                        tabTwoFragment!!.upDateProgress(max, progress)
                     }
                 }
 
