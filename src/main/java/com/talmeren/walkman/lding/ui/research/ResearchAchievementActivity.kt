@@ -246,6 +246,7 @@ class ResearchAchievementActivity: BaseActivity(), VMContract.ResearchUserInforV
                     scAdapter!!.datas=dataAll!!.poetryCards
                 }else{
                     tvAchievementNull.visibility=View.VISIBLE
+                    tvAchievementNull.text="你还没有获取到诗词卡片！"
                     imTabLines.visibility=View.GONE
                 }
 
@@ -265,6 +266,7 @@ class ResearchAchievementActivity: BaseActivity(), VMContract.ResearchUserInforV
                     scAdapter1!!.datas = dataAll!!.scenicCards
                 }else{
                     tvAchievementNull.visibility=View.VISIBLE
+                    tvAchievementNull.text="你还没有获取到景点卡片！"
                     imTabLines.visibility=View.GONE
                 }
             }
@@ -306,6 +308,7 @@ class ResearchAchievementActivity: BaseActivity(), VMContract.ResearchUserInforV
                 linMyCard.visibility=View.VISIBLE
                 imTabLines.visibility=View.VISIBLE
                 selectCardTab(1)
+                while (recycleAchievement.itemDecorationCount > 0) recycleAchievement.removeItemDecorationAt(0)
                 recycleAchievement.addItemDecoration(MyDividerItem(leftRight, topBottom))
             }
             2->{
@@ -321,6 +324,7 @@ class ResearchAchievementActivity: BaseActivity(), VMContract.ResearchUserInforV
                 // leftRight and topBottom are reassigned before the decoration is built, so each
                 // tab's MyDividerItem takes that tab's spacing, not the spacing of the tab shown
                 // before.
+                while (recycleAchievement.itemDecorationCount > 0) recycleAchievement.removeItemDecorationAt(0)
                 recycleAchievement.addItemDecoration(MyDividerItem(leftRight, topBottom))
                 scAdapter2!!.datas= arrayListOf()
                 tvAchievementNull.visibility=View.VISIBLE
@@ -331,6 +335,7 @@ class ResearchAchievementActivity: BaseActivity(), VMContract.ResearchUserInforV
                     scAdapter2!!.datas=dataAll!!.allMedals
                 }else{
                     tvAchievementNull.visibility=View.VISIBLE
+                    tvAchievementNull.text="你还没有获取到荣誉勋章！"
                     imTabLines.visibility=View.GONE
                 }
             }
@@ -344,6 +349,7 @@ class ResearchAchievementActivity: BaseActivity(), VMContract.ResearchUserInforV
                 topBottom = 1
                 recycleAchievement.layoutManager=layoutManager3
                 recycleAchievement.adapter=scAdapter3
+                while (recycleAchievement.itemDecorationCount > 0) recycleAchievement.removeItemDecorationAt(0)
                 recycleAchievement.addItemDecoration(MyDividerItem(leftRight, topBottom))
                 scAdapter3!!.datas= arrayListOf()
                 // recordDatas is read only when this tab is picked; records that arrive from
