@@ -163,8 +163,7 @@ class ResearchActionActivity : BaseActivity(), VMContract.ThemeDetailView, VMCon
         sceenW = ScreenUtil2.getScreenWidth(this)
         sceenH = ScreenUtil2.getMe(this)
 
-        intent.getStringExtra("themeId")
-        themeId = "8CKurK0XT1nanfOA"
+        themeId = intent.getStringExtra("themeId") ?: "8CKurK0XT1nanfOA"
 
         // Must come before the receiver is registered, because onReceive dereferences backAudio
         // with !!.
@@ -217,10 +216,9 @@ class ResearchActionActivity : BaseActivity(), VMContract.ThemeDetailView, VMCon
             else ->{ ViseLog.e("未知状态") }
         }
 
-        // Dismissed by themeDetailError, or by themeDetailSuccess when the state is 200 and
-        // content is present.
+        // Dismissed by themeDetailError or by themeDetailSuccess.
         AppLoadingDialog.getInstance().show(this)
-        ThemeDetailPresenter.getPresenter(this, this)!!.getThemeDetails(this, "8CKurK0XT1nanfOA")
+        ThemeDetailPresenter.getPresenter(this, this)!!.getThemeDetails(this, themeId!!)
     }
 
     private var ageGroupList : List<AgeGroupListRsp.ContentDTO>? = null
@@ -328,6 +326,7 @@ class ResearchActionActivity : BaseActivity(), VMContract.ThemeDetailView, VMCon
     private var soundPool: SoundPoolUtils? = null
 
     override fun themeDetailSuccess(dataRsp: ThemeDetailsRsp) {
+        if(dataRsp.state != 200 || dataRsp.content == null) AppLoadingDialog.getInstance().dismiss()
         if(dataRsp.state == 200){
             dataRsp.content?.let {
                 // Any nonzero value counts as true.
