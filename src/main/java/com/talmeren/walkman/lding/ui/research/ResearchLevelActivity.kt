@@ -95,6 +95,7 @@ class ResearchLevelActivity : BaseActivity(), MyBigView.LevelClick, VMContract.S
     private var audioKeyType = 1
     private var vipOpenDialog: Dialog? = null
     internal var dialogAnimJob: Job? = null
+    private var lrcJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -249,6 +250,7 @@ class ResearchLevelActivity : BaseActivity(), MyBigView.LevelClick, VMContract.S
             R.id.im_back -> finish()
             R.id.im_next -> {
                 dialogAnimJob?.cancel()
+                lrcJob?.cancel()
                 soundPool!!.loopPlay(soundPool!!.soundIds[0])
                 audio.stop()
                 tvContent.text = ""
@@ -381,12 +383,14 @@ class ResearchLevelActivity : BaseActivity(), MyBigView.LevelClick, VMContract.S
             }
         }
         // The subtitle is fetched off the main thread into lrcList, then shown on the main thread.
-        // dialogueData and dialogueCount are read when this block runs.
-        lifecycleScope.launch(Dispatchers.IO) {
+        // The subtitle URL is read before the block starts, and a newer line cancels the older fetch.
+        val subtitleUrl = dialogueData!![dialogueCount].subtitleUrl!!
+        lrcJob?.cancel()
+        lrcJob = lifecycleScope.launch(Dispatchers.IO) {
             val lrcList = ArrayList<LrcModel>()
             SSLHttpsUtils.init()
             LrcReader.instance!!.getLrc(
-                dialogueData!![dialogueCount].subtitleUrl!!,
+                subtitleUrl,
                 lrcList,
                 this@ResearchLevelActivity
             )
