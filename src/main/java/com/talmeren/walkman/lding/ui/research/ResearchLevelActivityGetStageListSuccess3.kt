@@ -21,9 +21,12 @@ import org.greenrobot.eventbus.EventBus
 suspend fun ResearchLevelActivity.getStageListSuccess3(
     dataRsp:ResearchStageListRsp,
 ) {
-    // Without thread stages the function stops here, so hidden stages, loading-dialog dismissal
-    // and the later stage tasks never run. A null content throws instead.
-    val data =dataRsp.content!!.threadStage ?: return
+    // Without thread stages the loading dialog is closed and the function stops here: the later
+    // stage tasks index the thread-stage markers. A null content throws instead.
+    val data =dataRsp.content!!.threadStage ?: run {
+        AppLoadingDialog.getInstance().dismiss()
+        return
+    }
 
     data.let {
         levelData=data
