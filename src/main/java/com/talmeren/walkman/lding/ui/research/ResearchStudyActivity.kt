@@ -378,7 +378,7 @@ class ResearchStudyActivity : BaseActivity(), VMContract.StageSceneLinkContentVi
     private val imGade: ImageView by lazy { findViewById(R.id.im_gade) }
     var readingAloudType: Int = 0
     private var readingAloudAudioUrl: String? = null
-    private var medalDetailCount: Int = 1
+    private var medalDetailCount: Int = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -2057,7 +2057,7 @@ class ResearchStudyActivity : BaseActivity(), VMContract.StageSceneLinkContentVi
                         llView2.visibility=View.GONE
                         llView3.visibility=View.GONE
                         // Reset so the next medal round starts from the first medal.
-                        medalDetailCount = 0
+                        medalDetailCount = -1
                         type1 = 4
                         dialogs.dismiss()
                     }
@@ -2118,6 +2118,7 @@ class ResearchStudyActivity : BaseActivity(), VMContract.StageSceneLinkContentVi
 
 
     override fun getStageSceneLinkContentError(throwable: Throwable?) {
+        AppLoadingDialog.getInstance().dismiss()
     }
 
 
@@ -2130,7 +2131,7 @@ class ResearchStudyActivity : BaseActivity(), VMContract.StageSceneLinkContentVi
     }
 
     override fun getSceneContentError(throwable: Throwable?) {
-
+        AppLoadingDialog.getInstance().dismiss()
     }
 
     override fun stageLinkContentRecordError(throwable: Throwable?) {
@@ -2139,7 +2140,7 @@ class ResearchStudyActivity : BaseActivity(), VMContract.StageSceneLinkContentVi
 
 
     override fun saveStageRecordError(throwable: Throwable?) {
-
+        AppLoadingDialog.getInstance().dismiss()
     }
 
 
@@ -2147,6 +2148,7 @@ class ResearchStudyActivity : BaseActivity(), VMContract.StageSceneLinkContentVi
     }
 
     override fun stageCompleteRecordError(throwable: Throwable?) {
+        AppLoadingDialog.getInstance().dismiss()
     }
 
     override fun isBindEventBus(): Boolean {
