@@ -19,9 +19,9 @@ import java.util.ArrayList
         for (j in seekProgress.indices) {
             if (progress == seekProgress[j].progress) {
                 val width = ResearchStudyActivity.deviceWidth - DensityUtil.dp2px(activity, 38f)
-                // Integer division truncates before the multiply. For example, width 1000 and max
-                // 300 give 3 per step, so progress 150 puts x at 450, not 500.
-                val x = width / seekBar!!.max * progress
+                // The multiply comes before the integer division. For example, width 1000 and max
+                // 300 put progress 150 at x 500.
+                val x = width * progress / seekBar!!.max
                 val bubbleView = BubbleView(activity)
                 bubbleView.setDatas(seekProgress[j])
                 activity.bubbleViewList.add(bubbleView)
