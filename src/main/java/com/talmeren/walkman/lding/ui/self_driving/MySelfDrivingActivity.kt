@@ -44,6 +44,7 @@ class MySelfDrivingActivity : BaseActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == RESULT_OK) {
                 //刷新我的列表
+                binding.mySelfDrivingList.setNoMore(false)
                 page = 1
                 selfDrivingModel.getMyRouteCustomizeList(page)
             }
