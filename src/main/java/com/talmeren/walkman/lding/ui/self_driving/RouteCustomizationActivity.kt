@@ -308,6 +308,7 @@ class RouteCustomizationActivity : BaseActivity() {
                 }
             }
             routeCustomAdapter.setData(dataList)
+            setItemMenuEnabled()
         }
 
 
