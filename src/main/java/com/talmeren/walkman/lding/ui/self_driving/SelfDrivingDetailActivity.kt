@@ -214,7 +214,7 @@ class SelfDrivingDetailActivity : BaseActivity() {
     inner class DrivingScenicGroupAdapter : BaseViewBindingAdapter<List<SelfDrivingMustVisitData>, ItemDrivingScenicGroupBinding>(ItemDrivingScenicGroupBinding::inflate) {
         override fun bindItem(binding: ItemDrivingScenicGroupBinding, item: List<SelfDrivingMustVisitData>, position: Int) {
             val drivingScenicAdapter = DrivingScenicAdapter()
-            binding.scenicGroupList.addItemDecoration(
+            if (binding.scenicGroupList.itemDecorationCount == 0) binding.scenicGroupList.addItemDecoration(
                 GridSpaceItemDecoration(
                     DensityUtil.dp2px(binding.scenicGroupList.context, 11f), DensityUtil.dp2px(
                         binding.scenicGroupList.context, 11f
@@ -261,6 +261,7 @@ class SelfDrivingDetailActivity : BaseActivity() {
                         mediaPlayer?.pause()
                     } else {
                         auditionStatue = item.id
+                        this@SelfDrivingDetailActivity.binding.imDrivingPlay.setImageResource(R.mipmap.driving_play_icon)
                         // reset() returns the player to Idle, the only state where setDataSource
                         // is accepted. It also makes the player usable again after pause() or
                         // after onStop has called stop().
@@ -717,6 +718,9 @@ class SelfDrivingDetailActivity : BaseActivity() {
     override fun onStop() {
         super.onStop()
         mediaPlayer?.stop()
+        auditionStatue = -1
+        binding.imDrivingPlay.setImageResource(R.mipmap.driving_play_icon)
+        drivingVoicePlayAdapter.notifyDataSetChanged()
     }
 
     override fun onPause() {
