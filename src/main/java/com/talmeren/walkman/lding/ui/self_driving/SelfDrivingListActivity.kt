@@ -60,8 +60,8 @@ class SelfDrivingListActivity : BaseActivity() {
         fragmentList.add(SelfDrivingListFragment.newInstance(0))
         fragmentList.add(SelfDrivingListFragment.newInstance(3))
         fragmentList.add(SelfDrivingListFragment.newInstance(2))
-        // createFragment hands back these same instances, so fragmentList[position] in
-        // onPageSelected is the fragment that page was built from.
+        // createFragment hands back these same instances. A page the pager restored from saved
+        // state is found by its pager tag in onPageSelected, falling back to fragmentList[position].
         binding.mySelDrivingViewPager.adapter =
             SelfDrivingPagerAdapter(this, fragmentList, fragmentList.size)
         // A limit equal to the page count keeps every page alive once created, so its scroll
@@ -82,7 +82,10 @@ class SelfDrivingListActivity : BaseActivity() {
                 super.onPageSelected(position)
                 // Each page switch resets the top background from the new page's own scroll
                 // offset.
-                checkViewPage(fragmentList.get(position))
+                checkViewPage(
+                    (supportFragmentManager.findFragmentByTag("f$position") as? SelfDrivingListFragment)
+                        ?: fragmentList.get(position)
+                )
             }
 
             override fun onPageScrollStateChanged(state: Int) {
