@@ -290,7 +290,7 @@ class CustomNavigationActivity : BaseActivity(), View.OnTouchListener, SocketCli
      */
     private fun checkPlayType(isMarkPlay: Boolean = true, isFirstStatue: Boolean = false) {
         // Music tab. It resumes the loaded track when playerOtherId is set, and otherwise starts a
-        // random one from tourRouteMusicData. Random.nextInt throws on an empty list.
+        // random one from tourRouteMusicData (an empty list is kept as null, so nothing plays).
         if (!isMarkPlay) {
             val other = currentOther
             if (other != null && playVoiceId != -1) {
@@ -446,7 +446,7 @@ class CustomNavigationActivity : BaseActivity(), View.OnTouchListener, SocketCli
         // The music list arrives asynchronously. Until then tourRouteMusicData is null and every
         // music action does nothing.
         selfDrivingModel.tourRouteMusicData.observe(this) { data ->
-            tourRouteMusicData = data.musicList
+            tourRouteMusicData = data.musicList?.takeIf { it.isNotEmpty() }
         }
         selfDrivingModel.getSelfDrivingTourRouteMusic()
         // The marker list is read once and not observed. Entry 0 becomes the current narration and
@@ -830,7 +830,7 @@ class CustomNavigationActivity : BaseActivity(), View.OnTouchListener, SocketCli
                     // dropped.
                     if (mediaPlayer?.isPlaying == false) {
                         checkPlayType(false)
-                        tourRouteMusicData?.let { musicList ->
+                        if (playerOtherId == -1) tourRouteMusicData?.let { musicList ->
                             val randomIndex = Random.nextInt(musicList.size)
                             playOtherControl(musicList[randomIndex])
                         }
@@ -842,14 +842,14 @@ class CustomNavigationActivity : BaseActivity(), View.OnTouchListener, SocketCli
 
 
     /**
-     * The same track id toggles stop/start. A new id reloads the player asynchronously, and
+     * The same track id toggles pause/start. A new id reloads the player asynchronously, and
      * onPrepared starts it.
      */
     private fun playOtherControl(marker: SelfDrivingRouteMarker) {
         currentOther = marker
         if (playerOtherId == marker.id) {
             if (mediaPlayerOther != null && mediaPlayerOther?.isPlaying == true) {
-                mediaPlayerOther?.stop()
+                mediaPlayerOther?.pause()
             } else {
                 mediaPlayerOther?.start()
             }
@@ -959,7 +959,7 @@ class CustomNavigationActivity : BaseActivity(), View.OnTouchListener, SocketCli
             aiTextToAudioCall?.cancel()
             aiTextToAudioCall = null
         }
-        lifecycleScope.launch(Dispatchers.IO) {
+        run {
             if (isReading) {
                 isReading = false
                 chatCall?.cancel()
@@ -1016,11 +1016,14 @@ class CustomNavigationActivity : BaseActivity(), View.OnTouchListener, SocketCli
                                 processNextEvent(source)
                             } catch (re: Exception) {
                                 isReading = false
-                                chatCall?.cancel()
-                                chatCall = null
-                                runOnUiThread {
-                                    binding.tvMapAiQuestion.text = "网络状态不佳，请重新提问！"
-                                    binding.tvMapAiAnswer.text = ""
+                                call.cancel()
+                                // A call that a newer question replaced ends quietly and leaves the newer one alone.
+                                if (chatCall === call) {
+                                    chatCall = null
+                                    runOnUiThread {
+                                        binding.tvMapAiQuestion.text = "网络状态不佳，请重新提问！"
+                                        binding.tvMapAiAnswer.text = ""
+                                    }
                                 }
                                 ViseLog.e("连接服务端时出现异常---" + re.message)
                             }
@@ -1028,11 +1031,12 @@ class CustomNavigationActivity : BaseActivity(), View.OnTouchListener, SocketCli
                     } finally {
                         ViseLog.e("SSE连接关闭")
                         isReading = false
-                        chatCall?.cancel()
-                        chatCall = null
+                        call.cancel()
+                        if (chatCall === call) chatCall = null
                     }
                 } else {
                     ViseLog.e(response.message)
+                    response.close()
                     lifecycleScope.launch(Dispatchers.Main) {
                         isReading = false
                     }
@@ -1053,7 +1057,7 @@ class CustomNavigationActivity : BaseActivity(), View.OnTouchListener, SocketCli
             // Each step runs on IO and is joined inside runBlocking, so reads stay strictly one
             // after another. The OkHttp callback thread is held until isReading turns false.
             runBlocking {
-                val job = lifecycleScope.launch(Dispatchers.IO) {
+                val job = launch(Dispatchers.IO) {
                     when (source.select(AppUtilsLy.options)) {
                         in 0..2 -> {
                             // readUtf8 drains dataBuffer, so every event starts with an empty
