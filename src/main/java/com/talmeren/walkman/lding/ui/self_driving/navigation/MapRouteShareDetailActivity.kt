@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.activity.viewModels
+import androidx.core.view.doOnLayout
 import androidx.core.view.drawToBitmap
 import androidx.viewpager2.widget.ViewPager2
 
@@ -125,31 +126,33 @@ class MapRouteShareDetailActivity : BaseActivity() {
         } else {
             //截取图片
             shareView(false)
-            // RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888 and drops transparency,
-            // halving the bitmap sent as the full image.
-            val viewBitmap = binding.reRoot.drawToBitmap(Bitmap.Config.RGB_565)
-            ViseLog.e("开始分享")
-            AppLoadingDialog.getInstance().show(this)
-            val imageObject = WXImageObject(viewBitmap)
-            // The thumbnail is always forced to 375x812 whatever the page's real size, so its
-            // aspect ratio may differ from the full image.
-            val min = Bitmap.createScaledBitmap(viewBitmap, 375, 812, true)
-            val mediaMessage = WXMediaMessage()
-            mediaMessage.mediaObject = imageObject
-            mediaMessage.thumbData = AppUtilsLy.bmpToByteArray(min, true)
-            val req = SendMessageToWX.Req()
-            req.transaction = "img"
-            req.message = mediaMessage
-            req.scene = wXSceneSession
-            // If no WeChat API instance was obtained, nothing is sent and the user gets no
-            // message.
-            api?.sendReq(req)
-            // The dialog is dismissed as soon as sendReq returns, not when WeChat reports a
-            // result.
-            AppLoadingDialog.getInstance().dismiss()
-            // Restores the detail layout once sendReq has returned; every capture is paired with
-            // this call.
-            shareView(true)
+            binding.reRoot.doOnLayout {
+                // RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888 and drops transparency,
+                // halving the bitmap sent as the full image.
+                val viewBitmap = binding.reRoot.drawToBitmap(Bitmap.Config.RGB_565)
+                ViseLog.e("开始分享")
+                AppLoadingDialog.getInstance().show(this)
+                val imageObject = WXImageObject(viewBitmap)
+                // The thumbnail is always forced to 375x812 whatever the page's real size, so its
+                // aspect ratio may differ from the full image.
+                val min = Bitmap.createScaledBitmap(viewBitmap, 375, 812, true)
+                val mediaMessage = WXMediaMessage()
+                mediaMessage.mediaObject = imageObject
+                mediaMessage.thumbData = AppUtilsLy.bmpToByteArray(min, true)
+                val req = SendMessageToWX.Req()
+                req.transaction = "img"
+                req.message = mediaMessage
+                req.scene = wXSceneSession
+                // If no WeChat API instance was obtained, nothing is sent and the user gets no
+                // message.
+                api?.sendReq(req)
+                // The dialog is dismissed as soon as sendReq returns, not when WeChat reports a
+                // result.
+                AppLoadingDialog.getInstance().dismiss()
+                // Restores the detail layout once sendReq has returned; every capture is paired with
+                // this call.
+                shareView(true)
+            }
         }
     }
 
