@@ -43,6 +43,7 @@ class MyMapRouteShareActivity : BaseActivity() {
     private val getBack =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == RESULT_OK) {
+                binding.myMapShareList.setNoMore(false)
                 page = 1
                 selfDrivingModel.getMyRouteSceneryShare(page)
             }
@@ -70,8 +71,8 @@ class MyMapRouteShareActivity : BaseActivity() {
         }
         selfDrivingModel.delRouteSceneryShare.observe(this) {
             ToastUtils.show(it.message)
-            // delIndex stays -1 until a delete button is tapped; it then holds the row position
-            // captured at bind time, and that row is removed only when the server reports success.
+            // delIndex stays -1 until a delete button is tapped; it then holds the row's index in
+            // datas at the tap, and that row is removed only when the server reports success.
             if (it.success && myRouteShareAdapter.delIndex != -1) {
                 myRouteShareAdapter.datas.removeAt(myRouteShareAdapter.delIndex)
                 myRouteShareAdapter.notifyItemRemoved(myRouteShareAdapter.delIndex)
@@ -160,7 +161,7 @@ class MyMapRouteShareActivity : BaseActivity() {
             delBtn.setOnClickListener {
                 // Remember which row asked for deletion so the delete result observer can remove
                 // it.
-                index = position
+                index = datas.indexOfFirst { it === data }
                 selfDrivingModel.deleteMyRouteSceneryShare(data.id)
             }
         }
