@@ -182,9 +182,8 @@ class NavigationRouteShareActivity : BaseActivity() {
             binding.tvShareRouteTitle.setVisible(!item.description.isNullOrEmpty())
             binding.tvShareRouteTitle.text = item.description ?: ""
             item.imgs?.let {
-                // Only the first image is shown as the cover, so imgs must hold at least one entry
-                // here.
-                Glide.with(binding.imShareRoute.context).load(it.first()).into(binding.imShareRoute)
+                // Only the first image is shown as the cover. An empty list leaves the cover blank.
+                Glide.with(binding.imShareRoute.context).load(it.firstOrNull()).into(binding.imShareRoute)
                 binding.root.setOnClickListener {
                     this@NavigationRouteShareActivity.binding.reShareImg.visible()
                     val shareList = arrayListOf<ShareImageData>()
@@ -196,6 +195,9 @@ class NavigationRouteShareActivity : BaseActivity() {
                     shareImgAdapter.setData(shareList)
                     setScrollBar(shareList.size)
                 }
+            } ?: run {
+                Glide.with(binding.imShareRoute.context).clear(binding.imShareRoute)
+                binding.root.setOnClickListener(null)
             }
         }
     }
