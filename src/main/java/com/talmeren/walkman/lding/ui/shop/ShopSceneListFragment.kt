@@ -95,7 +95,8 @@ class ShopSceneListFragment : Fragment() {
                 getData()
             }
         })
-        // The first load uses whatever page holds, which is 1 on a fresh fragment.
+        // Each new view starts again from page 1, which also clears the retained list.
+        page = 1
         getData()
     }
 
@@ -121,6 +122,8 @@ class ShopSceneListFragment : Fragment() {
             allData.addAll(rsp.content!!.productList)
             adapter.setDatas(allData)
         }, onError = {
+            if (page > 1)
+                page--
             binding.yPullRecyclerView.setPullLoadMoreCompleted()
         })
     }
