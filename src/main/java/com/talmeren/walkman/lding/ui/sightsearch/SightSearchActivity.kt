@@ -74,15 +74,18 @@ class SightSearchActivity : SearchActivity() {
     }
 
     val allResultFragment by lazy {
-        SearchResultFragment.instance()
+        supportFragmentManager.findFragmentByTag("all_result") as? SearchResultFragment
+            ?: SearchResultFragment.instance()
     }
 
     val scenicResultFragment by lazy {
-        SearchResultFragment.instance(type = "SCENIC")
+        supportFragmentManager.findFragmentByTag("scenic_result") as? SearchResultFragment
+            ?: SearchResultFragment.instance(type = "SCENIC")
     }
 
     val scenicMarkerResultFragment by lazy {
-        SearchResultFragment.instance(type = "SCENIC_MARK")
+        supportFragmentManager.findFragmentByTag("scenic_marker_result") as? SearchResultFragment
+            ?: SearchResultFragment.instance(type = "SCENIC_MARK")
     }
     val adapter = HistorySearchAdapter()
     val recommendAdapter = HistorySearchAdapter()
@@ -114,10 +117,10 @@ class SightSearchActivity : SearchActivity() {
         setContentView(binding.root)
         // All three fragments are added once, and the two filtered ones start hidden. Tabs then
         // switch with hide and show, so no fragment is recreated.
-        supportFragmentManager.beginTransaction().apply {
-            add(R.id.search_result_container, allResultFragment)
-            add(R.id.search_result_container, scenicResultFragment)
-            add(R.id.search_result_container, scenicMarkerResultFragment)
+        if (supportFragmentManager.findFragmentByTag("all_result") == null) supportFragmentManager.beginTransaction().apply {
+            add(R.id.search_result_container, allResultFragment, "all_result")
+            add(R.id.search_result_container, scenicResultFragment, "scenic_result")
+            add(R.id.search_result_container, scenicMarkerResultFragment, "scenic_marker_result")
             hide(scenicResultFragment)
             hide(scenicMarkerResultFragment)
             commitAllowingStateLoss()
