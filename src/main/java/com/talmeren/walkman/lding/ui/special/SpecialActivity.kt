@@ -375,6 +375,7 @@ class SpecialActivity : BaseActivity(), VMContract.SpecialContentView, VMContrac
 
 
     override fun getSpecialContentError(throwable: Throwable?) {
+        AppLoadingDialog.getInstance().dismiss()
     }
 
     @SuppressLint("SetTextI18n")
@@ -442,6 +443,7 @@ class SpecialActivity : BaseActivity(), VMContract.SpecialContentView, VMContrac
                 //请求当前专题下的景点列表
                 ScenicRspPresenter.getPresenter(this, this)?.requestScenicRspList(this, specialRes.name!!, "", "", 1, 100)
                 //国家概览音频
+                audioData = null
                 specialRes.audio?.let { audio ->
                     audioData = audio
                     // duration is scaled by 1000 for the bar and end label. For example, 125
@@ -496,9 +498,11 @@ class SpecialActivity : BaseActivity(), VMContract.SpecialContentView, VMContrac
                         val endTexts = endText.split("…")
                         // Takes the text up to the first "…" and drops its last five characters
                         // before adding "...". For example, "ABCDEFGHIJ…" gives endTexts[0].length
-                        // 10, so the result is "ABCDE...". If there is no "…", endTexts[0] is the
-                        // whole text.
-                        tvSpecialOverviewContent.text = endText.substring(0, endTexts[0].length - 5) + "..."
+                        // 10, so the result is "ABCDE...". If there is no "…", the text is left
+                        // as it is.
+                        if (endTexts.size > 1) {
+                            tvSpecialOverviewContent.text = endText.substring(0, (endTexts[0].length - 5).coerceAtLeast(0)) + "..."
+                        }
                     }
 
                 }
