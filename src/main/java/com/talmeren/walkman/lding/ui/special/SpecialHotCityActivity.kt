@@ -39,8 +39,8 @@ class SpecialHotCityActivity : BaseActivity(), VMContract.SpecialCityView {
         recycleHotcity.setIsRefreshEnabled(false)
         recycleHotcity.setAdapter(specialHotCityAllAdapter)
 
-        // The dialog is shown before the request starts and is dismissed only in
-        // getSpecialCityListSuccess.
+        // The dialog is shown before the request starts and is dismissed in
+        // getSpecialCityListSuccess or getSpecialCityListError.
         AppLoadingDialog.getInstance().show(this)
         SpecialCityPresenter.getPresenter(this, this)!!
             .getSpecialCityList(this, citySpecialId)
@@ -97,6 +97,7 @@ class SpecialHotCityActivity : BaseActivity(), VMContract.SpecialCityView {
     }
 
     override fun getSpecialCityListError(throwable: Throwable?) {
+        AppLoadingDialog.getInstance().dismiss()
     }
 
     override fun isBindEventBus(): Boolean {
