@@ -278,10 +278,11 @@ private var isScroll = false;
                 try {
                     val result =
                         RetrofitManager.getAppDefault()!!.apiService.getThemeDetail(themeId)
-                    // On failure the value is left unchanged, so the observer does not fire.
+                    // On failure null is set instead, so the observer still fires.
                     themeDetailData.value = result.content
                 } catch (e: Exception) {
-                    // Request failures are ignored
+                    // Request failures set null so the loading dialog closes
+                    themeDetailData.value = null
                 }
             }
         }
@@ -295,7 +296,10 @@ private var isScroll = false;
         // to a map that is not ready.
         smallBaiduMap?.setOnMapLoadedCallback {
             smallBaiduMap?.setMapType(BaiduMap.MAP_TYPE_SATELLITE)
+            val cachedData = themeDetailData.value
             themeDetailData.observe(this) {
+                // A value cached before this page subscribed belongs to another theme page.
+                if (it != null && it === cachedData) return@observe
 
                 // The loading dialog shown in initView closes on any emission, including the null
                 // set in onDestroy.
