@@ -112,11 +112,11 @@ class MyTravelItineraryActivity : BaseActivity(){
                 putExtra("plan_data", this@MyTravelItineraryActivity.planData)
                 if (createTravel) {
                     putExtra("createTravel", createTravel)
-                    // This relies on initData having filled the list; on an empty list first()
-                    // throws.
-                    val editStr = fragmentList.first().getEditStr()
-                    putExtra("tvLuggageList", editStr.first)
-                    putExtra("tvMemorandum", editStr.second)
+                    // The texts come from the overview page once initData has filled the list.
+                    fragmentList.firstOrNull()?.getEditStr()?.let { editStr ->
+                        putExtra("tvLuggageList", editStr.first)
+                        putExtra("tvMemorandum", editStr.second)
+                    }
                 }
             }
             getFinishStatue.launch(mIntent)
@@ -267,6 +267,9 @@ class MyTravelItineraryActivity : BaseActivity(){
 
     val fragmentList = arrayListOf<MyTravelItineraryFragment>()
 
+    private var tabMediator: TabLayoutMediator? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
+
     private fun initData() {
         planData?.let { planData ->
             fragmentList.add(MyTravelItineraryFragment.newInstance(0, isRecommendTravel))
@@ -281,7 +284,8 @@ class MyTravelItineraryActivity : BaseActivity(){
                 adapter = TravelPagerAdapter(this@MyTravelItineraryActivity, fragmentList.size)
             }
 
-            TabLayoutMediator(binding.myTravelItineraryTab, binding.myTravelItineraryViewPager) { tab, position ->
+            tabMediator?.detach()
+            tabMediator = TabLayoutMediator(binding.myTravelItineraryTab, binding.myTravelItineraryViewPager) { tab, position ->
                 val itemViewBinding = MyTravelItineraryTabViewBinding.inflate(layoutInflater).apply {
                     // Tab 0 starts with the selected background; the listener below moves it as
                     // the selection changes.
@@ -290,8 +294,9 @@ class MyTravelItineraryActivity : BaseActivity(){
                 }
                 tab.customView = itemViewBinding.root
                 tab.tag = position
-            }.attach()
-            binding.myTravelItineraryTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            }.apply { attach() }
+            tabSelectedListener?.let { binding.myTravelItineraryTab.removeOnTabSelectedListener(it) }
+            tabSelectedListener = object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     // The selected tab gets the highlighted background and bold text;
                     // onTabUnselected reverts both.
@@ -307,7 +312,7 @@ class MyTravelItineraryActivity : BaseActivity(){
                 override fun onTabReselected(tab: TabLayout.Tab) {
 
                 }
-            })
+            }.also { binding.myTravelItineraryTab.addOnTabSelectedListener(it) }
 
         }
     }
