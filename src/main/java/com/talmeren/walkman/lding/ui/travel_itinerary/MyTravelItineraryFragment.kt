@@ -476,7 +476,7 @@ class MyTravelItineraryFragment : Fragment(), BaiduMap.OnMapLoadedCallback {
             binding.tvItineraryDaysStr.text= "第${item.dayNumber}天"
             binding.tvItineraryDaysLabel.text= item.title
             val itineraryDaysContentAdapter= ItineraryDaysContentAdapter()
-            binding.itineraryDaysContentList.addItemDecoration(DefaultItemDecoration(
+            if (binding.itineraryDaysContentList.itemDecorationCount == 0) binding.itineraryDaysContentList.addItemDecoration(DefaultItemDecoration(
                 Color.TRANSPARENT,
                 4,
                 AutoSizeUtils.dp2px(binding.itineraryDaysContentList.context, 16f)
