@@ -298,8 +298,7 @@ class TravelItineraryCreateActivity : BaseActivity() {
             binding.travelItinerarySearch.text = showTitle
             binding.travelItinerarySearch.setTextColor(Color.parseColor("#222222"))
 
-            // Same enable rule as the day picker; with no cities chosen the button keeps its
-            // previous state.
+            // Same enable rule as the day picker; with no cities chosen the button is disabled.
             if (travelItineraryDays > 0) {
                 binding.travelActionItinerary.setImageResource(R.mipmap.travel_itinerary_bu_bac_sel)
                 binding.travelActionItinerary.setEnabled(true)//行程制定按钮可以点击
@@ -309,6 +308,8 @@ class TravelItineraryCreateActivity : BaseActivity() {
             }
         } else {
             binding.travelItinerarySearchAdd.gone()
+            binding.travelActionItinerary.setImageResource(R.mipmap.travel_itinerary_bu_bac)
+            binding.travelActionItinerary.setEnabled(false)//行程制定按钮不能点击
             binding.travelItinerarySearch.text = "点击选择"
             binding.travelItinerarySearch.setTextColor(Color.parseColor("#A0A4B4"))
         }
