@@ -89,6 +89,7 @@ class TravelRecommendationOfficerActivity : BaseActivity() {
             // Previews the first poster whenever the list is non-empty. An empty list leaves the
             // previous shareContentData in place.
             if (travelRecommendTabAdapter.items.isNotEmpty()) {
+                travelRecommendTabAdapter.setTabSelIndex(0)
                 setShareData(travelRecommendTabAdapter.items.first())
             }
             binding.travelRecommendTime.text = datail.travelRecommender.activityTime
