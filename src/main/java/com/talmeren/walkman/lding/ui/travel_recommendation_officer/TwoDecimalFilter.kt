@@ -24,11 +24,12 @@ class TwoDecimalFilter : InputFilter {
         }
 
         // 处理超过两位小数的情况
-        if (destText.contains(".")) {
-            val index = destText.indexOf(".")
-            // The count includes the dot itself. "12.3" gives 2 and is accepted, while "12.34"
-            // gives 3 and further typed characters are rejected.
-            val decimalCount = destText.length - index
+        val resultText = destText.substring(0, dstart) + (source?.subSequence(start, end) ?: "") + destText.substring(dend)
+        if (resultText.contains(".")) {
+            val index = resultText.indexOf(".")
+            // The count is the number of digits after the dot in the text this edit would produce.
+            // "12.34" gives 2 and is accepted, while "12.345" gives 3 and the edit is rejected.
+            val decimalCount = resultText.length - index - 1
             if (decimalCount > 2) {
                 return ""
             }
