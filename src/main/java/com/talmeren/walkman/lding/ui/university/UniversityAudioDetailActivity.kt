@@ -626,7 +626,7 @@ class UniversityAudioDetailActivity : BaseActivity(), TabLayout.OnTabSelectedLis
                 // The bar moves only while status is 0 (playing). redlinProgress keeps the highest
                 // progress seen, whatever the status, and onRestart seeks back to it.
                 if (MusicService.current_status == 0) {
-                    upDateProgress(maxProgress, progress)
+                    upDateProgress(max, progress)
                 }
                 if (progress > redlinProgress) {
                     redlinProgress = progress
