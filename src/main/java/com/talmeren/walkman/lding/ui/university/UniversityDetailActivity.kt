@@ -67,6 +67,7 @@ class UniversityDetailActivity: BaseActivity() {
 
     override fun initView() {
         LoadingApp.isUniversityOpen = true
+        audioList = null
         // A missing extra becomes the literal string "null", not an empty id.
         universityId = intent.getStringExtra("universityId").toString()
         isUpdate = intent.getBooleanExtra("isUpdate",false)
@@ -82,11 +83,12 @@ class UniversityDetailActivity: BaseActivity() {
             }
         }
         universityModel.universityAudioList.observe(this){
+            if (it.content.audioList.isNullOrEmpty()) return@observe
             audioList = it.content.audioList
             val list = ArrayList<UniversityAudioList>()
             list.addAll(audioList!!)
             // The first track is left out of the list because the header play button opens it.
-            // Empty audio data makes removeAt(0) throw, and so does the index at 89.
+            // Empty audio data returns above, so the list always has a first track here.
             list.removeAt(0)
             adapter.setDatas(list)
             RouterUtils.flushUniversitySong(audioList!!,universityId)
@@ -140,11 +142,12 @@ class UniversityDetailActivity: BaseActivity() {
                 val text = tv.layout.text.toString()
                 val ss = text.split("…")
                 val strs = ss[0]
-                // Keeps the text before the first "…" and drops its last 3 characters so that
-                // "..." takes their place. A first segment shorter than 3 characters makes
-                // substring throw.
-                endText = strs.substring(0, strs.length - 3)
-                tv.text = "$endText..."
+                // When the layout cut the text (a "…" is present), keeps the text before the
+                // first "…" and drops its last 3 characters so that "..." takes their place;
+                // text that fits is left whole. A cut first segment shorter than 3 characters
+                // makes substring throw.
+                endText = if (ss.size > 1) strs.substring(0, strs.length - 3) else strs
+                tv.text = if (ss.size > 1) "$endText..." else endText
                  //计算行高
                  val num =  AutoSizeUtils.dp2px(this, 140f).toFloat()  - tv.layout.height
                  universityContent.setLineSpacing((num) / 7, 1f)
