@@ -79,12 +79,11 @@ object BMapLocationFilter {
                 P += Q
                 val K = P / (P + R) // 卡尔曼增益
                 X = lastX + K * (newPoint.longitude - lastX)
-                P *= (1 - K)
                 // 纬度也类似地进行卡尔曼滤波（沿用同一协方差，不再叠加过程噪声）
 
                 val lastLatitude = Y
-                // This gain is smaller than the longitude gain because P was already reduced
-                // above.
+                // This gain equals the longitude gain because P is reduced only once, after both
+                // updates.
                 val K_latitude = P / (P + R) // 卡尔曼增益
                 Y = lastLatitude + K_latitude * (newPoint.latitude - lastLatitude)
                 P *= (1 - K_latitude)
@@ -141,16 +140,17 @@ object BMapLocationFilter {
             val weights = arrayOf(0.4, 0.3, 0.2, 0.08, 0.02)
             var latitude = 0.0
             var longitude = 0.0
-            // Weights follow insertion order, so 0.4 applies to the oldest entry. With fewer than
-            // five entries the weights sum below 1; for example, one entry returns 0.4 times its
-            // coordinates.
+            var weightSum = 0.0
+            // Weights follow reverse insertion order, so 0.4 applies to the newest entry. The sum
+            // is divided by the weights used, so fewer than five entries still average correctly.
             for ((i, loc) in locationHistory.withIndex()) {
-
-                latitude += loc.latitude * weights[i]
-                longitude += loc.longitude * weights[i]
+                val weight = weights[locationHistory.size - 1 - i]
+                latitude += loc.latitude * weight
+                longitude += loc.longitude * weight
+                weightSum += weight
             }
 
-            return LatLng(latitude, longitude)
+            return LatLng(latitude / weightSum, longitude / weightSum)
         }
 
         /**
