@@ -32,6 +32,7 @@ class CountDownHelper(private val tvTime: TextView,private val onFinish: () -> U
 
     // 启动倒计时
     fun start(time: Int = DEFAULT_TOTAL_SECOND) {
+        handler.removeCallbacks(countDownTask)
         totalSecond=time
         // Posted without delay, so start(7200) shows 01:59:59 at once.
         handler.post(countDownTask)
