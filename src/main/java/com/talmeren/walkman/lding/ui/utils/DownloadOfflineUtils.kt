@@ -83,7 +83,7 @@ object DownloadOfflineUtils {
                 )
             }.json"
         ).absolutePath
-        // If the file cannot be read, readJson hands Gson an empty string instead of throwing.
+        // If the file cannot be read, readJson throws instead of handing Gson an empty string.
         return Gson().fromJson(
             readJson(path),
             object : TypeToken<ScenicDetailsRsp>() {}.type
@@ -235,7 +235,7 @@ object DownloadOfflineUtils {
             builder.toString()
         } catch (e: Exception) {
             e.printStackTrace()
-            ""
+            throw e
         }
     }
 
