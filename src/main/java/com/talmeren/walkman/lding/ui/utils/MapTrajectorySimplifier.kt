@@ -70,8 +70,11 @@ object MapTrajectorySimplifier {
             // 递归处理右侧
             douglasPeucker(points, farthestIndex, end, epsilon, result)
         } else {
-            // 距离都小于阈值，只保留起点
+            // 距离都小于阈值，只保留起点（最后一段同时保留终点）
             result.add(startPoint)
+            if (end == points.size - 1) {
+                result.add(endPoint)
+            }
         }
     }
 
