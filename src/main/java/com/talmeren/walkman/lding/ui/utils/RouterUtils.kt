@@ -98,8 +98,8 @@ class RouterUtils {
             LoadingApp.songList.clear()
             for (i in playerList.indices) {
                 // Only a null URL is skipped here, so an empty URL is still queued. A marker whose
-                // audio is null throws before this check.
-                if (playerList[i].audio!!.audioUrl != null) {
+                // audio is null is skipped as well.
+                if (playerList[i].audio?.audioUrl != null) {
                     song = Song()
                     song.scenicId = GuideActivity.scenicId
                     song.id = GuideActivity.scenicId
