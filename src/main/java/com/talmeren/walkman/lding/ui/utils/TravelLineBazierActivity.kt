@@ -64,6 +64,7 @@ class TravelLineBazierActivity : BaseActivity(),BaiduMap.OnMapLoadedCallback {
             val latitudeDouble = latitude.toDouble()
             val longitudeDouble = longitude.toDouble()
             val latLng = LatLng(latitudeDouble, longitudeDouble)
+            latLngDatas.add(latLng)
             latLngControl.add(latLng)//LatlngControl是贝塞尔的控制点
 
         }
@@ -218,6 +219,7 @@ class TravelLineBazierActivity : BaseActivity(),BaiduMap.OnMapLoadedCallback {
     override fun onDestroy() {
         // Overlays are removed before the base class tears down the activity.
         mBaiduMap?.clear()
+        studyTravelLineMap.onDestroy()
         super.onDestroy()
     }
 
