@@ -7,6 +7,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.media.AudioManager
@@ -588,7 +589,9 @@ object AppUtilsLy {
 
     fun openEarthApp(context: Context) {
         val intent = context.packageManager.getLaunchIntentForPackage(EARTH_PACKAGE) ?: return
-        intent.putExtra("token", SpfsUtils.readString(context, "ACCESS_TOKEN").orEmpty())
+        if (context.packageManager.checkSignatures(context.packageName, EARTH_PACKAGE) == PackageManager.SIGNATURE_MATCH) {
+            intent.putExtra("token", SpfsUtils.readString(context, "ACCESS_TOKEN").orEmpty())
+        }
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }
