@@ -3,6 +3,7 @@ package com.talmeren.walkman.lding.utils
 import android.content.ContentValues
 import android.content.Context
 import android.graphics.Bitmap
+import android.media.MediaScannerConnection
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
@@ -34,8 +35,7 @@ object BitmapSaveToGalleryUtils {
                 dir.mkdirs()
                 val file = File(dir, name)
                 FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
-                @Suppress("DEPRECATION")
-                MediaStore.Images.Media.insertImage(context.contentResolver, file.absolutePath, name, null)
+                MediaScannerConnection.scanFile(context, arrayOf(file.absolutePath), arrayOf("image/jpeg"), null)
             }
             ToastUtils.show("图片已保存到相册")
         } catch (e: Exception) {
