@@ -13,8 +13,9 @@ object JsonUtil {
         var indent = 0
         var inString = false
         var previous = ' '
+        var escaped = false
         for (c in json) {
-            if (c == '"' && previous != '\\') inString = !inString
+            if (c == '"' && !escaped) inString = !inString
             if (inString) {
                 out.append(c)
             } else {
@@ -33,6 +34,7 @@ object JsonUtil {
                     else -> out.append(c)
                 }
             }
+            escaped = inString && c == '\\' && !escaped
             previous = c
         }
         return out.toString()
