@@ -10,6 +10,8 @@ object MusicPlayerManager {
 
     private var isPrepared: Boolean = false
 
+    private var pauseWhenPrepared: Boolean = false
+
     var isPlayerStatues : Boolean = false
 
     var onProgressListener: ((currentPosition: Int, duration: Int) -> Unit)? = null
@@ -46,14 +48,17 @@ object MusicPlayerManager {
             try {
                 setDataSource(url)
                 isPrepared = false
+                pauseWhenPrepared = false
                 // Prepare callbacks arrive later through a Looper, so listeners set further down
                 // this block still receive them.
                 prepareAsync()
 
                 setOnPreparedListener {
                     isPrepared = true
-                    start()
-                    isPlayerStatues = true
+                    if (!pauseWhenPrepared) {
+                        start()
+                        isPlayerStatues = true
+                    }
                     onStatueChange?.invoke(isInfoPlay)
                     onStatueChange2?.invoke(isInfoPlay)
                     // Ads (isAdoutPlay) skip only the prepared callback. The status and radio
@@ -86,6 +91,9 @@ object MusicPlayerManager {
                     onErrorListener?.invoke("播放出错：$what | $extra")
                     isPrepared = false
                     isPlayerStatues = false
+                    stopProgressUpdate()
+                    onStatueChange?.invoke(isInfoPlay)
+                    onStatueChange2?.invoke(isInfoPlay)
                     true
                 }
 
@@ -102,6 +110,8 @@ object MusicPlayerManager {
         // paused state.
         if (isPlaying()) {
             mediaPlayer?.pause()
+        } else if (!isPrepared) {
+            pauseWhenPrepared = true
         }
         isPlayerStatues = false
         onStatueChange?.invoke(isInfoPlay)
@@ -111,6 +121,7 @@ object MusicPlayerManager {
     /** 继续播放 */
     fun resume(isInfoPlay: Boolean = false) {
         // While preparing, do not call start here. The prepared listener starts playback itself.
+        pauseWhenPrepared = false
         if (isPrepared && !isPlaying()) {
             mediaPlayer?.start()
         }
