@@ -6,7 +6,7 @@ package com.talmeren.walkman.lding.utils
 object NumberToChinese {
 
     private val chnNum = arrayOf("零", "一", "二", "三", "四", "五", "六", "七", "八", "九")
-    private val chnUnit = arrayOf("", "十", "百", "千", "万", "十", "百", "千", "亿")
+    private val chnUnit = arrayOf("", "十", "百", "千", "万", "十", "百", "千", "亿", "十", "百", "千", "万", "十", "百", "千", "亿", "十", "百")
 
     fun toChinese(num: Long): String {
         if (num == 0L) return "零"
@@ -23,6 +23,9 @@ object NumberToChinese {
                 if (!lastWasZero) {
                     result = "零$result"
                     lastWasZero = true
+                }
+                if ((unitIndex > 0 && unitIndex % 8 == 0) || (unitIndex % 8 == 4 && current % 10000 > 0)) {
+                    result = chnUnit[unitIndex] + result
                 }
             } else {
                 result = chnNum[digit] + chnUnit.getOrElse(unitIndex) { "" } + result
