@@ -56,16 +56,19 @@ class RecyclerViewScrollSyncer(
         // Without a layout manager nothing is read or flung.
         if (sourceRv.layoutManager == null) return
 
-        // These are private RecyclerView fields. If the RecyclerView in use lacks them,
+        // These are private fields of RecyclerView's inner flinger. If the RecyclerView in use lacks them,
         // getDeclaredField throws NoSuchFieldException inside the scroll callback.
-        val mLastFlingXField = RecyclerView::class.java.getDeclaredField("mLastFlingX")
-        val mLastFlingYField = RecyclerView::class.java.getDeclaredField("mLastFlingY")
+        val mViewFlingerField = RecyclerView::class.java.getDeclaredField("mViewFlinger")
+        mViewFlingerField.isAccessible = true
+        val flinger = mViewFlingerField.get(sourceRv) ?: return
+        val mLastFlingXField = flinger.javaClass.getDeclaredField("mLastFlingX")
+        val mLastFlingYField = flinger.javaClass.getDeclaredField("mLastFlingY")
 
         mLastFlingXField.isAccessible = true
         mLastFlingYField.isAccessible = true
 
-        val flingX = mLastFlingXField.getInt(sourceRv)
-        val flingY = mLastFlingYField.getInt(sourceRv)
+        val flingX = mLastFlingXField.getInt(flinger)
+        val flingY = mLastFlingYField.getInt(flinger)
 
         recyclerViews.forEach { rv ->
             if (rv !== sourceRv && rv.isAttachedToWindow) {
