@@ -239,8 +239,10 @@ public class VideoPlayerHelper implements MediaPlayer.OnPreparedListener, MediaP
         ViseLog.e( "播放完成");
         stopTimer();
        seekBar.setProgress(0);
+        seek_progress_full.setProgress(0);
         currentPosition=0;
         seekBar.SetValue("00:00"+"/" +DateUtil.stringForTime(maxTime));
+        seek_progress_full.SetValue("00:00"+"/" +DateUtil.stringForTime(maxTime));
         button.setBackgroundResource(R.mipmap.icon_city_guide_play);
         video_play_full.setBackgroundResource(R.mipmap.icon_city_guide_play);
 
@@ -260,12 +262,23 @@ public class VideoPlayerHelper implements MediaPlayer.OnPreparedListener, MediaP
     /**
      * 初始化播放器
      */
-    private void initPlayer() {
+    private synchronized void initPlayer() {
+        if (mediaPlayer == null) {
+            return;
+        }
         try {
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setDataSource(video_url);
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
+            e.printStackTrace();
+            activity.runOnUiThread(() -> {
+                video_loading.setVisibility(View.GONE);
+                button.setBackgroundResource(R.mipmap.icon_city_guide_play);
+                video_play_full.setBackgroundResource(R.mipmap.icon_city_guide_play);
+            });
+        } catch (IllegalStateException e) {
+            // A preparation is already in progress; its onPrepared will follow.
             e.printStackTrace();
         }
     }
@@ -290,12 +303,14 @@ public class VideoPlayerHelper implements MediaPlayer.OnPreparedListener, MediaP
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
         }
-        mediaPlayer.release();
-        // The field is null from here on.
-        mediaPlayer = null;
+        synchronized (this) {
+            mediaPlayer.release();
+            // The field is null from here on.
+            mediaPlayer = null;
+        }
         button.setEnabled(false);
         video_play_full.setEnabled(false);
-        handler.removeCallbacks(null);
+        handler.removeCallbacksAndMessages(null);
     }
     /**
      * 播放
@@ -331,15 +346,20 @@ public class VideoPlayerHelper implements MediaPlayer.OnPreparedListener, MediaP
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                // If the player reports less than the saved position, for example 0 while a resume
-                // seek to 42000 is pending, the saved value is kept and only the UI is refreshed.
-                if (mediaPlayer != null && mediaPlayer.getCurrentPosition()<currentPosition){
+                synchronized (VideoPlayerHelper.this) {
+                    if (mediaPlayer == null) {
+                        return;
+                    }
+                    // If the player reports less than the saved position, for example 0 while a resume
+                    // seek to 42000 is pending, the saved value is kept and only the UI is refreshed.
+                    if (mediaPlayer.getCurrentPosition()<currentPosition){
+                        handler.sendEmptyMessage(0);
+                        return;
+                    }
+                    currentPosition = mediaPlayer.getCurrentPosition();
+                    ViseLog.e("进度3: ", currentPosition);
                     handler.sendEmptyMessage(0);
-                    return;
                 }
-                currentPosition = mediaPlayer.getCurrentPosition();
-                ViseLog.e("进度3: ", currentPosition);
-                handler.sendEmptyMessage(0);
             }
         };
         // Fires at once and then every 1000 ms on the Timer thread. Widgets are touched only
