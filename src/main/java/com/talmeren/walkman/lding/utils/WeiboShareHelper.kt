@@ -15,6 +15,7 @@ import com.sina.weibo.sdk.openapi.SdkListener
 import com.sina.weibo.sdk.openapi.WBAPIFactory
 import com.sina.weibo.sdk.share.WbShareCallback
 import com.vise.log.ViseLog
+import java.io.File
 
 /**
  * 微博分享工具类
@@ -111,7 +112,7 @@ class WeiboShareHelper(
         mediaObject.actionUrl = targetUrl
         // The thumbnail is optional. With null, thumbData is left unset.
         if (thumbLocalPath != null) {
-            mediaObject.thumbData = thumbLocalPath.toByteArray()
+            mediaObject.thumbData = File(thumbLocalPath).readBytes()
         }
 
         weiboMessage.mediaObject = mediaObject
