@@ -127,6 +127,7 @@ class AIWriteAudioPlayUtils(val pathName: String = "") : MediaPlayer.OnCompletio
             mediaPlayer?.setOnCompletionListener(null)
             mediaPlayer?.setOnPreparedListener(null)
             isPlaying = false
+            outputStream?.close()
             outputStream = null
             duration = 0
             tempDuration = 1
