@@ -90,7 +90,7 @@ class AiAudioStream  constructor(val pathName: String) {
         socketIsStop = false
         isPlaying = false
         // The next write opens a new file for the new messageId.
-        outputStream = null
+        stop()
     }
 
     fun stop() {
@@ -103,7 +103,8 @@ class AiAudioStream  constructor(val pathName: String) {
     }
 
     fun release() {
-        // Only the shared reference is dropped. The next getStream builds a new instance.
+        // The open stream is closed and the shared reference is dropped. The next getStream builds a new instance.
+        stop()
         aiAudioStream = null
     }
 }
