@@ -166,7 +166,7 @@ class AiAudioStreamPlayer constructor(val pathName: String = "") {
         map3Path.clear()
         socketIsStop = false
         isPlaying = false
-        outputStream = null
+        stop()
         // duration 0 and tempDuration 1 differ, so the first prepare after play() always starts.
         duration = 0
         tempDuration = 1
@@ -190,6 +190,7 @@ class AiAudioStreamPlayer constructor(val pathName: String = "") {
     }
 
     fun release(isDelFile: Boolean = true) {
+        stop()
         MediaPlayerEqualizer.releaseGlobalSounds()
         mediaPlayer?.stop()
         mediaPlayer?.release()
