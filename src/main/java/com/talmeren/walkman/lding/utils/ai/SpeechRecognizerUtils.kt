@@ -77,7 +77,7 @@ class SpeechRecognizerUtils(private val context: Context) : RecognitionListener 
         //语音识别服务可用
         if (SpeechRecognizer.isRecognitionAvailable(context)) {
             mSpeechRecognizer = SpeechRecognizer.createSpeechRecognizer(context)
-            return true
+            return prepareRecognizer()
         }
         //未知服务需要判断
         val recognitionServiceSetting: String? =
@@ -120,15 +120,22 @@ class SpeechRecognizerUtils(private val context: Context) : RecognitionListener 
         if (null == selectedService) {
             mSpeechRecognizer = SpeechRecognizer.createSpeechRecognizer(context)
             if (null != mSpeechRecognizer) {
-                return true
+                return prepareRecognizer()
             }
         }
         if (null != selectedService) {
             mSpeechRecognizer = SpeechRecognizer.createSpeechRecognizer(context, selectedService)
             if (null != mSpeechRecognizer) {
-                return true
+                return prepareRecognizer()
             }
         }
+        return prepareRecognizer()
+    }
+
+    /**
+     * Attaches this listener to the recognizer and builds the recognition intent. Returns true.
+     */
+    private fun prepareRecognizer(): Boolean {
         mSpeechRecognizer?.setRecognitionListener(this)
         // The intent is built once and reused on later calls.
         if (null == mRecognitionIntent) {
