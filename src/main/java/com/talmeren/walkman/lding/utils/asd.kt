@@ -41,7 +41,7 @@ class asd {
             channel = NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT)
             context.getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
         }
-        val pi = PendingIntent.getActivity(context, 0, Intent(context, MainActivity::class.java), 0)
+        val pi = PendingIntent.getActivity(context, 0, Intent(context, MainActivity::class.java), PendingIntent.FLAG_IMMUTABLE)
         remoteViews = RemoteViews(context.packageName, com.talmeren.walkman.R.layout.music_notification_control)
         // Appending "" turns a missing song or name into the text "null" rather than passing null.
         remoteViews!!.setTextViewText(R.id.tv_music_name, MusicService.getSong()?.markerName + "")
@@ -61,10 +61,10 @@ class asd {
     }
 
     /**
-     * Each type gets its own request code (2, 1, 3). The intents differ only in extras, which do
-     * not tell PendingIntents apart, so a shared code would let FLAG_UPDATE_CURRENT overwrite one
-     * button's type with another's. Only types 0, 4 and 55 produce an intent; any other type
-     * returns null.
+     * Each button gets its own request code (2, 1, 3); the play/pause types 0, 1 and 3 share 2.
+     * The intents differ only in extras, which do not tell PendingIntents apart, so a shared code
+     * would let FLAG_UPDATE_CURRENT overwrite one button's type with another's. Only types 0, 1,
+     * 3, 4 and 55 produce an intent; any other type returns null.
      */
     private fun getPendingIntent(context: Context, type: Int): PendingIntent? {
         var pi: PendingIntent? = null
@@ -74,26 +74,29 @@ class asd {
         bundle.putInt(NOTIFICATION_BTN_STATE, type)
         intent.putExtras(bundle)
         when (type) {
-            0 -> {
-                pi = PendingIntent.getBroadcast(context, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            0, 1, 3 -> {
+                pi = PendingIntent.getBroadcast(context, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             }
 
             4 -> {
-                pi = PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                pi = PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             }
 
             55 -> {
-                pi = PendingIntent.getBroadcast(context, 3, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                pi = PendingIntent.getBroadcast(context, 3, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             }
         }
         return pi
     }
 
     /**
-     * Relies on remoteViews and notification set by initNotification; notification!! throws if
-     * that never ran. Changes to remoteViews show only through the notify call at the end.
+     * Relies on remoteViews and notification set by initNotification, which runs first if it
+     * never ran. Changes to remoteViews show only through the notify call at the end.
      */
     fun updateNotification(context: Context, poster: Bitmap?) {
+        if (notification == null) {
+            initNotification(context)
+        }
         // 根据播放状态切换播放/暂停按钮的点击动作和图标
         when (MusicService.current_status) {
             // Status 0 maps to type 1, status 1 to type 3, and anything else to type 0.
