@@ -30,6 +30,8 @@ class BleManager private constructor(context: Context) {
     private var bluetoothGatt: BluetoothGatt? = null
     private var bleCallback: BleCallback? = null
     private var isScanning = false
+    private var scanTimeoutHandler: Handler? = null
+    private val scanTimeout = Runnable { stopScan() }
     
     companion object {
         private const val TAG = "BleManager"
@@ -87,15 +89,13 @@ class BleManager private constructor(context: Context) {
             return
         }
         
-        isScanning = true
         val scanner = bluetoothAdapter.bluetoothLeScanner
         if (scanner != null) {
+            isScanning = true
             scanner.startScan(scanCallback)
             
             // 设置超时自动停止扫描
-            Handler().postDelayed({
-                stopScan()
-            }, SCAN_TIMEOUT)
+            scanTimeoutHandler = Handler().also { it.postDelayed(scanTimeout, SCAN_TIMEOUT) }
         }
     }
     
@@ -106,6 +106,7 @@ class BleManager private constructor(context: Context) {
         if (!isScanning) return
         
         isScanning = false
+        scanTimeoutHandler?.removeCallbacks(scanTimeout)
         // isScanning becomes true only after the adapter null check in startScan, so the adapter
         // is non-null whenever this line is reached.
         val scanner = bluetoothAdapter!!.bluetoothLeScanner
@@ -122,6 +123,7 @@ class BleManager private constructor(context: Context) {
         // in gattCallback, not as a return value.
         stopScan()
         
+        closeGatt()
         bluetoothGatt = device.connectGatt(context, false, gattCallback)
     }
     
@@ -144,7 +146,8 @@ class BleManager private constructor(context: Context) {
      * 订阅特征通知
      */
     fun subscribeCharacteristic(characteristic: BluetoothGattCharacteristic?): Boolean {
-        if (bluetoothGatt == null || characteristic == null) return false
+        val gatt = bluetoothGatt
+        if (gatt == null || characteristic == null) return false
         
         // This is the standard Client Characteristic Configuration descriptor. Characteristics
         // without it cannot notify, so false is returned before anything is changed.
@@ -154,30 +157,32 @@ class BleManager private constructor(context: Context) {
         
         // Enabling notification only routes updates locally; the peripheral starts sending them
         // only after the descriptor write below succeeds, so both steps are required.
-        bluetoothGatt!!.setCharacteristicNotification(characteristic, true)
+        gatt.setCharacteristicNotification(characteristic, true)
         descriptor.value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
         
-        return bluetoothGatt!!.writeDescriptor(descriptor)
+        return gatt.writeDescriptor(descriptor)
     }
     
     /**
      * 写入特征
      */
     fun writeCharacteristic(characteristic: BluetoothGattCharacteristic?, value: ByteArray?): Boolean {
-        if (bluetoothGatt == null || characteristic == null) return false
+        val gatt = bluetoothGatt
+        if (gatt == null || characteristic == null) return false
         
         // The value is stored on the characteristic before the write is issued. False means the
         // write could not be started.
         characteristic.value = value
-        return bluetoothGatt!!.writeCharacteristic(characteristic)
+        return gatt.writeCharacteristic(characteristic)
     }
     
     /**
      * 读取特征
      */
     fun readCharacteristic(characteristic: BluetoothGattCharacteristic?): Boolean {
-        if (bluetoothGatt == null || characteristic == null) return false
-        return bluetoothGatt!!.readCharacteristic(characteristic)
+        val gatt = bluetoothGatt
+        if (gatt == null || characteristic == null) return false
+        return gatt.readCharacteristic(characteristic)
     }
     
     /**
