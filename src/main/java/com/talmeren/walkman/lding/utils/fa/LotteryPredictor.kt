@@ -15,7 +15,7 @@ class LotteryPredictor(
         require(history.all { it.size == order }) { "Invalid history data format" }
 
         history.windowed(order + 1).forEach { window ->
-            val currentState = window.take(order).joinToString(",")
+            val currentState = window[order - 1].joinToString(",")
             val nextNum = window.last().last()
 
             transitionMatrix.getOrPut(currentState) { mutableMapOf() }
