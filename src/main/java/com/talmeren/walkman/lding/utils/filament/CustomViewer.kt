@@ -110,10 +110,11 @@ class CustomViewer {
      * Load a byteBuffer from our assets folder.
      */
     private fun readAsset(activity: Context, assetName: String): ByteBuffer {
-        val input = activity.assets.open(assetName)
-        val bytes = ByteArray(input.available())
-        input.read(bytes)
-        return ByteBuffer.wrap(bytes)
+        activity.assets.open(assetName).use { input ->
+            val bytes = ByteArray(input.available())
+            input.read(bytes)
+            return ByteBuffer.wrap(bytes)
+        }
     }
 
     private fun readPath(pathName: String): ByteBuffer {
