@@ -48,6 +48,7 @@ class MyModelViewer(
     private var isTouch = true
     private var autoScroll = false
     private var lastFrameNanos = 0L
+    private var scrollRemainder = 0.0
 
     init {
         textureView.setOnTouchListener(this)
@@ -93,7 +94,9 @@ class MyModelViewer(
             return
         }
         if (autoScroll && lastFrameNanos != 0L) {
-            val step = ((frameTimeNanos - lastFrameNanos) / 1_000_000_000.0 * 30).toInt()
+            scrollRemainder += (frameTimeNanos - lastFrameNanos) / 1_000_000_000.0 * 30
+            val step = scrollRemainder.toInt()
+            scrollRemainder -= step
             manipulator.grabBegin(0, 0, false)
             manipulator.grabUpdate(step, 0)
             manipulator.grabEnd()
