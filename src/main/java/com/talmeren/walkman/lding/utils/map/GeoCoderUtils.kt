@@ -44,7 +44,7 @@ class GeoCoderUtils {
             }else {
                  // When a POI list is present, the first POI's name is used instead of the
                  // formatted address.
-                 var address=if(reverseGeoCodeResult.poiList==null){
+                 var address=if(reverseGeoCodeResult.poiList.isNullOrEmpty()){
                      reverseGeoCodeResult.address!!
                  }else{
                      (reverseGeoCodeResult.poiList[0] as PoiInfo).name!!
