@@ -14,7 +14,7 @@ object MapLineUtils{
     fun moveLooper( latlngs:ArrayList<LatLng>):ArrayList<AngleData>{
         angles.clear()
         var i=0;
-        while (i<latlngs.size){
+        while (latlngs.size > 1 && i<latlngs.size){
             // The last point reuses the previous segment's direction, giving one entry per point;
             // this needs at least two points.
             if(i==latlngs.size-1){
