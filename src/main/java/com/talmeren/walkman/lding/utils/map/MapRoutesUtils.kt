@@ -27,7 +27,7 @@ object MapRoutesUtils {
         buffer.append("&dlon=").append(splitName[1])
 
         dName?.apply {
-            buffer.append("&dname=").append(dName)
+            buffer.append("&dname=").append(Uri.encode(dName))
         }
 
         buffer.append("&dev=").append(0).append("&t=").append(0)
@@ -62,7 +62,7 @@ object MapRoutesUtils {
         if(toName==null){
             buffer.append("&destination="+destination)
         }else{
-            buffer.append("&destination=latlng:$destination|name:$toName")
+            buffer.append("&destination=latlng:$destination|name:${Uri.encode(toName)}")
         }
         // coord_type bd09ll declares the origin and destination as BD09 coordinates, matching the
         // doc comment above.
@@ -90,7 +90,7 @@ object MapRoutesUtils {
         buffer.append("&fromcoord="+fromcoord)
         buffer.append("&tocoord="+tocoord)
         to?.apply {
-            buffer.append("&to="+to)
+            buffer.append("&to="+Uri.encode(to))
         }
         try {
             val intent = Intent()
