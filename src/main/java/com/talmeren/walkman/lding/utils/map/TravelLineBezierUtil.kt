@@ -49,7 +49,7 @@ class TravelLineBezierUtil {
         val pointList = ArrayList<Point>()
         // 曲线上取点的t值
         val tList = mutableListOf(
-            0.0, 0.1, 0.15, 0.2, 0.25, 0.3, 0.35, 0.4, 0.45, 0.5,
+            0.0, 0.05, 0.1, 0.15, 0.2, 0.25, 0.3, 0.35, 0.4, 0.45, 0.5,
             0.55, 0.6, 0.65, 0.7, 0.75, 0.8, 0.85, 0.9, 0.95, 1.0
         )
         for (t in tList) {
