@@ -96,10 +96,9 @@ class MyRecognitionListener: RecognitionListener {
         // Sizing the array to the match count lets toArray fill it in place.
         if (matches != null) result = arrayOfNulls(matches.size)
         matches?.toArray(result)
-        Log.d(TAG, "Recognize Result:$result")
-        // Needs at least one match: a missing or empty list leaves a zero-length array, and
-        // indexing it throws.
-        ViseLog.d(result[0])
+        Log.d(TAG, "Recognize Result:${result.contentToString()}")
+        // A missing or empty list leaves a zero-length array, and then no match is logged.
+        if (result.isNotEmpty()) ViseLog.d(result[0])
         Log.d(TAG, "onResults End")
     }
 
