@@ -31,11 +31,11 @@ class CenterHorizontalRecyclerView@JvmOverloads constructor(
         val column = getDp(if (childCount < 5) 46f else 6f)
 
         // Sums all attached children. With width 1000, items 600 and column 100, offset is 250 and
-        // each child moves 125.
+        // each child moves 200, as the first child already sits column/2 in.
         val offset = (width - (itemsWith - column))/2
         if (offset > 0) {
             for (i in 0 until childCount) {
-                getChildAt(i).offsetLeftAndRight(offset/2)
+                getChildAt(i).offsetLeftAndRight(offset - column / 2)
             }
         }
 
