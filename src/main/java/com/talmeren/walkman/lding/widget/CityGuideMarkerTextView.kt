@@ -64,6 +64,17 @@ class CityGuideMarkerTextView : AppCompatTextView {
         borderPaint.isAntiAlias = true
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        if (backgroundPaint.shader != null) {
+            backgroundPaint.shader = LinearGradient(
+                0f, 0f, 0f, h.toFloat(),
+                Color.parseColor("#FF4E4E4E"), Color.parseColor("#FF262626"),
+                Shader.TileMode.CLAMP
+            )
+        }
+    }
+
     override fun onDraw(canvas: Canvas) {
         canvas.save()
         // Three corners map top-left and top-right right by offset and leave bottom-right in
