@@ -47,11 +47,13 @@ class CustomView @JvmOverloads constructor(
     }
 
     override fun onDraw(canvas: Canvas) {
+        drawStrokeBorder(canvas)
         super.onDraw(canvas)
     }
 
     fun setColor(borderColor: Int, textColor: Int) {
         mBorderColor = borderColor
+        setTextColor(textColor)
         invalidate()
     }
 
