@@ -20,7 +20,7 @@ class GlideCircleWithBorder(borderWidth: Int, private val borderColor: Int) : Bi
     private val borderPx = borderWidth * Resources.getSystem().displayMetrics.density
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
-        val square = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight)
+        val square = TransformationUtils.centerCrop(pool, toTransform, minOf(outWidth, outHeight), minOf(outWidth, outHeight))
         val size = minOf(square.width, square.height)
         val result = pool.get(size, size, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(result)
