@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.talmeren.walkman.R
 import com.talmeren.walkman.lding.rerxmvp.adapter.gone
@@ -48,11 +49,12 @@ class HomeTopTab(context: Context, attrs: AttributeSet) : LinearLayout(context, 
         // normal colour, 2 selected colour, 3 normal icon, 4 selected icon.
         iconSecected = typedArray.getResourceId(4, 0)
         iconNormal = typedArray.getResourceId(3, 0)
-        tvNormal = typedArray.getColor(1, R.color.white)
+        tvNormal = typedArray.getColor(1, ContextCompat.getColor(context, R.color.white))
         tvSelect = typedArray.getColor(
             2,
-            R.color.white
+            ContextCompat.getColor(context, R.color.white)
         )
+        typedArray.recycle()
         tvTabText?.setTextColor(tvNormal)
         // This keeps only one of the static icon and the PAG view visible at a time.
         pagTabIcon?.addListener(object : PAGView.PAGViewListener {
