@@ -48,6 +48,20 @@ class HotCityTextView @JvmOverloads constructor(
         borderPaint.isAntiAlias = true
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        // 按实际高度重新设置渐变色
+        backgroundPaint.shader = LinearGradient(
+            0f,
+            0f,
+            0f,
+            h.toFloat(),
+            Color.parseColor("#FF4E4E4E"), // 渐变起始颜色
+            Color.parseColor("#FF262626"), // 渐变结束颜色
+            Shader.TileMode.CLAMP
+        )
+    }
+
     override fun onDraw(canvas: Canvas) {
         canvas.save()
         // 定义原始三点坐标 (源点坐标)
