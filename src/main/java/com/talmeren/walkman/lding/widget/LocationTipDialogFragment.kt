@@ -67,6 +67,7 @@ class LocationTipDialogFragment : DialogFragment() {
         }
         binding.tvConfirm.setOnClickListener {
             //点击确认事件
+            val hostActivity = requireActivity()
             dismiss()
             when (penmType) {
                 0 -> {
@@ -91,7 +92,7 @@ class LocationTipDialogFragment : DialogFragment() {
                                     ToastUtils.show("被永久拒绝授权，请手动授予定位权限")
                                     // 如果是被永久拒绝就跳转到应用权限系统设置页面
                                     XXPermissions.startPermissionActivity(
-                                        requireActivity(),
+                                        hostActivity,
                                         permissions
                                     )
                                 } else {
