@@ -57,6 +57,7 @@ class OutlineTextView @JvmOverloads constructor(context: Context, attrs: Attribu
         strokePaint.strokeCap = Paint.Cap.ROUND
 
         strokePaint.color = Color.parseColor("#ffffff")
+        strokePaint.alpha = paint.alpha
         // Raw pixels, not scaled by screen density.
         strokePaint.strokeWidth = 6f
         val str = this.text.toString()
