@@ -48,6 +48,7 @@ public class PlayView extends AppCompatToggleButton {
     public PlayView(Context context) {
 
         super(context);
+        mPaint = new Paint();
     }
 
 
@@ -145,8 +146,8 @@ public class PlayView extends AppCompatToggleButton {
     }
 
     public int getProgress() {
-        // Truncation cancels the +1 offset, so values 0–99 round-trip: 50 → 183° → 50.
-        return (int) (mProgress / 3.6);
+        // Rounding up degrees/3.6 recovers progress + 1, so values 0–99 round-trip: 50 → 183° → 50.
+        return (mProgress * 10 + 35) / 36 - 1;
     }
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
