@@ -27,6 +27,7 @@ class ThreeColorTextView @JvmOverloads constructor(
         set(value) {
             field = value
             textPaint.textSize = value
+            requestLayout()
             invalidate()
         }
     var textAlign: Paint.Align = Paint.Align.LEFT
@@ -83,11 +84,14 @@ class ThreeColorTextView @JvmOverloads constructor(
         val startText = text.substring(0, end)
         val centerText = text.substring(centerStart, centerEnd)
         val endText = text.substring(endStart)
+        // startX is the left edge of the whole text; the parts are drawn left-aligned from it.
+        val totalWidth = textPaint.measureText(text)
         val startX = when (textAlign) {
             Paint.Align.LEFT -> paddingLeft.toFloat()
-            Paint.Align.CENTER -> width / 2f
-            Paint.Align.RIGHT -> width - paddingRight.toFloat()
+            Paint.Align.CENTER -> width / 2f - totalWidth / 2f
+            Paint.Align.RIGHT -> width - paddingRight.toFloat() - totalWidth
         }
+        textPaint.textAlign = Paint.Align.LEFT
 
         textPaint.color = startColor
         canvas.drawText(startText, 0, startText.length, startX, baseline, textPaint)
