@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
 import com.talmeren.walkman.R
@@ -42,8 +43,9 @@ class WalkmanTopTab(context: Context, attrs: AttributeSet) : LinearLayout(contex
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.HomeTopTab)
         val text = typedArray.getString(0)
         tvTabText?.text = text
-        tvNormal = typedArray.getColor(1, R.color.white)
-        tvSelect = typedArray.getColor(2, R.color.white)
+        tvNormal = typedArray.getColor(1, ContextCompat.getColor(context, R.color.white))
+        tvSelect = typedArray.getColor(2, ContextCompat.getColor(context, R.color.white))
+        typedArray.recycle()
         tvTabText?.setTextColor(tvNormal)
     }
 
