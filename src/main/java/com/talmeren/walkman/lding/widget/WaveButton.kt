@@ -6,7 +6,9 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import com.talmeren.walkman.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -46,6 +48,8 @@ class WaveButton @JvmOverloads constructor(
 
     private var isPlayer = false
 
+    private var animScope: CoroutineScope? = null
+
     init {
         val array = context.obtainStyledAttributes(attrs, R.styleable.WaveButton)
         // Styleable indices 0, 1 and 2 are read by position. A fill of -1 is opaque white.
@@ -81,6 +85,8 @@ class WaveButton @JvmOverloads constructor(
         val heightSize = MeasureSpec.getSize(heightMeasureSpec)
         if (widthMode == MeasureSpec.EXACTLY) {
             mWidth = widthSize
+        } else {
+            mWidth = dip2px(400f)
         }
         if (heightMode == MeasureSpec.EXACTLY) {
             // An exact height can only shrink the size, so the view stays square at the smaller
@@ -112,7 +118,7 @@ class WaveButton @JvmOverloads constructor(
         canvas.drawCircle(0f, 0f, mRadius.toFloat(), mPaint)
         // 画线圆
         mPaint.strokeWidth = strokeWidth.toFloat()
-        mPaint.color = fillColor
+        mPaint.color = mCircleStrokeColor
         mPaint.style = Paint.Style.STROKE
         canvas.drawCircle(0f, 0f, mRadius.toFloat(), mPaint)
 
@@ -170,11 +176,14 @@ class WaveButton @JvmOverloads constructor(
     }
 
     /**
-     * Redraws every 50ms until stopAnimation. Each call starts its own loop in a new MainScope.
+     * Redraws every 50ms until stopAnimation. Each call cancels the previous loop and starts its
+     * own in a new MainScope.
      */
     fun startAnimation() {
         isPlayer = true
+        animScope?.cancel()
         var scop = MainScope()
+        animScope = scop
         scop.launch {
             while (isPlayer) {
                 delay(50)
@@ -185,6 +194,19 @@ class WaveButton @JvmOverloads constructor(
 
     fun stopAnimation() {
         isPlayer = false
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (isPlayer) {
+            startAnimation()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        animScope?.cancel()
+        animScope = null
+        super.onDetachedFromWindow()
     }
 
     private fun checkIsInCircle(x: Int, y: Int): Boolean {
