@@ -30,10 +30,10 @@ class NestedRecyclerView : RecyclerView {
     override fun onTouchEvent(e: MotionEvent): Boolean {
         // 如果自己已经滚到顶部，则让父容器接管
         if (!canScrollVertically(-1)) {
-            // At the top, the parent takes over. Returning false gives up this event instead of
-            // scrolling the list.
+            // At the top, the parent may take over, while this view still handles the event so
+            // the list can scroll.
             parent.requestDisallowInterceptTouchEvent(false)
-            return false
+            return super.onTouchEvent(e)
         }
         parent.requestDisallowInterceptTouchEvent(true)
         return super.onTouchEvent(e)
