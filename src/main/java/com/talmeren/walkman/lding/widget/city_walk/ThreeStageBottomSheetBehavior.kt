@@ -10,6 +10,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 class ThreeStageBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
 
     private var parentHeight = 0
+    private var initialStateApplied = false
     val context : Context
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -18,8 +19,8 @@ class ThreeStageBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
 
 
     /**
-     * Runs on every layout pass. Each pass reapplies this fixed setup and forces the state back to
-     * collapsed.
+     * Runs on every layout pass. Each pass reapplies this fixed setup; the state is set to collapsed
+     * only on the first pass.
      */
     override fun onLayoutChild(parent: CoordinatorLayout, child: V, layoutDirection: Int): Boolean {
         parentHeight = parent.height
@@ -28,7 +29,10 @@ class ThreeStageBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
         setFitToContents(false)
         // The 220 dp peek is converted to px with AutoSizeUtils.
         peekHeight = AutoSizeUtils.dp2px(context,220f) // 收起
-        state = STATE_COLLAPSED // 默认状态
+        if (!initialStateApplied) {
+            state = STATE_COLLAPSED // 默认状态
+            initialStateApplied = true
+        }
         return super.onLayoutChild(parent, child, layoutDirection)
     }
 
