@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
@@ -36,6 +37,8 @@ class ThreeStageDragView @JvmOverloads constructor(context: Context, attrs: Attr
     // internal
     private var currentTY = 0f
     private var lastY = 0f
+    private var lastX = 0f
+    private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     private var fullHeight = 0
 
     private var viewPager: ViewPager2? = null
@@ -63,12 +66,15 @@ class ThreeStageDragView @JvmOverloads constructor(context: Context, attrs: Attr
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         if (h == 0) return
-        // The start offset leaves only collapsedHeight showing at the bottom. For example,
-        // fullHeight 2000 and collapsedHeight 134 give translationY 1866. currentState is not
-        // reset here.
+        // The offset follows currentState, so a relayout keeps the current stage. For example,
+        // fullHeight 2000 and collapsedHeight 134 give translationY 1866 when collapsed.
         fullHeight = measuredHeight
         // 初始隐藏为collapsedHeight（贴底）
-        currentTY = (fullHeight - collapsedHeight).toFloat()
+        currentTY = when (currentState) {
+            STATE_EXPANDED -> (fullHeight - expandedHeight).toFloat()
+            STATE_MIDDLE -> (fullHeight - middleHeight).toFloat()
+            else -> (fullHeight - collapsedHeight).toFloat()
+        }
         translationY = currentTY
     }
     /**
@@ -82,6 +88,7 @@ class ThreeStageDragView @JvmOverloads constructor(context: Context, attrs: Attr
         when (ev.action) {
             MotionEvent.ACTION_DOWN -> {
                 lastY = ev.y
+                lastX = ev.x
                 return false // DOWN 不拦截，让 child 有机会处理（否则 child 无法接收到 DOWN）
             }
 
@@ -89,6 +96,8 @@ class ThreeStageDragView @JvmOverloads constructor(context: Context, attrs: Attr
                 // A positive dy means the finger moved down. lastY is set only on DOWN here, so
                 // this dy is measured from the DOWN point.
                 val dy = ev.y - lastY
+                val dx = ev.x - lastX
+                if (abs(dy) <= touchSlop || abs(dy) <= abs(dx)) return false
                 // 展开状态禁止向上继续展开（超出）
                 if (currentState == STATE_EXPANDED && dy < 0) return false
                 // Returning true takes the rest of the gesture away from the child, and the child
@@ -120,6 +129,8 @@ class ThreeStageDragView @JvmOverloads constructor(context: Context, attrs: Attr
                     return false
                 }
                 // 拖动
+                ViewCompat.animate(this).cancel()
+                currentTY = translationY
                 currentTY += dy
                 // 0 is fully raised and fullHeight - collapsedHeight is the collapsed offset.
                 // Dragging can go past the expanded target; the snap on UP brings it back to a
@@ -217,7 +228,7 @@ class ThreeStageDragView @JvmOverloads constructor(context: Context, attrs: Attr
         val targetTY = nearest.value
 
         // The state switches before the animation runs, while currentTY updates only in the end
-        // action. A drag during the animation therefore starts from the pre-snap offset.
+        // action. A drag during the animation cancels it and starts from the shown offset.
         currentState = targetState
 
         ViewCompat.animate(this)
