@@ -44,12 +44,12 @@ class TwoStageDragView @JvmOverloads constructor( context: Context, attrs: Attri
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         // h is not checked for 0. maxOffset is the collapsed offset: h 1800 with collapsedHeight
-        // 500 gives 1300. Every size change moves the view back to collapsed but leaves
-        // currentState unchanged.
+        // 500 gives 1300. Every size change places the view at the offset that matches
+        // currentState.
         fullHeight = h
         maxOffset = (fullHeight - collapsedHeight).toFloat()
-        currentTY = maxOffset
-        translationY = maxOffset
+        currentTY = if (currentState == STATE_EXPANDED) 0f else maxOffset
+        translationY = currentTY
     }
 
     /**************** 事件拦截规则 ****************/
