@@ -109,7 +109,7 @@ class DialogAgainLogin : DialogFragment(), View.OnClickListener {
 
         @JvmStatic
         fun getInstance(contexts: Context?): DialogAgainLogin? {
-            context = contexts
+            context = contexts?.applicationContext
             // Returns null while an instance is held, so a caller must treat null as "already
             // showing". clearData later uses the stored context, so a non-null one must be passed.
             return if (dialogFragment == null) {
