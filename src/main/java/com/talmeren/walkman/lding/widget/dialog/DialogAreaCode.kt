@@ -145,17 +145,24 @@ class DialogAreaCode:DialogFragment() {
             connection.requestMethod = "GET"
             connection.useCaches = false
             connection.doInput = true
-            connection.connect()
-            val ips = connection.inputStream
-            val sbTemp = StringBuilder()
-            val bufReader = BufferedReader(InputStreamReader(ips, "utf-8"))
-            var nextLine = bufReader.readLine()
-            while (nextLine != null) {
-                sbTemp.append(nextLine)
-                nextLine = bufReader.readLine()
+            try {
+                connection.connect()
+                val ips = connection.inputStream
+                val sbTemp = StringBuilder()
+                try {
+                    val bufReader = BufferedReader(InputStreamReader(ips, "utf-8"))
+                    var nextLine = bufReader.readLine()
+                    while (nextLine != null) {
+                        sbTemp.append(nextLine)
+                        nextLine = bufReader.readLine()
+                    }
+                } finally {
+                    ips!!.close()
+                }
+                JSON.parseObject(sbTemp.toString(), PhoneAreaCodeBean::class.java)
+            } finally {
+                connection.disconnect()
             }
-            ips!!.close()
-            JSON.parseObject(sbTemp.toString(), PhoneAreaCodeBean::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
             PhoneAreaCodeBean()
