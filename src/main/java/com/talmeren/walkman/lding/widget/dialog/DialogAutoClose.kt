@@ -87,7 +87,7 @@ class DialogAutoClose : DialogFragment(), View.OnClickListener {
          */
         fun getInstance(context: Context?, isEn: Boolean = false): DialogAutoClose? {
             this.isEn = isEn
-            this.context = context
+            this.context = context?.applicationContext
             if (dialogFragment == null) {
                 dialogFragment = DialogAutoClose()
                 return dialogFragment
