@@ -88,7 +88,7 @@ class DialogAutoCloseContinue : DialogFragment(), View.OnClickListener {
          */
         fun getInstance(context: Context?, isEn: Boolean = false): DialogAutoCloseContinue? {
             this.isEn = isEn
-            DialogAutoCloseContinue.context = context
+            DialogAutoCloseContinue.context = context?.applicationContext
             if (dialogFragment == null) {
                 dialogFragment = DialogAutoCloseContinue()
                 return dialogFragment
