@@ -68,12 +68,13 @@ class DialogGuideMapRoute : DialogFragment(), View.OnClickListener {
             // Any throw here skips the dismiss below, so this dialog stays open. Examples are
             // dlatLng!! without route data, or a top activity that is not a FragmentActivity.
             try {
+                val destLatLng: LatLng = dlatLng!!
+                val topActivity = ActivityUtils.getTopActivity() as FragmentActivity
                 val instance: DialogMapRoute? = DialogMapRoute.getInstance()
                 // A null instance means no route dialog is shown, but this one still closes.
                 if (instance != null) {
-                    instance.setMapRouteData(slatLng, dlatLng!!, toName)
-                    val topActivity = ActivityUtils.getTopActivity()
-                    instance.show((topActivity as FragmentActivity).supportFragmentManager, "")
+                    instance.setMapRouteData(slatLng, destLatLng, toName)
+                    instance.show(topActivity.supportFragmentManager, "")
                 }
                 this.dismiss()
             } catch (e: Exception) {
