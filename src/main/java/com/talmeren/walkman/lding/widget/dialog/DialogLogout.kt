@@ -59,7 +59,7 @@ class DialogLogout : DialogFragment(), View.OnClickListener, VMContract.LogoutRs
             dismiss()
         } else if (v.id == R.id.tv_commit_logout) {
             val presenter = LogoutRspPresenter.getPresenter(this, requireContext())
-            presenter!!.requestLogoutRspList(settingActivity!!)
+            presenter!!.requestLogoutRspList(requireActivity())
         }
     }
 
@@ -81,11 +81,11 @@ class DialogLogout : DialogFragment(), View.OnClickListener, VMContract.LogoutRs
             KVUtils.getInstance()!!.putString("play_view", "")
             // Command 117 goes out on the music-control broadcast action built in
             // sendBroadcastOnCommand.
-            sendBroadcastOnCommand(requireContext(), 117)
+            sendBroadcastOnCommand(LoadingApp.context, 117)
             ToastUtils.show(logoutRsp.message!!)
             dismiss()
-            // Finishes the SettingActivity last passed to getInstance.
-            settingActivity!!.finish()
+            // Finishes the SettingActivity last passed to getInstance, if it is still held.
+            settingActivity?.finish()
         } else {
             ToastUtils.show(logoutRsp.message!!)
         }
@@ -113,7 +113,7 @@ class DialogLogout : DialogFragment(), View.OnClickListener, VMContract.LogoutRs
         // flag off.
         KVUtils.getInstance()!!.putString("LOGIN_STATE_K", "USE_STATE_VISITOR")
         KVUtils.getInstance()!!.putBoolean("USE_STATE_CHINA_VIP", false)
-        SpfsUtils.remove(settingActivity!!, "ACCESS_TOKEN")
+        SpfsUtils.remove(LoadingApp.context, "ACCESS_TOKEN")
         // Reset only after the stored access token has been removed.
         RetrofitManager.reSetRetrofitManager()
     }
@@ -125,6 +125,7 @@ class DialogLogout : DialogFragment(), View.OnClickListener, VMContract.LogoutRs
 
     override fun onDestroyView() {
         dialogFragment = null
+        settingActivity = null
         super.onDestroyView()
     }
 
@@ -134,7 +135,8 @@ class DialogLogout : DialogFragment(), View.OnClickListener, VMContract.LogoutRs
         private var dialogFragment: DialogLogout? = null
         /**
          * The activity is stored on every call, even when null is returned because a dialog is
-         * already held; onClick, clearData and the success path all use this stored activity.
+         * already held; the success path uses this stored activity, which is cleared when the
+         * dialog view is destroyed.
          */
         fun getInstance(context: SettingActivity): DialogLogout? {
             settingActivity = context
