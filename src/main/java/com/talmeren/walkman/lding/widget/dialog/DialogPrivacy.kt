@@ -62,6 +62,19 @@ class DialogPrivacy : DialogFragment(), View.OnClickListener {
         tvUserAgreement.setOnClickListener(this)
         val tvPrivacyPolicy: View = root.findViewById(R.id.tv_privacy_policy)
         tvPrivacyPolicy.setOnClickListener(this)
+        if (DialogPrivacy.activity == null) {
+            DialogPrivacy.activity = requireActivity()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (dialogFragment === this) {
+            dialogFragment = null
+        }
+        if (DialogPrivacy.activity === this.activity) {
+            DialogPrivacy.activity = null
+        }
     }
 
     override fun onClick(view: View) {
@@ -118,8 +131,8 @@ class DialogPrivacy : DialogFragment(), View.OnClickListener {
             // returned.
             this.activity = activity
             // This is double-checked creation. Unlike the other dialogs, it returns the existing
-            // instance rather than null. The field is never cleared here, so every call after the
-            // first returns that same instance.
+            // instance rather than null. The field is cleared only in onDestroy, so until then
+            // every call returns that same instance.
             if (dialogFragment == null) {
                 synchronized(DialogPrivacy::class.java) {
                     if (dialogFragment == null) {
