@@ -55,7 +55,7 @@ class DialogTourGuide : DialogFragment(), View.OnClickListener {
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onActivityCreated(savedInstanceState)
         val root = view!!
         val ivClose: View = root.findViewById(R.id.iv_close)
         ivClose.setOnClickListener(this)
@@ -135,7 +135,7 @@ class DialogTourGuide : DialogFragment(), View.OnClickListener {
         ): DialogTourGuide? {
             // Values are assigned before the guard check. A call that returns null still replaces
             // what the showing dialog uses on its next click.
-            this.context = context
+            this.context = context?.applicationContext
             DialogTourGuide.scenicId = scenicId
             DialogTourGuide.scenicName = scenicName
             DialogTourGuide.showType = showType
