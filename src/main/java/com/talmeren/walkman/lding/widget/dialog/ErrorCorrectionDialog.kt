@@ -159,10 +159,11 @@ class ErrorCorrectionDialog : DialogFragment() {
         }
 
         tvSubmit.setOnClickListener {
-            // markerName is set only by a row tap, so a selection that came only from
-            // setCurrentMarkerId is passed with an empty name.
+            // The name is looked up by the selected id, so a selection that came only from
+            // setCurrentMarkerId is passed with its marker name too.
             if (selMarker.isNotEmpty()) {
-                markerInterface?.markerData(markerName, selMarker)
+                val name = GuideActivity.playerList.firstOrNull { it.markerId == selMarker }?.markerName ?: markerName
+                markerInterface?.markerData(name, selMarker)
                 dismiss()
             } else {
                 ToastUtils.show("请选择要纠错的讲解点")
