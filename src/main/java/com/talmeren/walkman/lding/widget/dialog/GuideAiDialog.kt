@@ -86,6 +86,7 @@ import java.io.File
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -177,6 +178,7 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
     override fun onDismiss(dialog: DialogInterface) {
         dismissListener?.invoke()
         if (isReading) {
+            isReading = false
             chatCall?.cancel()
             chatCall = null
         }
@@ -656,6 +658,7 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
                         }
                     }
                 } else {
+                    response.close()
                     ViseLog.e("${response.message}")
                     lifecycleScope.launch(Dispatchers.Main) {
                         ToastUtils.show("连接服务端时出现异常")
@@ -676,17 +679,17 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
         var message: String? = null
         while (isReading) {
             runBlocking {
-                val job = lifecycleScope.launch(Dispatchers.IO) {
+                // A read broken by onDismiss's cancel ends the loop instead of crashing the app.
+                val job = lifecycleScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> isReading = false }) {
                     val result =
                         source.select(AppUtilsLy.options)
                     when (result) {
                         in 0..2 -> {
-                            isReading = true
                             val data = buffer.readUtf8()
-                            // message holds the most recent event name. Only "message_delta"
-                            // payloads are parsed. Any other payload is still drained from the
-                            // buffer by readUtf8, so it can't leak into the next event.
-                            when (message) {
+                            // message holds this event's name and is cleared once it is dispatched.
+                            // Only "message_delta" payloads are parsed. Any other payload is still
+                            // drained from the buffer by readUtf8, so it can't leak into the next event.
+                            when (message.also { message = null }) {
                                 "message_delta" -> {
                                     // Data lines were joined with '\n' in the 3..4 branch. Those
                                     // newlines are removed before parsing, so a payload split
@@ -715,7 +718,6 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
                         }
 
                         in 3..4 -> {
-                            isReading = true
                             // The newline goes in before the rest of the line, so several data
                             // lines of one event stay separated in the buffer.
                             buffer.writeByte('\n'.code)
@@ -728,7 +730,6 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
                         }
 
                         in 5..6 -> {
-                            isReading = true
                             val messageTemp = source.readUtf8LineStrict()
                             // An empty event name is stored as null, which matches no handler
                             // branch.
@@ -855,6 +856,7 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
                         }
                     }
                 } else {
+                    response.close()
                     ViseLog.e("连接服务时出现异常")
                 }
             }
@@ -876,7 +878,7 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
                     in 0..2 -> {
                         isTextToAudioReading = true
                         val data = buffer.readUtf8()
-                        if (message == "message_delta") {
+                        if (message.also { message = null } == "message_delta") {
                             val msgTemp: AiCommonDelta = gson.fromJson(
                                 data.replace("\n", ""),
                                 AiCommonDeltaTypeToken().type
@@ -927,7 +929,8 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
 
     /**
      * Hold-to-talk handler for aiAudioInput, and it always consumes the event. When isVoiceTouch
-     * is false, the whole gesture is swallowed and ACTION_UP arms it again for the next press.
+     * is false, the whole gesture is swallowed and ACTION_UP or ACTION_CANCEL arms it again for
+     * the next press.
      */
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
         when (event.action) {
@@ -943,7 +946,7 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
                 startVoice()
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (!isVoiceTouch) {
                     isVoiceTouch = true
                     return true
@@ -1252,6 +1255,7 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
                         }
                     }
                 } else {
+                    response.close()
                     ViseLog.e("连接服务端时出现异常---${response.message}")
                     requireActivity().runOnUiThread {
                         ToastUtils.show("连接服务端时出现异常")
@@ -1274,14 +1278,14 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
         var message: String? = null
         while (isReadingImg) {
             runBlocking {
-                val job = lifecycleScope.launch(Dispatchers.IO) {
+                // A read broken by onDismiss's cancel ends the loop instead of crashing the app.
+                val job = lifecycleScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> isReadingImg = false }) {
                     val result =
                         source.select(AppUtilsLy.options)
                     when (result) {
                         in 0..2 -> {
-                            isReadingImg = true
                             val data = buffer.readUtf8()
-                            when (message) {
+                            when (message.also { message = null }) {
                                 "message_delta" -> {
                                     val msgTemp: AiCommonImageDelta = gson.fromJson(
                                         data.replace("\n", ""),
@@ -1293,13 +1297,14 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
                                         msgTemp.messageId,
                                         "Loading..."
                                     )
-                                    aiChatAdapter.notifyDataSetChanged()
+                                    withContext(Dispatchers.Main) {
+                                        aiChatAdapter.notifyDataSetChanged()
+                                    }
                                 }
                             }
                         }
 
                         in 3..4 -> {
-                            isReadingImg = true
                             buffer.writeByte('\n'.code)
                             val lf = source.indexOfElement(AppUtilsLy.CRLF)
                             source.readFully(buffer, lf)
@@ -1307,7 +1312,6 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
                         }
 
                         in 5..6 -> {
-                            isReadingImg = true
                             val messageTemp = source.readUtf8LineStrict()
                             message = if (messageTemp.isNotEmpty()
                             ) {
@@ -1322,7 +1326,7 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
                             if (lf == -1L) {
                                 isReadingImg = false
                                 DBHelp.instance!!.getDB().aiChatDao().upDataImgMessage()
-                                aiChatAdapter.notifyDataSetChanged()
+                                withContext(Dispatchers.Main) { aiChatAdapter.notifyDataSetChanged() }
                             } else {
                                 source.skip(lf)
                                 source.select(AppUtilsLy.options)
@@ -1866,6 +1870,7 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
                         }
                     }
                 } else {
+                    response.close()
                     ViseLog.e("${response.message}")
                     lifecycleScope.launch(Dispatchers.Main) {
                         ToastUtils.show("连接服务端时出现异常")
@@ -1882,14 +1887,14 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
         var message: String? = null
         while (isTranslationReading) {
             runBlocking {
-                val job = lifecycleScope.launch(Dispatchers.IO) {
+                // A read broken by onDismiss's cancel ends the loop instead of crashing the app.
+                val job = lifecycleScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> isTranslationReading = false }) {
                     val result =
                         source.select(AppUtilsLy.options)
                     when (result) {
                         in 0..2 -> {
-                            isTranslationReading = true
                             val data = buffer.readUtf8()
-                            when (message) {
+                            when (message.also { message = null }) {
                                 "message_delta" -> {
                                     val msgTemp: AiCommonTranslation = gson.fromJson(
                                         data.replace("\n", ""),
@@ -1902,7 +1907,6 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
                         }
 
                         in 3..4 -> {
-                            isTranslationReading = true
                             buffer.writeByte('\n'.code)
                             val lf = source.indexOfElement(AppUtilsLy.CRLF)
                             source.readFully(buffer, lf)
@@ -1910,7 +1914,6 @@ class GuideAiDialog : DialogFragment(), View.OnTouchListener, SocketClient.Socke
                         }
 
                         in 5..6 -> {
-                            isTranslationReading = true
                             val messageTemp = source.readUtf8LineStrict()
                             message = if (messageTemp.isNotEmpty()
                             ) {
