@@ -10,6 +10,7 @@ import com.talmeren.walkman.library.load.conn.LoadingApp
 import com.google.gson.reflect.TypeToken
 import com.vise.log.ViseLog
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -33,8 +34,8 @@ private suspend fun imgNextEventLoop(
                 // Draining the buffer here leaves it empty for the next event; the text starts
                 // with a newline added before each data line.
                 val chatString = dataBuffer.readUtf8()
-                // Null after an empty event line, which falls to else.
-                when (type.element) {
+                // Null after an empty event line or once this event is dispatched, which falls to else.
+                when (type.element.also { type.element = null }) {
                     "create" -> {
                         //提出聊天会话ID 消息ID
                         dialog.messageLength = 0
@@ -138,6 +139,8 @@ private suspend fun imgNextEventLoop(
                 throw AssertionError()
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Any parse or read failure ends reading and drops the latest chat row.
         ViseLog.e("异常-----")
