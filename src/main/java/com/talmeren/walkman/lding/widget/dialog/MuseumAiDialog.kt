@@ -150,6 +150,7 @@ class MuseumAiDialog : DialogFragment(), MediaPlayer.OnCompletionListener, View.
             aiAudioStreamPlayer.getPath(), isRetry
         )
         if (isReading) {
+            isReading = false
             chatCall?.cancel()
             chatCall = null
 
@@ -405,8 +406,8 @@ class MuseumAiDialog : DialogFragment(), MediaPlayer.OnCompletionListener, View.
 
     /**
      * Press and hold to talk. Down starts only when no reply is streaming. A vertical move over
-     * 30dp marks the recording for discard. Up stops it and sends FINISH. Returning true keeps the
-     * gesture coming to this view.
+     * 30dp marks the recording for discard. Up or cancel stops it and sends FINISH. Returning
+     * true keeps the gesture coming to this view.
      */
     override fun onTouch(p0: View?, event: MotionEvent): Boolean {
         when (event.action) {
@@ -422,7 +423,7 @@ class MuseumAiDialog : DialogFragment(), MediaPlayer.OnCompletionListener, View.
             MotionEvent.ACTION_MOVE -> if (isVoiceTouch) isDel =
                 abs((event.y.toInt()) - mDy) > AutoSizeUtils.dp2px(requireContext(), 30f) else return true
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // While isVoiceTouch is false the whole gesture is swallowed, and the release
                 // re-arms it.
                 if (!isVoiceTouch) {
@@ -736,6 +737,8 @@ class MuseumAiDialog : DialogFragment(), MediaPlayer.OnCompletionListener, View.
                     }
                 } else {
                     ViseLog.e(response.message)
+                    response.close()
+                    isReading = false
                     lifecycleScope.launch(Dispatchers.Main) {
                         ToastUtils.show("连接服务出错，请稍后！")
                     }
@@ -763,10 +766,11 @@ class MuseumAiDialog : DialogFragment(), MediaPlayer.OnCompletionListener, View.
                         val select = source.select(AppUtilsLy.options)
                         when {
                             // Indexes 0..2 dispatch everything buffered so far by the current
-                            // type; readUtf8 also empties the buffer for the next event.
+                            // type, which is then cleared; readUtf8 also empties the buffer for
+                            // the next event.
                             select in 0..2 -> {
                                 val data = dataBuffer.readUtf8().replace("\n", "")
-                                when (type) {
+                                when (type.also { type = null }) {
                                     "meta_data" -> {
                                         val meta = JSONObject(data)
                                         // optString keeps the previous ids when a meta event omits
@@ -932,6 +936,7 @@ class MuseumAiDialog : DialogFragment(), MediaPlayer.OnCompletionListener, View.
 
                 } else {
                     ViseLog.e("连接服务时出现异常")
+                    response.close()
                 }
             }
         })
