@@ -6,6 +6,7 @@ import com.talmeren.walkman.lding.net.ai.MuseumAiError
 import com.talmeren.walkman.lding.utils.AppUtilsLy
 import com.vise.log.ViseLog
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -32,7 +33,7 @@ class ProcessNextEventLambda(private val source: BufferedSource,
                     dialog.isReading = true
                     // readUtf8 drains the buffer, so the next event's data starts empty.
                     val data = dataBuffer.readUtf8()
-                    when (type.element) {
+                    when (type.element.also { type.element = null }) {
                         "create" -> {
                             // Resets the save throttle for the new answer.
                             dialog.messageLength = 0
@@ -125,6 +126,8 @@ class ProcessNextEventLambda(private val source: BufferedSource,
                     throw AssertionError()
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any failure stops reading and deletes the latest chat row.
             handleFailure()
