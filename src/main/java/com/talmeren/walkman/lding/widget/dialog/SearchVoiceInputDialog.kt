@@ -174,7 +174,7 @@ class SearchVoiceInputDialog : DialogFragment(), View.OnTouchListener,
                 startVoice()
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (!isVoiceTouch){
                     isVoiceTouch=true
                     return true
