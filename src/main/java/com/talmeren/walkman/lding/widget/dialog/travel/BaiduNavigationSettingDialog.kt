@@ -18,7 +18,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 /**
  * mediaVolumes is expected in 0.0..1.0 and is shown as seek bar steps of 0.1.
  */
-class BaiduNavigationSettingDialog(val mediaVolumes: Float) : DialogFragment() {
+class BaiduNavigationSettingDialog(val mediaVolumes: Float = 1.0f) : DialogFragment() {
     lateinit var bind: DialogBaiduSettingBinding
     /**
      * Receives the volume as progress / 10, so 0.0 to 1.0 in steps of 0.1.
@@ -106,7 +106,7 @@ class BaiduNavigationSettingDialog(val mediaVolumes: Float) : DialogFragment() {
         bind.tvMusicSwitch.text = if (musicOnBound) "开" else "关"
         bind.tvMusicSwitch.setTextColor(Color.parseColor(if (musicOnBound) "#ffffff" else "#222222"))
         bind.cardMusic.setOnClickListener {
-            KVUtils.getInstance()?.putBoolean("map_other_music_switch", !musicOnBound)
+            KVUtils.getInstance()?.putBoolean("map_other_music_switch", !(KVUtils.getInstance()?.getBoolean("map_other_music_switch", true) ?: true))
             // The value is read back from storage so the card shows what was actually stored.
             val musicOnBound =
                 KVUtils.getInstance()?.getBoolean("map_other_music_switch", true) ?: true
