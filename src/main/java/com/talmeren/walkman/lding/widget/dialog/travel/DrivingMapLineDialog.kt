@@ -21,7 +21,7 @@ import com.talmeren.walkman.lding.utils.setVisible
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 @SuppressLint("SetTextI18n")
-class DrivingMapLineDialog(val currentMarker:SelfDrivingRouteMarker?) : DialogFragment() {
+class DrivingMapLineDialog(val currentMarker:SelfDrivingRouteMarker? = null) : DialogFragment() {
 
     private lateinit var binding: DialogDrivingMapBinding
     private val drivingMapImgAdapter: DrivingMapImgAdapter by lazy { DrivingMapImgAdapter() }
