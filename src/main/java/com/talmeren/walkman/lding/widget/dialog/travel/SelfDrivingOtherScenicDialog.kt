@@ -15,7 +15,7 @@ import com.talmeren.walkman.lding.net.self_driving.SelfDrivingMustVisitData
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 @SuppressLint("SetTextI18n")
-class SelfDrivingOtherScenicDialog(val selfDrivingMustVisitData: SelfDrivingMustVisitData?) : DialogFragment() {
+class SelfDrivingOtherScenicDialog(val selfDrivingMustVisitData: SelfDrivingMustVisitData? = null) : DialogFragment() {
 
     private lateinit var binding: DialogSelfDrivingOtherScenicBinding
     var retryListener: ((Int) -> Unit)? = null
