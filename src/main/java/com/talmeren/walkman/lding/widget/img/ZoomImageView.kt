@@ -58,7 +58,7 @@ class ZoomImageView @JvmOverloads constructor(
 
     override fun setFrame(l: Int, t: Int, r: Int, b: Int): Boolean {
         val changed = super.setFrame(l, t, r, b)
-        fit()
+        if (changed) fit()
         return changed
     }
 
