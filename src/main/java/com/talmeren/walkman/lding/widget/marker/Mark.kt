@@ -151,7 +151,7 @@ class Mark {
             val assetManager = context.assets
             try {
                 val inputStream = assetManager.open(fileName)
-                val bitmap = BitmapFactory.decodeStream(inputStream)
+                val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                 return bitmap
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -189,7 +189,8 @@ class Mark {
                 // resource.
                 if (connection.responseCode == HttpURLConnection.HTTP_OK) {
                     val inputstream = connection.inputStream
-                    val bitmap = BitmapFactory.decodeStream(inputstream)
+                    val bitmap = inputstream.use { BitmapFactory.decodeStream(it) }
+                    connection.disconnect()
                     return bitmap!!
                 } else {
                     val bitmap = BitmapFactory.decodeResource(context.resources, R.mipmap.app_logo)
