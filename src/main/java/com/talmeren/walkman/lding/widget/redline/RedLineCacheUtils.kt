@@ -48,7 +48,7 @@ object RedLineCacheUtils {
             val bitmap = getBitmap(url,seneWidget,seneHeight,context)
             // A failed download leaves bitmap null. The exception this causes is caught below and
             // nothing is written.
-            bitmap!!.compress(compressFormat, 80, FileOutputStream(file))
+            bitmap!!.let { bmp -> FileOutputStream(file).use { bmp.compress(compressFormat, 80, it) } }
         } catch (e: Exception) {
             e.printStackTrace()
         }
