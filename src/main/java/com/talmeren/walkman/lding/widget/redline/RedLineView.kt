@@ -119,24 +119,16 @@ class RedLineView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                     // once the decoder exists, or after an IOException left it null.
                     MainScope().launch(Dispatchers.IO) {
                         var inputStream : InputStream? = AppUtilsLy.bitmapToInputStream(resource,imgUrl!!)
+                        val boundsOptions = BitmapFactory.Options()
+                        var decoder: BitmapRegionDecoder? = null
                         try {
-                            // Screen height over design height, for example 2340 / 780 = 3.0.
-                            // Every image-to-screen conversion in this view uses this factor.
-                            mCurrentScale = AutoSizeConfig.getInstance().screenHeight *1.0f/ AutoSizeConfig.getInstance().designHeightInDp
                             // The first pass reads only the size into outWidth and outHeight, and
                             // decodes no pixels.
-                            mOptions.inJustDecodeBounds = true
-                            BitmapFactory.decodeStream(inputStream,null,mOptions)
-                            mImageWidth = mOptions.outWidth.toFloat()
-                            mImageHeight = mOptions.outHeight.toFloat()
-                            // Region decodes may reuse mBitmap through inBitmap, which needs a
-                            // mutable bitmap. RGB_565 uses 2 bytes per pixel instead of 4.
-                            mOptions.inMutable = true
-                            mOptions.inPreferredConfig = Bitmap.Config.RGB_565
-                            mOptions.inJustDecodeBounds = false
+                            boundsOptions.inJustDecodeBounds = true
+                            BitmapFactory.decodeStream(inputStream,null,boundsOptions)
                             // 解码尺寸时流已被读完，重新获取一个流用于区域解码
                             inputStream = AppUtilsLy.bitmapToInputStream(resource,imgUrl)
-                            mRegionDecoder = BitmapRegionDecoder.newInstance(inputStream,false)
+                            decoder = BitmapRegionDecoder.newInstance(inputStream,false)
                         } catch (e: IOException) {
                             e.printStackTrace()
                         } finally {
@@ -147,6 +139,20 @@ class RedLineView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                             }
                         }
                         withContext(Dispatchers.Main){
+                            // Screen height over design height, for example 2340 / 780 = 3.0.
+                            // Every image-to-screen conversion in this view uses this factor.
+                            mCurrentScale = AutoSizeConfig.getInstance().screenHeight *1.0f/ AutoSizeConfig.getInstance().designHeightInDp
+                            mImageWidth = boundsOptions.outWidth.toFloat()
+                            mImageHeight = boundsOptions.outHeight.toFloat()
+                            // Region decodes may reuse mBitmap through inBitmap, which needs a
+                            // mutable bitmap. RGB_565 uses 2 bytes per pixel instead of 4.
+                            mOptions.inMutable = true
+                            mOptions.inPreferredConfig = Bitmap.Config.RGB_565
+                            mOptions.inJustDecodeBounds = false
+                            decoder?.let {
+                                mRegionDecoder?.recycle()
+                                mRegionDecoder = it
+                            }
                             // Re-running onMeasure sizes mRect with the new scale and applies any
                             // pending scrollLocation.
                             requestLayout()
@@ -379,7 +385,7 @@ class RedLineView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
         //绘制的矩形在图片上不断移动，即局部移动图片
-        mRect.offset(distanceX.toInt() / 2, distanceY.toInt() / 2)
+        mRect.offset((distanceX / mCurrentScale).toInt(), (distanceY / mCurrentScale).toInt())
         handleBorder()
         postInvalidate()
         return false
@@ -409,8 +415,8 @@ class RedLineView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
         // Nonzero values make the next onMeasure keep this position rather than recentre on
         // scrollLocationData.
-        distanceX = mRect.left
-        distanceY = mRect.top
+        distanceX = (mRect.left * mCurrentScale).toInt()
+        distanceY = (mRect.top * mCurrentScale).toInt()
     }
 
     override fun computeScroll() {
@@ -419,7 +425,7 @@ class RedLineView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         if (!mScroller.isFinished) { // scroller的滑动未结束
             if (mScroller.computeScrollOffset()) {
                 //不滑到底部，防止上下滑动时出现 空白页面
-                if (mRect.top + (mViewHeight / mCurrentScale) < mImageHeight) {
+                if (mRect.top + (mViewHeight / mCurrentScale) <= mImageHeight) {
                     mRect.top = mScroller.currY
                     mRect.bottom = (mRect.top + (mViewHeight / mCurrentScale)).toInt()
                 }
