@@ -38,6 +38,7 @@ class BubbleView : View {
     private var bubbleAnim: ValueAnimator? = null
     var bubbleAnimator: ValueAnimator? = null
     var blastAnimator: ValueAnimator? = null
+    private var numberAnimator: ValueAnimator? = null
     private var isAnim: Boolean = false
     var location: Int = 0
     var isCard: Boolean = false
@@ -355,6 +356,7 @@ class BubbleView : View {
             }
         })
         pointFAnimator.interpolator = AccelerateDecelerateInterpolator()
+        numberAnimator = pointFAnimator
         pointFAnimator.start()
     }
 
@@ -366,6 +368,20 @@ class BubbleView : View {
 
     fun setBubbleStatues(bubbleStatues: BubbleStatues) {
         this.bubbleStatues = bubbleStatues
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        cancelAnim(blastAnimator)
+        cancelAnim(bubbleAnimator)
+        cancelAnim(bubbleAnim)
+        cancelAnim(numberAnimator)
+    }
+
+    private fun cancelAnim(anim: ValueAnimator?) {
+        anim?.removeAllUpdateListeners()
+        anim?.removeAllListeners()
+        anim?.cancel()
     }
 
 }
