@@ -39,6 +39,10 @@ class DialogueAudioPlayerUtil {
                 mPlayer!!.setDataSource(proxyUrl)
             } catch (e: IOException) {
                 e.printStackTrace()
+                // Like a playback error (see the error listener below), the caller learns of it
+                // through onComplete.
+                mOnSeekListener?.onComplete()
+                return@launch
             }
             // Preparation runs in the background; playback begins only in the prepared listener
             // below.
