@@ -59,7 +59,7 @@ object LevelMapLocalCacheUtils {
             val bitmap = getBitmap(url, seneWidget, seneHeight, context)
             // bitmap!! is evaluated before the FileOutputStream is created, so a failed download
             // leaves no file. The exception is logged and swallowed.
-            bitmap!!.compress(format, 80, FileOutputStream(file))
+            bitmap!!.let { bmp -> FileOutputStream(file).use { bmp.compress(format, 80, it) } }
         } catch (e: Exception) {
             e.printStackTrace()
         }
