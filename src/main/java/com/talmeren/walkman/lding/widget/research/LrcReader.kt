@@ -28,11 +28,9 @@ class LrcReader {
     fun getLrc(url:String ,lrcData:ArrayList<LrcModel>, context: Context){
         // On a cache miss, the cache download starts in the background while this read opens its
         // own network stream. The first use fetches the file twice.
-        var inputStream = if (getLrcFromLocal(url,context) == null) {
+        var inputStream = getLrcFromLocal(url,context) ?: run {
             setLrcToLocal(url,context)
             URL(url).openStream()
-        } else {
-            getLrcFromLocal(url,context)
         }
         // Lyric files are decoded as GBK.
         val reader = BufferedReader(InputStreamReader(inputStream,"gbk"))
@@ -75,7 +73,7 @@ class LrcReader {
             val currentTime = parseTime(group) / 1000
             lrcModel.currentTime = currentTime
             //解析文本  通过截取字符串 (截掉匹配到的时间之后的文本)
-            val currentContent = line.substring(group.length)
+            val currentContent = pattern.matcher(line).replaceAll("")
             lrcModel.currentContent = currentContent
             ViseLog.e(lrcModel.currentContent+"-----"+lrcModel.currentTime)
             lrcData.add(lrcModel)
@@ -138,6 +136,10 @@ class LrcReader {
         okHttpClient.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {}
             override fun onResponse(call: Call, response: Response) {
+                if (!response.isSuccessful) {
+                    response.close()
+                    return
+                }
                 var iss: InputStream? = null
                 val buf = ByteArray(2048)
                 var len = 0
@@ -150,6 +152,8 @@ class LrcReader {
                     }
                     fos.flush()
                 } catch (e: Exception) {
+                    e.printStackTrace()
+                    file.delete()
                 } finally {
                     try {
                         iss?.close()
