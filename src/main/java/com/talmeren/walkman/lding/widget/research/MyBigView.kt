@@ -382,6 +382,7 @@ class MyBigView : View, GestureDetector.OnGestureListener, GestureDetector.OnDou
                                                 // before a tap can reach a marker, or this throws.
                                                 levelClick!!.onLevelClick(drawMarkerBean!![i],sceneNum)
                                                 touchJob!!.cancel()
+                                                return@launch
                                             }
                                         }
                                     }
@@ -479,8 +480,8 @@ class MyBigView : View, GestureDetector.OnGestureListener, GestureDetector.OnDou
 
         // Remembers the clamped offset so the next onMeasure restores this position instead of
         // re-centring on scrollLocationData.
-        distanceX = mRect.left
-        distanceY = mRect.top
+        distanceX = (mRect.left*mCurrentScale).toInt()
+        distanceY = (mRect.top*mCurrentScale).toInt()
 
 
 
@@ -537,7 +538,7 @@ class MyBigView : View, GestureDetector.OnGestureListener, GestureDetector.OnDou
         if (mScroller!!.computeScrollOffset()) {
             // Only the vertical fling position is applied; the scroller's x result is not used
             // here.
-            if (mRect.top + mViewHeight / mCurrentScale < mImageHeight) {
+            if (mRect.top + mViewHeight / mCurrentScale <= mImageHeight) {
                 mRect.top = mScroller!!.currY
                 mRect.bottom = (mRect.top + mViewHeight / mCurrentScale).toInt()
             }
@@ -640,8 +641,8 @@ class MyBigView : View, GestureDetector.OnGestureListener, GestureDetector.OnDou
 
                     // Indexes drawHideMarkerBean with the ImageView's index, so it must hold at
                     // least as many entries as hideLevelImageList.
-                    hideLevelImageList!![i].y = mImageHeight * mCurrentScale-mRect.top*mCurrentScale-(mImageHeight*mCurrentScale-drawHideMarkerBean!![i].poy!!*mCurrentScale*mImgCacleY)-drawHideMarkerBean!![i].mBitmap!!.width/2
-                    hideLevelImageList!![i].x = mImageWidth*mCurrentScale-mRect.left*mCurrentScale-(mImageWidth*mCurrentScale-drawHideMarkerBean!![i].pox!!*mCurrentScale*mImgCacleX)-drawHideMarkerBean!![i].mBitmap!!.height/2
+                    hideLevelImageList!![i].y = mImageHeight * mCurrentScale-mRect.top*mCurrentScale-(mImageHeight*mCurrentScale-drawHideMarkerBean!![i].poy!!*mCurrentScale*mImgCacleY)-drawHideMarkerBean!![i].mBitmap!!.height/2
+                    hideLevelImageList!![i].x = mImageWidth*mCurrentScale-mRect.left*mCurrentScale-(mImageWidth*mCurrentScale-drawHideMarkerBean!![i].pox!!*mCurrentScale*mImgCacleX)-drawHideMarkerBean!![i].mBitmap!!.width/2
 
                 }
             }
@@ -776,9 +777,9 @@ class MyBigView : View, GestureDetector.OnGestureListener, GestureDetector.OnDou
 
 
     fun startScrollRightAnim(){
-        // Pans along the top edge from 0 to image width minus screen width over 3 s. Example:
-        // image 3000 wide, screen 1080 gives 0..1920 before dividing by scale.
-        scrollRightAnimator = ValueAnimator.ofInt(0, (mImageWidth-sceenW).toInt())
+        // Pans along the top edge from 0 to the scaled image width minus screen width over 3 s.
+        // Example: image 3000 wide at scale 1, screen 1080 gives 0..1920 before dividing by scale.
+        scrollRightAnimator = ValueAnimator.ofInt(0, (mImageWidth*mCurrentScale-sceenW).toInt())
         scrollRightAnimator!!.duration = 3000L
         scrollRightAnimator!!.interpolator = LinearInterpolator()
         scrollRightAnimator!!.addUpdateListener {
