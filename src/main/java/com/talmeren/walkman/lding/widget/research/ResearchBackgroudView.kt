@@ -146,9 +146,9 @@ class ResearchBackgroudView : View {
                         }
                         if (socalMove * tempH < sceenH || socalMove * tempW < sceenW) {
                             socalMove = if (tempH > tempW) {
-                                sceenW / (socalMove * tempW)
+                                maxOf(socalMove, sceenH / tempH)
                             } else {
-                                sceenH / (socalMove * tempH)
+                                maxOf(socalMove, sceenW / tempW)
                             }
                         }
                         tMatrix.setScale(socalMove, socalMove)
@@ -251,6 +251,7 @@ class ResearchBackgroudView : View {
         mBitmap?.run {
             canvas.drawBitmap(this, mMatrix, null)
         }
+        drawMarkers(canvas)
     }
 
     private fun drawMarkers(canvas: Canvas) {
@@ -302,9 +303,9 @@ class ResearchBackgroudView : View {
                 override fun onAnimationCancel(animation: Animator) {}
                 override fun onAnimationStart(animation: Animator) {}
             })
-            // Example: start 460, sceenW 1080 and mImageWidth 3840 give (460 + 540) / 3840 *
-            // 45000, about 11718 ms.
-            duration = ((startPoxX + sceenW / 2) / mImageWidth * 45000).toLong()
+            // Example: start 460, sceenW 1080 and mImageWidth 3840 give (3840 - 1080 - 460) /
+            // 3840 * 45000, about 26953 ms.
+            duration = ((mImageWidth - sceenW - startPoxX) / mImageWidth * 45000).toLong()
             interpolator = LinearInterpolator()
             start()
         }
@@ -361,7 +362,7 @@ class ResearchBackgroudView : View {
                     override fun onAnimationStart(animation: Animator) {}
                 })
                 startDelay = 100
-                duration = ((startPoxY + sceenH / 2) / mImageHeight * 25000).toLong()
+                duration = ((mImageHeight - sceenH - startPoxY) / mImageHeight * 25000).toLong()
                 interpolator = LinearInterpolator()
                 start()
             }
