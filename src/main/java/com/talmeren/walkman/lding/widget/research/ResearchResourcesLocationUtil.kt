@@ -87,6 +87,10 @@ object ResearchResourcesLocationUtil {
             .newCall(request)//得到Call 对象
             .enqueue(object : Callback {
                 override fun onResponse(call: Call, response: Response) {
+                    if (!response.isSuccessful) {
+                        response.close()
+                        return
+                    }
                     var inputStream: InputStream? = null
                     val buf = ByteArray(2048)
                     var fos: FileOutputStream? = null
@@ -100,6 +104,7 @@ object ResearchResourcesLocationUtil {
                         }
                         fos.flush()
                     } catch (e: Exception) {
+                        file.delete()
                     } finally {
                         try {
                             inputStream?.close()
