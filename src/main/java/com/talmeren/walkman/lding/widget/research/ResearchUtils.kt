@@ -78,8 +78,8 @@ object ResearchUtils {
         var re_marker_title: View? = null
         // Layout choice: a null list or type 1 or 4 always uses the one-marker layout, and types
         // 0, 2 and 3 use one, two or three markers to match the list size. Any other type, or a
-        // list size outside 1 to 3, inflates the one-marker layout without looking up any child,
-        // so every view variable below stays null.
+        // list size outside 1 to 3, inflates the one-marker layout and looks up only the title,
+        // so every other view variable below stays null.
         val view: View = when {
             sceneList == null || type == 1 || type == 4 -> {
                 LayoutInflater.from(context)
@@ -166,13 +166,17 @@ object ResearchUtils {
                     }
                     else -> {
                         LayoutInflater.from(context)
-                            .inflate(R.layout.research_map_level_one_view, null)
+                            .inflate(R.layout.research_map_level_one_view, null).apply {
+                                markerTitle = findViewById(R.id.marker_title)
+                            }
                     }
                 }
             }
             else -> {
                 LayoutInflater.from(context)
-                    .inflate(R.layout.research_map_level_one_view, null)
+                    .inflate(R.layout.research_map_level_one_view, null).apply {
+                        markerTitle = findViewById(R.id.marker_title)
+                    }
             }
         }.apply {
             // Puts one character per line so the title reads top to bottom: "ABC" becomes
@@ -182,8 +186,7 @@ object ResearchUtils {
                 sb1.append(name.get(index))
                 if (index < name.length - 1) sb1.append("\n")
             }
-            // markerTitle is set only in the branches that look up child views, so this line needs
-            // one of them to have run.
+            // Every branch above looks up markerTitle, which this line needs.
             markerTitle!!.text = sb1.toString()
             // type selects how the markers are drawn. Across the types, unlockStatus 3 gives the
             // last marker the research_marker_lock_b image and lock background, and a missing
@@ -452,19 +455,25 @@ object ResearchUtils {
                         when (list.size) {
                             1 -> {
                                 marker_center_lock!!.visibility = View.GONE
-                                if (list[0].unlockStatus == 1) {
-                                    lin_star_center!!.visibility = View.VISIBLE
-                                    setStartView(
-                                        list[0].obtainStar,
-                                        im_center_star!!,
-                                        im_center_star1!!,
-                                        im_center_star2!!
-                                    )
-                                }
-                                if (centerImg != null) {
-                                    level_bac_center!!.setImageDrawable(centerImg)
+                                if (list[0].unlockStatus == 3) {
+                                    marker_center_lock!!.visibility = View.VISIBLE
+                                    marker_lock_b!!.setImageResource(R.mipmap.research_marker_lock_b)
+                                    marker_center_lock!!.setBackgroundResource(R.drawable.research_marker_lock_bac_b)
                                 } else {
-                                    level_bac_center!!.setImageResource(R.drawable.default_image)
+                                    if (list[0].unlockStatus == 1) {
+                                        lin_star_center!!.visibility = View.VISIBLE
+                                        setStartView(
+                                            list[0].obtainStar,
+                                            im_center_star!!,
+                                            im_center_star1!!,
+                                            im_center_star2!!
+                                        )
+                                    }
+                                    if (centerImg != null) {
+                                        level_bac_center!!.setImageDrawable(centerImg)
+                                    } else {
+                                        level_bac_center!!.setImageResource(R.drawable.default_image)
+                                    }
                                 }
                             }
                             2 -> {
@@ -851,12 +860,18 @@ object ResearchUtils {
             if (fileIsExist(rootDir)) {
                 val f = File(rootDir, picName)
                 val out = FileOutputStream(f)
-                bm.compress(Bitmap.CompressFormat.PNG, 100, out)
-                out.flush()
-                out.close()
+                out.use {
+                    if (!bm.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                        throw IOException("compress failed: $picName")
+                    }
+                    out.flush()
+                }
+            } else {
+                throw IOException("cannot create $rootDir")
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
         }
     }
 
