@@ -63,10 +63,13 @@ object StudyLocalCacheUtils {
 
             // bitmap is null when the download or decode failed. The exception from !! is caught
             // below.
-            bitmap!!.compress(
-                format,
-                50, FileOutputStream(file)
-            )
+            val scaled = bitmap!!
+            FileOutputStream(file).use { out ->
+                scaled.compress(
+                    format,
+                    50, out
+                )
+            }
 
         } catch (e: Exception) {
             e.printStackTrace()
