@@ -31,7 +31,7 @@ object ZipProgressUtil {
                     for (entry in entries) {
                         val target = File(outDir, entry.name).canonicalFile
                         // An entry may not write outside the target folder.
-                        if (!target.path.startsWith(outDir.path)) throw SecurityException(entry.name)
+                        if (target != outDir && !target.path.startsWith(outDir.path + File.separator)) throw SecurityException(entry.name)
                         if (entry.isDirectory) {
                             target.mkdirs()
                             continue
