@@ -31,9 +31,9 @@ class AdaptiveNoiseReducer(
             val sample = value.toFloat() / 32768f
 
             val absSample = abs(sample)
-            // Quieter samples pull the noise floor toward them, and all others feed the signal
-            // envelope, which moves 10% per sample.
-            if (absSample < noiseEstimate) {
+            // Quieter samples (or any sample while the floor is still zero) pull the noise floor
+            // toward them, and all others feed the signal envelope, which moves 10% per sample.
+            if (noiseEstimate == 0f || absSample < noiseEstimate) {
                 noiseEstimate = adaptiveFactor * noiseEstimate + (1 - adaptiveFactor) * absSample
             } else {
                 signalEstimate = 0.9f * signalEstimate + 0.1f * absSample
