@@ -19,12 +19,16 @@ class DSPNoiseReducer(
     private val magnitude = FloatArray(frameSize)
     private val phase = FloatArray(frameSize)
     private val window = FloatArray(frameSize)
+    private val hopSize = frameSize / 2
+    private val inputHistory = FloatArray(frameSize)
+    private val overlapBuffer = FloatArray(frameSize)
 
     init {
-        // Hann window
+        // Square-root Hann window
         for (i in 0 until frameSize) {
-            // Dividing by frameSize - 1 makes the window symmetric, with both end samples at zero.
-            window[i] = 0.5f * (1 - kotlin.math.cos(2 * PI * i / (frameSize - 1))).toFloat()
+            // Dividing by frameSize makes the window periodic, so analysis times synthesis window
+            // sums to one at half-frame overlap.
+            window[i] = sqrt(0.5 * (1 - kotlin.math.cos(2 * PI * i / frameSize))).toFloat()
         }
     }
 
@@ -68,45 +72,64 @@ class DSPNoiseReducer(
         // Any other length is returned as the same array, unprocessed.
         if (audioFrame.size != frameSize) return audioFrame
 
-        val frameFloat = FloatArray(frameSize) { i -> audioFrame[i] / 32768f }
+        val output = ShortArray(frameSize)
 
-        for (i in 0 until frameSize) {
-            frameFloat[i] *= window[i]
-        }
+        // Each call is handled as two half-frame hops with overlap-add across calls.
+        for (step in 0 until 2) {
+            inputHistory.copyInto(inputHistory, 0, hopSize, frameSize)
+            for (i in 0 until hopSize) {
+                inputHistory[frameSize - hopSize + i] = audioFrame[step * hopSize + i] / 32768f
+            }
 
-        performFFT(frameFloat)
+            val frameFloat = FloatArray(frameSize) { i -> inputHistory[i] }
 
-        for (i in 0 until frameSize) {
-            magnitude[i] = sqrt(fftReal[i] * fftReal[i] + fftImag[i] * fftImag[i])
-            phase[i] = kotlin.math.atan2(fftImag[i].toDouble(), fftReal[i].toDouble()).toFloat()
-        }
-
-        // Spectral subtraction with a floor of 10% of the original magnitude
-        if (noiseProfile != null && noiseProfileFrames >= maxNoiseProfileFrames) {
             for (i in 0 until frameSize) {
-                // Example: magnitude 1.0, noise power 0.3 and factor 2 give 1.0 - 0.6 = 0.4, so
-                // the new magnitude is about 0.63; the 10% floor keeps a bin from dropping to
-                // silence.
-                val signalPower = max(0f, magnitude[i] * magnitude[i] - noiseProfile!![i] * noiseReductionFactor)
-                magnitude[i] = max(magnitude[i] * 0.1f, sqrt(signalPower))
+                frameFloat[i] *= window[i]
+            }
+
+            performFFT(frameFloat)
+
+            for (i in 0 until frameSize) {
+                magnitude[i] = sqrt(fftReal[i] * fftReal[i] + fftImag[i] * fftImag[i])
+                phase[i] = kotlin.math.atan2(fftImag[i].toDouble(), fftReal[i].toDouble()).toFloat()
+            }
+
+            // Spectral subtraction with a floor of 10% of the original magnitude
+            if (noiseProfile != null && noiseProfileFrames >= maxNoiseProfileFrames) {
+                for (i in 0 until frameSize) {
+                    // Example: magnitude 1.0, noise power 0.3 and factor 2 give 1.0 - 0.6 = 0.4, so
+                    // the new magnitude is about 0.63; the 10% floor keeps a bin from dropping to
+                    // silence.
+                    val signalPower = max(0f, magnitude[i] * magnitude[i] - noiseProfile!![i] * noiseReductionFactor)
+                    magnitude[i] = max(magnitude[i] * 0.1f, sqrt(signalPower))
+                }
+            }
+
+            // The original phase is reused; only magnitudes change.
+            for (i in 0 until frameSize) {
+                fftReal[i] = magnitude[i] * kotlin.math.cos(phase[i]).toFloat()
+                fftImag[i] = magnitude[i] * kotlin.math.sin(phase[i]).toFloat()
+            }
+
+            performIFFT(frameFloat)
+
+            for (i in 0 until frameSize) {
+                frameFloat[i] *= window[i]
+            }
+
+            overlapBuffer.copyInto(overlapBuffer, 0, hopSize, frameSize)
+            overlapBuffer.fill(0f, frameSize - hopSize, frameSize)
+            for (i in 0 until frameSize) {
+                overlapBuffer[i] += frameFloat[i]
+            }
+
+            for (i in 0 until hopSize) {
+                output[step * hopSize + i] =
+                    max(-32768, min(32767, (overlapBuffer[i] * 32768f).toInt())).toShort()
             }
         }
 
-        // The original phase is reused; only magnitudes change.
-        for (i in 0 until frameSize) {
-            fftReal[i] = magnitude[i] * kotlin.math.cos(phase[i]).toFloat()
-            fftImag[i] = magnitude[i] * kotlin.math.sin(phase[i]).toFloat()
-        }
-
-        performIFFT(frameFloat)
-
-        for (i in 0 until frameSize) {
-            frameFloat[i] *= window[i]
-        }
-
-        return ShortArray(frameSize) { i ->
-            max(-32768, min(32767, (frameFloat[i] * 32768f).toInt())).toShort()
-        }
+        return output
     }
 
     // Direct DFT over the first frameSize bins
