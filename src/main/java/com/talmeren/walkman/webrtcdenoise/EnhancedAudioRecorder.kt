@@ -64,6 +64,7 @@ class EnhancedAudioRecorder(
         }
 
         if (audioRecord == null || audioRecord!!.state != AudioRecord.STATE_INITIALIZED) {
+            audioRecord?.release()
             initialize()
             if (audioRecord == null || audioRecord!!.state != AudioRecord.STATE_INITIALIZED) {
                 callback?.onError("音频录制初始化失败")
@@ -92,6 +93,7 @@ class EnhancedAudioRecorder(
 
         while (framesLearned < maxFrames && audioRecord != null) {
             val readSize = audioRecord?.read(learningBuffer, 0, bufferSize) ?: 0
+            if (readSize <= 0) break
 
             if (readSize > 0) {
                 val frameSize = 512
@@ -136,14 +138,16 @@ class EnhancedAudioRecorder(
                         adaptiveReducer.process(data)
                     }
                     DenoiseMode.DSP_SPECTRAL -> {
-                        // DSPNoiseReducer works on exactly 512 samples; other read sizes pass
-                        // through unprocessed.
-                        if (readSize == 512) {
-                            val data = audioBuffer.sliceArray(0 until readSize)
-                            dspReducer.process(data)
-                        } else {
-                            audioBuffer.sliceArray(0 until readSize)
+                        // DSPNoiseReducer works on exactly 512 samples; each whole 512-sample
+                        // chunk is processed and a trailing partial chunk passes through unprocessed.
+                        val data = audioBuffer.sliceArray(0 until readSize)
+                        var offset = 0
+                        while (offset + 512 <= readSize) {
+                            val frame = dspReducer.process(data.sliceArray(offset until offset + 512))
+                            frame.copyInto(data, offset)
+                            offset += 512
                         }
+                        data
                     }
                     DenoiseMode.HYBRID -> {
                         val data = audioBuffer.sliceArray(0 until readSize)
