@@ -39,10 +39,11 @@ class MovingAverageNoiseReducer(
         if (history.size >= windowSize) {
             for (i in audioFrame.indices) {
                 var sum = 0f
-                for (frame in history) {
-                    sum += frame[i]
+                for (k in 0 until windowSize) {
+                    val j = i - k
+                    sum += if (j >= 0) audioFrame[j] else history[history.size - 2].let { it[(it.size + j).coerceAtLeast(0)] }
                 }
-                result[i] = (sum / history.size).toInt().toShort()
+                result[i] = (sum / windowSize).toInt().toShort()
             }
 
             // 根据信噪比调整增益
