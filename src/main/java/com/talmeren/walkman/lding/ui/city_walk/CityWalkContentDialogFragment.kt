@@ -167,8 +167,8 @@ class CityWalkContentDialogFragment : BottomSheetDialogFragment() {
                 MusicPlayerManager.stop(true)
                 AppUtilsLy.goToTheNavigationPage(
                     this@CityWalkContentDialogFragment.requireActivity(),
-                    scenic!!.scenicId!!,
-                    scenic.scenicName!!,
+                    scenic!!.scenicId ?: "",
+                    scenic.scenicName ?: "",
                     scenic.showType.toString(),
                     false,
                     null,
