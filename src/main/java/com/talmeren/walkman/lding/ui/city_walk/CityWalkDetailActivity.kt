@@ -906,7 +906,8 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
     }
 
     /**
-     * Same sequential chain as loadImageInOrder, but each pair is passed to V2TabImageTarget.
+     * Same sequential chain as loadImageInOrder, but each pair is passed to V2TabImageTarget, and
+     * an icon that fails to load does not stop the chain.
      */
     fun loadV2ImageInOrder(index: Int, tabs: ArrayList<CityWalkTwoTab>) {
         if (shouldAbortTabImageLoad()) {
@@ -941,6 +942,9 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
 
                 override fun onLoadCleared(placeholder: android.graphics.drawable.Drawable?) {
                       }
+                override fun onLoadFailed(errorDrawable: android.graphics.drawable.Drawable?) {
+                    onResourceReady(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), null)
+                }
             })
     }
 
@@ -1898,11 +1902,12 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
     private fun addInfoWindows(infoData: CityWalkDetailMarker, isPlayer: Boolean) {
 
 
-        // Loads the first picture, or the placeholder resource when the list is null or empty. The
-        // request is bound to this activity's lifecycle.
+        // Loads the first picture, or the placeholder resource when the list is null or empty or
+        // the picture fails to load. The request is bound to this activity's lifecycle.
         Glide.with(this)
                 .asBitmap()
                 .load(infoData.pictureUrl?.firstOrNull() ?: R.mipmap.city_recommend_holder)
+                .error(Glide.with(this).asBitmap().load(R.mipmap.city_recommend_holder))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onLoadCleared(placeholder: Drawable?) {
