@@ -277,7 +277,8 @@ class FunnyActivity : BaseActivity(), VMContract.FunnyListByPageView, VMContract
     }
 
     override fun getFunnyListByPageError(throwable: Throwable?) {
-
+        funnyXre.setPullLoadMoreCompleted()
+        if (mPage > 1) mPage--
     }
 
     override fun onDestroy() {
@@ -439,6 +440,7 @@ class FunnyActivity : BaseActivity(), VMContract.FunnyListByPageView, VMContract
      */
     internal fun jumpToDetail(funnyIntroAudioUrl1: FunnyBannerRsp.ContentDto.RecommendAudio?) {
         ViseLog.e("推荐播放倒计时结束,进入推荐详情")
+        funnyDilogueJob?.cancel()
         reFunnyDialog.visibility = View.GONE
         audioDialogue!!.stop()
         AppUtilsLy.userStateActivate("途途趣说", this@FunnyActivity, {
