@@ -12,7 +12,7 @@ class ExplainSeekBarListener(private val seekProgress: ArrayList<ResearchSeekDat
             if (progress == seekProgress[i].progress) {
                 val width = ResearchStudyActivity.deviceWidth - DensityUtil.dp2px(activity, 38f) // 实际宽度
                 // Position along the bar, e.g. width 1000, max 100, progress 30 gives 300.
-                val widths = width / seekBar!!.max * progress
+                val widths = width * progress / seekBar!!.max
                 val bubble = BubbleView(activity)
                         .also { activity.bubbleViewList.add(element = it) }
                         .also {
