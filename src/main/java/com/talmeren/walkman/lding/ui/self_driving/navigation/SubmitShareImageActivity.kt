@@ -348,13 +348,13 @@ class SubmitShareImageActivity : BaseActivity() {
     }
 
     /**
-     * The count text is read before the placeholder is adjusted. With 3 images plus null, size is
-     * 4 and the text shows 3/3. Below three images, a null is appended if the last entry is an
+     * The count text counts the images, not the placeholder. With 3 images plus null, size is 4
+     * and the null is removed. Below three images, a null is appended if the last entry is an
      * image.
      */
     internal fun checkMaxNum() {
         binding.tvMapShareImgNumber.text =
-            "分享美图（${adapter.dataList.size - 1}/3）"
+            "分享美图（${adapter.dataList.count { it != null }}/3）"
         if (adapter.dataList.size == 4) {
             adapter.dataList.removeLast()
         } else {
