@@ -127,6 +127,10 @@ class ProductSearchActivity : BaseActivity() {
                 // loaded so far.
                 searchAdapter.setDatas(adapterData)
             }
+        }, onError = {
+            if (mPage > 1)
+                mPage--
+            binding.recyclerView.setPullLoadMoreCompleted()
         })
     }
 
