@@ -117,7 +117,7 @@ class DialogAgainOtherLogin : DialogFragment(), View.OnClickListener {
 
         @JvmStatic
         fun getInstance(contexts: Context?): DialogAgainOtherLogin? {
-            context = contexts
+            context = contexts?.applicationContext
             // Returns null while an instance is held; callers must treat that as "already
             // showing". clearData uses the context kept here, so it must not be null by then.
             return if (dialogFragment == null) {
