@@ -72,7 +72,7 @@ class DialogAutoCSCloseContinue : DialogFragment(), View.OnClickListener {
         private var context: Context? = null
 
         fun getInstance(context: Context): DialogAutoCSCloseContinue? {
-            DialogAutoCSCloseContinue.context = context
+            DialogAutoCSCloseContinue.context = context.applicationContext
 
             if (dialogFragment == null) {
                 dialogFragment = DialogAutoCSCloseContinue()
