@@ -15,7 +15,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 /**
  * isShow controls whether the second share option is visible.
  */
-class TravelWXChatShareDialog(val isShow:Boolean) : DialogFragment() {
+class TravelWXChatShareDialog(val isShow:Boolean = true) : DialogFragment() {
 
     var retryListener: ((type: Int) -> Unit)? = null
     override fun onDismiss(dialog: DialogInterface) {
