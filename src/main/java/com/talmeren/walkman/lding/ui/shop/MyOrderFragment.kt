@@ -69,11 +69,13 @@ class MyOrderFragment : Fragment() {
             binding.yPullRecyclerView.setIsLoadMoreEnabled(true)
             binding.yPullRecyclerView.setIsRefreshEnabled(true)
             binding.yPullRecyclerView.setAdapter(ecommercShopOrderAdapter)
-            // The spinner is stopped first on every result, including null, so a failed load never
-            // leaves the pull state hanging.
+            // The spinner is stopped first on every result, including null. A null result also
+            // steps a load-more's page back, so the next load-more asks for that page again.
             vm.shopOrderData.observe(viewLifecycleOwner) {
                 binding.yPullRecyclerView.setPullLoadMoreCompleted()
                 binding.emptyView.setVisible(it == null)
+                if (it == null && page > 1)
+                    page--
                 it?.let {
                     // Page 1 replaces the rows and decides the empty view. Later pages append and
                     // never hide or show the empty view.

@@ -33,7 +33,7 @@ class OrderViewModel : ViewModel() {
     }
 
     fun getShopOrderList(page:Int){
-        launch {
+        launch({
             // Requests a fixed page size of 20, sent as a JSON body.
             val json = Gson().toJson(
                 ShopOrderBody(page, 20)
@@ -46,7 +46,7 @@ class OrderViewModel : ViewModel() {
             orderListBean?.apply {
                 shopOrderData.value=content
             }
-        }
+        }, onError = { shopOrderData.value = null })
     }
 
 }
