@@ -81,6 +81,10 @@ class HomeJobsTest {
         tapBanner(2)
         val special = launch.next(SpecialActivity::class.java)
         assertEquals("sp1", special.intent.getStringExtra("specialId"))
+        // its survey (stubs/server/data/topics.json) fits in three lines and shows whole once laid out
+        val overview = special.findViewById<TextView>(R.id.tv_special_overview_content)
+        assertTrue(launch.waitFor(10) { overview.text.startsWith("热情奔放") && overview.layout != null && !overview.isLayoutRequested })
+        assertEquals("热情奔放的国度，高迪的建筑与弗拉明戈舞蹈闻名世界。", overview.text.toString())
         // its overview opens whole on 查看 and closes again
         launch.tap(special.window.decorView, "查看")
         assertTrue(launch.shows(special, "西班牙概览"))
