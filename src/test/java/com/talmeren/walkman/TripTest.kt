@@ -39,6 +39,7 @@ import com.talmeren.walkman.lding.ui.travel_itinerary.TravelItineraryCreateActiv
 import com.talmeren.walkman.lding.ui.travel_itinerary.TravelItineraryEditActivity
 import com.talmeren.walkman.lding.ui.travel_itinerary.TravelMustScenicActivity
 import com.talmeren.walkman.lding.widget.LinesEditView
+import com.talmeren.walkman.lding.widget.dialog.travel.DrivingMapLineDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -142,8 +143,15 @@ class TripTest {
             Manifest.permission.RECORD_AUDIO)
         vipHome("13800138312")
         // the navigation as the route's start button opens it (JoinsTest follows that join)
-        val navigation = Robolectric.buildActivity(CustomNavigationActivity::class.java, Intent(app, CustomNavigationActivity::class.java)
-            .putExtra("routeId", "sd1").putExtra("leisureMusicTime", 600)).setup().get()
+        val navigationController = Robolectric.buildActivity(CustomNavigationActivity::class.java, Intent(app, CustomNavigationActivity::class.java)
+            .putExtra("routeId", "sd1").putExtra("leisureMusicTime", 600)).setup()
+        // the narration's sheet, open as the phone turns (the screen made again), comes back with the screen and closes
+        navigationController.get().findViewById<View>(R.id.re_map_music_view).performClick()
+        assertTrue(launch.waitFor(5) { dialogOf(navigationController.get()) is DrivingMapLineDialog })
+        val navigation = navigationController.recreate().get()
+        assertTrue(launch.waitFor(5) { dialogOf(navigation) is DrivingMapLineDialog })
+        dialogOf(navigation)!!.requireDialog().findViewById<View>(R.id.im_close).performClick()
+        assertTrue(launch.waitFor(5) { dialogOf(navigation) == null })
         navigation.findViewById<View>(R.id.map_driving_share).performClick()
         val shares = launch.open(NavigationRouteShareActivity::class.java).get()
         shares.findViewById<View>(R.id.route_plan_action).performClick()
