@@ -274,6 +274,11 @@ class TripTest {
         assertTrue("the plan was not made again", launch.waitFor(20) { edit.isFinishing })
         returnResult(edit, editRequest, saved)
         savedController.restart().start().resume()
+        // at once, while the plan loads again (its pages not made again yet), a tap on edit opens the editor
+        val edited = saved.findViewById<View>(R.id.my_travel_itinerary_edit)
+        assertTrue(edited.isShown && saved.fragmentList.isEmpty())
+        edited.performClick()
+        launch.open(TravelItineraryEditActivity::class.java, 5)
         assertTrue(launch.waitFor(20) { saved.planData?.days?.get(0)?.attractions?.any { it.scenicName == "灵隐寺" } == true })
     }
 }
