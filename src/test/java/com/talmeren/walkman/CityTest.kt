@@ -44,6 +44,7 @@ import com.talmeren.walkman.lding.ui.city_walk.WalkNaviGuideActivity
 import com.talmeren.walkman.lding.ui.city_walk.city_walk_two.CityCultureActivity
 import com.talmeren.walkman.lding.ui.city_walk.city_walk_two.CityWalkTwoContentDialog
 import com.talmeren.walkman.lding.ui.city_walk.city_walk_two.CityWalkTwoDetailFragment
+import com.talmeren.walkman.lding.ui.city_walk.city_walk_two.CityWalkTwoOtherFragment
 import com.talmeren.walkman.lding.ui.city_walk.city_walk_two.CityWalkTwoScenicInfoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,6 +57,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.util.concurrent.atomic.AtomicReference
 
 /** City guides, city walks and a city's lines, from the screens that the home opens (issue 16, the City jobs of issue 19). */
 @RunWith(RobolectricTestRunner::class)
@@ -410,6 +412,42 @@ class CityTest {
         assertEquals(listOf("颐和园", "30元", "06:30-18:00"), listOf(R.id.tv_title, R.id.tv_info, R.id.tv_time).map {
             info.findViewById<TextView>(it).text.toString()
         })
+    }
+
+    @Test
+    fun twoKindsTappedOneAfterTheOtherOnAWalksNearbyTabListTheLastKindsPointsEachOnce() {
+        val walk = newUsersBeijingWalk("美食探店")
+
+        // the walk's 附近 tab lists the city's points one kind at a time, its sights first (stubs/server/api_trip.py walk_tab)
+        val tabs = walk.findViewById<TabLayout>(R.id.city_walk_tab)
+        fun tab() = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.customView?.let { v -> shownText(v, "附近") } != null }
+        assertTrue(launch.waitFor(20) { tab() != null })
+        tab()!!.view.performClick()
+        fun nearby() = walk.supportFragmentManager.fragments.filterIsInstance<CityWalkTwoOtherFragment>().mapNotNull { it.view }
+            .singleOrNull { shownText(it.findViewById(R.id.scend_data_list), "美食") != null }
+        assertTrue(launch.waitFor(10) { nearby() != null })
+        val kinds = nearby()!!.findViewById<RecyclerView>(R.id.scend_data_list)
+        val grid = nearby()!!.findViewById<RecyclerView>(R.id.tab_fragment_list)
+        fun shown() = views(grid).filter { it.id == R.id.tv_name }.map { (it as TextView).text.toString() }
+        assertTrue(launch.waitFor(10) { shown() == spotsOf("北京") })
+
+        // she taps 公园, then 美食 at once, before the parks' page (loaded 200 ms after a tap) is in: the grid shows
+        // Beijing's foods (stubs/server/data/trips.json), each once, and keeps them so; a crash off the main thread,
+        // which ends the app on a phone, reaches the default handler here
+        val foods = JsonParser.parseString(File("stubs/server/data/trips.json").readText()).asJsonObject["citywalk"].asJsonObject["北京"]
+            .asJsonObject["foods"].asJsonArray.map { it.asJsonArray[0].asString }
+        val crash = AtomicReference<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash.compareAndSet(null, e) }
+        try {
+            launch.tap(kinds, "公园")
+            launch.tap(kinds, "美食")
+            if (launch.waitFor(10) { shown() == foods }) launch.waitFor(2) { shown() != foods }
+            assertEquals(foods, shown())
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals("the walk crashed", null, crash.get())
     }
 
     @Test
