@@ -350,13 +350,20 @@ class GuideTest {
         val report = launch.open(GuideErrorCorrectionActivity::class.java).get()
         val submit = report.findViewById<View>(R.id.tv_submit)
         assertFalse("a blank report can be sent", submit.isEnabled)
-        report.findViewById<View>(R.id.tv_error_scenic).performClick()
-        lateinit var picker: ErrorCorrectionDialog
-        assertTrue(launch.waitFor(5) { report.supportFragmentManager.fragments.filterIsInstance<ErrorCorrectionDialog>().firstOrNull()?.also { picker = it }?.dialog != null })
+        fun picker(): ErrorCorrectionDialog {
+            report.findViewById<View>(R.id.tv_error_scenic).performClick()
+            fun shown() = report.supportFragmentManager.fragments.filterIsInstance<ErrorCorrectionDialog>().singleOrNull { it.dialog?.isShowing == true }
+            assertTrue(launch.waitFor(5) { shown() != null })
+            return shown()!!
+        }
+        val picker = picker()
         launch.tap(picker.dialog!!.findViewById(R.id.recyclerview_marker), "太和殿")
         picker.dialog!!.findViewById<View>(R.id.tv_submit).performClick()
         launch.tap(report.findViewById(R.id.recycler_view_issue), "讲解有误")
         assertFalse("an empty report can be sent", submit.isEnabled)
+        // The picker opened again and submitted untouched keeps 太和殿.
+        picker().dialog!!.findViewById<View>(R.id.tv_submit).performClick()
+        assertEquals("太和殿", report.findViewById<TextView>(R.id.tv_error_scenic).text.toString())
         report.findViewById<EditText>(R.id.et_content).setText("讲解里的年代说错了")
         assertTrue(submit.isEnabled)
         submit.performClick()
