@@ -104,26 +104,23 @@ class ShopRecommendActivity : BaseActivity() {
      */
     override fun getHttpData(context: Context) {
         safeLaunch(block = {
-            try {
-                val queryMap = mapOf(
-                    "isRecommend" to 1,
-                    "page" to page,
-                    "pageSize" to pageSize
-                )
-                val body = queryMap.getToJson().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-                val rsp = RetrofitManager.getAppDefault()!!.getApplicationProductList(body)
-                if (page == 1)
-                    adapterData.clear()
-                binding.recyclerView.setPullLoadMoreCompleted()
-                binding.recyclerView.setNoMore(!rsp.content!!.hasMore)
-                adapterData.addAll(rsp.content!!.productList)
-                adapter.setDatas(adapterData)
-            } catch (e: Exception) {
-                if (page > 1)
-                    page--
-                binding.recyclerView.setPullLoadMoreCompleted()
-                throw e
-            }
+            val queryMap = mapOf(
+                "isRecommend" to 1,
+                "page" to page,
+                "pageSize" to pageSize
+            )
+            val body = queryMap.getToJson().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+            val rsp = RetrofitManager.getAppDefault()!!.getApplicationProductList(body)
+            if (page == 1)
+                adapterData.clear()
+            binding.recyclerView.setPullLoadMoreCompleted()
+            binding.recyclerView.setNoMore(!rsp.content!!.hasMore)
+            adapterData.addAll(rsp.content!!.productList)
+            adapter.setDatas(adapterData)
+        }, onError = {
+            if (page > 1)
+                page--
+            binding.recyclerView.setPullLoadMoreCompleted()
         })
     }
 
