@@ -509,7 +509,7 @@ class ResearchLevelActivity : BaseActivity(), MyBigView.LevelClick, VMContract.S
         }
         // 在 IO 线程处理关卡数据
         lifecycleScope.launch(Dispatchers.IO) {
-            getStageListSuccess3(dataRsp)
+            drawStageMarkers(dataRsp)
         }
         if (isUpdate) EventBus.getDefault().post(EventMessageTwo(68,false))
     }

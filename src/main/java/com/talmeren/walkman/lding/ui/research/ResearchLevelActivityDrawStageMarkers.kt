@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
 @SuppressLint("SuspiciousIndentation")
-suspend fun ResearchLevelActivity.getStageListSuccess3(
+suspend fun ResearchLevelActivity.drawStageMarkers(
     dataRsp:ResearchStageListRsp,
 ) {
     // Without thread stages the loading dialog is closed and the function stops here: the later
@@ -80,7 +80,7 @@ suspend fun ResearchLevelActivity.getStageListSuccess3(
                     }
                 }
                 // A null stageName throws here.
-                drawMarkerBean.mBitmap= ResearchUtils.getLevelViewToBitmap(this@getStageListSuccess3,unlockType,it[i].stageName!!,it[i].sceneList)
+                drawMarkerBean.mBitmap= ResearchUtils.getLevelViewToBitmap(this@drawStageMarkers,unlockType,it[i].stageName!!,it[i].sceneList)
                 drawMarkerBeanList.add(drawMarkerBean)
             }
 
@@ -92,7 +92,7 @@ suspend fun ResearchLevelActivity.getStageListSuccess3(
         for (m in 0 until drawMarkerBeanList.size) {
             drawMarkerBeanList[m].scenList?.let { manager ->
                 for (sce in 0 until manager.size) {
-                    Glide.with(this@getStageListSuccess3)
+                    Glide.with(this@drawStageMarkers)
                         .load(drawMarkerBeanList[m].scenList!![sce].smallImg)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(object : CustomTarget<Drawable>() {
@@ -132,13 +132,13 @@ suspend fun ResearchLevelActivity.getStageListSuccess3(
             drawMarkerBean.unlockStatus=hiddenStageData[i].unlockStatus
             drawMarkerBean.scenList=hiddenStageData[i].sceneList
             // Hidden markers always use type 1 and an empty name.
-            drawMarkerBean.mBitmap= ResearchUtils.getLevelViewToBitmap(this@getStageListSuccess3,1,"",hiddenStageData[i].sceneList)
+            drawMarkerBean.mBitmap= ResearchUtils.getLevelViewToBitmap(this@drawStageMarkers,1,"",hiddenStageData[i].sceneList)
             drawHideMarkerBeanList.add(drawMarkerBean)
         }
 
         // The hide markers are built before the hidden lists are handed to the view.
         withContext(Dispatchers.Main){
-            ResearchLevelHideMarkers(this@getStageListSuccess3).run()
+            ResearchLevelHideMarkers(this@drawStageMarkers).run()
         }
 
         imBac.setHideLevelImageList(hideLevelList)
@@ -148,17 +148,17 @@ suspend fun ResearchLevelActivity.getStageListSuccess3(
 
     // These tasks are launched without waiting, so this function returns before they finish.
     lifecycleScope.launch(Dispatchers.Main) {
-        ResearchLevelHideMarkersShower(this@getStageListSuccess3).run()
+        ResearchLevelHideMarkersShower(this@drawStageMarkers).run()
     }
     AppLoadingDialog.getInstance().dismiss()
 
     lifecycleScope.launch(Dispatchers.Main) {
-        ResearchLevelMarkerSetup(this@getStageListSuccess3).run()
+        ResearchLevelMarkerSetup(this@drawStageMarkers).run()
     }
     lifecycleScope.launch{
-        ResearchLevelStageUpdater(dataRsp, this@getStageListSuccess3).run()
+        ResearchLevelStageUpdater(dataRsp, this@drawStageMarkers).run()
     }
     EventBus.getDefault().post(EventMessage(53.toShort()))
-    imBac.setLevelClick(this@getStageListSuccess3)
+    imBac.setLevelClick(this@drawStageMarkers)
     imBac.animatorStatue=ResearchLevelAnimatorListener(this,dataRsp)
 }
