@@ -18,8 +18,7 @@ class WrapRootLayout(context: Context, attributeSet: AttributeSet?) : FrameLayou
     }
 
     override fun invalidateChildInParent(location: IntArray, dirty: Rect): ViewParent? {
-        val viewParent = super.invalidateChildInParent(location, dirty)
-        return viewParent
+        return super.invalidateChildInParent(location, dirty)
     }
 
     override fun onDescendantInvalidated(child: View, target: View) {
