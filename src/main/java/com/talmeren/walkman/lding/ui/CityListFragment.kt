@@ -70,8 +70,7 @@ class CityListFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentCityListBinding.inflate(inflater, container, false)
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
