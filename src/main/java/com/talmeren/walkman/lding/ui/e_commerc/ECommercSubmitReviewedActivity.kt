@@ -168,8 +168,7 @@ class ECommercSubmitReviewedActivity : BaseActivity() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
             val binding = ItemECommercReviewedBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            val holder = ViewHolder(binding)
-            return holder
+            return ViewHolder(binding)
         }
 
         override fun getItemCount(): Int {
