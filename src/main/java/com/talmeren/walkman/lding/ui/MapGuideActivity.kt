@@ -1359,9 +1359,8 @@ class MapGuideActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMap.
             )
         )
 
-        val bounds = LatLngBounds.Builder()
+        return LatLngBounds.Builder()
             .include(northLatlng).include(southLatlng).build()
-        return bounds
     }
 
     private var myLocationCenterMarker: Marker? = null
