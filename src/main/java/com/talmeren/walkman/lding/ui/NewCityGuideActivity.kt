@@ -1182,14 +1182,13 @@ class NewCityGuideActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
 
     //图片宽高
     private fun computeImageHeight(a: Point, b: Point): Int {
-        val imageHeight = if ((a.y - b.y) < binding.mapView.height) {
+        return if ((a.y - b.y) < binding.mapView.height) {
             isGuideImageScale = true
             a.y - b.y
         } else {
             isGuideImageScale = false
             binding.mapView.height
         }
-        return imageHeight
     }
 
     /**
@@ -1197,12 +1196,11 @@ class NewCityGuideActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
      * For example, 900 on a 1080 screen stays 900; 1400 becomes 1080.
      */
     private fun computeImageWidget(b: Point, c: Point): Int {
-        val imageWidth = if ((c.x - b.x) < AutoSizeConfig.getInstance().screenWidth) {
+        return if ((c.x - b.x) < AutoSizeConfig.getInstance().screenWidth) {
             c.x - b.x
         } else {
             AutoSizeConfig.getInstance().screenWidth
         }
-        return imageWidth
     }
 
     /**
