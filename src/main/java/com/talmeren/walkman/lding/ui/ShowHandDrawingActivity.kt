@@ -47,8 +47,7 @@ class ShowHandDrawingActivity : BaseActivity() {
                     // The drawable is turned into a bitmap because the image view is filled with
                     // setImageBitmap.
                     val curBitmap = Mark.drawableToBitamp(resource)
-                    val bitmap =  curBitmap
-                    binding.handDrawingImg.setImageBitmap(bitmap)
+                    binding.handDrawingImg.setImageBitmap(curBitmap)
                     GuideLoading.getInstance()?.dismiss()
                 }
                 override fun onLoadCleared(placeholder: Drawable?) {
