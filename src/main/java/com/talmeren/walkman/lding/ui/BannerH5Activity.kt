@@ -135,8 +135,7 @@ class BannerH5Activity : BaseActivity() {
         titleView.text = title
         bridgeWebView = BridgeWebView(this)
         bridgeWebView.apply {
-            val webSettings = settings
-            webSettings.apply {
+            settings.apply {
                 javaScriptEnabled = true
                 domStorageEnabled = true
                 cacheMode = WebSettings.LOAD_NO_CACHE
