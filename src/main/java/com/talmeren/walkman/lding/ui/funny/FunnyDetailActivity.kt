@@ -276,8 +276,7 @@ class FunnyDetailActivity : BaseActivity(), CustomAdapt, VMContract.FunnyDetails
                     tabPo = position //改变索引
                 }
             })
-            val invisibility = slidingViewPager
-            tabTitle.setViewPager(invisibility)
+            tabTitle.setViewPager(slidingViewPager)
         } else {
             tabOneFragment!!.setDatas(0, contentDto)
             tabOneFragment!!.initViews()
