@@ -493,8 +493,7 @@ class SpecialActivity : BaseActivity(), VMContract.SpecialContentView, VMContrac
                         isMesText = true
                         // layout.text is the text as laid out, so it holds the "…" that the
                         // TextView puts in when it ellipsizes.
-                        val lineCount = tvSpecialOverviewContent.layout
-                        endText = lineCount.text.toString()
+                        endText = tvSpecialOverviewContent.layout.text.toString()
                         val endTexts = endText.split("…")
                         // Takes the text up to the first "…" and drops its last five characters
                         // before adding "...". For example, "ABCDEFGHIJ…" gives endTexts[0].length
