@@ -141,8 +141,7 @@ class MyTravelItineraryFragment : Fragment(), BaiduMap.OnMapLoadedCallback {
      * strings.
      */
     fun getEditStr(): Pair<String, String> {
-        val pair = Pair("", "")
-        return if (index == 0) Pair(binding.tvLuggageList.text.toString(), binding.tvMemorandum.text.toString()) else pair
+        return if (index == 0) Pair(binding.tvLuggageList.text.toString(), binding.tvMemorandum.text.toString()) else Pair("", "")
     }
 
     companion object {
