@@ -1150,7 +1150,7 @@ class HomeFragment : BaseFragment(),
         tvHomeHeardIpMessage.setOnClickListener {
             AppUtilsLy.positionClickBuriedPoint(1)
             AppUtilsLy.userStateActivate(
-                requireActivity(), HomeFragmentInitHomeView8Action(this@HomeFragment)
+                requireActivity(), OpenHomeAiChatFromGreetingAction(this@HomeFragment)
             )
         }
         homeHeardIp.setOnClickListener {

@@ -4,7 +4,7 @@ import android.content.Intent
 
 import com.talmeren.walkman.lding.ui.ai.HomeAiChatActivity
 
-class HomeFragmentInitHomeView8Action(private val fragment: HomeFragment) : () -> Unit {
+class OpenHomeAiChatFromGreetingAction(private val fragment: HomeFragment) : () -> Unit {
     override fun invoke() {
         // This opens the AI chat screen from the host activity; requireActivity throws if the
         // fragment is detached.
