@@ -1156,7 +1156,7 @@ class HomeFragment : BaseFragment(),
         homeHeardIp.setOnClickListener {
             AppUtilsLy.positionClickBuriedPoint(1)
             AppUtilsLy.userStateActivate(
-                requireActivity(), HomeFragmentInitHomeView9Action(this@HomeFragment)
+                requireActivity(), OpenHomeAiChatFromIpAction(this@HomeFragment)
             )
         }
         tvTopChangeCity?.setOnClickListener {

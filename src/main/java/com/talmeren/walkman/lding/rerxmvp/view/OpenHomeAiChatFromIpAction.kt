@@ -4,7 +4,7 @@ import android.content.Intent
 
 import com.talmeren.walkman.lding.ui.ai.HomeAiChatActivity
 
-class HomeFragmentInitHomeView9Action(private val fragment: HomeFragment) : () -> Unit {
+class OpenHomeAiChatFromIpAction(private val fragment: HomeFragment) : () -> Unit {
     override fun invoke() {
         // This opens the same AI chat screen as the other action, so both entry points behave
         // alike.
