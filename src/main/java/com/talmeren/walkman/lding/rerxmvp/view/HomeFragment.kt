@@ -969,7 +969,7 @@ class HomeFragment : BaseFragment(),
 
         // It is observed with viewLifecycleOwner, so updates stop when the view is destroyed.
         playingScenicFirstModel.greetings.observe(
-            viewLifecycleOwner, HomeFragmentInitHomeView2Action(tvHomeHeardIpMessage, layoutParams, this, homeHeardIpBac)
+            viewLifecycleOwner, ShowIpGreetingAction(tvHomeHeardIpMessage, layoutParams, this, homeHeardIpBac)
         )
 
 

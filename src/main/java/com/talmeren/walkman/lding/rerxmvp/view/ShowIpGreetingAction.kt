@@ -11,7 +11,7 @@ import kotlin.random.Random
 
 import me.jessyan.autosize.utils.AutoSizeUtils
 
-class HomeFragmentInitHomeView2Action (private val message: TextView, private val params: RelativeLayout.LayoutParams, private val fragment: HomeFragment, private val icon: ImageView) : (IPGreetings?) -> Unit{
+class ShowIpGreetingAction (private val message: TextView, private val params: RelativeLayout.LayoutParams, private val fragment: HomeFragment, private val icon: ImageView) : (IPGreetings?) -> Unit{
     override fun invoke(it: IPGreetings?) {
         it?.let {
 
