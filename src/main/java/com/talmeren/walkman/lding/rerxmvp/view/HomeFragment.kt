@@ -1218,7 +1218,7 @@ class HomeFragment : BaseFragment(),
                     AppUtilsLy.userStateActivate(
                         "首页",
                         requireActivity(),
-                        HomeFragmentInitHomeView16Action(this@HomeFragment)
+                        HomeListBeautifulSceneryAction(this@HomeFragment)
                     )
                     return@setOnItemClickListener
                 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.talmeren.walkman.lding.ui.BeautifulSceneryListenActivity
 import com.talmeren.walkman.lding.utils.KVUtils
 
-class HomeFragmentInitHomeView16Action(private val fragment: HomeFragment) : () -> Unit {
+class HomeListBeautifulSceneryAction(private val fragment: HomeFragment) : () -> Unit {
     override fun invoke() {
         // play_view is cleared before broadcasting command 7 and opening the listen screen, so it
         // is already empty when that screen starts.
