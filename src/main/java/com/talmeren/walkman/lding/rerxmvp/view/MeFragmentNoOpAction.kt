@@ -3,7 +3,7 @@ package com.talmeren.walkman.lding.rerxmvp.view
 /**
  * A stateless singleton, so every use shares it; invoking does nothing.
  */
-private object MeFragmentInitView9Action:()->Unit{
+private object MeFragmentNoOpAction:()->Unit{
     // No-op callback
     override fun invoke() {
     }
