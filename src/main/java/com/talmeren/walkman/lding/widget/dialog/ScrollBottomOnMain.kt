@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 /**
  * Scrolls to the bottom on Main; callable from any dispatcher.
  */
-private suspend fun nextEventScroll1(dialog: GuideAiDialog) {
+private suspend fun scrollBottomOnMain(dialog: GuideAiDialog) {
     withContext(Dispatchers.Main) {
         dialog.scrollBottom()
     }
