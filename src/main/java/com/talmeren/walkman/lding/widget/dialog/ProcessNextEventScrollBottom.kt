@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Same behaviour as OnMessageScrollBottom; the scope argument is never used.
  */
-internal class ProcessNextEventScrollOne(
+internal class ProcessNextEventScrollBottom(
     private val dialog: MuseumAiDialog
 ) : suspend (CoroutineScope) -> Unit {
 
