@@ -46,7 +46,7 @@ import com.talmeren.walkman.lding.utils.ToastUtils
 import com.talmeren.walkman.lding.utils.launch
 import com.talmeren.walkman.lding.utils.setVisible
 import com.talmeren.walkman.lding.utils.userId
-import com.talmeren.walkman.lding.widget.CustomFragmentPagerAdapter2
+import com.talmeren.walkman.lding.widget.TitledFragmentPagerAdapter
 import com.talmeren.walkman.lding.widget.NoScrollViewPager
 import com.het.smarttab.SmartTabLayout
 import com.hjq.gson.factory.GsonFactory
@@ -60,7 +60,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 class DownloadOfflineActivity : BaseActivity() {
 
-    private var customFragmentPagerAdapter: CustomFragmentPagerAdapter2? = null
+    private var customFragmentPagerAdapter: TitledFragmentPagerAdapter? = null
     private var completeFragment: DownloadOfflineFragment? = null
     private var downloadFragment: DownloadOfflineFragment? = null
 
@@ -167,7 +167,7 @@ class DownloadOfflineActivity : BaseActivity() {
 
         packageUpdateXList.clear()
 
-        customFragmentPagerAdapter = CustomFragmentPagerAdapter2(supportFragmentManager)
+        customFragmentPagerAdapter = TitledFragmentPagerAdapter(supportFragmentManager)
         customFragmentPagerAdapter!!.cleanFrag()
         // Page 0 is the downloaded list (type 1) and page 1 is the scenic list (type 0). The index
         // checks in the listeners below rely on this order.

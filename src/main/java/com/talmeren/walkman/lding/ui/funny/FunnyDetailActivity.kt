@@ -39,7 +39,7 @@ import com.talmeren.walkman.lding.ui.utils.RouterUtils
 import com.talmeren.walkman.lding.utils.KVUtils
 import com.talmeren.walkman.lding.utils.registerReceiverCompat
 import com.talmeren.walkman.lding.widget.AppLoadingDialog
-import com.talmeren.walkman.lding.widget.CustomFragmentPagerAdapter2
+import com.talmeren.walkman.lding.widget.TitledFragmentPagerAdapter
 import com.talmeren.walkman.library.load.conn.LoadingApp
 import com.google.gson.Gson
 import com.het.smarttab.SmartTabLayout
@@ -67,7 +67,7 @@ class FunnyDetailActivity : BaseActivity(), CustomAdapt, VMContract.FunnyDetails
         findViewById<ViewPager>(R.id.slidingViewPager)
     }
 
-    private var customFragmentPagerAdapter: CustomFragmentPagerAdapter2? = null
+    private var customFragmentPagerAdapter: TitledFragmentPagerAdapter? = null
 
     private var maxProgress: Int = 0
     private var funnyProgress: Int = 0
@@ -257,7 +257,7 @@ class FunnyDetailActivity : BaseActivity(), CustomAdapt, VMContract.FunnyDetails
         // Duration is scaled by 1000, e.g. 95 becomes 95000, and this is the max passed to every
         // upDateProgress call except the progress event's, which carries its own max.
         maxProgress = contentDto.tuTuFunnyDetail!!.audio!!.duration * 1000
-        customFragmentPagerAdapter = CustomFragmentPagerAdapter2(supportFragmentManager)
+        customFragmentPagerAdapter = TitledFragmentPagerAdapter(supportFragmentManager)
         customFragmentPagerAdapter!!.cleanFrag()
         // The fragments are static. The first load builds the pager. Later loads from refData
         // refill the same fragments in place, and onDestroy nulls them so the next instance

@@ -43,7 +43,7 @@ import com.talmeren.walkman.lding.utils.KVUtils
 import com.talmeren.walkman.lding.utils.ToastUtils
 import com.talmeren.walkman.lding.utils.registerReceiverCompat
 import com.talmeren.walkman.lding.widget.AppLoadingDialog
-import com.talmeren.walkman.lding.widget.CustomFragmentPagerAdapter2
+import com.talmeren.walkman.lding.widget.TitledFragmentPagerAdapter
 import com.talmeren.walkman.library.load.conn.LoadingApp
 import com.google.gson.Gson
 import com.het.smarttab.SmartTabLayout
@@ -65,7 +65,7 @@ class RedLineDetailActivity : BaseActivity(), VMContract.RedLineAudioDetailsView
     private var audioList: MutableList<RedLineDetailRsp.ContentDto.RedScenicAudioList>? = null
     private var tabPo = 0
 
-    private var customFragmentPagerAdapter: CustomFragmentPagerAdapter2? = null
+    private var customFragmentPagerAdapter: TitledFragmentPagerAdapter? = null
 
     private var dialogAudioAdapter: RedLineItemListAdapter? = null
 
@@ -269,7 +269,7 @@ class RedLineDetailActivity : BaseActivity(), VMContract.RedLineAudioDetailsView
         dataRsp.content?.let { content ->
             maxProgress = content.redLineScenicAudioDetail!!.audio!!.duration * 1000
 
-            customFragmentPagerAdapter = CustomFragmentPagerAdapter2(supportFragmentManager)
+            customFragmentPagerAdapter = TitledFragmentPagerAdapter(supportFragmentManager)
             customFragmentPagerAdapter?.cleanFrag()
             // Only the first load builds the pager and tabs. Later loads keep the same two
             // fragments and refill them with setDatas and initViews. The adapter created above is

@@ -18,7 +18,7 @@ import com.talmeren.walkman.lding.rerxmvp.contract.VMContract
 import com.talmeren.walkman.lding.rerxmvp.presenter.RedLineImgPresenter
 import com.talmeren.walkman.lding.rerxmvp.view.RedLineOverviewFragment
 import com.talmeren.walkman.lding.utils.AppUtilsLy
-import com.talmeren.walkman.lding.widget.CustomFragmentPagerAdapter2
+import com.talmeren.walkman.lding.widget.TitledFragmentPagerAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.het.smarttab.SmartTabLayout
 import com.meltavio.gui.pullrecyclerview.AppBarStateChangeListener
@@ -36,7 +36,7 @@ class RedLineOverviewActivity : BaseActivity(), VMContract.RedLineImgView {
     val reTopV: RelativeLayout by lazy { findViewById(R.id.re_top_v) }
     val tabTitle: SmartTabLayout by lazy { findViewById(R.id.tab_title) }
     val slidingViewPager: ViewPager by lazy { findViewById(R.id.slidingViewPager) }
-    private lateinit var customFragmentPagerAdapter: CustomFragmentPagerAdapter2
+    private lateinit var customFragmentPagerAdapter: TitledFragmentPagerAdapter
     private lateinit var tabOneFragment: RedLineOverviewFragment
     private lateinit var tabTwoFragment: RedLineOverviewFragment
 
@@ -108,7 +108,7 @@ class RedLineOverviewActivity : BaseActivity(), VMContract.RedLineImgView {
                     .into(topImg)
             }
 
-            customFragmentPagerAdapter = CustomFragmentPagerAdapter2(supportFragmentManager)
+            customFragmentPagerAdapter = TitledFragmentPagerAdapter(supportFragmentManager)
             customFragmentPagerAdapter.cleanFrag()
             // Both tabs get the same detail image and differ only by index 0 or 1. A null image
             // throws here.

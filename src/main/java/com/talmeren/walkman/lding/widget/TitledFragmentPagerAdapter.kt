@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 
-class CustomFragmentPagerAdapter2(manager: FragmentManager) :
+class TitledFragmentPagerAdapter(manager: FragmentManager) :
   FragmentStatePagerAdapter(manager) {
     private val mFragmentList: MutableList<Fragment> = mutableListOf()
     /**
