@@ -58,7 +58,7 @@ class MapStatusChangeHandler(
                 NearScenicListToMapPresenter.getPresenter(
                     activity,
                     activity
-                )!!.getNearScenicListToMap1(
+                )!!.getNearScenicListToMapWithTarget(
                     activity, activity.centerLatLng!!.latitude.toString(),
                     activity.centerLatLng!!.longitude.toString(),
                     activity.lastSearchLatLnt

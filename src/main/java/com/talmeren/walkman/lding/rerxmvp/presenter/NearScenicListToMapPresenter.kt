@@ -52,7 +52,7 @@ class NearScenicListToMapPresenter(mView: VMContract.NearScenicListToMapView, co
      * This is the same request plus targetCoordinates. Both methods share the model call and
      * onSuccess, so the view cannot tell which one answered.
      */
-    fun getNearScenicListToMap1(context: Context,lat:String,lng:String,targetCoordinates : String) {
+    fun getNearScenicListToMapWithTarget(context: Context,lat:String,lng:String,targetCoordinates : String) {
         val map = HashMap<String, String>()
         map["sourceType"] = "3"
         map["lat"] = lat
