@@ -183,8 +183,8 @@ class GuideAudioTabFragment : BaseFragment(), PlayerScenicAdapter.OnPlayClickLis
                 tvMarkerBdkNumber.text = "($mustVisitCount)"
                 tvMarkerAllNumber.text = "(${playerOtherList.size})"
                 setBuStyle(true)
-                linAll.setOnClickListener { setButtonStatus2(0) }
-                linBdk.setOnClickListener { setButtonStatus2(1) }
+                linAll.setOnClickListener { setStoryButtonStatus(0) }
+                linBdk.setOnClickListener { setStoryButtonStatus(1) }
             }
         }
         setCurrItem()
@@ -263,7 +263,7 @@ class GuideAudioTabFragment : BaseFragment(), PlayerScenicAdapter.OnPlayClickLis
         }
         setCurrItem()
     }
-    private fun setButtonStatus2(type: Int) {
+    private fun setStoryButtonStatus(type: Int) {
         isType = type
         if (type == 0) {
             if (!playerListBt.isEmpty()) {
