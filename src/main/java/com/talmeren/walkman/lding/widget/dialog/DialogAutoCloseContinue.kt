@@ -36,8 +36,7 @@ class DialogAutoCloseContinue : DialogFragment(), View.OnClickListener {
             // Only the buttons can close it. The back key and outside taps are ignored.
             it.setCancelable(false)
         }
-        val view: View = inflater.inflate(R.layout.dialog_auto_close_continue, container, false)
-        return view
+        return inflater.inflate(R.layout.dialog_auto_close_continue, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
