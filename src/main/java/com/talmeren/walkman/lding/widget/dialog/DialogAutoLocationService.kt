@@ -35,8 +35,7 @@ class DialogAutoLocationService : DialogFragment(), View.OnClickListener {
             // The back key and outside taps are ignored.
             it.setCancelable(false)
         }
-        val view: View = inflater.inflate(R.layout.dialog_auto_location_service, container, false)
-        return view
+        return inflater.inflate(R.layout.dialog_auto_location_service, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
