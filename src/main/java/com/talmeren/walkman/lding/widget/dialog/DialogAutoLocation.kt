@@ -34,8 +34,7 @@ class DialogAutoLocation : DialogFragment(), View.OnClickListener {
             // It cannot be closed by the back key or an outside tap.
             it.setCancelable(false)
         }
-        val view: View = inflater.inflate(R.layout.dialog_auto_location, container, false)
-        return view
+        return inflater.inflate(R.layout.dialog_auto_location, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
