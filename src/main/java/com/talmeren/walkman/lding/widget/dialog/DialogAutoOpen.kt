@@ -36,8 +36,7 @@ class DialogAutoOpen : DialogFragment(), View.OnClickListener {
             // Only the buttons close it.
             it.setCancelable(false)
         }
-        val view: View = inflater.inflate(R.layout.dialog_auto_open, container, false)
-        return view
+        return inflater.inflate(R.layout.dialog_auto_open, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
