@@ -36,8 +36,7 @@ class DialogAutoClose : DialogFragment(), View.OnClickListener {
             // The back key and outside taps do nothing, so only the two buttons close it.
             it.setCancelable(false)
         }
-        val view: View = inflater.inflate(R.layout.dialog_auto_close, container, false)
-        return view
+        return inflater.inflate(R.layout.dialog_auto_close, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
