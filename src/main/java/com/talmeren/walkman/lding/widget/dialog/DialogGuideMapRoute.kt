@@ -46,8 +46,7 @@ class DialogGuideMapRoute : DialogFragment(), View.OnClickListener {
             // The back key and outside taps cannot close it.
             it.setCancelable(false)
         }
-        val view: View = inflater.inflate(R.layout.dialog_guide_map_route, container, false)
-        return view
+        return inflater.inflate(R.layout.dialog_guide_map_route, container, false)
     }
 
     @Deprecated("Deprecated in Java")
