@@ -162,7 +162,6 @@ object StudyLocalCacheUtils {
         KVUtils.getInstance()!!.putString(url, scale.toString())
         // 缩放图片动作
         matrix.setScale(scale, scale)
-        val bitmap = Bitmap.createBitmap(bgimage, 0, 0, width.toInt(), height.toInt(), matrix, true)
-        return bitmap
+        return Bitmap.createBitmap(bgimage, 0, 0, width.toInt(), height.toInt(), matrix, true)
     }
 }
