@@ -70,8 +70,7 @@ class Mark {
             viewGroup.layout(0, 0, viewGroup.measuredWidth, viewGroup.measuredHeight)
             viewGroup.buildDrawingCache()
             // The result may be null, for example when the measured size is zero.
-            val bitmap = viewGroup.drawingCache
-            return bitmap
+            return viewGroup.drawingCache
         }
 
 
@@ -151,8 +150,7 @@ class Mark {
             val assetManager = context.assets
             try {
                 val inputStream = assetManager.open(fileName)
-                val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
-                return bitmap
+                return inputStream.use { BitmapFactory.decodeStream(it) }
             } catch (e: Exception) {
                 e.printStackTrace()
                 // A missing or unreadable asset yields a transparent 1x1 bitmap instead of an
@@ -256,9 +254,8 @@ class Mark {
             matrix.postScale(scaleWidth, scaleHeight)
             // The whole source is drawn through the scale matrix, so the result is about newWidth
             // x newHeight. Filtering smooths the resampled pixels.
-            val bitmap = Bitmap.createBitmap(bgimage, 0, 0, width.toInt(),
+            return Bitmap.createBitmap(bgimage, 0, 0, width.toInt(),
                     height.toInt(), matrix, true)
-            return bitmap
         }
         /**
          * 从网络获取图片
