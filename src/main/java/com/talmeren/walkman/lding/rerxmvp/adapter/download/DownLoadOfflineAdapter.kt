@@ -65,9 +65,7 @@ class DownLoadOfflineAdapter(
 
 
     override fun getItemLayout(parent: ViewGroup?, viewType: Int): View {
-        val itemLayout = super.getItemLayout(parent,viewType)
-
-        return itemLayout
+        return super.getItemLayout(parent,viewType)
     }
 
     override fun getItemLayoutId(viewType: Int) = R.layout.item_file_list
