@@ -1192,8 +1192,7 @@ class MapFragment : BaseFragment(), BaiduMap.OnMapLoadedCallback, BaiduMap.OnMap
                 right.y - AutoSizeUtils.dp2px(requireActivity(), 84F)
             )
         )
-        val bounds = LatLngBounds.Builder().include(right1).include(left1).build()
-        return bounds
+        return LatLngBounds.Builder().include(right1).include(left1).build()
     }
 
     /**
