@@ -17,7 +17,7 @@ import okio.BufferedSource
  * Handles one step of an event stream per call; type and messageIdStr are shared refs, so their
  * values persist across calls.
  */
-class ProcessNextEventLambda(private val source: BufferedSource,
+class ProcessNextEventStep(private val source: BufferedSource,
     private val dialog: MuseumAiDialog,
     private val dataBuffer: Buffer,
     private val type: Ref.ObjectRef<String?>,
