@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment
  * Always returns the same Fragment it was built with.
  */
 class FragmentProvider(
-    private val thisViewModels: Fragment
+    private val fragment: Fragment
 ) : () -> Fragment{
     override fun invoke(): Fragment {
-        return thisViewModels
+        return fragment
     }
 }
