@@ -1,9 +1,6 @@
 package com.talmeren.walkman.lding.rerxmvp.view
 
-import androidx.lifecycle.MutableLiveData
-
 import com.talmeren.walkman.lding.api.RetrofitManager
-import com.talmeren.walkman.lding.entity.home.IPGreetings
 import com.talmeren.walkman.lding.rerxmvp.view.HomeFragment.PlayingScenicFirstModel
 
 /**
@@ -14,8 +11,8 @@ internal suspend fun loadGreetings(type: Int, model: PlayingScenicFirstModel) {
     val response = RetrofitManager.getAppDefault()?.apiService?.getGreetings()
     // type is stamped onto the content before publishing, so observers always see it set.
     if (response != null) {
-        (response.content as IPGreetings).type = type
+        response.content.type = type
         // 成功获取数据
-        (model.greetings as MutableLiveData<IPGreetings>).value = response.content as IPGreetings
+        model.greetings.value = response.content
     }
 }
