@@ -14,7 +14,7 @@ import com.talmeren.walkman.lding.entity.research.ThemeDetailsRsp
 import com.talmeren.walkman.lding.rerxmvp.view.home.PoetryGuideActivity
 import com.talmeren.walkman.lding.ui.research.ResearchLevelActivity
 import com.talmeren.walkman.lding.utils.AppUtilsLy
-import com.talmeren.walkman.lding.utils.ScreenUtil2
+import com.talmeren.walkman.lding.utils.ScreenSizeUtil
 import com.meltavio.gui.pullrecyclerview.BaseRecyclerAdapter
 
 import java.io.Serializable
@@ -98,7 +98,7 @@ class ResearchAchievementAdapter<T>(private val context: Context, private var ty
 
                 // Column width, e.g. screen 1080 px, leftRight 20, spanCount 3: (1080 - 20*4)/3 =
                 // 333 px, truncated by integer division. spanCount 0 divides by zero.
-                val maxPx = ScreenUtil2.getScreenWidth(context)
+                val maxPx = ScreenSizeUtil.getScreenWidth(context)
                 val spa = (maxPx- leftRight *(spanCount+1))/spanCount
                 val layoutParams = im_card.layoutParams
                 layoutParams.width = spa
@@ -117,7 +117,7 @@ class ResearchAchievementAdapter<T>(private val context: Context, private var ty
                 val iconUrl = if(data.getEd=="0"){ data.medalIcon ?: ""}else{ data.medalIconAchieve ?: ""}
                 Glide.with(context).load(AppUtilsLy.checkImgBaseRrl(iconUrl)).diskCacheStrategy(DiskCacheStrategy.ALL).into(im_xz)
 
-                val maxPx = ScreenUtil2.getScreenWidth(context)
+                val maxPx = ScreenSizeUtil.getScreenWidth(context)
                 // Same width formula as the card branch, applied to the whole medal cell.
                 val spa = (maxPx- leftRight *(spanCount+1))/spanCount
                 val layoutParams = re_view.layoutParams

@@ -26,7 +26,7 @@ import com.talmeren.walkman.lding.rerxmvp.presenter.ThemeDetailPresenter
 import com.talmeren.walkman.lding.ui.LoginIdentityActivity
 import com.talmeren.walkman.lding.utils.AppUtilsLy
 import com.talmeren.walkman.lding.utils.KVUtils
-import com.talmeren.walkman.lding.utils.ScreenUtil2
+import com.talmeren.walkman.lding.utils.ScreenSizeUtil
 import com.talmeren.walkman.lding.utils.ThreadPoolUtils
 import com.talmeren.walkman.lding.utils.registerReceiverCompat
 import com.talmeren.walkman.lding.widget.AppLoadingDialog
@@ -160,8 +160,8 @@ class ResearchActionActivity : BaseActivity(), VMContract.ThemeDetailView, VMCon
     }
 
     override fun initView() {
-        sceenW = ScreenUtil2.getScreenWidth(this)
-        sceenH = ScreenUtil2.getMe(this)
+        sceenW = ScreenSizeUtil.getScreenWidth(this)
+        sceenH = ScreenSizeUtil.getMe(this)
 
         themeId = intent.getStringExtra("themeId") ?: "8CKurK0XT1nanfOA"
 

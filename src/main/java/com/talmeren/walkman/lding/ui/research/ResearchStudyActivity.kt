@@ -47,7 +47,7 @@ import com.talmeren.walkman.lding.config.AppConfig
 import com.talmeren.walkman.lding.rerxmvp.presenter.SceneContentPresenter
 import com.talmeren.walkman.lding.utils.AppUtilsLy
 import com.talmeren.walkman.lding.utils.registerReceiverCompat
-import com.talmeren.walkman.lding.utils.ScreenUtil2
+import com.talmeren.walkman.lding.utils.ScreenSizeUtil
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.animation.AnimationSet
@@ -395,8 +395,8 @@ class ResearchStudyActivity : BaseActivity(), VMContract.StageSceneLinkContentVi
         val dm = resources.displayMetrics
         deviceWidth = dm.widthPixels
         deviceHeight = dm.heightPixels
-        sceenW = ScreenUtil2.getScreenWidth(this)
-        sceenH = ScreenUtil2.getMe(this)
+        sceenW = ScreenSizeUtil.getScreenWidth(this)
+        sceenH = ScreenSizeUtil.getMe(this)
         // These three extras are required. A missing one throws NullPointerException here.
         stageId = intent.getStringExtra("stageId")!!
         sceneId = intent.getStringExtra("sceneId")!!

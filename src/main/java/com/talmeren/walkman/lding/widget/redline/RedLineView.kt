@@ -21,7 +21,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.talmeren.walkman.lding.entity.redline.RedLineMarker
 import com.talmeren.walkman.lding.utils.AppUtilsLy
-import com.talmeren.walkman.lding.utils.ScreenUtil2
+import com.talmeren.walkman.lding.utils.ScreenSizeUtil
 import java.io.IOException
 import java.io.InputStream
 import java.net.HttpURLConnection
@@ -91,10 +91,10 @@ class RedLineView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     private fun init(context: Context) {
         this.mContext = context
-        sceenW = ScreenUtil2.getScreenWidth(mContext)
+        sceenW = ScreenSizeUtil.getScreenWidth(mContext)
         // Usable height is the value from getMe minus 243 dp. Vertical centring and clamping use
         // this instead of the view height.
-        sceenH = ScreenUtil2.getMe(mContext) - AutoSizeUtils.dp2px(mContext, 243f)
+        sceenH = ScreenSizeUtil.getMe(mContext) - AutoSizeUtils.dp2px(mContext, 243f)
         path = Path()
         mOptions = BitmapFactory.Options()
         mScroller = Scroller(context)

@@ -19,7 +19,7 @@ import android.view.animation.LinearInterpolator
 
 import com.talmeren.walkman.R
 import com.talmeren.walkman.lding.utils.DensityUtil
-import com.talmeren.walkman.lding.utils.ScreenUtil2
+import com.talmeren.walkman.lding.utils.ScreenSizeUtil
 import com.vise.log.ViseLog
 
 import java.util.Random
@@ -86,8 +86,8 @@ class BubbleView : View {
         bubbleBitmap = BitmapFactory.decodeResource(resources, R.mipmap.research_guide_bubble3)
         // The screen size is read once here. Every path is computed from it, not from the view's
         // own size.
-        deviceWidth = ScreenUtil2.getScreenWidth(context).toFloat()
-        deviceHeight = ScreenUtil2.getScreenHeight(context).toFloat()
+        deviceWidth = ScreenSizeUtil.getScreenWidth(context).toFloat()
+        deviceHeight = ScreenSizeUtil.getScreenHeight(context).toFloat()
         mBlastRect = RectF()
     }
 

@@ -32,7 +32,7 @@ import com.talmeren.walkman.lding.config.event.EventMessage
 import com.talmeren.walkman.lding.entity.DrawMarkerBean
 import com.talmeren.walkman.lding.ui.research.ResearchLevelActivity
 import com.talmeren.walkman.lding.utils.AppUtilsLy
-import com.talmeren.walkman.lding.utils.ScreenUtil2
+import com.talmeren.walkman.lding.utils.ScreenSizeUtil
 import com.vise.log.ViseLog
 
 import java.net.HttpURLConnection
@@ -129,8 +129,8 @@ class MyBigView : View, GestureDetector.OnGestureListener, GestureDetector.OnDou
 
     private fun init(context: Context) {
         mContext = context
-        sceenW = ScreenUtil2.getScreenWidth(context)
-        sceenH = ScreenUtil2.getMe(context)
+        sceenW = ScreenSizeUtil.getScreenWidth(context)
+        sceenH = ScreenSizeUtil.getMe(context)
         path = Path()
         paintQ = Paint()
         paintQ!!.isAntiAlias = true

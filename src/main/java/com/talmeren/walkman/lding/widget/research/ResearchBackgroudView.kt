@@ -20,7 +20,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.talmeren.walkman.lding.entity.DrawMarkerBean
 import com.talmeren.walkman.lding.utils.AppUtilsLy
-import com.talmeren.walkman.lding.utils.ScreenUtil2
+import com.talmeren.walkman.lding.utils.ScreenSizeUtil
 import com.vise.log.ViseLog
 
 import java.io.IOException
@@ -83,8 +83,8 @@ class ResearchBackgroudView : View {
     }
 
     private fun init(context: Context) {
-        sceenW = ScreenUtil2.getScreenWidth(context)
-        sceenH = ScreenUtil2.getMe(context)
+        sceenW = ScreenSizeUtil.getScreenWidth(context)
+        sceenH = ScreenSizeUtil.getMe(context)
         mMatrix = Matrix()
         // Identity scale: the region is already in scaled pixels, so it is drawn 1:1.
         mMatrix.setScale(1f, 1f)

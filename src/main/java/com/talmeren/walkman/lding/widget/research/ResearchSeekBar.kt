@@ -9,7 +9,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatSeekBar
 import com.talmeren.walkman.lding.utils.DensityUtil
-import com.talmeren.walkman.lding.utils.ScreenUtil2
+import com.talmeren.walkman.lding.utils.ScreenSizeUtil
 import me.jessyan.autosize.AutoSizeConfig
 
 /**
@@ -45,7 +45,7 @@ class ResearchSeekBar : AppCompatSeekBar {
     }
 
     fun init(context: Context) {
-        sceneW = ScreenUtil2.getScreenWidth(context)
+        sceneW = ScreenSizeUtil.getScreenWidth(context)
         paint = Paint()
         paint!!.textAlign = Paint.Align.CENTER
         paint!!.color = Color.parseColor("#ffffff")

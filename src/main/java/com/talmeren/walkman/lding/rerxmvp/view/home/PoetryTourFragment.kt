@@ -27,7 +27,7 @@ import com.talmeren.walkman.lding.ui.research.ResearchLevelActivity
 import com.talmeren.walkman.lding.utils.AppUtilsLy
 import com.talmeren.walkman.lding.utils.HideUtil
 import com.talmeren.walkman.lding.utils.KVUtils
-import com.talmeren.walkman.lding.utils.ScreenUtil2
+import com.talmeren.walkman.lding.utils.ScreenSizeUtil
 import com.talmeren.walkman.lding.utils.ThreadPoolUtils
 import com.talmeren.walkman.lding.utils.registerReceiverCompat
 import com.talmeren.walkman.lding.widget.AppLoadingDialog
@@ -110,8 +110,8 @@ class PoetryTourFragment : BaseFragment(), VMContract.ThemeDetailView, VMContrac
     override fun initView() {
 
         // Kept for sizing the cached map image in themeDetailSuccess.
-        sceenW = ScreenUtil2.getScreenWidth(requireActivity())
-        sceenH = ScreenUtil2.getMe(requireActivity())
+        sceenW = ScreenSizeUtil.getScreenWidth(requireActivity())
+        sceenH = ScreenSizeUtil.getMe(requireActivity())
 
         val tabFragment = this
         backAudio = BackgroundAudioPlayUtil()

@@ -2,7 +2,7 @@ package com.talmeren.walkman.lding.utils
 
 import android.content.Context
 
-object ScreenUtil2 {
+object ScreenSizeUtil {
 
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 
