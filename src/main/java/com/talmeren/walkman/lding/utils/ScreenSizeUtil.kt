@@ -11,7 +11,7 @@ object ScreenSizeUtil {
     /**
      * Height of the screen without the status bar.
      */
-    fun getMe(context: Context): Int {
+    fun getHeightWithoutStatusBar(context: Context): Int {
         val resources = context.resources
         val id = resources.getIdentifier("status_bar_height", "dimen", "android")
         val statusBar = if (id > 0) resources.getDimensionPixelSize(id) else 0

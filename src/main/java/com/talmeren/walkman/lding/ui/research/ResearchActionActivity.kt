@@ -161,7 +161,7 @@ class ResearchActionActivity : BaseActivity(), VMContract.ThemeDetailView, VMCon
 
     override fun initView() {
         sceenW = ScreenSizeUtil.getScreenWidth(this)
-        sceenH = ScreenSizeUtil.getMe(this)
+        sceenH = ScreenSizeUtil.getHeightWithoutStatusBar(this)
 
         themeId = intent.getStringExtra("themeId") ?: "8CKurK0XT1nanfOA"
 

@@ -396,7 +396,7 @@ class ResearchStudyActivity : BaseActivity(), VMContract.StageSceneLinkContentVi
         deviceWidth = dm.widthPixels
         deviceHeight = dm.heightPixels
         sceenW = ScreenSizeUtil.getScreenWidth(this)
-        sceenH = ScreenSizeUtil.getMe(this)
+        sceenH = ScreenSizeUtil.getHeightWithoutStatusBar(this)
         // These three extras are required. A missing one throws NullPointerException here.
         stageId = intent.getStringExtra("stageId")!!
         sceneId = intent.getStringExtra("sceneId")!!

@@ -92,9 +92,9 @@ class RedLineView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private fun init(context: Context) {
         this.mContext = context
         sceenW = ScreenSizeUtil.getScreenWidth(mContext)
-        // Usable height is the value from getMe minus 243 dp. Vertical centring and clamping use
+        // Usable height is the value from getHeightWithoutStatusBar minus 243 dp. Vertical centring and clamping use
         // this instead of the view height.
-        sceenH = ScreenSizeUtil.getMe(mContext) - AutoSizeUtils.dp2px(mContext, 243f)
+        sceenH = ScreenSizeUtil.getHeightWithoutStatusBar(mContext) - AutoSizeUtils.dp2px(mContext, 243f)
         path = Path()
         mOptions = BitmapFactory.Options()
         mScroller = Scroller(context)

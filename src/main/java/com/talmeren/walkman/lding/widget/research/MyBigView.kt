@@ -130,7 +130,7 @@ class MyBigView : View, GestureDetector.OnGestureListener, GestureDetector.OnDou
     private fun init(context: Context) {
         mContext = context
         sceenW = ScreenSizeUtil.getScreenWidth(context)
-        sceenH = ScreenSizeUtil.getMe(context)
+        sceenH = ScreenSizeUtil.getHeightWithoutStatusBar(context)
         path = Path()
         paintQ = Paint()
         paintQ!!.isAntiAlias = true

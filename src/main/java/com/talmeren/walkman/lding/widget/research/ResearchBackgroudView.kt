@@ -84,7 +84,7 @@ class ResearchBackgroudView : View {
 
     private fun init(context: Context) {
         sceenW = ScreenSizeUtil.getScreenWidth(context)
-        sceenH = ScreenSizeUtil.getMe(context)
+        sceenH = ScreenSizeUtil.getHeightWithoutStatusBar(context)
         mMatrix = Matrix()
         // Identity scale: the region is already in scaled pixels, so it is drawn 1:1.
         mMatrix.setScale(1f, 1f)

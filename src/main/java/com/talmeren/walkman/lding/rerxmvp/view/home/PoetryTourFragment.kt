@@ -111,7 +111,7 @@ class PoetryTourFragment : BaseFragment(), VMContract.ThemeDetailView, VMContrac
 
         // Kept for sizing the cached map image in themeDetailSuccess.
         sceenW = ScreenSizeUtil.getScreenWidth(requireActivity())
-        sceenH = ScreenSizeUtil.getMe(requireActivity())
+        sceenH = ScreenSizeUtil.getHeightWithoutStatusBar(requireActivity())
 
         val tabFragment = this
         backAudio = BackgroundAudioPlayUtil()
