@@ -41,7 +41,7 @@ import com.talmeren.walkman.lding.rerxmvp.view.home.getToJson
 import com.talmeren.walkman.lding.ui.utils.DownloadOfflineUtils
 import com.talmeren.walkman.lding.utils.HideUtil
 import com.talmeren.walkman.lding.utils.KVUtils
-import com.talmeren.walkman.lding.utils.NetworkUtils2
+import com.talmeren.walkman.lding.utils.WifiUtils
 import com.talmeren.walkman.lding.utils.ToastUtils
 import com.talmeren.walkman.lding.utils.launch
 import com.talmeren.walkman.lding.utils.setVisible
@@ -500,7 +500,7 @@ class DownloadOfflineActivity : BaseActivity() {
                     "USE_STATE_UN_ACTIVATE" -> ToastUtils.show("激活会员后可下载更新")
                     "USE_STATE_ACTIVATE" -> {
                         //检查网络环境
-                        if (NetworkUtils2.isWifi(this)) {
+                        if (WifiUtils.isWifi(this)) {
                             updataAllOffline()
                         } else {
                             showNetWorkDialog()

@@ -202,7 +202,7 @@ import com.talmeren.walkman.lding.ui.utils.RouterUtils
 import com.talmeren.walkman.lding.utils.AppUtilsLy
 import com.talmeren.walkman.lding.utils.KVUtils
 import com.talmeren.walkman.lding.utils.MarkerUtil
-import com.talmeren.walkman.lding.utils.NetworkUtils2
+import com.talmeren.walkman.lding.utils.WifiUtils
 import com.talmeren.walkman.lding.utils.Permissionly
 import com.talmeren.walkman.lding.utils.ToastUtils
 import com.talmeren.walkman.lding.utils.blur.UtilBitmap
@@ -8094,7 +8094,7 @@ internal fun initLoading() {
                     val entity = Aria.download(this).getDownloadEntity(downLoadTaskId)
                     when (entity.state) {
                         2 -> {
-                            if (NetworkUtils2.isWifi(this@GuideActivity)) {
+                            if (WifiUtils.isWifi(this@GuideActivity)) {
                                 Aria.download(this).load(downLoadTaskId).ignoreCheckPermissions()
                                     .resume()
                             } else {
@@ -8109,7 +8109,7 @@ internal fun initLoading() {
                         }
                     }
                 } else {
-                    if (!NetworkUtils2.isWifi(this@GuideActivity)) {
+                    if (!WifiUtils.isWifi(this@GuideActivity)) {
                         showNetWorkDialog(taskList, dataRsp.content!!, isUpdata, index)
                         return@setOnClickListener
                     }

@@ -38,7 +38,7 @@ import com.talmeren.walkman.lding.rerxmvp.contract.VMContract
 import com.talmeren.walkman.lding.rerxmvp.interfaces.GuideFloorCheck
 import com.talmeren.walkman.lding.ui.utils.DownloadOfflineUtils
 import com.talmeren.walkman.lding.utils.KVUtils
-import com.talmeren.walkman.lding.utils.NetworkUtils2
+import com.talmeren.walkman.lding.utils.WifiUtils
 import com.talmeren.walkman.lding.utils.ToastUtils
 import com.talmeren.walkman.lding.utils.userId
 import com.talmeren.walkman.lding.widget.dialog.LoginDialog

@@ -27,7 +27,7 @@ import com.talmeren.walkman.lding.ui.GuideActivity
 import com.talmeren.walkman.lding.ui.utils.DownloadOfflineUtils
 import com.talmeren.walkman.lding.utils.KVUtils
 import com.talmeren.walkman.lding.utils.NetworkUtils
-import com.talmeren.walkman.lding.utils.NetworkUtils2
+import com.talmeren.walkman.lding.utils.WifiUtils
 import com.talmeren.walkman.lding.utils.ToastUtils
 import com.talmeren.walkman.lding.utils.isChinaVIP
 import com.talmeren.walkman.lding.utils.userId
@@ -152,7 +152,7 @@ class DownLoadOfflineAdapter(
                             // isSeparateUnlock equal to 1. Other items give non-VIP users a toast
                             // and VIP users the activation-code dialog.
                             if (item?.isSeparateUnlock==1){//如果单独解锁
-                                if (!NetworkUtils2.isWifi(context)) {
+                                if (!WifiUtils.isWifi(context)) {
                                     // Off Wi-Fi, the download waits for confirmation in the
                                     // dialog. Mode 1 there repeats this fresh-download path.
                                     showNetWorkDialog(item, 1,position)
@@ -198,7 +198,7 @@ class DownLoadOfflineAdapter(
                             }
                         }
                         "USE_STATE_ACTIVATE" -> {
-                            if (!NetworkUtils2.isWifi(context)) {
+                            if (!WifiUtils.isWifi(context)) {
                                 showNetWorkDialog(item, 1,position)
                             } else {
                                  MainScope().launch {
@@ -282,7 +282,7 @@ class DownLoadOfflineAdapter(
                     reStateClick.setOnClickListener {
                         // Off Wi-Fi, resuming waits for confirmation. On Wi-Fi, it resumes at
                         // once.
-                        if (!NetworkUtils2.isWifi(context)) {
+                        if (!WifiUtils.isWifi(context)) {
 
                             // Mode 3 in the dialog resumes the task by its id.
                             showNetWorkDialog(item, 3,position)
@@ -333,7 +333,7 @@ class DownLoadOfflineAdapter(
                                     when (KVUtils.getInstance()?.getString("LOGIN_STATE_K", "")) {
                                         "USE_STATE_UN_ACTIVATE" -> {
                                             if (item?.isSeparateUnlock==1){//如果单独解锁
-                                                if (!NetworkUtils2.isWifi(context)) {
+                                                if (!WifiUtils.isWifi(context)) {
                                                     // Mode 2 in the dialog removes the old record and
                                                     // zip, then downloads again.
                                                     showNetWorkDialog(item, 2,position)
@@ -372,7 +372,7 @@ class DownLoadOfflineAdapter(
                                             }
                                         }
                                         "USE_STATE_ACTIVATE" -> {
-                                            if (!NetworkUtils2.isWifi(context)) {
+                                            if (!WifiUtils.isWifi(context)) {
                                                 showNetWorkDialog(item, 2,position)
                                             } else {
                                                 Aria.download(this).load(item.absEntity?.id!!).setExtendField("").removeRecord()
