@@ -17,7 +17,7 @@ import com.talmeren.walkman.MainActivity
 import com.talmeren.walkman.R
 import com.talmeren.walkman.lding.music.service.MusicService
 
-class asd {
+class MusicNotificationHelper {
     companion object {
         /**
          * Both notify calls use the same id, so updateNotification replaces the posted
