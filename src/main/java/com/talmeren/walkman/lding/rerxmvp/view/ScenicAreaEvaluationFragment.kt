@@ -430,12 +430,12 @@ class ScenicAreaEvaluationFragment : Fragment() {
                         resource: Bitmap,
                         transition: Transition<in Bitmap?>?
                     ) {
-                        // picShowType 3 passes one third of the width to cropBitmap2, for example
+                        // picShowType 3 passes one third of the width to cropSecondStrip, for example
                         // 300 for a 900px-wide image. All other types show the bitmap as loaded.
                         if (data.picShowType != 3) {
                             bdImg.setImageBitmap(resource)
                         } else {
-                            val bitmapSecond = UtilBitmap.cropBitmap2(resource, resource.width / 3)
+                            val bitmapSecond = UtilBitmap.cropSecondStrip(resource, resource.width / 3)
                             bdImg.setImageBitmap(bitmapSecond)
                         }
                     }

@@ -19,7 +19,7 @@ object UtilBitmap {
     /**
      * The second of the vertical strips cropWidth wide, counted from the left edge.
      */
-    fun cropBitmap2(bitmap: Bitmap, cropWidth: Int): Bitmap {
+    fun cropSecondStrip(bitmap: Bitmap, cropWidth: Int): Bitmap {
         val width = cropWidth.coerceIn(1, bitmap.width)
         val x = width.coerceAtMost(bitmap.width - width)
         return Bitmap.createBitmap(bitmap, x, 0, width, bitmap.height)
