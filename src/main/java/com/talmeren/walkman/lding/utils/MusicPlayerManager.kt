@@ -19,7 +19,7 @@ object MusicPlayerManager {
     var onPlayCompleteListener : (() -> Unit)? = null
 
     var onStatueChange : ((isInfoPlay:Boolean) -> Unit)? = null
-    var onStatueChange2 : ((isInfoPlay:Boolean) -> Unit)? = null
+    var onStatueChangeDetail : ((isInfoPlay:Boolean) -> Unit)? = null
     var onErrorListener: ((String) -> Unit)? = null
 
     var onRadioPlayListener : (() -> Unit)? = null
@@ -60,7 +60,7 @@ object MusicPlayerManager {
                         isPlayerStatues = true
                     }
                     onStatueChange?.invoke(isInfoPlay)
-                    onStatueChange2?.invoke(isInfoPlay)
+                    onStatueChangeDetail?.invoke(isInfoPlay)
                     // Ads (isAdoutPlay) skip only the prepared callback. The status and radio
                     // callbacks still fire.
                     if (!isAdoutPlay) {
@@ -81,7 +81,7 @@ object MusicPlayerManager {
                     if (isTutuRadio) {
                         onRadioPlayCompleteListener?.invoke()
                     }
-                    onStatueChange2?.invoke(isInfoPlay)
+                    onStatueChangeDetail?.invoke(isInfoPlay)
                     stopProgressUpdate()
                 }
 
@@ -93,7 +93,7 @@ object MusicPlayerManager {
                     isPlayerStatues = false
                     stopProgressUpdate()
                     onStatueChange?.invoke(isInfoPlay)
-                    onStatueChange2?.invoke(isInfoPlay)
+                    onStatueChangeDetail?.invoke(isInfoPlay)
                     true
                 }
 
@@ -115,7 +115,7 @@ object MusicPlayerManager {
         }
         isPlayerStatues = false
         onStatueChange?.invoke(isInfoPlay)
-        onStatueChange2?.invoke(isInfoPlay)
+        onStatueChangeDetail?.invoke(isInfoPlay)
     }
 
     /** 继续播放 */
@@ -127,7 +127,7 @@ object MusicPlayerManager {
         }
         isPlayerStatues = true
         onStatueChange?.invoke(isInfoPlay)
-        onStatueChange2?.invoke(isInfoPlay)
+        onStatueChangeDetail?.invoke(isInfoPlay)
     }
 
     /** 停止播放 */
@@ -141,7 +141,7 @@ object MusicPlayerManager {
         isPlayerStatues = false
         stopProgressUpdate()
         onStatueChange?.invoke(isInfoPlay)
-        onStatueChange2?.invoke(isInfoPlay)
+        onStatueChangeDetail?.invoke(isInfoPlay)
         onPlayCompleteListener?.invoke()
         onPlayCompleteListenerSearch?.invoke()
         onPlayCompleteListener2?.invoke()

@@ -1070,7 +1070,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
             }
             return
         }
-        MusicPlayerManager.onStatueChange2 = {
+        MusicPlayerManager.onStatueChangeDetail = {
             if (it) {
                 ViseLog.e("刷新")
                 if (fragmentList[pageIndex] is CityWalkDetailFragment) {
@@ -1721,7 +1721,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
         }
         cityWalkModel.cityWalkRecommendReset()
         MusicPlayerManager.onPlayCompleteListener2 = null
-        MusicPlayerManager.onStatueChange2 = null
+        MusicPlayerManager.onStatueChangeDetail = null
         MusicPlayerManager.onErrorListener = null
         MusicPlayerManager.onRadioPlayListener = null
         MusicPlayerManager.onTuTuRadioListener = null
