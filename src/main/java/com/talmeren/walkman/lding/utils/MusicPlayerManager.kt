@@ -27,7 +27,7 @@ object MusicPlayerManager {
     var onTuTuRadioListener : (() -> Unit)? = null
 
     var onPlayCompleteListenerSearch : (() -> Unit)? = null
-    var onPlayCompleteListener2 : (() -> Unit)? = null
+    var onPlayCompleteListenerDetail : (() -> Unit)? = null
 
     private val mainHandler = Handler(Looper.getMainLooper()) // 主线程 Handler
 
@@ -77,7 +77,7 @@ object MusicPlayerManager {
                     onStatueChange?.invoke(isInfoPlay)
                     onPlayCompleteListener?.invoke()
                     onPlayCompleteListenerSearch?.invoke()
-                    onPlayCompleteListener2?.invoke()
+                    onPlayCompleteListenerDetail?.invoke()
                     if (isTutuRadio) {
                         onRadioPlayCompleteListener?.invoke()
                     }
@@ -144,7 +144,7 @@ object MusicPlayerManager {
         onStatueChangeDetail?.invoke(isInfoPlay)
         onPlayCompleteListener?.invoke()
         onPlayCompleteListenerSearch?.invoke()
-        onPlayCompleteListener2?.invoke()
+        onPlayCompleteListenerDetail?.invoke()
     }
 
     /** 跳转进度 */

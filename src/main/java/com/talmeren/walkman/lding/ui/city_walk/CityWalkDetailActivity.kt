@@ -631,7 +631,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
         }
 
       //音乐播放完毕
-        MusicPlayerManager.onPlayCompleteListener2 = {
+        MusicPlayerManager.onPlayCompleteListenerDetail = {
             // jobSuccess runs only when isJobSuccess is explicitly false. Null skips it.
             isJobSuccess?.let {
                 if(!it)jobSuccess()
@@ -1720,7 +1720,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
             mediaPlayer = null
         }
         cityWalkModel.cityWalkRecommendReset()
-        MusicPlayerManager.onPlayCompleteListener2 = null
+        MusicPlayerManager.onPlayCompleteListenerDetail = null
         MusicPlayerManager.onStatueChangeDetail = null
         MusicPlayerManager.onErrorListener = null
         MusicPlayerManager.onRadioPlayListener = null
