@@ -370,7 +370,7 @@ class BaseInterceptor(private val isBuryPoint: Boolean = false) : Interceptor {
         }
 
         //DeviceID
-        val did = DeviceUtils.getDeviceId2()
+        val did = DeviceUtils.getDeviceId()
         did?.let {
             requestBuilder.addHeader("DeviceID",it)
         }

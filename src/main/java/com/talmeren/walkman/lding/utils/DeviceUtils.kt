@@ -12,7 +12,7 @@ object DeviceUtils {
      * system gives none.
      */
     @SuppressLint("HardwareIds")
-    fun getDeviceId2(): String {
+    fun getDeviceId(): String {
         val androidId = Settings.Secure.getString(LoadingApp.context.contentResolver, Settings.Secure.ANDROID_ID)
         if (!androidId.isNullOrEmpty()) return androidId
         val kv = KVUtils.getInstance() ?: return ""

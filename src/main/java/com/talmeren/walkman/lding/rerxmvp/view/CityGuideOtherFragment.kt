@@ -141,7 +141,7 @@ class CityGuideOtherFragment : Fragment() {
                     url =
                         item.jumpMapUrl + "&st=" + 3 + "&ap=" + AppUtilsLy.getVersionCode(
                             LoadingApp.getContext()
-                        ) + "&di=" + DeviceUtils.getDeviceId2() + "&isSwitchNetwork=" + (if (SpManager.instance!!
+                        ) + "&di=" + DeviceUtils.getDeviceId() + "&isSwitchNetwork=" + (if (SpManager.instance!!
                                 .isSwitchToTencentCloud(LoadingApp.getContext())
                         ) 1 else 0) + "&isAnchor=" + (if (GlobalLiveData.userInfoLiveData.value != null)
                             GlobalLiveData.userInfoLiveData.value!!.isAnchor else 0)
@@ -149,7 +149,7 @@ class CityGuideOtherFragment : Fragment() {
                     url =
                         item.jumpMapUrl + "&at=" + at + "&st=" + 3 + "&ap=" + AppUtilsLy.getVersionCode(
                             LoadingApp.getContext()
-                        ) + "&di=" + DeviceUtils.getDeviceId2() + "&isSwitchNetwork=" + (if (SpManager.instance!!
+                        ) + "&di=" + DeviceUtils.getDeviceId() + "&isSwitchNetwork=" + (if (SpManager.instance!!
                                 .isSwitchToTencentCloud(LoadingApp.getContext())
                         ) 1 else 0) + "&isAnchor=" + (if (GlobalLiveData.userInfoLiveData.value != null)
                             GlobalLiveData.userInfoLiveData.value!!.isAnchor else 0)

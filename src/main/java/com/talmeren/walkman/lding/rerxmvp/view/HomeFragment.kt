@@ -1052,7 +1052,7 @@ class HomeFragment : BaseFragment(),
                         // SpManager.getInstance() must be non-null.
                         val url = if (token.isNullOrEmpty()) {
                             val url = "${item.jumpUrl}?" + "&st=3&ap=${AppUtilsLy.getVersionCode(LoadingApp.context)}&di=${
-                                    DeviceUtils.getDeviceId2()
+                                    DeviceUtils.getDeviceId()
                                 }&isSwitchNetwork=${
                                     if (SpManager.getInstance()!!.isSwitchToTencentCloud(LoadingApp.context)) 1 else 0
                                 }&isAnchor=${
@@ -1060,7 +1060,7 @@ class HomeFragment : BaseFragment(),
                                 }&isGnEquity=${if (isChinaVIP()) 1 else 0}"
                             url
                         } else "${item.jumpUrl}?at=$token&st=3&ap=${AppUtilsLy.getVersionCode(LoadingApp.context)}&di=${
-                                DeviceUtils.getDeviceId2()
+                                DeviceUtils.getDeviceId()
                             }&isSwitchNetwork=${
                                 if (SpManager.getInstance()!!.isSwitchToTencentCloud(LoadingApp.context)) 1 else 0
                             }&isAnchor=${

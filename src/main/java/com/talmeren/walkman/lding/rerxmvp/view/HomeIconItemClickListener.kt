@@ -97,7 +97,7 @@ internal class HomeIconItemClickListener(
                 val jumUrl = if (ua.isNullOrEmpty()) {
                     item.jumpUrl +
                         "?&st=3&ap=" + AppUtilsLy.getVersionCode(LoadingApp.getContext()) +
-                        "&di=" + DeviceUtils.getDeviceId2() +
+                        "&di=" + DeviceUtils.getDeviceId() +
                         "&isSwitchNetwork=" +
                         (if (SpManager.getInstance()!!.isSwitchToTencentCloud(LoadingApp.getContext())) 1 else 0) +
                         "&isAnchor=" +
@@ -108,7 +108,7 @@ internal class HomeIconItemClickListener(
                     item.jumpUrl +
                         "?at=" + ua +
                         "&st=3&ap=" + AppUtilsLy.getVersionCode(LoadingApp.getContext()) +
-                        "&di=" + DeviceUtils.getDeviceId2() +
+                        "&di=" + DeviceUtils.getDeviceId() +
                         "&isSwitchNetwork=" +
                         (if (SpManager.getInstance()!!.isSwitchToTencentCloud(LoadingApp.getContext())) 1 else 0) +
                         "&isAnchor=" +

@@ -70,12 +70,12 @@ class HomeBannerViewHoder : BannerViewHolder<BannelByCityRsp.ContentDTO> {
                 6->{
                     val token = SpfsUtils.readString(LoadingApp.context,"ACCESS_TOKEN")
                     val toUrl :String = if(token.isNullOrEmpty()){//未登录
-                        (data.jumpGuideUrl + "?&st=3&att=${data.activityTopicType}&ap=${AppUtilsLy.getVersionCode(LoadingApp.context)}" + "&di=" + DeviceUtils.getDeviceId2()+ "&isSwitchNetwork=" +
+                        (data.jumpGuideUrl + "?&st=3&att=${data.activityTopicType}&ap=${AppUtilsLy.getVersionCode(LoadingApp.context)}" + "&di=" + DeviceUtils.getDeviceId()+ "&isSwitchNetwork=" +
                                 (if (SpManager.getInstance()!!.isSwitchToTencentCloud(LoadingApp.context)) 1 else 0) + "&isAnchor=" +
                                 (if (GlobalLiveData.userInfoLiveData.value == null) 0 else GlobalLiveData.userInfoLiveData.value!!.isAnchor) + "&isGnEquity=" +
                                 (if (isChinaVIP()) 1 else 0))
                     }else{
-                        (data.jumpGuideUrl + "?at=${token}&st=3&att=${data.activityTopicType}&ap=${AppUtilsLy.getVersionCode(LoadingApp.context)}" + "&di=" + DeviceUtils.getDeviceId2()+ "&isSwitchNetwork=" +
+                        (data.jumpGuideUrl + "?at=${token}&st=3&att=${data.activityTopicType}&ap=${AppUtilsLy.getVersionCode(LoadingApp.context)}" + "&di=" + DeviceUtils.getDeviceId()+ "&isSwitchNetwork=" +
                                 (if (SpManager.getInstance()!!.isSwitchToTencentCloud(LoadingApp.context)) 1 else 0) + "&isAnchor=" +
                                 (if (GlobalLiveData.userInfoLiveData.value == null) 0 else GlobalLiveData.userInfoLiveData.value!!.isAnchor) + "&isGnEquity=" +
                                 (if (isChinaVIP()) 1 else 0))

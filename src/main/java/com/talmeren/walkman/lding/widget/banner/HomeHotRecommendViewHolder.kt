@@ -41,12 +41,12 @@ class HomeHotRecommendViewHolder : BannerViewHolder<LeftListData> {
                 2->{
                     val token = SpfsUtils.readString(LoadingApp.context,"ACCESS_TOKEN")
                     val toUrl :String = if(token.isNullOrEmpty()){//未登录
-                        (data.jumpUrl + "?&st=3&ap=${AppUtilsLy.getVersionCode(LoadingApp.context)}" + "&di=" + DeviceUtils.getDeviceId2()+ "&isSwitchNetwork=" +
+                        (data.jumpUrl + "?&st=3&ap=${AppUtilsLy.getVersionCode(LoadingApp.context)}" + "&di=" + DeviceUtils.getDeviceId()+ "&isSwitchNetwork=" +
                                 (if (SpManager.getInstance()!!.isSwitchToTencentCloud(LoadingApp.context)) 1 else 0) + "&isAnchor=" +
                                 (if (GlobalLiveData.userInfoLiveData.value == null) 0 else GlobalLiveData.userInfoLiveData.value!!.isAnchor) + "&isGnEquity=" +
                                 (if (isChinaVIP()) 1 else 0))
                     }else{
-                        (data.jumpUrl + "?at=${token}&st=3&ap=${AppUtilsLy.getVersionCode(LoadingApp.context)}" + "&di=" + DeviceUtils.getDeviceId2()+ "&isSwitchNetwork=" +
+                        (data.jumpUrl + "?at=${token}&st=3&ap=${AppUtilsLy.getVersionCode(LoadingApp.context)}" + "&di=" + DeviceUtils.getDeviceId()+ "&isSwitchNetwork=" +
                                 (if (SpManager.getInstance()!!.isSwitchToTencentCloud(LoadingApp.context)) 1 else 0) + "&isAnchor=" +
                                 (if (GlobalLiveData.userInfoLiveData.value == null) 0 else GlobalLiveData.userInfoLiveData.value!!.isAnchor) + "&isGnEquity=" +
                                 (if (isChinaVIP()) 1 else 0))
