@@ -156,7 +156,7 @@ class CityWalkModel : ViewModel() {
     /**
      * 漫步首页-获取Tips
      * */
-    fun getInterestTags_2() {
+    fun getInterestTags() {
         launch {
             val apiRsp = RetrofitManager.getAppDefault()
                 ?.apiService?.getInterestTags()

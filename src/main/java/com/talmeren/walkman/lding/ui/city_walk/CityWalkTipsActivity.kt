@@ -65,7 +65,7 @@ class CityWalkTipsActivity : BaseActivity() {
             // Each emission replaces the whole list with unselected items.
             tipsAdapter.setData(it.interestTagList.map { TipsAdapterData(it, false) })
         }
-        cityWalkModel.getInterestTags_2()
+        cityWalkModel.getInterestTags()
         //请求保存用户设置的结果
         cityWalkModel.saveUserSettingsRequest.observe(this) {
             if (it.second) {
