@@ -271,7 +271,7 @@ class ProgramActivity : BaseActivity(),
                     //得到当前相伴状态 接口必须首先进行
                     val userSettings = cityWalkModel.userSettings
                     userSettings.observe(this) { }
-                    cityWalkModel.getUserSettings_2()
+                    cityWalkModel.getUserSettings()
                     tabCityWalk.setOnClickListener {
                         AppUtilsLy.userStateActivate(
                             "",

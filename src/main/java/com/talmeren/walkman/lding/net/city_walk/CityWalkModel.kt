@@ -170,7 +170,7 @@ class CityWalkModel : ViewModel() {
     /**
      * 用户设置页获取用户设置数据
      * */
-    fun getUserSettings_2() {
+    fun getUserSettings() {
         launch {
             val apiRsp = RetrofitManager.getAppDefault()
                 ?.apiService?.getUserSettings()

@@ -67,7 +67,7 @@ class CityWalkActionActivity : BaseActivity() {
             ViseLog.e(it.toString())
             GlobalLiveData.cityWalkUserSettings.value = it
         }
-        cityWalkModel.getUserSettings_2()
+        cityWalkModel.getUserSettings()
 
         // Confirming in the sheet repeats the permission and service check, which may start
         // locating.
