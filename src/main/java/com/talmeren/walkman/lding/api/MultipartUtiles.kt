@@ -22,9 +22,9 @@ class MultipartUtiles private constructor() {
      * Null when the file does not exist.
      */
     fun fileToParts(file: File, name: String): MultipartBody.Part? =
-        if (file.exists()) fileToParts2(file, name) else null
+        if (file.exists()) fileToPartsUnchecked(file, name) else null
 
-    fun fileToParts2(file: File?, name: String): MultipartBody.Part {
+    fun fileToPartsUnchecked(file: File?, name: String): MultipartBody.Part {
         val type = URLConnection.guessContentTypeFromName(file!!.name) ?: "application/octet-stream"
         return MultipartBody.Part.createFormData(name, file.name, file.asRequestBody(type.toMediaTypeOrNull()))
     }

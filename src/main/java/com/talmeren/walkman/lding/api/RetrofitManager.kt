@@ -1246,7 +1246,7 @@ class RetrofitManager {
         // The multipart part is built right away on the calling thread, when this method is
         // called, not on the io scheduler and not at subscription. The file is sent under the part
         // name "aiVoice".
-        val part = MultipartUtiles.getInstance().fileToParts2(File(voicePath), "aiVoice")
+        val part = MultipartUtiles.getInstance().fileToPartsUnchecked(File(voicePath), "aiVoice")
         return getApiService().questionAndAnswer(lan, answerMode, part)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -1519,7 +1519,7 @@ class RetrofitManager {
                 .unsubscribeOn(Schedulers.io())
         }
         // Built on the calling thread before subscription, under the part name "feedImage".
-        val part = MultipartUtiles.getInstance().fileToParts2(File(imagePath), "feedImage")
+        val part = MultipartUtiles.getInstance().fileToPartsUnchecked(File(imagePath), "feedImage")
         return getApiService().submitFeedback(type, content, contactPhone, part)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -145,7 +145,7 @@ class UploadPictureActivity : BaseActivity() {
                         // Background compression from addPic may not have finished yet, so the
                         // file is compressed here if it is missing.
                         val file = compressedFile(it)
-                        part.add(MultipartUtiles.getInstance().fileToParts2(file, file.name))
+                        part.add(MultipartUtiles.getInstance().fileToPartsUnchecked(file, file.name))
                     }
                 }
                 // This throws if the activity was started without these extras.

@@ -104,7 +104,7 @@ class UserInfoActivity : BaseActivity() {
             val rsp = if (clipFile == null) {
                 RetrofitManager.getAppDefault()?.apiService?.updateUserInfo(binding.etName.text.toString())
             } else {
-                val parts = MultipartUtiles.getInstance().fileToParts2(clipFile, "file")
+                val parts = MultipartUtiles.getInstance().fileToPartsUnchecked(clipFile, "file")
                 RetrofitManager.getAppDefault()?.apiService?.updateUserInfo(binding.etName.text.toString(), parts)
             }
             rsp?.run {

@@ -121,7 +121,7 @@ class ECommercSubmitReviewedActivity : BaseActivity() {
                         // compressed file was made.
                         val path = if (media.compressPath.isNullOrEmpty()) media.path else media.compressPath
                         val file = File(path)
-                        val part = MultipartUtiles.getInstance().fileToParts2(file, file.name)
+                        val part = MultipartUtiles.getInstance().fileToPartsUnchecked(file, file.name)
                         partList.add(part)
                     }
                     rsp = RetrofitManager.appDefault!!.apiService.submitReview(orderId, binding.reviewedEdit.text.toString(), partList)

@@ -220,7 +220,7 @@ class GuideErrorCorrectionActivity : BaseActivity(), ErrorCorrectionDialog.Marke
                             if (localMedia.compressPath.isNullOrEmpty()) localMedia.path else localMedia.compressPath
                         val imgFile = File(realPath)
                         parts.add(
-                            MultipartUtiles.getInstance().fileToParts2(
+                            MultipartUtiles.getInstance().fileToPartsUnchecked(
                                 imgFile,
                                 imgFile.name
                             )

@@ -161,7 +161,7 @@ class SpeedCityLineEvaluateDialog : DialogFragment() {
                     adapter.dataList.filterNotNull().forEach {
                         val file =
                             File(if (it.compressPath.isNullOrEmpty()) it.realPath else it.compressPath)
-                        val part = MultipartUtiles.getInstance().fileToParts2(file,file.name)
+                        val part = MultipartUtiles.getInstance().fileToPartsUnchecked(file,file.name)
                         imgList.add(part)
                     }
                     RetrofitManager.getAppDefault()!!.apiService.submitLineAppraise(lineId,contentText, imgList)

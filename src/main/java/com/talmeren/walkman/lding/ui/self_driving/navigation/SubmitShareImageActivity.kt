@@ -149,7 +149,7 @@ class SubmitShareImageActivity : BaseActivity() {
                             // file.
                             val file = File(if (it.compressPath.isNullOrEmpty()) it.realPath else it.compressPath)
                             val part: MultipartBody.Part =
-                                MultipartUtiles.getInstance().fileToParts2(file, file.name)
+                                MultipartUtiles.getInstance().fileToPartsUnchecked(file, file.name)
                             papts.add(part)
                         }
                         rsp = RetrofitManager.appDefault!!.apiService.publishRouteSceneryShare(
