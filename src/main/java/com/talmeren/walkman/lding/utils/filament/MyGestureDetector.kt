@@ -24,7 +24,7 @@ class MyGestureDetector(private val view: View, private var manipulator: Manipul
     /**
      * Clamped offset passed to the manipulator as Y in place of the raw touch Y.
      */
-    private var touchYTempe2: Int = 0
+    private var touchYClamped: Int = 0
 
     /**
      * Running sum of pinch deltas; a step is positive when the fingers move together.
@@ -46,7 +46,7 @@ class MyGestureDetector(private val view: View, private var manipulator: Manipul
         zoomDistance = 0f
         touchYDistance = 0
         touchYTempe = 0
-        touchYTempe2 = 0
+        touchYClamped = 0
         pointerCount = 1
     }
 
@@ -74,7 +74,7 @@ class MyGestureDetector(private val view: View, private var manipulator: Manipul
                         //第一个参数为屏幕坐标的 X，第二个为屏幕坐标的 Y，第三个为滚动的距离。
                         manipulator.scroll(
                             touch.x,
-                            touchYTempe2,
+                            touchYClamped,
                             previousSeparation - separation
                         )
                     }
@@ -82,7 +82,7 @@ class MyGestureDetector(private val view: View, private var manipulator: Manipul
                 } else if (currentGesture != NONE) {
                     touchYDistance = touch.y - touchYTempe
                     checkYDistance(touch)
-                    manipulator.grabUpdate(touch.x, touchYTempe2)
+                    manipulator.grabUpdate(touch.x, touchYClamped)
                 } else {
                     if (event.pointerCount == 1) {
                         tentativeOrbitEvents.add(touch)
@@ -95,7 +95,7 @@ class MyGestureDetector(private val view: View, private var manipulator: Manipul
                         // at touch.y 300 gives anchor 500.
                         touchYTempe = touch.y - touchYDistance
                         checkYDistance(touch)
-                        manipulator.grabBegin(touch.x, touchYTempe2, false)
+                        manipulator.grabBegin(touch.x, touchYClamped, false)
                         currentGesture = ORBIT
                     } else if (isZoomGesture()) {
                         currentGesture = ZOOM
@@ -138,7 +138,7 @@ class MyGestureDetector(private val view: View, private var manipulator: Manipul
             touchYTempe = (touch.y + 360)
         }
 
-        touchYTempe2 = touchYDistance
+        touchYClamped = touchYDistance
     }
 
     private fun endGesture() {
