@@ -338,8 +338,8 @@ abstract class BaseAppCompatActivity : AppCompatActivity(), ActBaseView, View.On
                             touchX2 = event.rawX.toInt()
                             touchY2 = event.rawY.toInt()
                             isMove = false
-                            LoadingApp.lastX2 = event.rawX.toInt()
-                            LoadingApp.lastY2 = event.rawY.toInt()
+                            LoadingApp.floatPlayerLastX = event.rawX.toInt()
+                            LoadingApp.floatPlayerLastY = event.rawY.toInt()
                         }
                         MotionEvent.ACTION_UP -> {
                             // A release counts as a tap only if the finger stayed within 20 px of
@@ -529,14 +529,14 @@ abstract class BaseAppCompatActivity : AppCompatActivity(), ActBaseView, View.On
                             // LoadingApp, not in this activity. Edges written to LoadingApp
                             // outlive this screen, so the next activity's ball opens where this
                             // one was left.
-                            val dx = event.rawX.toInt() - LoadingApp.lastX2
-                            val dy = event.rawY.toInt() - LoadingApp.lastY2
+                            val dx = event.rawX.toInt() - LoadingApp.floatPlayerLastX
+                            val dy = event.rawY.toInt() - LoadingApp.floatPlayerLastY
 
-                            LoadingApp.left2 = v.left + dx
-                            LoadingApp.top2 = v.top + dy
+                            LoadingApp.floatPlayerLeft = v.left + dx
+                            LoadingApp.floatPlayerTop = v.top + dy
 
-                            LoadingApp.right2 = v.right + dx
-                            LoadingApp.bottom2 = v.bottom + dy
+                            LoadingApp.floatPlayerRight = v.right + dx
+                            LoadingApp.floatPlayerBottom = v.bottom + dy
 
 
 
@@ -544,34 +544,34 @@ abstract class BaseAppCompatActivity : AppCompatActivity(), ActBaseView, View.On
                             // For example, with a 1080 px screen and a 150 px ball, a proposed
                             // left of 1000 gives a right of 1150. That becomes right 1080 and left
                             // 930.
-                            if (LoadingApp.left2 < 0) {
-                                LoadingApp.left2 = 0
-                                LoadingApp.right2 = LoadingApp.left2 + v.width
+                            if (LoadingApp.floatPlayerLeft < 0) {
+                                LoadingApp.floatPlayerLeft = 0
+                                LoadingApp.floatPlayerRight = LoadingApp.floatPlayerLeft + v.width
                             }
 
-                            if (LoadingApp.right2 > AutoSizeConfig.getInstance().getScreenWidth()) {
-                                LoadingApp.right2 = AutoSizeConfig.getInstance().getScreenWidth()
-                                LoadingApp.left2 = LoadingApp.right2 - v.width
+                            if (LoadingApp.floatPlayerRight > AutoSizeConfig.getInstance().getScreenWidth()) {
+                                LoadingApp.floatPlayerRight = AutoSizeConfig.getInstance().getScreenWidth()
+                                LoadingApp.floatPlayerLeft = LoadingApp.floatPlayerRight - v.width
                             }
 
-                            if (LoadingApp.top2 < 0) {
-                                LoadingApp.top2 = 0
-                                LoadingApp.bottom2 = LoadingApp.top2 + v.height
+                            if (LoadingApp.floatPlayerTop < 0) {
+                                LoadingApp.floatPlayerTop = 0
+                                LoadingApp.floatPlayerBottom = LoadingApp.floatPlayerTop + v.height
                             }
 
-                            if (LoadingApp.bottom2 > AutoSizeConfig.getInstance().getScreenHeight()) {
-                                LoadingApp.bottom2 = AutoSizeConfig.getInstance().getScreenHeight()
-                                LoadingApp.top2 = LoadingApp.bottom2 - v.height
+                            if (LoadingApp.floatPlayerBottom > AutoSizeConfig.getInstance().getScreenHeight()) {
+                                LoadingApp.floatPlayerBottom = AutoSizeConfig.getInstance().getScreenHeight()
+                                LoadingApp.floatPlayerTop = LoadingApp.floatPlayerBottom - v.height
                             }
                             setViewLocation(
                                 v,
-                                LoadingApp.left2,
-                                LoadingApp.top2,
-                                LoadingApp.right2,
-                                LoadingApp.bottom2
+                                LoadingApp.floatPlayerLeft,
+                                LoadingApp.floatPlayerTop,
+                                LoadingApp.floatPlayerRight,
+                                LoadingApp.floatPlayerBottom
                             )
-                            LoadingApp.lastX2 = event.rawX.toInt()
-                            LoadingApp.lastY2 = event.rawY.toInt()
+                            LoadingApp.floatPlayerLastX = event.rawX.toInt()
+                            LoadingApp.floatPlayerLastY = event.rawY.toInt()
                         }
                     }
 
@@ -621,16 +621,16 @@ abstract class BaseAppCompatActivity : AppCompatActivity(), ActBaseView, View.On
                 // it opens 585dp from the top and 126dp in from the right edge. A ball dragged
                 // into the top-left corner still counts as placed, because its right and bottom
                 // edges stay positive.
-                val noSavedLocation = LoadingApp.left2 <= 0 && LoadingApp.top2 <= 0 &&
-                        LoadingApp.right2 <= 0 && LoadingApp.bottom2 <= 0
+                val noSavedLocation = LoadingApp.floatPlayerLeft <= 0 && LoadingApp.floatPlayerTop <= 0 &&
+                        LoadingApp.floatPlayerRight <= 0 && LoadingApp.floatPlayerBottom <= 0
                 lp!!.topMargin =
                     if (noSavedLocation)
-                        AutoSizeUtils.dp2px(this, 585f) else LoadingApp.top2
+                        AutoSizeUtils.dp2px(this, 585f) else LoadingApp.floatPlayerTop
                 if (noSavedLocation) {
                     lp!!.leftMargin =
                         AutoSizeConfig.getInstance().getScreenWidth() - AutoSizeUtils.dp2px(this, 126f)
                 } else {
-                    lp!!.leftMargin = LoadingApp.left2
+                    lp!!.leftMargin = LoadingApp.floatPlayerLeft
                 }
                 floatView!!.layoutParams = lp
 
@@ -659,24 +659,24 @@ abstract class BaseAppCompatActivity : AppCompatActivity(), ActBaseView, View.On
      */
     private fun setViewLocation(size: Float) {
         //设置左边位置
-        if (LoadingApp.left2 <= 0 && LoadingApp.top2 <= 0 && LoadingApp.right2 <= 0 && LoadingApp.bottom2 <= 0) {
+        if (LoadingApp.floatPlayerLeft <= 0 && LoadingApp.floatPlayerTop <= 0 && LoadingApp.floatPlayerRight <= 0 && LoadingApp.floatPlayerBottom <= 0) {
             lp!!.topMargin = AutoSizeUtils.dp2px(this, 585f)
             lp!!.leftMargin = AutoSizeConfig.getInstance().getScreenWidth() - AutoSizeUtils.dp2px(this, 126f)
         } else {
-            lp!!.topMargin = LoadingApp.top2
+            lp!!.topMargin = LoadingApp.floatPlayerTop
             // Width 113 is the only size that nudges the ball. If its right edge is within 33dp of
-            // the screen edge, it shifts left by 33dp. On a 3x screen that is 99 px, so right2
+            // the screen edge, it shifts left by 33dp. On a 3x screen that is 99 px, so floatPlayerRight
             // above 981 on a 1080 px screen moves leftMargin 99 px left.
             if (size == 113f) {
-                if (LoadingApp.right2 > AutoSizeConfig.getInstance()
+                if (LoadingApp.floatPlayerRight > AutoSizeConfig.getInstance()
                         .getScreenWidth() - AutoSizeUtils.dp2px(this, 33f)
                 ) {
-                    lp!!.leftMargin = LoadingApp.left2 - AutoSizeUtils.dp2px(this, 33f)
+                    lp!!.leftMargin = LoadingApp.floatPlayerLeft - AutoSizeUtils.dp2px(this, 33f)
                 } else {
-                    lp!!.leftMargin = LoadingApp.left2
+                    lp!!.leftMargin = LoadingApp.floatPlayerLeft
                 }
             } else {
-                lp!!.leftMargin = LoadingApp.left2
+                lp!!.leftMargin = LoadingApp.floatPlayerLeft
             }
         }
         // The width is always reset to size dp, whichever branch set the margins.

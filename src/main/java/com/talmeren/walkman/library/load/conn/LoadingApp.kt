@@ -127,22 +127,22 @@ open class LoadingApp : Application() {
         var isRefHomeData = true
 
         //悬浮播放器移动 x
-        var lastX2 = 0
+        var floatPlayerLastX = 0
 
         //悬浮播放器移动 y
-        var lastY2 = 0
+        var floatPlayerLastY = 0
 
         //悬浮播放器移动 left
-        var left2 = 0
+        var floatPlayerLeft = 0
 
         //悬浮播放器移动 top
-        var top2 = 0
+        var floatPlayerTop = 0
 
         //悬浮播放器移动 right
-        var right2 = 0
+        var floatPlayerRight = 0
 
         //悬浮播放器移动 bottom
-        var bottom2 = 0
+        var floatPlayerBottom = 0
 
         //是否是刚进入app
         var isFirstUpdateStart = true
