@@ -25,7 +25,7 @@ class AIWriteAudioPlayUtils(val pathName: String = "") : MediaPlayer.OnCompletio
     private var scenicId: String? = null
 
     private var audioFilePath = PathUtils.getExternalAppFilesPath()
-    private var map3Path = ""
+    private var mp3Path = ""
     private val path = if (pathName.isEmpty()) {
         "$audioFilePath/ai/chatAudio/"
     } else {
@@ -52,14 +52,14 @@ class AIWriteAudioPlayUtils(val pathName: String = "") : MediaPlayer.OnCompletio
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                 .build()
         )
-        map3Path = ""
+        mp3Path = ""
     }
 
     override fun onCompletion(mp: MediaPlayer?) {
         duration = mediaPlayer?.duration ?: 0
-        if (map3Path.isNotEmpty()) {
+        if (mp3Path.isNotEmpty()) {
             mediaPlayer?.reset()
-            mediaPlayer?.setDataSource(map3Path)
+            mediaPlayer?.setDataSource(mp3Path)
             mediaPlayer?.prepareAsync()
         }
     }
@@ -93,18 +93,18 @@ class AIWriteAudioPlayUtils(val pathName: String = "") : MediaPlayer.OnCompletio
                             "$path$curTime.mp3"
                         }
                         outputStream = FileOutputStream(File(newPath), true)
-                        map3Path = newPath
+                        mp3Path = newPath
                     }
                     outputStream?.write(decodedBytes)
                 } catch (e: IOException) {
                     e.printStackTrace()
                 } finally {
                     try {
-                        if (!isPlaying && map3Path.isNotEmpty()) {
+                        if (!isPlaying && mp3Path.isNotEmpty()) {
                             isPlaying = true
                             mediaPlayer?.stop()
                             mediaPlayer?.reset()
-                            mediaPlayer?.setDataSource(map3Path)
+                            mediaPlayer?.setDataSource(mp3Path)
                             mediaPlayer?.prepareAsync()
                             mediaPlayer?.setOnCompletionListener(this@AIWriteAudioPlayUtils)
                             mediaPlayer?.setOnPreparedListener(this@AIWriteAudioPlayUtils)
@@ -123,7 +123,7 @@ class AIWriteAudioPlayUtils(val pathName: String = "") : MediaPlayer.OnCompletio
         this.scenicId = scenicId
 
         try {
-            map3Path = ""
+            mp3Path = ""
             mediaPlayer?.setOnCompletionListener(null)
             mediaPlayer?.setOnPreparedListener(null)
             isPlaying = false
