@@ -44,7 +44,7 @@ class AiAudioStreamPlayer constructor(val pathName: String = "") {
     //音频时长（毫秒）
     private var duration = 0
     private var tempDuration = 1
-    var map3Path = arrayListOf<String>()
+    var mp3Paths = arrayListOf<String>()
 
     init {
         mediaPlayer = MediaPlayer()
@@ -68,10 +68,10 @@ class AiAudioStreamPlayer constructor(val pathName: String = "") {
         mediaPlayer?.setOnCompletionListener {
             //当前播放到的位置（毫秒）
             duration = mediaPlayer?.duration ?: 0
-            if (map3Path.isNotEmpty()) {
+            if (mp3Paths.isNotEmpty()) {
                 // Only the first path is ever played. Each play() opens one stream, so one path is
                 // added.
-                val path = map3Path[0]
+                val path = mp3Paths[0]
                 MediaPlayerEqualizer.releaseGlobalSounds()
                 mediaPlayer?.reset()
                 mediaPlayer?.setDataSource(path)
@@ -98,7 +98,7 @@ class AiAudioStreamPlayer constructor(val pathName: String = "") {
                     }
 
                     outputStream = FileOutputStream(File(path), true)
-                    map3Path.add(path)
+                    mp3Paths.add(path)
                 }
 
                 outputStream?.write(audioData)
@@ -108,10 +108,10 @@ class AiAudioStreamPlayer constructor(val pathName: String = "") {
                 try {
                     // Only the first write starts playback. Later chunks are picked up by the
                     // completion listener.
-                    if (!isPlaying && map3Path.isNotEmpty()) {
+                    if (!isPlaying && mp3Paths.isNotEmpty()) {
                         isPlaying = true
                         mediaPlayer?.reset()
-                        mediaPlayer?.setDataSource(map3Path[0])
+                        mediaPlayer?.setDataSource(mp3Paths[0])
                         mediaPlayer?.prepareAsync()
                     }
                 } catch (e: IOException) {
@@ -163,7 +163,7 @@ class AiAudioStreamPlayer constructor(val pathName: String = "") {
         this.messageId = messageId
         this.scenicId = scenicId
         MediaPlayerEqualizer.releaseGlobalSounds()
-        map3Path.clear()
+        mp3Paths.clear()
         socketIsStop = false
         isPlaying = false
         stop()
