@@ -12,7 +12,7 @@ object DensityUtil {
         return (dp * context.resources.displayMetrics.density + 0.5f).toInt()
     }
 
-    fun dp2px2(context: Context, dp: Float): Float {
+    fun dp2pxF(context: Context, dp: Float): Float {
         return dp * context.resources.displayMetrics.density
     }
 

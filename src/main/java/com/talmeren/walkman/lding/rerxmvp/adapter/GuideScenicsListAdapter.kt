@@ -136,7 +136,7 @@ class GuideScenicsListAdapter : BaseRecyclerAdapter<FootMarkGuideListRsp.Content
         AppUtilsLy.loadRoundImage(
             context,
             data.imgUrl.toString() + "",
-            DensityUtil.dp2px2(context, 0f),
+            DensityUtil.dp2pxF(context, 0f),
             im_s_bac
         )
 

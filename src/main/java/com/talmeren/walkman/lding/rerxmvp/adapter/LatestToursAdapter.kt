@@ -48,7 +48,7 @@ class LatestToursAdapter: BaseRecyclerAdapter<FootMarkGuideListRsp.Content.DataL
         val tv_audioNum = getView(holder, R.id.tv_audioNum) as TextView
         val tv_location = getView(holder, R.id.tv_location) as TextView
 
-        AppUtilsLy.loadRoundImage(context, data.imgUrl.toString() + "", DensityUtil.dp2px2(context, 0f), im_s_bac)
+        AppUtilsLy.loadRoundImage(context, data.imgUrl.toString() + "", DensityUtil.dp2pxF(context, 0f), im_s_bac)
 
         tv_s_title.text = data.scenicName
         ll_Level.visibility = View.GONE

@@ -206,7 +206,7 @@ class FunnyAudioAdapter(
         holder.tvDialogTitle.setTextColor(Color.parseColor("#383838"))
         holder.tvDialogTitle.text = playerList[position].audioName
         // Joining with "" always gives a String. A null audioImg becomes the text "null".
-        AppUtilsLy.loadRoundImage(context, "" + playerList[position].audioImg, DensityUtil.dp2px2(context, 0f), holder.imBac)
+        AppUtilsLy.loadRoundImage(context, "" + playerList[position].audioImg, DensityUtil.dp2pxF(context, 0f), holder.imBac)
         // 0 shows the pause icon with the highlight colour, 1 shows the playok icon, and 2 and 3
         // show the play icon.
         when (playerList[position].playStatus) {

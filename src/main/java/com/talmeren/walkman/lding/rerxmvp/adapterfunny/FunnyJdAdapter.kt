@@ -39,7 +39,7 @@ class FunnyJdAdapter(private val context: Context) :
         AppUtilsLy.loadRoundImage(
             context,
             "" + data.imgUrl,
-            DensityUtil.dp2px2(context, 0f),
+            DensityUtil.dp2pxF(context, 0f),
             ivBac
         )
         tv_sTitle.text = data.scenicName

@@ -35,7 +35,7 @@ class FunnyListAdapter(
         // A radius of 0dp gives square corners. A null coverImg becomes the text "null" through
         // toString().
         AppUtilsLy.loadRoundImage(context, data.coverImg.toString() + "",
-            DensityUtil.dp2px2(context, 0.0f).toFloat(), imFunny)
+            DensityUtil.dp2pxF(context, 0.0f).toFloat(), imFunny)
         tvFunny.text = data.title + " "
         val layoutParams = cardView.layoutParams
         // The card's parent must be a RelativeLayout, or this cast throws ClassCastException.

@@ -112,7 +112,7 @@ class RedLineItemListAdapter(
         AppUtilsLy.loadRoundImage(
             context,
             playerList[position].audioImg.toString() + "",
-            DensityUtil.dp2px2(context, 0.0f).toFloat(),
+            DensityUtil.dp2pxF(context, 0.0f).toFloat(),
             holder.imBac
         )
         // 0 and 1 highlight the row with a red title and different icons. 2 and 3 draw it like an

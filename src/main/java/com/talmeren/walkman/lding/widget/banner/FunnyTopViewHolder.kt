@@ -28,7 +28,7 @@ class FunnyTopViewHolder : BannerViewHolder<FunnyBannerRsp.ContentDto.FunnyBanne
         // are not rounded.
         AppUtilsLy.loadRoundImage(
             context, data.bannerImg + "",
-            DensityUtil.dp2px2(context, 0f), banner
+            DensityUtil.dp2pxF(context, 0f), banner
         )
         banner.setOnClickListener {
             val bundle = Bundle()

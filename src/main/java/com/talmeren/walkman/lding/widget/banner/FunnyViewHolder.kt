@@ -18,7 +18,7 @@ class FunnyViewHolder : BannerViewHolder<String> {
     override fun createView(context: Context, position: Int, data: String): View {
         val view: View = LayoutInflater.from(context).inflate(R.layout.banner_funny, null)
         val banner = view.findViewById<ImageView>(R.id.im_funny)
-        AppUtilsLy.loadRoundImage(context, data + "", DensityUtil.dp2px2(context, 5f), banner)
+        AppUtilsLy.loadRoundImage(context, data + "", DensityUtil.dp2pxF(context, 5f), banner)
         return view
     }
 }

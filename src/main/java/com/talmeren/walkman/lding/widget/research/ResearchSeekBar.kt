@@ -57,7 +57,7 @@ class ResearchSeekBar : AppCompatSeekBar {
         textH = rect.height().toFloat()
         // Track length in px. For example, a 1080 px screen at density 3 gives 1080 - 2 * 130.5 =
         // 819.
-        progressData = AutoSizeConfig.getInstance().screenWidth - DensityUtil.dp2px2(context, 43.5f) * 2
+        progressData = AutoSizeConfig.getInstance().screenWidth - DensityUtil.dp2pxF(context, 43.5f) * 2
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -81,7 +81,7 @@ class ResearchSeekBar : AppCompatSeekBar {
                 // 29.5dp above the view's bottom.
                 canvas.drawBitmap(
                     nodeData[index].bitmap!!,
-                    DensityUtil.dp2px2(context, 43.5f) + seek - nodeData[index].bitmap!!.width / 2,
+                    DensityUtil.dp2pxF(context, 43.5f) + seek - nodeData[index].bitmap!!.width / 2,
                     (mViewHeight - DensityUtil.dp2px(context, 29.5f)).toFloat(),
                     null
                 )

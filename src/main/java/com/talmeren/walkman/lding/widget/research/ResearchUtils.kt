@@ -946,8 +946,8 @@ object ResearchUtils {
         // Moves translationY from 127 dp to 37 dp, 90 dp upward in 1500 ms, speeding up toward the
         // end.
         val YY = ObjectAnimator.ofFloat(
-            view, "translationY", DensityUtil.dp2px2(activity, 127f),
-            DensityUtil.dp2px2(activity, 37f)
+            view, "translationY", DensityUtil.dp2pxF(activity, 127f),
+            DensityUtil.dp2pxF(activity, 37f)
         )
         YY.setDuration(1500)
         YY.setInterpolator(AccelerateInterpolator())
