@@ -30,8 +30,8 @@ fun View.setInvisible(value: Boolean) {
     invisible = value
 }
 
-fun View.setInvisible2(value: Boolean) {
-    invisible2 = value
+fun View.setHidden(value: Boolean) {
+    hidden = value
 }
 
 var View.isVisible: Boolean

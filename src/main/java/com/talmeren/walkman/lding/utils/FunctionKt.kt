@@ -113,7 +113,7 @@ var View.invisible:Boolean
         visibility = if (value) View.VISIBLE else View.INVISIBLE
     }
 
-var View.invisible2:Boolean
+var View.hidden:Boolean
     get() {
         return this.visibility == View.VISIBLE
     }

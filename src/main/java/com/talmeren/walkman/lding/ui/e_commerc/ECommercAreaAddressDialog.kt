@@ -15,7 +15,7 @@ import com.talmeren.walkman.lding.rerxmvp.BaseViewBindingAdapter
 import com.talmeren.walkman.lding.utils.AssetsUtil
 import com.talmeren.walkman.lding.utils.getDp
 import com.talmeren.walkman.lding.utils.setInvisible
-import com.talmeren.walkman.lding.utils.setInvisible2
+import com.talmeren.walkman.lding.utils.setHidden
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -86,9 +86,9 @@ class ECommercAreaAddressDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.selOne.text = prov ?: "请选择省份"
-        binding.selTwo.setInvisible2(city != null)
-        binding.selThree.setInvisible2(district != null)
-        binding.selFour.setInvisible2(street != null)
+        binding.selTwo.setHidden(city != null)
+        binding.selThree.setHidden(district != null)
+        binding.selFour.setHidden(street != null)
         binding.eAddressDialogList.adapter = areaAddressAdapter
         initData()
         setAreaData()
