@@ -10,8 +10,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * 退货单，发货功能
  */
 internal fun shipGoodsBlock(afterSalesId: String, reExpressCompany: String, reExpressNo: String, model: ECommercModel): suspend CoroutineScope.() -> Unit = { with(model) {
-    val s = ShipGoodsBody(afterSalesId, reExpressCompany, reExpressNo)
-    val jsonData = Gson().toJson(s)
+    val jsonData = Gson().toJson(ShipGoodsBody(afterSalesId, reExpressCompany, reExpressNo))
     val toRequestBody =
         jsonData.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
     // A null client skips the request and leaves shipGoodsState unchanged.
