@@ -21,8 +21,7 @@ object MediaThreeControl {
     fun playMediaToIndex(currentNumber: Int) {
         val song: Song = LoadingApp.songList[currentNumber]
         val mediaItem: MediaItem = song.toMediaItem()
-        val mediaItems = arrayOf(mediaItem)
-        playerController.addAndPlay(mediaItems.toList(), mediaItem, true)
+        playerController.addAndPlay(arrayOf(mediaItem).toList(), mediaItem, true)
     }
 
     fun setMediaVolumeGain(volume:Int){
