@@ -42,8 +42,7 @@ class CityWalkModel : ViewModel() {
         launch {
             val apiRsp = RetrofitManager.getAiDefault()?.apiService?.getVedio()
             val cityWalkVedio = apiRsp?.content as CityWalkVideo?
-            val playUrl = cityWalkVedio?.vedioUrl ?: ""
-            this@CityWalkModel.cityWalkVedio.value = playUrl
+            this@CityWalkModel.cityWalkVedio.value = cityWalkVedio?.vedioUrl ?: ""
         }
     }
 
