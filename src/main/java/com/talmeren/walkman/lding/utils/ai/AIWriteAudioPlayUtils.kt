@@ -89,8 +89,7 @@ class AIWriteAudioPlayUtils(val pathName: String = "") : MediaPlayer.OnCompletio
                         val newPath = if (scenicId != null || messageId != null) {
                             "$path${scenicId}_$messageId.mp3"
                         } else {
-                            val curTime = System.currentTimeMillis()
-                            "$path$curTime.mp3"
+                            "$path${System.currentTimeMillis()}.mp3"
                         }
                         outputStream = FileOutputStream(File(newPath), true)
                         mp3Path = newPath
