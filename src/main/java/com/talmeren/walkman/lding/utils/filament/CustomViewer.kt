@@ -119,8 +119,7 @@ class CustomViewer {
 
     private fun readPath(pathName: String): ByteBuffer {
         val file = File(PathUtils.getExternalAppCachePath() + "/3dModel/" + pathName)
-        val fileContent = file.readBytes()
-        return ByteBuffer.wrap(fileContent)
+        return ByteBuffer.wrap(file.readBytes())
     }
 
     fun onResume() {
