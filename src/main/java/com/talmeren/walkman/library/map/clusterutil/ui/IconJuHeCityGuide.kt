@@ -58,8 +58,7 @@ class IconJuHeCityGuide(
             else{
                 // The cast requires mContext to be an Activity. The remote icon is loaded only
                 // while that activity is not destroyed.
-                val isDestroy = (mContext as Activity).isDestroyed
-                if(isDestroy){
+                if((mContext as Activity).isDestroyed){
                     //Activity已经销毁
                 }
                 else{
