@@ -153,8 +153,7 @@ class EnhancedAudioRecorder(
                         val data = audioBuffer.sliceArray(0 until readSize)
                         // Adaptive gain runs first, and the moving average then works on its
                         // output.
-                        val adaptived = adaptiveReducer.process(data)
-                        movingAverageReducer.process(adaptived)
+                        movingAverageReducer.process(adaptiveReducer.process(data))
                     }
                 }
 
