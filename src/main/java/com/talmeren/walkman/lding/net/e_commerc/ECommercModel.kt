@@ -15,8 +15,8 @@ import kotlin.Pair
 import kotlin.Triple
 
 /**
- * Data read by screens is exposed as read-only LiveData and written only here by casting back to
- * MutableLiveData; the result-state fields are public MutableLiveData.
+ * Data read by screens is exposed as read-only LiveData and written only here; the result-state
+ * fields are public MutableLiveData.
  */
 open class ECommercModel : ViewModel() {
     val eCommercOrderDetailData = MutableLiveData<ECommercShopOrderDetailData>()
@@ -49,7 +49,7 @@ open class ECommercModel : ViewModel() {
             // If appDefault, apiService or the response is null, nothing is posted and observers
             // keep their previous value.
             RetrofitManager.appDefault?.apiService?.getOrderDetails(body)?.let { it ->
-                (eCommercOrderDetailData as MutableLiveData<ECommercShopOrderDetailData>).value = it.content
+                eCommercOrderDetailData.value = it.content
             }
         }
     }
@@ -90,7 +90,7 @@ open class ECommercModel : ViewModel() {
             val body = paramsToJson!!.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
             RetrofitManager.appDefault?.apiService?.getAfterSalesServiceState(body)
                 ?.let { it ->
-                    (afterSalesServiceStateData as MutableLiveData<ECommercAfterSalesServiceStateData>).value = it.content
+                    afterSalesServiceStateData.value = it.content
                 }
         }
     }
@@ -121,7 +121,7 @@ open class ECommercModel : ViewModel() {
             val body = paramsToJson!!.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
             RetrofitManager.appDefault?.apiService?.getAfterSalesDetails(body)
                 ?.let { it ->
-                    (afterSalesDetailsData as MutableLiveData<ECommercAfterSalesDetailsData>).value = it.content
+                    afterSalesDetailsData.value = it.content
                 }
         }
     }
