@@ -1,7 +1,6 @@
 package com.talmeren.walkman.lding.net.e_commerc
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.lifecycle.MutableLiveData
 
 import com.talmeren.walkman.lding.api.RetrofitManager
 import com.google.gson.Gson
@@ -15,6 +14,6 @@ internal fun orderLogisticsDetailsBlock(orderId:String, model: ECommercModel): s
     // When appDefault or apiService is null, no request is sent and the LiveData keeps its
     // previous value.
     if(rsp != null){
-        (orderLogisticsDetailsData as MutableLiveData<Any?>).value = rsp.content
+        orderLogisticsDetailsData.value = rsp.content
     }
 } }
