@@ -12,9 +12,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 internal fun orderReviewByUserBlock(orderId:String, model: ECommercModel): suspend CoroutineScope.() -> Unit = { with(model) {
     val rsp = RetrofitManager.appDefault?.apiService?.getOrderReviewByUser(  Gson().toJson(ShopDetailBody(orderId)).run { toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()) })
 
-    // The cast assumes the field is backed by MutableLiveData; assigning value must happen on the
-    // main thread.
+    // Assigning value must happen on the main thread.
     if(rsp != null){
-        (eCommercOrderReviewByUserReviewsData as MutableLiveData<Any?>).value = rsp.content
+        eCommercOrderReviewByUserReviewsData.value = rsp.content
     }
 } }
