@@ -1,7 +1,6 @@
 package com.talmeren.walkman.lding.net.e_commerc
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.lifecycle.MutableLiveData
 
 import com.talmeren.walkman.lding.api.RetrofitManager
 import com.google.gson.Gson
@@ -16,6 +15,6 @@ internal fun shopProductDetailsBlock(productId:String, model: ECommercModel): su
     // Call this from the main thread, because assigning a LiveData value from another thread
     // throws.
     if(rsp != null){
-        (eCommercShopProductDetailsData as MutableLiveData<Any?>).value = rsp.content
+        eCommercShopProductDetailsData.value = rsp.content
     }
 } }
