@@ -1,7 +1,6 @@
 package com.talmeren.walkman.lding.net.e_commerc
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.lifecycle.MutableLiveData
 
 import com.talmeren.walkman.lding.api.RetrofitManager
 import com.talmeren.walkman.lding.net.travel.PageBody
@@ -18,6 +17,6 @@ internal fun shopProductListByPageBlock(page:Int, model: ECommercModel): suspend
             page, 20)).run { toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()) })
 
     if(rsp != null){
-        (eCommercShopProductListData as MutableLiveData<Any?>).value = rsp.content
+        eCommercShopProductListData.value = rsp.content
     }
 } }
