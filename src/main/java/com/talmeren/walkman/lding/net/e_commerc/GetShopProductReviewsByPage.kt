@@ -1,7 +1,6 @@
 package com.talmeren.walkman.lding.net.e_commerc
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.lifecycle.MutableLiveData
 
 import com.talmeren.walkman.lding.api.RetrofitManager
 import com.google.gson.Gson
@@ -16,6 +15,6 @@ internal fun shopProductReviewsByPageBlock(productId:String,page:Int, model: ECo
         ShopReviewsBody(productId, page, 10)).run { toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()) })
 
     if(rsp != null){
-        (eCommercShopProductTopReviewsAllData as MutableLiveData<Any?>).value = rsp.content
+        eCommercShopProductTopReviewsAllData.value = rsp.content
     }
 } }
