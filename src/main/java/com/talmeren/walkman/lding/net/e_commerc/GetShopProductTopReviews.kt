@@ -1,7 +1,6 @@
 package com.talmeren.walkman.lding.net.e_commerc
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.lifecycle.MutableLiveData
 
 import com.talmeren.walkman.lding.api.RetrofitManager
 import com.google.gson.Gson
@@ -14,6 +13,6 @@ internal fun shopProductTopReviewsBlock(productId:String, model: ECommercModel):
 
     // A null response is ignored, so observers see no change and get no error signal from here.
     if(rsp != null){
-        (eCommercShopProductTopReviewsData as MutableLiveData<Any?>).value = rsp.content
+        eCommercShopProductTopReviewsData.value = rsp.content
     }
 } }
