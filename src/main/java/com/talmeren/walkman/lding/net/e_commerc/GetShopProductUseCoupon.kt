@@ -1,7 +1,6 @@
 package com.talmeren.walkman.lding.net.e_commerc
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.lifecycle.MutableLiveData
 
 import com.talmeren.walkman.lding.api.RetrofitManager
 import com.google.gson.Gson
@@ -15,6 +14,6 @@ internal fun shopProductUseCouponBlock(productId:String, model: ECommercModel): 
     val rsp = RetrofitManager.appDefault?.apiService?.getShopProductUseCoupon(Gson().toJson(ShopProductBody(productId)).run { toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()) })
 
     if(rsp != null){
-        (eCommercShopProductUseCouponData as MutableLiveData<Any?>).value = rsp.content
+        eCommercShopProductUseCouponData.value = rsp.content
     }
 } }
