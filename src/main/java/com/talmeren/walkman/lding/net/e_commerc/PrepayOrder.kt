@@ -1,7 +1,6 @@
 package com.talmeren.walkman.lding.net.e_commerc
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.lifecycle.MutableLiveData
 import com.talmeren.walkman.lding.api.RetrofitManager
 import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -19,6 +18,6 @@ internal fun prepayOrderBlock(prepayOrderBody: PrepayOrderBody, model: ECommercM
     // value.
     val rsp = RetrofitManager.appDefault?.apiService?.prepayOrder(toRequestBody)
     rsp?.let {
-        (eCommercPrepayOrderData as MutableLiveData).value = it.content
+        eCommercPrepayOrderData.value = it.content
     }
 } }
