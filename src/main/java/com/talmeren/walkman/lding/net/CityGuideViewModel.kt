@@ -81,7 +81,7 @@ class CityGuideViewModel : ViewModel() {
             )
             // If the marker response is null, nothing in this block runs, route data included.
             marker?.run {
-                (content as GuideCityMarkerRsp).scTabList?.forEach { scTab ->
+                content.scTabList?.forEach { scTab ->
                     val checkedIcon = scTab.checkedIcon
                     scTab.markers?.forEach {
                         // Restores play state only on the marker whose audio is the current song
@@ -99,23 +99,22 @@ class CityGuideViewModel : ViewModel() {
                 // The combined pair is published only when both responses exist.
                 line?.let {
                     guideCityScenicLiveData.value =
-                        Pair((content as GuideCityMarkerRsp), (line.content as GuideCityLineRsp))
+                        Pair(content, line.content)
                 }
                 //第一个分类的打卡点显示浏览量
-                (content as GuideCityMarkerRsp).scTabList?.firstOrNull()?.markers?.forEach {
+                content.scTabList?.firstOrNull()?.markers?.forEach {
                     it.sortStatueStr = it.guideScenic?.browseAmountString ?: ""
                 }
 
                 //发布打卡点数据
-                guideCityMarkerLiveData.value = (content as GuideCityMarkerRsp)
+                guideCityMarkerLiveData.value = content
 
                 //发布路线数据
                 line?.let {
-                    val guideCityLineRsp = line.content as GuideCityLineRsp
-                    guideCityLineLiveData.value = guideCityLineRsp
+                    guideCityLineLiveData.value = line.content
                 }
 
-                (content as GuideCityMarkerRsp).tagList?.let {
+                content.tagList?.let {
                     guideCityTagMarkerLiveData.value = it
                 }
             }
