@@ -41,7 +41,7 @@ class CityWalkModel : ViewModel() {
     fun getVedio() {
         launch {
             val apiRsp = RetrofitManager.getAiDefault()?.apiService?.getVedio()
-            val cityWalkVedio = apiRsp?.content as CityWalkVideo?
+            val cityWalkVedio = apiRsp?.content
             this@CityWalkModel.cityWalkVedio.value = cityWalkVedio?.vedioUrl ?: ""
         }
     }
@@ -175,7 +175,7 @@ class CityWalkModel : ViewModel() {
                 ?.apiService?.getUserSettings()
             apiRsp?.let {
                 // Only the nested userSetting is published, not the whole response content.
-                userSettings.value = (it.content as CityWalkUserSettingContent).userSetting
+                userSettings.value = it.content.userSetting
             }
         }
     }
@@ -249,7 +249,7 @@ class CityWalkModel : ViewModel() {
                 )
             apiRsp?.let {
                 ViseLog.e("获取到数据tabtype=${cityWalkTwoTabContentBody.tabType}")
-                (it.content as CityWalkTwoTab).also { tab ->
+                it.content.also { tab ->
                     tab.tabType = cityWalkTwoTabContentBody.tabType
                     cityWalkTwoTabData.value = it.content
                 }
@@ -304,7 +304,7 @@ class CityWalkModel : ViewModel() {
             apiRsp?.let {
                 // The list is mutated in place and the same content object is posted, so these
                 // title changes are what observers receive.
-                val list = it.content as List<CityWalkTwoRadioStationData>
+                val list = it.content
                 val categoryList = list.firstOrNull()?.categoryList
                 for (category in categoryList.orEmpty()) {
                     val stationList = category.stationList
