@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 
 import com.talmeren.walkman.lding.api.RetrofitManager
 import com.talmeren.walkman.lding.entity.ApiRsp
-import com.talmeren.walkman.lding.net.travel_recommend.BinginWxContent
 import com.talmeren.walkman.lding.net.travel_recommend.InvoteUserDatail
 import com.talmeren.walkman.lding.net.travel_recommend.TravelRecommenderDatail
 import com.talmeren.walkman.lding.net.travel_recommend.UserFundDatail
@@ -37,9 +36,8 @@ class TravelRecommendModel : ViewModel() {
             // observers see no change.
             val apiRsp = RetrofitManager.appDefault?.apiService?.getAPPIsBindWx()
             apiRsp?.let {
-                // The cast assumes content is a BinginWxContent; only a flag of 1 posts true, and
-                // any other value posts false.
-                isBindWx.value = (it.content as BinginWxContent).isBingingWx == 1
+                // Only a flag of 1 posts true, and any other value posts false.
+                isBindWx.value = it.content.isBingingWx == 1
             }
         }
     }
