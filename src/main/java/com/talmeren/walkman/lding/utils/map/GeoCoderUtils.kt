@@ -2,7 +2,6 @@ package com.talmeren.walkman.lding.utils.map
 
 import android.content.Context
 import com.baidu.mapapi.model.LatLng
-import com.baidu.mapapi.search.core.PoiInfo
 import com.baidu.mapapi.search.core.SearchResult
 import com.baidu.mapapi.search.geocode.GeoCodeResult
 import com.baidu.mapapi.search.geocode.GeoCoder
@@ -47,7 +46,7 @@ class GeoCoderUtils {
                  var address=if(reverseGeoCodeResult.poiList.isNullOrEmpty()){
                      reverseGeoCodeResult.address!!
                  }else{
-                     (reverseGeoCodeResult.poiList[0] as PoiInfo).name!!
+                     reverseGeoCodeResult.poiList[0].name!!
                  }
                 if(isStartLocation){
                     coderResultListener?.onGetReverseGeoCodeStartResult(address)
