@@ -14,7 +14,6 @@ import android.speech.SpeechRecognizer
 import com.talmeren.walkman.lding.utils.ToastUtils
 import com.talmeren.walkman.lding.utils.permission.PermissionInterceptor
 import com.hjq.permissions.OnPermissionCallback
-import com.hjq.permissions.OnPermissionInterceptor
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.vise.log.ViseLog
@@ -48,7 +47,7 @@ class SpeechRecognizerUtils(private val context: Context) : RecognitionListener 
         // The recognizer is only looked up after RECORD_AUDIO is granted. On permanent denial the
         // user is sent to the permission settings page instead.
         XXPermissions.with(context).permission(Permission.RECORD_AUDIO)
-            .interceptor(PermissionInterceptor("旅途随身听申请麦克风权限，用于提供录音实现语音转文字功能") as OnPermissionInterceptor?)
+            .interceptor(PermissionInterceptor("旅途随身听申请麦克风权限，用于提供录音实现语音转文字功能"))
             .request(object : OnPermissionCallback {
                 override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                     if (!getSpeechRecognizerService()) {
