@@ -80,7 +80,7 @@ class RoundCorner : BitmapTransformation {
      * updateDiskCacheKey does the same for the disk cache.
      */
     override fun equals(o: Any?): Boolean {
-        return o is RoundCorner && leftTop == (o as RoundCorner).leftTop
+        return o is RoundCorner && leftTop == o.leftTop
                 && rightTop == o.rightTop
                 && leftBottom == o.leftBottom
                 && rightBottom == o.rightBottom
