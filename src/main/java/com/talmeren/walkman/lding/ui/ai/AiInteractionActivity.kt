@@ -273,7 +273,7 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
         conversationId = KVUtils.getInstance()!!.getString(chatModel+"_"+chatRoleId, "")
 
         lifecycleScope.launch(Dispatchers.IO) {
-            aiInteractionActivityInitView3(aiRoleInfo, this@AiInteractionActivity)
+            updateAiInteractionGreeting(aiRoleInfo, this@AiInteractionActivity)
         }
 
         pagingViewModel.aiChatsData.observe(this) { pagingData ->

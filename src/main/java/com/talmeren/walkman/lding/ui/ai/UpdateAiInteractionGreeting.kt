@@ -7,7 +7,7 @@ import com.google.gson.Gson
 /**
  * AI 对话界面初始化视图组件
  */
-internal suspend fun aiInteractionActivityInitView3(roleInfo: String, activity: AiInteractionActivity) {
+internal suspend fun updateAiInteractionGreeting(roleInfo: String, activity: AiInteractionActivity) {
     // 添加问候语
     val chatListData = DBHelp.getInstance()!!.db.aiChatDao()
         .getChatsData(userId(), AiInteractionActivity.chatModel, roleInfo.split(";")[0])
