@@ -278,7 +278,7 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
 
         pagingViewModel.aiChatsData.observe(this) { pagingData ->
             lifecycleScope.launch {
-                aiInteractionActivityInitView41(this@AiInteractionActivity, pagingData)
+                submitAiInteractionChatData(this@AiInteractionActivity, pagingData)
             }
         }
 
