@@ -296,7 +296,7 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
 
         aiBotModel.aiFeedbackData.observe(this) { obj ->
             lifecycleScope.launch(Dispatchers.IO) {
-                aiInteractionActivityInitView61(obj, this@AiInteractionActivity)
+                saveAiInteractionFeedback(obj, this@AiInteractionActivity)
             }
         }
         // isScrollBottom is a one-shot request used by the next page update. While streaming, the

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 /**
  * AI 对话界面初始化视图组件
  */
-internal suspend fun aiInteractionActivityInitView61(
+internal suspend fun saveAiInteractionFeedback(
     pair: Pair<String, Int>,
     activity: AiInteractionActivity
 ) {
