@@ -1,6 +1,6 @@
 package com.talmeren.walkman.lding.ui.ai
 
-private suspend fun aiInteractionActivityInitView611(activity: AiInteractionActivity) {
+private suspend fun refreshAiInteractionChats(activity: AiInteractionActivity) {
     // Reloads the adapter's pages from the paging source.
     activity.aiChatAdapter.refresh()
 }
