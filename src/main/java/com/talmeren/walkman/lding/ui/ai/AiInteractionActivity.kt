@@ -1247,7 +1247,7 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
                         stringBuilder.toString() + data.data.recognizedText
                     }
                     lifecycleScope.launch(Dispatchers.IO) {
-                        aiInteractionActivityOnMessage12(engineStr, this@AiInteractionActivity)
+                        saveRecognizedVoiceText(engineStr, this@AiInteractionActivity)
                     }
                 }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 /**
  * 接收 AI 回应的函数
  */
-internal suspend fun aiInteractionActivityOnMessage12(message: String, activity: AiInteractionActivity) {
+internal suspend fun saveRecognizedVoiceText(message: String, activity: AiInteractionActivity) {
     DBHelp.getInstance()!!.db.aiChatDao().upDataMeChat(message)
     // The database write runs on the caller's dispatcher; only scrolling moves to Main.
     withContext(Dispatchers.Main) {
