@@ -1191,7 +1191,7 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
         text?.run {
             val data: AiSpeechData = Gson().fromJson(
                 this,
-                AiInteractionActivityOnMessage1Data1().type
+                AiInteractionSpeechDataType().type
             )
             // Voice flow: startVoice sets the socket URL, and onOpen sends START. START_ACK starts
             // the recorder and inserts an empty type-3 row, and updateBase64Data streams the audio

@@ -6,4 +6,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Subclassing TypeToken keeps AiSpeechData as the runtime type for Gson deserialization.
  */
-class AiInteractionActivityOnMessage1Data1: TypeToken<AiSpeechData>() {}
+class AiInteractionSpeechDataType: TypeToken<AiSpeechData>() {}
