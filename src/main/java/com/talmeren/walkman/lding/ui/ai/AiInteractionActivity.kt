@@ -325,7 +325,7 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
             }
         }
         aiChatList.addOnScrollListener(
-            AiInteractionActivityInitView8(
+            AiInteractionChatScrollListener(
                 chatLinearLayoutManager,
                 this,
                 AutoSizeUtils.dp2px(this, 24f)

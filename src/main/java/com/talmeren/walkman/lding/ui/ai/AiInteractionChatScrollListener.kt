@@ -2,7 +2,7 @@ package com.talmeren.walkman.lding.ui.ai
 
 import androidx.recyclerview.widget.RecyclerView
 
-class AiInteractionActivityInitView8(
+class AiInteractionChatScrollListener(
     private val linearLayoutManager: AiInteractionActivityInitViewLinearLayoutManager1,
     private val activity: AiInteractionActivity,
     private val listMar: Int
