@@ -250,7 +250,7 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
             }
 
         })
-        val chatLinearLayoutManager = AiInteractionActivityInitViewLinearLayoutManager1(this)
+        val chatLinearLayoutManager = AiInteractionLayoutManager(this)
         // With reverseLayout, adapter position 0 is drawn at the bottom. So scrollToPosition(0)
         // means "go to the bottom", and the stop button's position == 0 check targets the
         // bottom-most row.

@@ -3,7 +3,7 @@ package com.talmeren.walkman.lding.ui.ai
 import androidx.recyclerview.widget.RecyclerView
 
 class AiInteractionChatScrollListener(
-    private val linearLayoutManager: AiInteractionActivityInitViewLinearLayoutManager1,
+    private val linearLayoutManager: AiInteractionLayoutManager,
     private val activity: AiInteractionActivity,
     private val listMar: Int
 ) : RecyclerView.OnScrollListener() {

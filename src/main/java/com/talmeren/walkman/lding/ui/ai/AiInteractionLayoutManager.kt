@@ -2,7 +2,7 @@ package com.talmeren.walkman.lding.ui.ai
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-class AiInteractionActivityInitViewLinearLayoutManager1(
+class AiInteractionLayoutManager(
     activity: AiInteractionActivity
 ) : LinearLayoutManager(activity, VERTICAL, false) {
     /**
