@@ -1226,7 +1226,7 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
                             createSse("scenic/commonChat", stringBuilder.toString())
                         } else {
                             lifecycleScope.launch(Dispatchers.IO) {
-                                aiInteractionActivityOnMessage131()
+                                deleteLatestAiInteractionChat()
                             }
                         }
                     }
@@ -1258,7 +1258,7 @@ class AiInteractionActivity : BaseActivity(), View.OnTouchListener, SocketClient
                     socketClient.close()
                     audioRecorder.stopRecording()
                     lifecycleScope.launch(Dispatchers.IO) {
-                        aiInteractionActivityOnMessage14()
+                        deleteLatestAiInteractionChat()
                     }
                     runOnUiThread {
                         ToastUtils.show(data.data.message)
