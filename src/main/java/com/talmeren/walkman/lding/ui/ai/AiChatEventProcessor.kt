@@ -49,7 +49,7 @@ internal suspend fun HomeAiChatActivity.processAiChatEvent(
                         this.messageId = aiCommonCreate.messageId
                         DBHelp.getInstance()!!.getDB().aiChatDao().upDataChatId(aiCommonCreate.messageId)
                         withContext(Dispatchers.Main) {
-                            scrollBottom1(this@processAiChatEvent)
+                            scrollBottomOnCreateEvent(this@processAiChatEvent)
                         }
 
                         try {

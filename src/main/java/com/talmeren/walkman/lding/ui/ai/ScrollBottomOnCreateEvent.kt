@@ -3,6 +3,6 @@ package com.talmeren.walkman.lding.ui.ai
 /**
  * Forwards to scrollBottom; the event parser invokes that on the main dispatcher.
  */
-fun scrollBottom1(activity: HomeAiChatActivity){
+fun scrollBottomOnCreateEvent(activity: HomeAiChatActivity){
     activity.scrollBottom()
 }
