@@ -74,7 +74,7 @@ internal suspend fun HomeAiChatActivity.processAiChatEvent(
                             this.messageLength++
                             DBHelp.getInstance()!!.getDB().aiChatDao().upDataChat(this.mMessage.toString())
                             withContext(Dispatchers.Main) {
-                                scrollBottom2(this@processAiChatEvent)
+                                scrollBottomOnDeltaEvent(this@processAiChatEvent)
                             }
                         }
                     }

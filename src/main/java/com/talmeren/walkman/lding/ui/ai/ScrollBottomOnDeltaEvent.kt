@@ -3,6 +3,6 @@ package com.talmeren.walkman.lding.ui.ai
 /**
  * Same forwarding to scrollBottom, which the parser runs on the main dispatcher.
  */
-fun scrollBottom2(activity: HomeAiChatActivity){
+fun scrollBottomOnDeltaEvent(activity: HomeAiChatActivity){
     activity.scrollBottom()
 }
