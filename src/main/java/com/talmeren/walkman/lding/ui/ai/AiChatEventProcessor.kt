@@ -85,7 +85,7 @@ internal suspend fun HomeAiChatActivity.processAiChatEvent(
                         DBHelp.getInstance()!!.getDB().aiChatDao().upDataChatRunning(false)
                         DBHelp.getInstance()!!.getDB().aiChatDao().upDataChat(this.mMessage.toString())
                         withContext(Dispatchers.Main) {
-                            scrollBottom3(this@processAiChatEvent)
+                            scrollBottomOnFullMessageEvent(this@processAiChatEvent)
                         }
                     }
 

@@ -3,6 +3,6 @@ package com.talmeren.walkman.lding.ui.ai
 /**
  * Plain scrollBottom call; the event parser invokes that on the main dispatcher.
  */
-fun scrollBottom3(activity: HomeAiChatActivity){
+fun scrollBottomOnFullMessageEvent(activity: HomeAiChatActivity){
     activity.scrollBottom()
 }
