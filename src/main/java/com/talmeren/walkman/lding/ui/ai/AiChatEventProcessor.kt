@@ -116,7 +116,7 @@ internal suspend fun HomeAiChatActivity.processAiChatEvent(
                                 )
                             )
                         withContext(Dispatchers.Main) {
-                            scrollBottom4(this@processAiChatEvent)
+                            scrollBottomOnRecommendQuestionEvent(this@processAiChatEvent)
                         }
                     }
 

@@ -3,6 +3,6 @@ package com.talmeren.walkman.lding.ui.ai
 /**
  * Delegates to scrollBottom; the event parser invokes that on the main dispatcher.
  */
-fun scrollBottom4(activity: HomeAiChatActivity){
+fun scrollBottomOnRecommendQuestionEvent(activity: HomeAiChatActivity){
     activity.scrollBottom()
 }
