@@ -48,7 +48,7 @@ suspend fun SpeedCityChatActivity.processNextSseEvent(
                         // The chat row is updated before the Main-thread callback runs.
                         DBHelp.getInstance()!!.getDB().aiChatDao().upDataChatId(resultData.messageId)
                         withContext(Dispatchers.Main) {
-                            scrollChatToBottom5()
+                            scrollChatToBottomOnSseEvent()
                         }
                         if (aiIsPlayVoice) {
                             // Uses the messageId that was just set from this create event.
@@ -79,7 +79,7 @@ suspend fun SpeedCityChatActivity.processNextSseEvent(
                             )
                         )
                         withContext(Dispatchers.Main) {
-                            scrollChatToBottom1()
+                            scrollChatToBottomOnSseEvent()
                         }
                     }
 
@@ -102,7 +102,7 @@ suspend fun SpeedCityChatActivity.processNextSseEvent(
                         )
 
                         withContext(Dispatchers.Main) {
-                            scrollChatToBottom2()
+                            scrollChatToBottomOnSseEvent()
                         }
                     }
 
@@ -121,7 +121,7 @@ suspend fun SpeedCityChatActivity.processNextSseEvent(
 
                             DBHelp.getInstance()!!.getDB().aiChatDao().upDataChat(mMessage.toString())
                             withContext(Dispatchers.Main) {
-                                scrollChatToBottom3()
+                                scrollChatToBottomOnSseEvent()
                             }
 
 
@@ -134,7 +134,7 @@ suspend fun SpeedCityChatActivity.processNextSseEvent(
                         DBHelp.getInstance()!!.getDB().aiChatDao().upDataChatRunning(false)
                         DBHelp.getInstance()!!.getDB().aiChatDao().upDataChat(mMessage.toString())
                         withContext(Dispatchers.Main) {
-                            scrollChatToBottom4()
+                            scrollChatToBottomOnSseEvent()
                         }
 
 
