@@ -649,7 +649,7 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
     private fun sendMessage(message: String, isImgMessage: Boolean = false) {
         homeAiChatEmptyBac.gone()
         lifecycleScope.launch(Dispatchers.IO) {
-            sendMessageLambda(isImgMessage, message)
+            sendMessageLogic(isImgMessage, message)
         }
     }
 

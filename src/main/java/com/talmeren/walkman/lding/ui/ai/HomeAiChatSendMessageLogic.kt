@@ -7,7 +7,7 @@ import com.talmeren.walkman.lding.utils.userId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun HomeAiChatActivity.sendMessageLambda(isImgMessage: Boolean, message: String) {
+internal suspend fun HomeAiChatActivity.sendMessageLogic(isImgMessage: Boolean, message: String) {
     val allData = DBHelp.getInstance()!!.db.aiChatDao().getLastChats()
     if (allData.isNotEmpty()) {
         val item = allData[0]
