@@ -1723,7 +1723,7 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
         while (isTranslationReading) {
             runBlocking {
                 val dispatchTranslationData = lifecycleScope.launch(Dispatchers.IO) {
-                    processTranslationNextEventLambda(source, buffer, field, messageId)
+                    processTranslationNextEvent(source, buffer, field, messageId)
                 }
                 dispatchTranslationData.join()
             }

@@ -17,7 +17,7 @@ import okio.BufferedSource
  * Handles one SSE line per call and then waits 10 ms, so the caller is expected to loop until
  * isTranslationReading turns false.
  */
-internal suspend fun HomeAiChatActivity.processTranslationNextEventLambda(
+internal suspend fun HomeAiChatActivity.processTranslationNextEvent(
     source: BufferedSource, dataBuffer: Buffer, type: Ref.ObjectRef<String>, messageId: String
 ) {
     try {
