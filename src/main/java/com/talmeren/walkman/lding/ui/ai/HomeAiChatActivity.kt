@@ -1180,7 +1180,7 @@ class HomeAiChatActivity : BaseActivity(), View.OnTouchListener, SocketClient.So
 
     override fun recordIsVolume(isVolume: Boolean) {
         lifecycleScope.launch(Dispatchers.Main) {
-            recordIsVolumeLambda(isVolume)
+            updateVoiceAnimForVolume(isVolume)
         }
     }
 
