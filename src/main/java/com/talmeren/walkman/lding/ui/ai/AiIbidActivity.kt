@@ -161,13 +161,13 @@ class AiIbidActivity : BaseActivity(), AudioRecorderManager.AudioDataCallback, S
         // label keeps its current text.
         val value = (GlobalLiveData.xfLauncherData.value as? XunFeiLanguage)
         value?.let {
-            val firstOrNull = value.simultaneousInterpretation.filter { it.hint == lgLeft }
-            val firstOrNull1 = value.simultaneousInterpretation.filter { it.hint == lgRight }
-            if (firstOrNull.isNotEmpty()) {
-                binding.aiIbidLaunchLeft.text = firstOrNull[0].name
+            val leftMatches = value.simultaneousInterpretation.filter { it.hint == lgLeft }
+            val rightMatches = value.simultaneousInterpretation.filter { it.hint == lgRight }
+            if (leftMatches.isNotEmpty()) {
+                binding.aiIbidLaunchLeft.text = leftMatches[0].name
             }
-            if (firstOrNull1.isNotEmpty()) {
-                binding.aiIbidLaunchRight.text = firstOrNull1[0].name
+            if (rightMatches.isNotEmpty()) {
+                binding.aiIbidLaunchRight.text = rightMatches[0].name
             }
         }
         binding.aiIbidLaunchLeft.setOnClickListener {
