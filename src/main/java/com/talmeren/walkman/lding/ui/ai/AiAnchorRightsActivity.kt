@@ -169,8 +169,7 @@ class AiAnchorRightsActivity : BaseActivity() {
                             lifecycleScope.launch {
                                 val textTransCache =
                                     PathUtils.getExternalAppFilesPath() + "/ai/chatAudio/TextTranslation"
-                                val fileD = File(textTransCache)
-                                FileUtils.deleteFilesInDir(fileD)
+                                FileUtils.deleteFilesInDir(File(textTransCache))
                             }
 
                             startActivity(
