@@ -1457,8 +1457,7 @@ class AiQuestionActivity : BaseActivity(), View.OnTouchListener, VMContract.Ques
                 // this case.
                 if (it.isCompliance==0){
                     sendStatue()
-                    val noComplianceMess=it.noComplianceMes
-                    showComplianceMessage(noComplianceMess!!)
+                    showComplianceMessage(it.noComplianceMes!!)
                 }else{
                     // Nothing was recognised, so input is restored and nothing is sent.
                     if (TextUtils.isEmpty(it.recognitionResults)){
@@ -1619,8 +1618,7 @@ class AiQuestionActivity : BaseActivity(), View.OnTouchListener, VMContract.Ques
                 selectId, if (voiceModelType==0){minWords.toString()}else{maxWords.toString()},
                 roleId, launchStr
             )
-            val jsonData = Gson().toJson(chatData)
-            webSocketService!!.send(jsonData)
+            webSocketService!!.send(Gson().toJson(chatData))
         }
     }
 
