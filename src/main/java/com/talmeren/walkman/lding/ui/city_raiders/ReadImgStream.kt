@@ -117,8 +117,7 @@ suspend fun SpeedCityChatActivity.readImgStream(
                 // The separator lets several data chunks join in one buffer, and it is stripped
                 // again at parse.
                 dataBuffer.writeByte('\n'.code)
-                val indexElementADD = source.indexOfElement(AppUtilsLy.CRLF)
-                source.readFully(dataBuffer, indexElementADD) // 读取index之前的数据
+                source.readFully(dataBuffer, source.indexOfElement(AppUtilsLy.CRLF)) // 读取index之前的数据
                 // Consumes a following option match, if any, and ignores the index.
                 when (source.select(AppUtilsLy.options)) {}
             }
