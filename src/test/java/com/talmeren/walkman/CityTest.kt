@@ -59,7 +59,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference
 
-/** City guides, city walks and a city's lines, from the screens that the home opens (issue 16, the City jobs of issue 19). */
+/** City guides, city walks and a city's lines, from the screens that the home opens. */
 @RunWith(RobolectricTestRunner::class)
 class CityTest {
     private val launch = ProgramStart.Launch(null)
@@ -334,7 +334,7 @@ class CityTest {
         assertEquals("必打卡", mustVisit.findViewById<TextView>(R.id.tv_speed_city_bdk_title).text.toString())
         assertTrue(launch.waitFor(5) { launch.textIn(mustVisit.window.decorView, "四季民福烤鸭") != null })
         // its strip stands the page's picks side by side as tiles, the tapped one marked (its ground shows behind its
-        // picture), for the first and for the third (issue 39)
+        // picture), for the first and for the third
         val screens = ProgramStart.Launch(File("target/screens/must-visit"))
         fun stripMarks(page: CityAMustVisitActivity, picked: Int) {
             val strip = page.findViewById<RecyclerView>(R.id.speed_city_bdk_list)

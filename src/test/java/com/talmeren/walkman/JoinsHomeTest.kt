@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** The home's joins (issue 15), in a JVM of their own: the home locates the user once a process (LoadingApp.isRefHomeData) and when location comes back on. */
+/** The home's joins, in a JVM of their own: the home locates the user once a process (LoadingApp.isRefHomeData) and when location comes back on. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class JoinsHomeTest {

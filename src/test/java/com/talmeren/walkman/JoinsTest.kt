@@ -39,7 +39,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Parts that the start reaches only through a join (issue 15), and screens that no line of the first commit opens. */
+/** Parts that the start reaches only through a join, and screens that no line of the first commit opens. */
 @RunWith(RobolectricTestRunner::class)
 class JoinsTest {
     private val app get() = RuntimeEnvironment.getApplication()

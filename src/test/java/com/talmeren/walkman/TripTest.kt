@@ -51,7 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
-/** Self-driving routes, their customization and sharing, and travel itineraries (issue 16, the City jobs of issue 19). */
+/** Self-driving routes, their customization and sharing, and travel itineraries. */
 @RunWith(RobolectricTestRunner::class)
 class TripTest {
     private val app get() = RuntimeEnvironment.getApplication()
