@@ -5,7 +5,6 @@ package me.jessyan.autosize.utils;
 
 import android.content.Context;
 import android.graphics.Point;
-import android.view.Display;
 import android.view.WindowManager;
 
 public final class ScreenUtils {
@@ -17,8 +16,7 @@ public final class ScreenUtils {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Point size = new Point();
         if (wm != null) {
-            Display display = wm.getDefaultDisplay();
-            display.getRealSize(size);
+            wm.getDefaultDisplay().getRealSize(size);
         } else {
             size.x = context.getResources().getDisplayMetrics().widthPixels;
             size.y = context.getResources().getDisplayMetrics().heightPixels;
