@@ -164,8 +164,7 @@ public final class BaiduNaviManagerFactory {
 
         public MapView getMapView() {
             if (mapView == null) {
-                Context c = context != null ? context : SDKInitializer.getContext();
-                mapView = new MapView(c);
+                mapView = new MapView(context != null ? context : SDKInitializer.getContext());
             }
             return mapView;
         }
