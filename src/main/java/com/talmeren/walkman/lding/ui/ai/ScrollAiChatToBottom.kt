@@ -1,6 +1,6 @@
 package com.talmeren.walkman.lding.ui.ai
 
-fun ProcessNextScrollBottom1(aiChatActivity: AiChatActivity) {
+fun scrollAiChatToBottom(aiChatActivity: AiChatActivity) {
     // Delegates straight to scrollBottom with no added logic or checks.
     aiChatActivity.scrollBottom()
 }

@@ -1,6 +1,0 @@
-package com.talmeren.walkman.lding.ui.ai
-
-fun ProcessNextScrollBottom2(aiChatActivity: AiChatActivity) {
-    // Delegates straight to scrollBottom with no added logic or checks.
-    aiChatActivity.scrollBottom()
-}

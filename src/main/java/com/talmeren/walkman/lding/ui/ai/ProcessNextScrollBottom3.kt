@@ -1,7 +1,0 @@
-package com.talmeren.walkman.lding.ui.ai
-
-fun ProcessNextScrollBottom3(aiChatActivity: AiChatActivity) {
-    // Delegates straight to scrollBottom with no added logic or checks.
-    aiChatActivity.scrollBottom()
-
-}
