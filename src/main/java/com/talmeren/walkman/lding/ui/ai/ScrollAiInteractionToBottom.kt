@@ -1,6 +1,6 @@
 package com.talmeren.walkman.lding.ui.ai
 
-private suspend fun aiInteractionActivityOnMessage111(activity: AiInteractionActivity) {
+private suspend fun scrollAiInteractionToBottom(activity: AiInteractionActivity) {
     // Only delegates to scrollBottom, so it can be called from a coroutine.
     activity.scrollBottom()
 }
