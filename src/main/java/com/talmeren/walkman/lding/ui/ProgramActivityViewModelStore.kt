@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 import kotlin.jvm.internal.Lambda
 
-class ProgramActivityViewModelStore5(
+class ProgramActivityViewModelStore(
                 private val activity: ComponentActivity,
             ) : Lambda<ViewModelStore>(0), () -> ViewModelStore {
                 /**
