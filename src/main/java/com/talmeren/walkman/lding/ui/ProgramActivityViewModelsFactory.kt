@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import kotlin.jvm.internal.Lambda
 
-class ProgramActivityViewModelsFactory4(
+class ProgramActivityViewModelsFactory(
                 private val activity: ComponentActivity,
             ) : Lambda<ViewModelProvider.Factory>(0), () -> ViewModelProvider.Factory {
                 /**
