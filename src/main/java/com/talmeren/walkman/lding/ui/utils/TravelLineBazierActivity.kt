@@ -54,10 +54,12 @@ class TravelLineBazierActivity : BaseActivity(),BaiduMap.OnMapLoadedCallback {
     private var beaierLineOverly: Polyline? = null
 
     private fun setMarkerData() {
+        // With no track given there is nothing to draw, so the map stays as loaded.
+        if (lineCoorList == null) return
         latLngDatas.clear()
         latLngControl.clear()//清空原来的点集合
         // Each entry holds latitude at index 0 and longitude at index 1 as strings. A non-numeric
-        // value throws NumberFormatException, and a null list throws on the !!.
+        // value throws NumberFormatException.
         for (i in lineCoorList!!.indices) {
             val latitude = lineCoorList!![i][0]
             val longitude = lineCoorList!![i][1]
