@@ -483,7 +483,9 @@ class PlayListPopupWindow(var sceneName:String,var currentSceneID:String,val con
                 }
 
                 holder.binding.playSeekBar.max = song.max
-                holder.binding.playSeekBar.progress = song.progress
+                if (!isChanging) {
+                    holder.binding.playSeekBar.progress = song.progress
+                }
                 //seekBar
                 if (current_status == 2 ||
                     current_status == 3
