@@ -65,6 +65,9 @@ public class VoiceRecorder{
             recorder.start();
         } catch (IOException e) {
             ViseLog.e("voice", "prepare() failed");
+            recorder.release();
+            recorder = null;
+            return null;
         }
         new Thread(new Runnable() {
             public void run() {
