@@ -93,7 +93,7 @@ object BMapLocationFilter {
             }
         }
 
-         fun calculateTheOptimalLocation(bdLocation: BDLocation) {
+         fun calculateTheOptimalLocation(bdLocation: BDLocation): LatLng? {
             // This is set before validation so that the speed and altitude checks read the current
             // fix.
             bestLocation = bdLocation
@@ -105,7 +105,7 @@ object BMapLocationFilter {
             // 执行异常值检测
             if (!isValidLocation(latLng)) {
                 // 如果数据异常，不更新位置
-                return
+                return null
             }
 
             // 卡尔曼滤波处理
@@ -119,7 +119,7 @@ object BMapLocationFilter {
             }
 
             // 根据历史数据计算最佳位置
-            calculateBestLocation()
+            return calculateBestLocation()
         }
 
         // 坐标过小、速度过快或海拔异常的数据视为无效
