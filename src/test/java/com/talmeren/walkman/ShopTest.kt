@@ -12,6 +12,7 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.config.SelectorProviders
 import com.talmeren.walkman.lding.net.e_commerc.UserAddress
+import com.talmeren.walkman.lding.net.e_commerc.ShopProductUseCouponData
 import com.talmeren.walkman.lding.rerxmvp.GlobalLiveData
 import com.talmeren.walkman.lding.ui.GuideActivity
 import com.talmeren.walkman.lding.ui.MyOrderActivity
@@ -42,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.text.SimpleDateFormat
 
 /** The shop's jobs: scene products, their search and order, the e-commerce goods, my orders and a review. */
 @RunWith(RobolectricTestRunner::class)
@@ -265,6 +267,25 @@ class ShopTest {
         assertTrue(launch.waitFor(10) { order.findViewById<TextView>(R.id.tv_order_yhj).text.toString() == "-¥10" })
         assertEquals(listOf("无门槛10元券"), order.eCommercModel.eCommercShopProductUseCouponData.value!!.userCoupon.map { it.name })
         assertEquals(formatAmount(39f), order.findViewById<TextView>(R.id.tv_goods_all_price).text.toString())
+        // two dated coupons that run out while the coupon sheet shows them, the first sooner: each leaves the list in
+        // its turn, and the sheet stays up (a crash, which ends the app on a phone, reaches the thread's handler here)
+        val at = { s: Int -> SimpleDateFormat("yyyy.MM.dd HH:mm:ss").format(System.currentTimeMillis() + s * 1000L) }
+        val dated = { name: String, s: Int -> ShopProductUseCouponData("uc-$name", name, name, 5f, 2, 0, at(s), 1, null, 0) }
+        ECommercCouponDialog.getInstance()!!.apply { setDialogInfo(null, arrayListOf(dated("今日券", 3), dated("明日券", 6))) }.show(order.supportFragmentManager, "")
+        val sheet = { order.supportFragmentManager.fragments.filterIsInstance<ECommercCouponDialog>().single().requireView().findViewById<RecyclerView>(R.id.coupon_list) }
+        var crash: Throwable? = null
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crash = crash ?: e }
+        try {
+            assertTrue(launch.waitFor(5) { "今日券" in shownTexts(sheet()) && "明日券" in shownTexts(sheet()) })
+            assertTrue(launch.waitFor(10) { "今日券" !in shownTexts(sheet()) })
+            assertTrue("明日券" in shownTexts(sheet()))
+            assertTrue(launch.waitFor(10) { sheet().adapter!!.itemCount == 0 })
+            launch.waitFor(3) { false }
+            sheet().rootView.findViewById<View>(R.id.im_close).performClick()
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+        }
+        assertEquals("the coupon sheet crashed", null, crash)
         form.pause().stop().destroy()   // the pay result (a global) goes to the order forms that watch it
     }
 }

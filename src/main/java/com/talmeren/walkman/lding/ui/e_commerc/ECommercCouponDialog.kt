@@ -239,7 +239,7 @@ class ECommercCouponDialog : BottomSheetDialogFragment() {
                 binding.tvCouponTime.text = "长期有效"
             } else {
                 timeJobs[binding] = lifecycleScope.launch {
-                    retryIO(position = position, block = {
+                    retryIO(item = item, block = {
                         updateTime(item.expireTime, binding.tvCouponTime)
                     })
                 }
@@ -453,13 +453,13 @@ class ECommercCouponDialog : BottomSheetDialogFragment() {
     }
 
     /**
-     * Runs once a second until the block reports less than one second left. The coupon at the
-     * position captured when binding started is then removed, and the loop ends. With times at
+     * Runs once a second until the block reports less than one second left. The coupon the loop
+     * counts for is then removed wherever it now sits, and the loop ends. With times at
      * Int.MAX_VALUE, the loop in practice stops only on expiry or when lifecycleScope is
      * cancelled.
      */
     private suspend fun retryIO(
-        position: Int,
+        item: ShopProductUseCouponData,
         times: Int = Int.MAX_VALUE,
         maxDelay: Long = 1000,
         block: () -> Long
@@ -467,7 +467,7 @@ class ECommercCouponDialog : BottomSheetDialogFragment() {
         repeat(times) {
             // 剩余不足一秒时移除该优惠券
             if (block() < 1000L) {
-                eCommercCouponAdapter.items.removeAt(position)
+                eCommercCouponAdapter.items.removeAll { it === item }
                 // The refresh is posted to the list view rather than run inline, so the whole list
                 // redraws after the removal.
                 binding.couponList.post {
