@@ -110,10 +110,19 @@ class ShopTest {
         // the country products' picture: the shop on its country tab
         launch.next(ShopRecommendActivity::class.java).binding.ivCountryScene.performClick()
         launch.tap(root(launch.next(ShopActivity::class.java)), "中国全部景区讲解")
-        val detail = launch.next(ShopProductDetailActivity::class.java)
+        val detailController = launch.open(ShopProductDetailActivity::class.java)
+        var detail = detailController.get()
         assertTrue(launch.shows(detail, "中国全部景区讲解"))
         detail.binding.llPay.performClick()
         val dialog = { detail.supportFragmentManager.fragments.firstNotNullOfOrNull { it as? com.talmeren.walkman.lding.ui.shop.ProductDialog } }
+        assertTrue(launch.waitFor(5) { dialog()?.view != null })
+        // the phone turns with the products' sheet open: the screen is made again with its sheet, which closes; pay opens it anew
+        detail = detailController.recreate().get()
+        assertTrue(launch.waitFor(5) { dialog()?.view != null })
+        dialog()!!.binding.ivClose.performClick()
+        assertTrue(launch.waitFor(5) { dialog() == null })
+        assertTrue(launch.shows(detail, "中国全部景区讲解"))
+        detail.binding.llPay.performClick()
         assertTrue(launch.waitFor(5) { dialog()?.view != null })
         // the product's row, picked, looks picked: not the sheet's own colour
         val rows = dialog()!!.binding.recyclerView

@@ -27,7 +27,7 @@ import com.talmeren.walkman.lding.widget.DisplayUtils
 import com.tencent.mm.opensdk.modelpay.PayReq
 import org.greenrobot.eventbus.EventBus
 
-class ProductDialog(val productDetailList: List<ProductDetail.ProductDetailX>) : DialogFragment() {
+class ProductDialog(val productDetailList: List<ProductDetail.ProductDetailX> = emptyList()) : DialogFragment() {
 
     lateinit var binding: DialogFragmentProductBinding
     val viewModel by viewModels<VIPViewModel>()
