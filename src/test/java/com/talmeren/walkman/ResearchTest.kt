@@ -2,6 +2,7 @@ package com.talmeren.walkman
 
 import android.app.Activity
 import android.content.Intent
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.graphics.RectF
@@ -15,6 +16,7 @@ import com.google.gson.JsonParser
 import com.talmeren.walkman.host.ShadowPacedDisplayEventReceiver
 import com.talmeren.walkman.lding.entity.redline.RedLineMarker
 import com.talmeren.walkman.lding.music.service.MusicService
+import com.talmeren.walkman.lding.rerxmvp.view.PoetryIntroduceDialog
 import com.talmeren.walkman.lding.rerxmvp.view.RedLineOverviewFragment
 import com.talmeren.walkman.lding.rerxmvp.view.home.PoetryGuideActivity
 import com.talmeren.walkman.lding.ui.StageRecordActivity
@@ -286,6 +288,18 @@ class ResearchTest {
         assertEquals(learn + card.learnValue!!.toInt(), progress()["learn"].asInt)
         // the study's narration and timers end with its screen, not in the next test's
         screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun thePoetryGuidesIntroductionStaysOneDialogWhenThePhoneTurns() {
+        val launch = ProgramStart.Launch(File("target/screens/research"))
+        val home = launch.toHome()
+        // the guide opens its introduction by itself (the stand-in's isTanMes is 0); the phone turns, and the guide is made anew
+        val screen = Robolectric.buildActivity(PoetryGuideActivity::class.java, Intent(home, PoetryGuideActivity::class.java)).setup()
+        val intro = { screen.get().supportFragmentManager.fragments.filterIsInstance<PoetryIntroduceDialog>() }
+        assertTrue(run(10) { intro().isNotEmpty() })
+        screen.configurationChange(Configuration(screen.get().resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        assertTrue(run(10) { intro().size == 1 && intro()[0].dialog?.isShowing == true })
     }
 
     @Test

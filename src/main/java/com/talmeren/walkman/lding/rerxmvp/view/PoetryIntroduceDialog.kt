@@ -20,14 +20,20 @@ import com.talmeren.walkman.lding.utils.setVisible
  * 诗歌介绍
  */
 class PoetryIntroduceDialog(
-    val content:ThemeListData,
+    val content:ThemeListData?=null,
     var isNext:Boolean=true,
-    val dismissTargetView: View
+    val dismissTargetView: View?=null
 ) : DialogFragment() {
     /**
      * Assigned in onCreateView; reading it any earlier throws.
      */
     lateinit var binding:DialogPoetryIntroduceBinding
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made anew by the system (rotation, restore), it has no content: it closes, and the guide
+        // opens a new one when it shows the introduction again.
+        if (content == null) dismiss()
+    }
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -56,7 +62,7 @@ class PoetryIntroduceDialog(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // introduction must hold a JSON array of strings; each element becomes one line.
-        val introductions=GsonUtils.fromJson(content.introduction.let { it },Array<String>::class.java)
+        val introductions=GsonUtils.fromJson(content!!.introduction.let { it },Array<String>::class.java)
         val sb=StringBuffer()
         introductions.onEach {
             // Every entry ends with a newline, including the last one.
@@ -77,7 +83,7 @@ class PoetryIntroduceDialog(
             // For a target with x=100 and width=200 on a 1080px-wide screen, 100+100-540 gives
             // -440.
             dialog?.window?.decorView!!.animate()
-                .translationX(dismissTargetView.x+dismissTargetView.width/2-ScreenUtils.getAppScreenWidth()/2)
+                .translationX(dismissTargetView!!.x+dismissTargetView.width/2-ScreenUtils.getAppScreenWidth()/2)
                 .translationY(dismissTargetView.y+dismissTargetView.height/2-ScreenUtils.getAppScreenHeight()/2)
                 .scaleX(0f)
                 .scaleY(0f)
