@@ -2081,10 +2081,9 @@ class ResearchAnswerActivity : BaseActivity(), View.OnTouchListener, ResearchAns
                     super.onAnimationEnd(animation)
                     lifecycleScope.launch {
                         imLocation.visibility =View.INVISIBLE
-                        // Removing before posting keeps at most one pending runnable. It runs once
-                        // now and again after 2 s.
+                        // Removing before posting keeps at most one pending runnable. It runs once,
+                        // after 2 s.
                         handler.removeCallbacks(runnable)
-                        runnable.run()
                         handler.postDelayed(runnable, 2000)
                     }
 
