@@ -2352,9 +2352,6 @@ class ResearchAnswerActivity : BaseActivity(), View.OnTouchListener, ResearchAns
             3 -> {
                 medalDetails?.let {
                     if (it.isNotEmpty()){
-                        // The counter is advanced here, before showEndDialog reads it as the list
-                        // index.
-                        medalDetailCount++
                         showEndDialog(type)
                     }
                 }
@@ -2446,7 +2443,9 @@ class ResearchAnswerActivity : BaseActivity(), View.OnTouchListener, ResearchAns
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(imImg)
                         }
-                        tvName.text = it.get(medalDetailCount).medalName
+                        // The counter moves on once this medal is read, so the next tap shows the
+                        // next medal.
+                        tvName.text = it.get(medalDetailCount++).medalName
                         typeCount=3
                     }else{
                         linView.visibility = View.GONE
