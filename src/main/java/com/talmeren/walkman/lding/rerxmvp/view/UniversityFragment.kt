@@ -21,9 +21,8 @@ class UniversityFragment : BaseFragment() {
     private var adapter: UniversityAdapter? = null
 
     private var universityType = 0
-    private val universityList: PullRecyclerView by lazy {
+    private val universityList: PullRecyclerView get() =
         requireView().findViewById(R.id.university_list)
-    }
     /**
      * Scoped to the activity, so every tab shares one model. Each tab observes only the list for
      * its own type.
