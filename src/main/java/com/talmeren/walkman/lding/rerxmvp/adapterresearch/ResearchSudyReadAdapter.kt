@@ -43,7 +43,7 @@ class ResearchSudyReadAdapter  (private val context: Context) : RecyclerView.Ada
     fun addMyData(str: String) {
         Log.d("ceshi", "addMyData: $str")
         readingList.add(ResearchStudyReadRsp(str))
-        notifyItemChanged(readingList.size - 1)
+        notifyItemInserted(readingList.size - 1)
     }
     fun clearData(){
         readingList.clear()
