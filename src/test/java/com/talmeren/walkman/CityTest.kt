@@ -2,6 +2,7 @@ package com.talmeren.walkman
 
 import android.Manifest
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
@@ -57,6 +58,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.net.URL
 import java.util.concurrent.atomic.AtomicReference
 
 /** City guides, city walks and a city's lines, from the screens that the home opens. */
@@ -493,7 +495,14 @@ class CityTest {
         for (city in listOf("西安", "北京")) {
             launch.tapHomeIcon(home, 1, "城市攻略")
             launch.tap(launch.open(CityRaidersListActivity::class.java).get().findViewById(R.id.city_raiders_list), city)
-            pinsInView(city, launch.open(NewCityGuideActivity::class.java).get().findViewById(R.id.map_view))
+            val guide = launch.open(NewCityGuideActivity::class.java).get()
+            val mapView = guide.findViewById<MapView>(R.id.map_view)
+            pinsInView(city, mapView)
+            // and each pin shows its kind's icon, the picture that the server sends (its ground colour)
+            val icon = URL(guide.vm.markerData.value!!.second!!.first().markerIcon).openStream().use(BitmapFactory::decodeStream).getPixel(0, 0)
+            assertTrue("$city's pins don't show their kind's icon", mapView.map.overlays.filterIsInstance<Marker>().filter { it.isClickable }.all { pin ->
+                pin.icon.bitmap.let { b -> (0 until b.width).any { x -> (0 until b.height).any { y -> b.getPixel(x, y) == icon } } }
+            })
         }
         // and so does the home's 北京导览
         launch.tapHomeIcon(home, 0, "北京导览")

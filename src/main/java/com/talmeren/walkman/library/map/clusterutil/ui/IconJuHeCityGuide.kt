@@ -12,6 +12,7 @@ import android.widget.ImageView
 import com.baidu.mapapi.map.BitmapDescriptor
 import com.baidu.mapapi.map.BitmapDescriptorFactory
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.Target
 import com.talmeren.walkman.R
 import com.talmeren.walkman.lding.widget.CityLineCustomTextView
 
@@ -57,13 +58,17 @@ class IconJuHeCityGuide(
             }
             else{
                 // The cast requires mContext to be an Activity. The remote icon is loaded only
-                // while that activity is not destroyed.
+                // while that activity is not destroyed. It is asked for at its original size and
+                // untransformed, as the map screen preloads it, so the icon already in memory is
+                // set at once, before the view is drawn below.
                 if((mContext as Activity).isDestroyed){
                     //Activity已经销毁
                 }
                 else{
                     Glide.with(mContext)
                         .load(icon)
+                        .override(Target.SIZE_ORIGINAL)
+                        .dontTransform()
                         .into(iv_small)
                 }
             }
