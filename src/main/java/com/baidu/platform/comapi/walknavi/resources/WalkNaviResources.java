@@ -587,7 +587,7 @@ public class WalkNaviResources extends LocalizedResources {
     public int getSixDofGuide2Image() {
         switch (mapLanguage) {
             case CHINESE_TRADITIONAL:
-                return R.drawable.wsdk_6dof_guide2;
+                return R.drawable.wsdk_6dof_guide2_cht;
             case ENGLISH:
                 return R.drawable.wsdk_6dof_guide2_en;
             default:
