@@ -202,12 +202,11 @@ class GuideActivity : BaseActivity(),
     }
 
     /**
-     * Requests the route line, then draws one marker per mark. An empty mark list sets the floor
-     * label with -99 and draws nothing.
+     * Draws one marker per mark. An empty mark list sets the floor label with -99 and draws
+     * nothing.
      */
     override fun onGetGuideDataSuccess(writeList: GuideBean) {
         llMap.visibility = View.VISIBLE
-        scenicId?.let { guidePresenter?.getScenicLine(this, floor, it) }
         if (writeList.data.marks.isNullOrEmpty()) {
             ToastUtils.show(getString(R.string.no_data))
             setCurrentSpotFloor(-99)
