@@ -41,6 +41,7 @@ import com.talmeren.walkman.lding.ui.travel_itinerary.TravelMustScenicActivity
 import com.talmeren.walkman.lding.widget.LinesEditView
 import com.talmeren.walkman.lding.widget.dialog.travel.DrivingMapLineDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -208,7 +209,12 @@ class TripTest {
         // a must-visit spot among the picked cities' spots
         create.findViewById<View>(R.id.travel_itinerary_search_scenic).performClick()
         val mustRequest = checkNotNull(launch.started(TravelMustScenicActivity::class.java, 5))
-        val must = Robolectric.buildActivity(TravelMustScenicActivity::class.java, mustRequest).setup().get()
+        // she taps 确定 at once, before the cities' spots are in: nothing is chosen yet, so the screen stays
+        val mustController = Robolectric.buildActivity(TravelMustScenicActivity::class.java, mustRequest).create().start().postCreate(null).resume()
+        val must = mustController.get()
+        must.findViewById<View>(R.id.must_scenic_sure).performClick()
+        assertFalse(must.isFinishing)
+        mustController.visible()
         assertTrue(launch.waitFor(10) { launch.textIn(must.window.decorView, "北京热门景区") != null && launch.textIn(must.window.decorView, "杭州热门景区") != null })
         launch.tap(must.window.decorView, "颐和园")
         must.findViewById<View>(R.id.must_scenic_sure).performClick()

@@ -101,7 +101,7 @@ class TravelMustScenicActivity: BaseActivity() {
             val scenicArray=ArrayList<String>()
             // Collects the names whose isSel flag is set on the current LiveData value, including
             // those preset from beforeArray. The list may be empty.
-            travelItineraryModel.scenicListByCitysData.value!!.scenicList.forEach {
+            (travelItineraryModel.scenicListByCitysData.value ?: return@setOnClickListener).scenicList.forEach {
                 it.scenics.filter { data-> data.isSel }.forEach { data ->
                     scenicArray.add(data.scenicName)
                 }
