@@ -233,7 +233,7 @@ fun ViewModel.launch(
     onComplete: () -> Unit = {}
 ) {
     val coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        Log.e("ViewModel.launch",throwable.localizedMessage)
+        Log.e("ViewModel.launch",throwable.toString())
         onError(throwable)
     }
 
@@ -256,7 +256,7 @@ fun LifecycleOwner.safeLaunch(
     onComplete: () -> Unit = {}
 ): Job {
     val handler = CoroutineExceptionHandler { _, throwable ->
-        Log.e("ViewModel.launch",throwable.localizedMessage)
+        Log.e("ViewModel.launch",throwable.toString())
         onError(throwable)
     }
 
