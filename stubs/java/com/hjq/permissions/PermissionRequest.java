@@ -1,7 +1,8 @@
 /*
  * Part of the XXPermissions stand-in (com.hjq.permissions): one request to the Activity. Runtime permissions are
- * asked through the activity's result registry; all-files access (MANAGE_EXTERNAL_STORAGE) through its settings
- * page; then the callback hears what was granted and denied.
+ * asked through the activity's result registry; all-files access (MANAGE_EXTERNAL_STORAGE) and the app's
+ * notifications (NOTIFICATION_SERVICE) through their settings pages; then the callback hears what was granted and
+ * denied.
  */
 package com.hjq.permissions;
 
@@ -17,6 +18,7 @@ import android.provider.Settings;
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
@@ -36,6 +38,9 @@ final class PermissionRequest {
             }
             return XXPermissions.isGranted(context, Permission.Group.STORAGE);
         }
+        if (Permission.NOTIFICATION_SERVICE.equals(permission)) {
+            return NotificationManagerCompat.from(context).areNotificationsEnabled();
+        }
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -46,15 +51,19 @@ final class PermissionRequest {
         }
         ComponentActivity host = (ComponentActivity) activity;
         List<String> runtime = new ArrayList<>();
-        boolean special = false;
+        List<Intent> pages = new ArrayList<>();
+        Uri uri = Uri.parse("package:" + host.getPackageName());
         for (String permission : permissions) {
             if (isGranted(activity, permission)) {
                 continue;
             }
-            if (!Permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) {
+            if (Permission.NOTIFICATION_SERVICE.equals(permission)) {
+                pages.add(new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                        .putExtra(Settings.EXTRA_APP_PACKAGE, host.getPackageName()));
+            } else if (!Permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) {
                 runtime.add(permission);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                special = true;
+                pages.add(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, uri));
             } else {
                 for (String storage : Permission.Group.STORAGE) {
                     if (!isGranted(activity, storage) && !runtime.contains(storage)) {
@@ -63,14 +72,7 @@ final class PermissionRequest {
                 }
             }
         }
-        boolean askSpecial = special;
-        Runnable afterRuntime = () -> {
-            if (askSpecial) {
-                askAllFilesAccess(host, () -> report(host, permissions, callback, true));
-            } else {
-                report(host, permissions, callback, true);
-            }
-        };
+        Runnable afterRuntime = () -> askInSettings(host, pages, () -> report(host, permissions, callback, true));
         if (runtime.isEmpty()) {
             afterRuntime.run();
             return;
@@ -84,15 +86,19 @@ final class PermissionRequest {
         holder[0].launch(runtime.toArray(new String[0]));
     }
 
-    private static void askAllFilesAccess(ComponentActivity host, Runnable then) {
+    /** Opens each settings page in turn, the next once the user is back from the one before, then runs then. */
+    private static void askInSettings(ComponentActivity host, List<Intent> pages, Runnable then) {
+        if (pages.isEmpty()) {
+            then.run();
+            return;
+        }
         ActivityResultLauncher<Intent>[] holder = new ActivityResultLauncher[1];
         holder[0] = host.getActivityResultRegistry().register("XXPermissions#" + NEXT_KEY.incrementAndGet(),
                 new ActivityResultContracts.StartActivityForResult(), result -> {
                     holder[0].unregister();
-                    then.run();
+                    askInSettings(host, pages.subList(1, pages.size()), then);
                 });
-        holder[0].launch(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
-                Uri.parse("package:" + host.getPackageName())));
+        holder[0].launch(pages.get(0));
     }
 
     /** Calls back with the permissions now granted and those still denied. */
@@ -112,6 +118,7 @@ final class PermissionRequest {
                 for (String permission : denied) {
                     // After an answer, Android shows no rationale only for a permission it will not ask again.
                     if (!Permission.MANAGE_EXTERNAL_STORAGE.equals(permission)
+                            && !Permission.NOTIFICATION_SERVICE.equals(permission)
                             && !activity.shouldShowRequestPermissionRationale(permission)) {
                         never = true;
                         break;

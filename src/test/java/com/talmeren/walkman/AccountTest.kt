@@ -1,6 +1,7 @@
 package com.talmeren.walkman
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -269,12 +270,14 @@ class AccountTest {
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, ask.action)
         assertEquals("package:com.talmeren.walkman", ask.dataString)
         launch.tap(rows.getValue("通知权限"), "去打开")
-        assertTrue("android.permission.NOTIFICATION_SERVICE" in shadowOf(screen.get()).lastRequestedPermission.requestedPermissions)
+        val notify = shadowOf(screen.get()).nextStartedActivityForResult.intent
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, notify.action)
+        assertEquals("com.talmeren.walkman", notify.getStringExtra(Settings.EXTRA_APP_PACKAGE))
 
         // The user allows both in the system's pages and comes back.
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
-        shadowOf(app).grantPermissions("android.permission.NOTIFICATION_SERVICE")
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(true)
         screen.pause().resume()
         assertEquals("已关闭", battery.text.toString())
         assertFalse(battery.isEnabled)

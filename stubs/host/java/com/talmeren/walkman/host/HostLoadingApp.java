@@ -4,6 +4,7 @@
  */
 package com.talmeren.walkman.host;
 
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -61,6 +62,8 @@ import java.util.Map;
  * A device's shared storage is there and mounted; Robolectric's is not, and the app's paths on it
  * (offline guides, pictures) came out under the host's root directory.
  * Its storage has room (8 GB, half of it free).
+ * A device (Android 13 and later) starts a new app with its notifications off until the user allows them; Robolectric
+ * starts with them on, so they are turned off here.
  * Each run starts the application afresh, as a new process would, but in the same JVM: media3 keeps
  * its sessions in a static map, which a new process would start empty, so it is emptied here; and the picture
  * picker's guard against a double tap (DoubleUtils) keeps its last tap's time, which a new run's clock, started again,
@@ -105,6 +108,7 @@ public class HostLoadingApp extends LoadingApp {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowEnvironment.addExternalDir("emulated/0");
         ShadowStatFs.registerStats("/", 2_000_000, 1_000_000, 1_000_000);
+        Shadows.shadowOf(getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
         FileDownloadHelper.holdContext(this);
         try {
             Field nonSeparate = FileDownloadProperties.class.getField("processNonSeparate");
