@@ -79,7 +79,7 @@ inline fun <reified T> noOpDelegate(): T {
     return Proxy.newProxyInstance(
         T::class.java.classLoader,
         arrayOf(T::class.java),
-        InvocationHandler { _, _, _ -> }
+        InvocationHandler { _, _, _ -> null }
     ) as T
 }
 
