@@ -526,8 +526,9 @@ fun ImageView.getNetDrawable(url: String, netResource: (drawable: Drawable) -> U
 }
 
 /**
- * The window Y of the item is used as the scroll target. If the item is not laid out yet, scroll
- * the list and retry once after the next layout pass. If it is still absent, nothing happens.
+ * The item's window Y, less this view's own window Y, plus the current scroll is the scroll target.
+ * If the item is not laid out yet, scroll the list and retry once after the next layout pass. If it
+ * is still absent, nothing happens.
  */
 fun NestedScrollView.smoothScrollToRecyclerItem(
     rv: RecyclerView,
@@ -539,14 +540,18 @@ fun NestedScrollView.smoothScrollToRecyclerItem(
         if (itemView != null) {
             val location = IntArray(2)
             itemView.getLocationInWindow(location)
-            smoothScrollTo(0, location[1])
+            val own = IntArray(2)
+            getLocationInWindow(own)
+            smoothScrollTo(0, scrollY + location[1] - own[1])
         } else {
             rv.scrollToPosition(position)
             rv.post {
                 rv.layoutManager?.findViewByPosition(position)?.let {
                     val location = IntArray(2)
                     it.getLocationInWindow(location)
-                    smoothScrollTo(0, location[1])
+                    val own = IntArray(2)
+                    getLocationInWindow(own)
+                    smoothScrollTo(0, scrollY + location[1] - own[1])
                 }
             }
         }
