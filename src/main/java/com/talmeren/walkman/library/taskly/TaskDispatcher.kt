@@ -7,8 +7,9 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
- * Runs the startup tasks added to it, in the order they were added. await blocks until every task
- * whose needWait is true has finished, or WAIT_TIME ms have passed.
+ * Runs the startup tasks added to it, in the order they were added, each given the context that
+ * init stored. await blocks until every task whose needWait is true has finished, or WAIT_TIME ms
+ * have passed.
  */
 class TaskDispatcher private constructor() {
 
@@ -30,6 +31,7 @@ class TaskDispatcher private constructor() {
     }
 
     fun addTask(task: MainTask): TaskDispatcher {
+        task.setMContext(sContext!!)
         tasks.add(task)
         return this
     }
