@@ -985,8 +985,9 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
         }
 
         // Icons load one tab at a time, so entries are appended to tabData and fragmentList in tab
-        // order. Each index needs both bitmaps before index + 1 starts. If either icon fails to
-        // load, the chain stops and onAllImagesLoaded never runs.
+        // order. Each index needs both bitmaps before index + 1 starts. If the icon fails to load,
+        // an empty bitmap stands in for it, and if the highlighted one fails, the icon does, so
+        // the chain goes on to onAllImagesLoaded.
         Glide.with(this)
             .asBitmap()
             .load(tabs[index].tabIcon)
@@ -1005,11 +1006,15 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
                     Glide.with(this@CityWalkDetailActivity)
                         .asBitmap()
                         .load(tabs[index].selectedTabIcon)
+                        .error(Glide.with(this@CityWalkDetailActivity).asBitmap().load(defaultBitmap))
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(TabImageTarget(this@CityWalkDetailActivity, defaultBitmap, tabs, index))
                 }
 
                 override fun onLoadCleared(placeholder: android.graphics.drawable.Drawable?) {
+                }
+                override fun onLoadFailed(errorDrawable: android.graphics.drawable.Drawable?) {
+                    onResourceReady(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), null)
                 }
             })
     }
