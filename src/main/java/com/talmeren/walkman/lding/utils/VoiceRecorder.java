@@ -96,18 +96,19 @@ public class VoiceRecorder{
      * stop the recoding and delete the recorded file
      */
     public void discardRecording(){
-        // Errors from stop are swallowed. MediaRecorder.stop throws a RuntimeException when no
-        // audio data was captured.
+        // MediaRecorder.stop throws a RuntimeException when no audio data was captured. The
+        // recorder is released and the file deleted all the same.
         if (recorder != null) {
             try{
                 recorder.stop();
-                recorder.release();
-                recorder = null;
-
-                if (file != null && file.exists() && !file.isDirectory()) {
-                    file.delete();
-                }
             }catch(RuntimeException e){
+                ViseLog.e("voice", "stop() failed");
+            }
+            recorder.release();
+            recorder = null;
+
+            if (file != null && file.exists() && !file.isDirectory()) {
+                file.delete();
             }
             // Cleared even after a failed stop so the polling thread ends.
             isRecording = false;
@@ -121,7 +122,13 @@ public class VoiceRecorder{
         if (recorder != null) {
             // Cleared before stop so the polling thread leaves its loop.
             isRecording = false;
-            recorder.stop();
+            try {
+                recorder.stop();
+            } catch (RuntimeException e) {
+                // stop throws when no audio data was captured. The file it leaves is not usable.
+                ViseLog.e("voice", "stop() failed");
+                if (file != null) file.delete();
+            }
             recorder.release();
             recorder = null;
             // -1011 means no usable file. 0 is returned when no recorder was active.
