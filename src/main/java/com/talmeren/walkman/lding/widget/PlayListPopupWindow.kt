@@ -81,6 +81,13 @@ class PlayListPopupWindow(var sceneName:String,var currentSceneID:String,val con
         initView()
     }
 
+    override fun dismiss() {
+        // A dismissed popup no longer turns its cover. cancel() leaves the animator not started,
+        // so the next play starts it again.
+        playAnimator.cancel()
+        super.dismiss()
+    }
+
     val dataList = ArrayList<Song>()
 
     private var playAdapter: Adapter? = null
@@ -154,8 +161,8 @@ class PlayListPopupWindow(var sceneName:String,var currentSceneID:String,val con
             0 -> {
                 binding.tvPlayingScenicName.requestFocus()
                 binding.audioStateView.setImageResource(R.mipmap.ic_pause_circle)
-                // The first play starts the rotation. Later plays resume from the paused angle
-                // instead of snapping back to 0.
+                // The first play, and the first after a dismiss, starts the rotation. Later plays
+                // resume from the paused angle instead of snapping back to 0.
                 if (!playAnimator.isStarted) {
                     playAnimator.start()
                 } else
