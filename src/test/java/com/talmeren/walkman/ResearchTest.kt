@@ -12,9 +12,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.talmeren.walkman.host.ShadowPacedDisplayEventReceiver
 import com.talmeren.walkman.lding.entity.redline.RedLineMarker
+import com.talmeren.walkman.lding.entity.research.StageSceneLinkContentRsp
 import com.talmeren.walkman.lding.music.service.MusicService
 import com.talmeren.walkman.lding.rerxmvp.view.PoetryIntroduceDialog
 import com.talmeren.walkman.lding.rerxmvp.view.RedLineOverviewFragment
@@ -409,6 +411,31 @@ class ResearchTest {
         val ball = boxOf(route.findViewById(R.id.im_float_close))
         tap(route.window.decorView, ball.exactCenterX(), ball.exactCenterY())
         assertTrue("the paused row keeps its mark after the ball's close", run(10) { drawn(0xFF383838.toInt(), R.mipmap.redline_pause) })
+    }
+
+    @Test
+    fun aStageWhoseLastItemIsADialogueEndsWhenTheDialogueIsDone() {
+        val launch = ProgramStart.Launch(File("target/screens/research"))
+        val home = launch.toHome()
+        ReflectionHelpers.setStaticField(AppUtilsLy::class.java, "lastClickTime", 0L)
+        // a stage's answer part as getStageSceneLinkContent sends it, whose one (so last) item is a dialogue (contentType 1)
+        val img = "https://img.tourguide.example/img/research/"
+        val data = Gson().fromJson("""{"content":{"userStageId":"us-dialogue","userCurrentLearnValue":"0","answerLinkContent":[
+            {"stageId":"th2-s1","sceneContentId":"th2-s1-c1-a1","sceneId":"th2-s1-c1","contentType":1,"backgroundMoveType":1,
+             "background":"${img}th2-s1-c1_answer.png","centerPosition":{"positionTop":200,"positionLeft":120},
+             "dialogues":[{"dialogueId":"th2-s1-c1-d","characterPosition":1,"characterName":"小诗仙","characterImg":"${img}character.png",
+                           "audioUrl":"https://audio.example/audio/research/th2-s1-c1_d.mp3","duration":5,"characterContent":"苏堤走完啦！"}]}]}}""",
+            StageSceneLinkContentRsp::class.java).content
+        val intent = Intent(home, ResearchAnswerActivity::class.java).putExtra("answerData", data).putExtra("rePlayCount", 0)
+            .putExtra("answerEndCountdown", 5).putExtra("answerBacMusic", "https://audio.example/audio/research/answer.mp3").putExtra("sceneId", "th2-s1-c1")
+        val screen = Robolectric.buildActivity(ResearchAnswerActivity::class.java, intent).setup()
+        val answer = screen.get()
+        // the line is told, its next arrow shows; a tap on it ends the dialogue, and with it the stage: its end page shows
+        assertTrue(run(10) { shown(answer, R.id.inclue_guide) && shown(answer, R.id.im_next) })
+        answer.findViewById<View>(R.id.im_next).performClick()
+        assertTrue("the stage's end does not show after its last dialogue", run(10) { shown(answer, R.id.re_end_view) })
+        launch.save("dialogue-end", answer.window.decorView)
+        screen.pause().stop().destroy()
     }
 
     @Test

@@ -2105,13 +2105,12 @@ class ResearchAnswerActivity : BaseActivity(), View.OnTouchListener, ResearchAns
         // A response without content does nothing. A failed response shows the server message.
         if (dataRsp.success) {
             dataRsp.content?.let {
-                // Here the response closes the guide dialogue and starts answering instead of
-                // showing a subject.
+                // Here the response closes the guide dialogue and moves on to the next item, or
+                // to the stage's end view after the last one, instead of showing a subject.
                 if (isDialogur){
                     isDialogur = false
                     inclueGuide.visibility = View.GONE
-                    answerProgress ++
-                    actionAnswer()
+                    answerQuestionsCompleted()
                 }else{
                     footstepsId = it.footstepsId!!
                     // subjectsList must already be loaded, and answerCount must be below its size.
