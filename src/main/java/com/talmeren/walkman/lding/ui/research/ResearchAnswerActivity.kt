@@ -2290,10 +2290,16 @@ class ResearchAnswerActivity : BaseActivity(), View.OnTouchListener, ResearchAns
             // On failure, message must be non-null or this throws. The stage-link callback instead
             // skips empty messages.
             ToastUtils.show(message!!)
+            reEndView.visibility = View.VISIBLE
         }
     }
 
-    override fun stageCompleteRecordError(throwable: Throwable?) {}
+    override fun stageCompleteRecordError(throwable: Throwable?) {
+        // The end view comes back, so that its next step can send the completion again.
+        AppLoadingDialog.getInstance().dismiss()
+        ToastUtils.show("请求失败")
+        reEndView.visibility = View.VISIBLE
+    }
 
     override fun getHttpData(context: Context?) {}
 
