@@ -42,6 +42,7 @@ import com.talmeren.walkman.lding.utils.KVUtils
 import com.talmeren.walkman.lding.ui.ai.AiIbidActivity
 import com.talmeren.walkman.lding.ui.ai.AiTalksTranslationActivity
 import com.talmeren.walkman.lding.ui.ai.AiVoiceTranslationActivity
+import com.talmeren.walkman.lding.utils.ai.PcmFilePlayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
@@ -453,5 +454,15 @@ class AiVoiceTest {
         val answer = "收到一张64×48的PNG（约%.1fKB）。它可能拍摄于上海博物馆，".format(photo.length() / 1024.0)
         assertTrue(chats.rows(list).toString(), launch.waitFor(20) { chats.rows(list).any { answer in it } })
         launch.save("MuseumAiDialog", dialog.dialog!!.window!!.decorView)
+    }
+
+    @Test
+    fun aPcmFilePlayedToItsEndReleasesItsTrack() {
+        // a tenth of a second of silence, 16 kHz mono 16-bit
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "silence.pcm").apply { writeBytes(ByteArray(3200)) }
+        val player = Thread { PcmFilePlayer().playFile(file.path) }.apply { start() }
+        val done = launch.waitFor(10) { !player.isAlive }
+        player.interrupt()
+        assertTrue("the player still waits after the file's end", done)
     }
 }

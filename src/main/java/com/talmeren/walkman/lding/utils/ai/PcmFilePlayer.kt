@@ -40,7 +40,7 @@ class PcmFilePlayer(
 
         // 开始播放并等待完成
         audioTrack.play()
-        while (audioTrack.playState == AudioTrack.PLAYSTATE_PLAYING) {
+        while (audioTrack.playState == AudioTrack.PLAYSTATE_PLAYING && audioTrack.playbackHeadPosition < audioTrack.bufferSizeInFrames) {
             Thread.sleep(100)
         }
         audioTrack.release()
