@@ -42,6 +42,7 @@ import com.talmeren.walkman.lding.utils.KVUtils
 import com.talmeren.walkman.lding.ui.ai.AiIbidActivity
 import com.talmeren.walkman.lding.ui.ai.AiTalksTranslationActivity
 import com.talmeren.walkman.lding.ui.ai.AiVoiceTranslationActivity
+import com.talmeren.walkman.lding.utils.ai.ButterworthLowPassFilter
 import com.talmeren.walkman.lding.utils.ai.PcmFilePlayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -454,6 +455,12 @@ class AiVoiceTest {
         val answer = "收到一张64×48的PNG（约%.1fKB）。它可能拍摄于上海博物馆，".format(photo.length() / 1024.0)
         assertTrue(chats.rows(list).toString(), launch.waitFor(20) { chats.rows(list).any { answer in it } })
         launch.save("MuseumAiDialog", dialog.dialog!!.window!!.decorView)
+    }
+
+    @Test
+    fun theLowPassFilterPassesASteadySignal() {
+        val filtered = ButterworthLowPassFilter(16000, 1000).filter(ByteArray(400) { 20 })
+        assertTrue(filtered.toList().toString(), filtered.drop(100).all { it.toInt() in 19..20 })
     }
 
     @Test

@@ -17,8 +17,8 @@ class ButterworthLowPassFilter(private val sampleRate: Int, private val cutoffFr
         for (i in audioData.indices) {
             val input = audioData[i].toDouble()
 
-            val output = alpha * input + 2 * alpha * prevInput1 + alpha * prevInput2 -
-                    2 * (alpha - 1) * prevOutput1 - (alpha - 1) * prevOutput2
+            val output = alpha * alpha / 4 * input + alpha * alpha / 2 * prevInput1 + alpha * alpha / 4 * prevInput2 -
+                    2 * (alpha - 1) * prevOutput1 - (alpha - 1) * (alpha - 1) * prevOutput2
 
             filteredData[i] = output.toInt().toByte()
 
