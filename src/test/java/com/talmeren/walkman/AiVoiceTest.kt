@@ -11,6 +11,7 @@ import android.os.SystemClock
 import android.media.MediaPlayer
 import android.media.audiofx.Virtualizer
 import android.provider.MediaStore
+import android.util.Base64
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -42,6 +43,7 @@ import com.talmeren.walkman.lding.utils.KVUtils
 import com.talmeren.walkman.lding.ui.ai.AiIbidActivity
 import com.talmeren.walkman.lding.ui.ai.AiTalksTranslationActivity
 import com.talmeren.walkman.lding.ui.ai.AiVoiceTranslationActivity
+import com.talmeren.walkman.lding.utils.ai.AudioRecorderThread
 import com.talmeren.walkman.lding.utils.ai.ButterworthLowPassFilter
 import com.talmeren.walkman.lding.utils.ai.PcmFilePlayer
 import org.junit.Assert.assertEquals
@@ -455,6 +457,24 @@ class AiVoiceTest {
         val answer = "收到一张64×48的PNG（约%.1fKB）。它可能拍摄于上海博物馆，".format(photo.length() / 1024.0)
         assertTrue(chats.rows(list).toString(), launch.waitFor(20) { chats.rows(list).any { answer in it } })
         launch.save("MuseumAiDialog", dialog.dialog!!.window!!.decorView)
+    }
+
+    @Test
+    fun aRecordingSendsItsFirstChunkAsAWavFileAndTheNextAsRawPcm() {
+        val chunks = java.util.Collections.synchronizedList(mutableListOf<ByteArray>())
+        val recorder = AudioRecorderThread()
+        recorder.setAudioRecoRderListener(object : AudioRecorderThread.AudioRecoRderListener {
+            override fun updateBase64Data(data: String) {
+                chunks.add(Base64.decode(data, Base64.NO_WRAP))
+            }
+        })
+        recorder.startRecording()
+        assertTrue(launch.waitFor(10) { chunks.size >= 2 })
+        recorder.stopRecording()
+        // the first chunk is the WAV file: its 44-byte header, then the 16KB read
+        assertEquals("RIFF", String(chunks[0], 0, 4))
+        assertEquals(44 + 16 * 1024, chunks[0].size)
+        assertEquals(16 * 1024, chunks[1].size)
     }
 
     @Test

@@ -112,7 +112,6 @@ class AudioRecorderThread {
             val filePath = "${path}${fileName}"
             if (recordCount == 0) {
                 val os: BufferedOutputStream = BufferedOutputStream(FileOutputStream(filePath))
-                recordCount++
                 writeWavHeader(os, bytesRead, SAMPLE_RATE_IN_HZ, 1, 16)
                 os.write(bytes)
                 os.close()
@@ -123,6 +122,7 @@ class AudioRecorderThread {
                 else
                     audioRecoRderListener?.updateBase64Data(bytes.encodeBase64())
             }
+            recordCount++
         } catch (e: Exception) {
             e.printStackTrace()
         }
