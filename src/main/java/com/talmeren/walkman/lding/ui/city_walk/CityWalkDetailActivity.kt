@@ -1013,6 +1013,7 @@ class CityWalkDetailActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback,
 
                 override fun onLoadCleared(placeholder: android.graphics.drawable.Drawable?) {
                 }
+
                 override fun onLoadFailed(errorDrawable: android.graphics.drawable.Drawable?) {
                     onResourceReady(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), null)
                 }
